@@ -1,0 +1,20 @@
+package app.ui;
+
+/**
+ * Holds one process-wide ActionCallback that callers set and read through the shared instance.
+ */
+public class ActionCallbackHolder {
+    public static volatile ActionCallbackHolder instance;
+    public ActionCallback service;
+
+    public static ActionCallbackHolder getInstance() {
+        // Double-checked locking; the volatile field makes the instance safe to publish across
+        // threads.
+        if (instance == null) {
+            synchronized(ActionCallbackHolder.class) {
+                if (instance == null) instance = new ActionCallbackHolder();
+            }
+        }
+        return instance;
+    }
+}

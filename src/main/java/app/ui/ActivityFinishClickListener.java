@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Closes the coupon screen when the view is tapped.
+ */
+final class ActivityFinishClickListener implements View.OnClickListener {
+    private CouponActivity activity;
+
+    ActivityFinishClickListener(CouponActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+/**
+ * After a trace add or remove, stores the item's stock quantity under a key that is that quantity,
+ * then notifies and reloads.
+ */
+final class AddTraceItemCallback implements ShoppingCartCounter.CountListener {
+    private ShoppingCartFragment fragment;
+    private SalePageItem item;
+    private int position;
+
+    AddTraceItemCallback(ShoppingCartFragment fragment, SalePageItem salePageItem, int position) {
+        this.fragment = fragment;
+        this.item = salePageItem;
+        this.position = position;
+    }
+
+    @Override
+    public final void onChanged() {
+        CartPreferences cartPreferences = this.fragment.eventTracker;
+        int value = this.item.getStockQuantity();
+        SharedPreferences preferences = cartPreferences.preferences;
+        // Key and value are both the stock quantity, so items with equal quantities share an
+        // entry.
+        preferences.edit().putInt(String.valueOf(value), value).apply();
+        EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
+        ShoppingCartFragment.updateItem(this.fragment, this.item, this.position);
+        ShoppingCartFragment shoppingCartFragment = this.fragment;
+        shoppingCartFragment.callback.removeCallback(new ShoppingCartResultCallback(shoppingCartFragment));
+        this.fragment.reloadCart();
+    }
+}

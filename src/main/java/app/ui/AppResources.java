@@ -1,0 +1,586 @@
+package app.ui;
+
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.foxykeep.datadroid.requestmanager.Request;
+import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
+import com.torlanix.data.model.salepage.SalePageData;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Wraps a compiled regular expression and groups the login module's resource ids
+ * together with a few small helpers.
+ */
+public class AppResources {
+
+    /**
+     * Stored in place of the shop id when no app state is loaded, so the request still carries a
+     * numeric string ("-1").
+     */
+    private static final int SDK_EXCEPTION = -1;
+
+    /**
+     * Left null by the no-argument constructor, so matcher and getPattern can only be used after
+     * the regex constructor.
+     */
+    public Pattern pattern;
+
+    public AppResources() {}
+
+    public AppResources(String regex) {
+        // Compiling here makes a malformed regex throw PatternSyntaxException at construction, not
+        // at first match.
+        pattern = Pattern.compile(regex);
+    }
+
+    /**
+     * Each call returns a new Matcher, so callers on different threads do not share match state.
+     */
+    public Matcher matcher(String input) {
+        return pattern.matcher(input);
+    }
+
+    public Pattern getPattern() {
+        return pattern;
+    }
+
+    /**
+     * Attribute array and its indices go together: each index below picks its entry from the
+     * array. Reordering the array without updating the indices reads the wrong attribute.
+     */
+    public static final class StyleableAttrs {
+        /**
+         * Kept in the same order as the index constants: maxLength 0, singleline 1, hint 2, icon
+         * 3.
+         */
+        public static final int[] AnimationInputLayout = new int[] {
+                2130772011,
+                2130772012,
+                2130772013,
+                2130772014
+        };
+
+        public static final int AnimationInputLayout_inputHint = 2;
+        public static final int AnimationInputLayout_inputIcon = 3;
+        public static final int AnimationInputLayout_inputMaxLength = 0;
+        public static final int AnimationInputLayout_inputSingleline = 1;
+    }
+
+    /**
+     * String resource ids for the login screens. The class also builds the cellphone verify
+     * request through LoginRequestFactory.
+     */
+    public static class LoginStringResources implements LoginRequestFactory {
+        public static final int app_name = 2131230838;
+        public static final int cancel = 2131230877;
+        public static final int ok = 2131231468;
+
+        public static final int network_error = 2131231445;
+        public static final int data_error = 2131230955;
+        public static final int login_main_member_right_announcement = 2131231354;
+
+        public static final int login_main_cellphone_format_error_tip= 2131231347;
+
+        public static final int login_thirdparty_cellphone_format_err= 2131231378;
+        public static final int user_login_success = 2131231904;
+        public static final int user_login_failed = 2131231897;
+        public static final int login_main_login_and_register = 2131231351;
+        public static final int login_thirdparty_member_login= 2131231382;
+        public static final int login_setting_passwd_error= 2131231369;
+        public static final int login_checksum_dial_verify= 2131231327;
+        public static final int login_thirdparty_next_tip= 2131231384;
+        public static final int login_checksum_completed= 2131231325;
+        public static final int login_checksum_no_receive_tip_please_be_patient= 2131231333;
+        public static final int login_checksum_nextstep= 2131231331;
+        public static final int login_checksum_stop_resend_verify_code= 2131231335;
+        public static final int login_checksum_no_receive_tip= 2131231332;
+        public static final int login_checksum_resent_checksum= 2131231334;
+        public static final int login_checksum_suspend_dial_verify_service= 2131231336;
+        public static final int login_checksum_verify_completed= 2131231339;
+        public static final int login_checksum_verify_tip_without_dial= 2131231340;
+        public static final int login_fb_next_tip= 2131231343;
+        public static final int login_fb_checksum_completed= 2131231342;
+        public static final int login_fb_phonecheck_nextstep= 2131231345;
+        public static final int login_main_fbbtn= 2131231348;
+        public static final int login_password_forget_passwd_dialog_tip= 2131231357;
+        public static final int login_password_input_password_hint= 2131231360;
+        public static final int login_password_forget_passwd_yes= 2131231359;
+        public static final int login_password_forget_passwd_no= 2131231358;
+        public static final int login_process_go_back_msg= 2131231366;
+        public static final int login_process_leave_title= 2131231367;
+        public static final int login_process_confirm= 2131231365;
+        public static final int login_process_cancel= 2131231364;
+        public static final int login_process_retry= 2131231368;
+        public static final int login_password_over_limits= 2131231362;
+
+        public static final int login_checksum_countdown = 2131231326;
+        public static final int login_checksum_dial_verify_tip = 2131231328;
+        public static final int login_checksum_input_error_msg = 2131231329;
+        public static final int login_checksum_input_hint = 2131231330;
+        public static final int login_checksum_title = 2131231337;
+        public static final int login_checksum_verify_cancel = 2131231338;
+        public static final int login_close = 2131231341;
+        public static final int login_fb_phonecheck_hint = 2131231344;
+        public static final int login_fb_phonecheck_title = 2131231346;
+        public static final int login_main_input_phone = 2131231349;
+        public static final int login_main_login_and = 2131231350;
+        public static final int login_main_login_link_tip = 2131231352;
+        public static final int login_main_login_tip = 2131231353;
+        public static final int login_main_title = 2131231355;
+        public static final int login_password_forget_passwd = 2131231356;
+        public static final int login_password_login = 2131231361;
+        public static final int login_password_title = 2131231363;
+        public static final int login_setting_passwd_finish = 2131231370;
+        public static final int login_setting_passwd_finish_tip = 2131231371;
+        public static final int login_setting_passwd_input_hint = 2131231372;
+        public static final int login_setting_passwd_input_tip = 2131231373;
+        public static final int login_setting_passwd_title = 2131231374;
+        public static final int login_thirdparty_account = 2131231376;
+        public static final int login_thirdparty_account_password_err = 2131231377;
+        public static final int login_thirdparty_forget_password = 2131231379;
+        public static final int login_thirdparty_forgetpassword = 2131231380;
+        public static final int login_thirdparty_hint = 2131231381;
+        public static final int login_thirdparty_next = 2131231383;
+        public static final int login_thirdparty_password = 2131231385;
+        public static final int login_thirdparty_phonecheck_nextstep = 2131231386;
+        public static final int login_thirdparty_phonecheck_phonebind = 2131231387;
+        public static final int login_thirdparty_phonecheck_sendsms_text = 2131231388;
+
+        // ga login event track id & label
+
+        public static final int ga_event_category_ui_action = 2131231107;
+        public static final int ga_event_category_login_reg = 2131231106;
+        public static final int ga_page_member_login_register = 2131231213;
+        public static final int ga_label_login_time = 2131231154;
+        public static final int ga_label_register_time = 2131231169;
+        public static final int ga_label_not_receive_sms = 2131231159;
+        public static final int ga_label_privacy = 2131231162;
+        public static final int ga_label_login_completed = 2131231152;
+        public static final int ga_label_service_memberright = 2131231178;
+        public static final int ga_page_verify_cellphone = 2131231215;
+
+        public static final int ga_label_resend_checksum = 2131231170;
+        public static final int ga_label_dial_verify = 2131231129;
+        public static final int ga_label_verify_checksum = 2131231190;
+        public static final int ga_event_action_btn = 2131231103;
+        public static final int ga_event_action_login_time = 2131231104;
+        public static final int ga_event_action_register_time = 2131231105;
+        public static final int ga_label_fb_login = 2131231130;
+        public static final int ga_label_fb_verify_cellphone = 2131231132;
+        public static final int ga_label_fb_login_time = 2131231131;
+        public static final int ga_login_FB_register_time_page = 2131231204;
+        public static final int ga_page_fb_input_cellphone = 2131231210;
+        public static final int ga_page_input_passwd = 2131231211;
+        public static final int ga_label_forget_passwd = 2131231133;
+        public static final int ga_label_login_register = 2131231153;
+        public static final int ga_lable_login = 2131231191;
+        public static final int ga_page_login_with_input_passwd = 2131231212;
+        public static final int ga_lable_login_with_eye_icon = 2131231192;
+        public static final int ga_label_input_with_eye_icon = 2131231144;
+        // Thrid login GA
+        public static final int ga_login_thirdparty_phone_verify_page= 2131231207;
+        public static final int ga_login_thirdparty_phone_verify_event= 2131231206;
+
+        public static final int ga_login_thirdparty_login_time_page= 2131231205;
+        public static final int ga_login_thirdparty_register_time_page= 2131231208;
+
+        /**
+         * Only set by the one-argument constructor. It is sent as the request token, so with the
+         * no-argument constructor the token is null.
+         */
+        public String authToken;
+
+        public LoginStringResources() {
+
+        }
+
+        public LoginStringResources (String authToken) {
+            this.authToken = authToken;
+        }
+
+
+        /**
+         * Builds request type 642 for cellphone verification. verifyCode and deviceToken are
+         * accepted but not put into this request.
+         */
+        @Override
+        public Request createRequest(
+                String cellPhone, String verifyCode, String deviceToken) {
+
+            AppStateHolder s = AppStateHolder.getInstance();
+            // Without loaded state the shop id is "-1". Otherwise it is always "2255", whatever
+            // the state holds.
+            String ShopID = (s.state == null ) ? SDK_EXCEPTION +"": 2255 + "";
+            String token = authToken;
+            String stateCode ;
+
+
+            // Read only when state exists. Otherwise null is stored under the app version key.
+            stateCode = (s.state == null ) ? null : s.state.getStateCode();
+
+            Request request = new Request(642);
+            // Memory caching lets an identical request reuse the cached result instead of
+            // repeating the call.
+            request.setMemoryCacheEnabled(true);
+
+            request.put(CellPhoneVerifyOperation.EXTRA_CELLPHONE, cellPhone);
+            request.put(CellPhoneVerifyOperation.EXTRA_SHOP_ID, ShopID);
+            request.put(CellPhoneVerifyOperation.EXTRA_TOKEN, token);
+
+            // Source and device are fixed strings that identify the Android client to the server.
+            request.put(CellPhoneVerifyOperation.EXTRA_SOURCE, "AndroidApp");
+            request.put(CellPhoneVerifyOperation.EXTRA_DEVICE, "Mobile");
+            // The state code is sent under the app version key.
+            request.put(CellPhoneVerifyOperation.EXTRA_APP_VERSION, stateCode);
+            return request;
+
+        }
+
+    }
+
+    /**
+     * Layout resource ids for the login screens. The class also builds the third-party confirm
+     * request.
+     */
+    public static class LoginLayoutResources implements LoginRequestFactory {
+
+        public static final int progress_mask = 2130903244;
+        public static final int login_provider_layout = 2130903177;
+        public static final int login_input_cutom_layout = 2130903172;
+        public static final int login_link_text_layout = 2130903173;
+        public static final int login_separator_line = 2130903178;
+        public static final int login_shopown_fragment= 2130903180;
+        public static final int login_checksum_verify_board = 2130903170;
+
+        public static final int login_main_fragment = 2130903175;
+        public static final int login_password_fragment= 2130903176;
+        public static final int login_setting_password_fragment= 2130903179;
+        public static final int login_checksum_fragment= 2130903169;
+        public static final int login_fb_phonecheck_fragment= 2130903171;
+        public static final int login_thirdparty_phonecheck_fragment= 2130903181;
+
+        public String authToken;
+
+        public LoginLayoutResources() {
+
+        }
+
+        public LoginLayoutResources(String authToken) {
+            this.authToken = authToken;
+        }
+
+        /**
+         * Builds request type 641 for third-party confirmation. Unlike the 642 request,
+         * deviceToken is sent here, under the code key.
+         */
+        @Override
+        public Request createRequest(
+                String cellPhone, String verifyCode, String deviceToken) {
+
+            AppStateHolder s = AppStateHolder.getInstance();
+            // Same shop id rule as the 642 request: "-1" without state, otherwise "2255".
+            String ShopID = (s.state == null ) ? SDK_EXCEPTION +"": 2255 + "";
+            String token = authToken;
+            String stateCode ;
+
+
+            stateCode = (s.state == null ) ? null : s.state.getStateCode();
+
+            Request request = new Request(641);
+            request.setMemoryCacheEnabled(true);
+
+            request.put(ThirdPartyConfirmOperation.extraCellPhone, cellPhone);
+            request.put(ThirdPartyConfirmOperation.extraShopId, ShopID);
+            // The third argument goes under the code key. verifyCode is not sent.
+            request.put(ThirdPartyConfirmOperation.extraCode, deviceToken);
+            request.put(ThirdPartyConfirmOperation.extraToken, token);
+
+            request.put(ThirdPartyConfirmOperation.extraSource, "AndroidApp");
+            request.put(ThirdPartyConfirmOperation.extraDevice, "Mobile");
+            request.put(ThirdPartyConfirmOperation.extraAppVer, stateCode);
+            return request;
+
+        }
+    }
+
+    /**
+     * View ids for the login screens, plus the state for animating RecyclerView items in once as
+     * they first appear.
+     */
+    public static class LoginViewIds {
+        public static final int id_inc_verify_board = R.id.login_checksum_verify_board_included;
+        public static final int id_tv_phone_title = R.id.login_checksum_phone_textview;
+        public static final int id_tv_phone_num = R.id.activity_login_code_phone_number_textView;
+        public static final int id_et_checksum = R.id.login_checksum_edittext;
+        public static final int id_layout_phone = R.id.activity_login_code_linearlayout;
+
+        public static final int id_btn_next = 2131689907;
+        public static final int id_btn_disable = 2131689908;
+        public static final int id_btn_resend_checksum = R.id.activity_login_resend_btn;
+        public static final int id_btn_dial_verify = R.id.activity_login_phone_checksum_btn;
+        public static final int id_tv_no_receive_sms = R.id.activity_login_no_receive_sms_textview;
+
+        public static final int id_btn_fb_login = R.id.login_main_fb_btn;
+        public static final int id_login_fb_layout = R.id.login_main_fb_layout_btn;
+        public static final int id_btn_thirdparty_login = R.id.login_main_thirdparty_login_btn;
+        public static final int id_login_thirdparty_layout = R.id.login_main_thirdparty_layout;
+        public static final int id_separator= R.id.login_main_separator_layout;
+
+        public static final int id_btn_close = R.id.login_close;
+        public static final int id_fb_login_title = R.id.login_fb_phone_title;
+        public static final int id_layout_input = R.id.login_fb_phone_layout_btn;
+        public static final int id_et_phone = R.id.login_fb_phone_input_phone;
+        public static final int id_et_input = R.id.login_input_custom_et;
+        public static final int id_img_eye = R.id.login_input_custom_img;
+        public static final int id_tv_memberright = R.id.login_main_tv_member_right;
+        public static final int id_btn_finish = R.id.login_setting_password_btn_finish;
+        public static final int id_tv_tip = R.id.login_main_tip;
+        public static final int id_tv_setting_passwd_input_tip = R.id.login_setting_password_input_tip;
+        public static final int id_tv_setting_passwd_tip = R.id.login_setting_passwd_tip;
+        public static final int id_tv_setting_passwd_title = R.id.login_setting_password_title;
+
+        public static final int id_login_img = R.id.login_main_main_image;
+        public static final int id_btn_login = R.id.login_main_login_btn;
+        public static final int id_login_main_tip = R.id.login_main_tv_tip;
+        public static final int id_layout_login_main_tip = R.id.login_main_member_right_info_layout;
+
+        public static final int id_login_main_link_tip = R.id.login_main_link_tip;
+        public static final int id_tv_cellphone_title = R.id.login_main_input_layout_title_textview_cellphone;
+        public static final int id_tv_and = R.id.login_main_input_layout_and_textview;
+        public static final int id_btn_input_passwd = R.id.login_main_btn_input_passwd;
+        public static final int id_et_passwd = R.id.login_main_et_passwd;
+        public static final int id_tv_forget_passwd = R.id.login_main_tv_forget_passwd;
+        public static final int id_login_layout = 2131689906;
+        public static final int id_tv_login_main_title = 2131689926;
+        public static final int id_tv_privacy = 2131689921;
+
+        public static final int login_scrollview = R.id.login_main_scrollview;
+        public static final int id_tv_verify_board_tip= R.id.login_checksum_verify_board_tip;
+        public static final int login_ownshop_scrollview= R.id.login_ownshop_scrollview;
+        public static final int id_separator_line= R.id.login_ownshop_login_separate_line;
+        public static final int login_ownshop_account= R.id.login_ownshop_input_account;
+        public static final int login_ownshop_password= R.id.login_ownshop_input_password;
+        public static final int login_ownshop_loginbtn= R.id.login_ownshop_loginbtn;
+        public static final int id_login_ownshop_forgetpassword= R.id.login_ownshop_forgetpassword_textview;
+        public static final int login_thirdparty_phoneverify_phone = R.id.login_thirdparty_phone_textview;
+        public static final int login_thirdparty_phoneverify_nextstep = R.id.login_thirdparty_phone_nextstep;
+
+        public static final int id_layout_mask_view = R.id.main_masked_view;
+        public static final int id_mask_view = 2131690143;
+        public static final int id_progress = R.id.progressbar;
+
+        /**
+         * Positions of the first and latest items already animated. Both start at 0, so in
+         * animateIfNew only positions above 0 animate, and the -1 check only matters if a caller
+         * sets -1.
+         */
+        public int firstAnimatedPosition;
+        public int lastAnimatedPosition;
+        public int initialDelay;
+        public int itemDelay;
+        public int duration;
+        public RecyclerView recyclerView;
+        /**
+         * -1 means no animation has run yet. The first runAnimation replaces it with the uptime
+         * clock.
+         */
+        public long animationStartTime;
+
+        public LoginViewIds() {
+
+        }
+
+        /**
+         * Timing defaults in milliseconds: 150 before the first item, 100 between items, 500 per
+         * animation.
+         */
+        public LoginViewIds(RecyclerView view) {
+            initialDelay = 150;
+            itemDelay = 100;
+            duration = 500;
+            recyclerView = view;
+            animationStartTime = -1L;
+        }
+
+        // Animates an item only the first time its position is reached.
+        public void animateIfNew(int position, @NonNull View view) {
+            if (position > lastAnimatedPosition) {
+                // The first animated position fixes the origin for the per-item offset in
+                // getStartDelay.
+                if (firstAnimatedPosition == -1) {
+                    firstAnimatedPosition = position;
+                }
+                runAnimation(position, view);
+                // Updated after running, so getStartDelay for this call still sees the previous
+                // last position.
+                lastAnimatedPosition = position;
+            }
+        }
+
+        // Fades the view in while sliding it up from half the list height.
+        public void runAnimation(int position, @NonNull View view) {
+            if (animationStartTime == -1L) {
+                animationStartTime = SystemClock.uptimeMillis();
+            }
+            view.setAlpha(0.0F);
+            // Start offset is half the list height: an 800 px list starts each item 400 px lower.
+            view.setTranslationY(recyclerView.getHeight() >> 1);
+            // The alpha and translation set above must come first, or the view would flash at its
+            // final place before animating.
+            view.animate().alpha(1.0F).translationY(0.0F).setDuration(duration).setStartDelay(getStartDelay(position)).start();
+        }
+
+        /**
+         * Staggers items by position relative to firstAnimatedPosition and subtracts the time
+         * already elapsed, so items that come in late still line up with the schedule.
+         */
+        public int getStartDelay(int position) {
+            int delay;
+            // Far past the visible children, a flat itemDelay is used. With 8 children and first
+            // 3, position 14 gives 9 < 10, so the delay is 100.
+            if (recyclerView.getChildCount() + 1 < position - 1 - firstAnimatedPosition) {
+                delay = itemDelay;
+            } else {
+                // Per-item stagger: with first 3 and position 5, the offset is 2 * 100 = 200.
+                int offset = (position - firstAnimatedPosition) * itemDelay;
+                // Time left until the scheduled start, floored at 0. With initialDelay 150, offset
+                // 200 and 50 ms elapsed, this is 150 + 200 - 50 = 300. Once the schedule has
+                // passed, it is 0.
+                delay = Math.max(0, (int) (-SystemClock.uptimeMillis() + animationStartTime + initialDelay + offset));
+            }
+            return delay;
+        }
+
+    }
+
+    /**
+     * Drawable ids, plus accessors over a SalePageData that must be set through the one-argument
+     * constructor before any getter is used.
+     */
+    public static class LoginDrawableResources {
+
+        public static final int bg_login_app_btn = 2130837658;
+        public static final int bg_login_dial_verify_btn = 2130837660;
+        public static final int bg_login_resend_checksum_btn = 2130837665;
+        public static final int icon_login_phone = 2130837930;
+
+        public static final int btn_navi_cancel= 2130837744;
+        public static final int icon_login_uncall= 2130837931;
+        public static final int icon_login_call= 2130837927;
+        public static final int icon_login_id= 2130837928;
+        public static final int icon_login_lock= 2130837929;
+        public static final int icon_social_fb= 2130838009;
+        public static final int bg_facebook_login_btn= 2130837637;
+        public static final int bg_login_input_phone_et = 2130837662;
+        public static final int bg_login_input_phone_error_et= 2130837661;
+        public static final int btn_login_eye= 2130837741;
+        public static final int btn_login_eyeclose= 2130837742;
+        public static final int btn_login_disable = 2130837740;
+
+        public static final int sms_not_receive_color = 2130838101;
+        public static final int bg_login_login = 2130837663;
+        public static final int bg_login_or = 2130837664;
+        public static final int bg_login_app_thirdparty_btn = 2130837659;
+
+
+        public SalePageData salePageData;
+        public LoginDrawableResources() {
+
+        }
+
+        public LoginDrawableResources(SalePageData jsonObj) {
+            this.salePageData = jsonObj;
+        }
+
+        /**
+         * The index must be below getPayProfileTypeCount. List bounds are not checked here.
+         */
+        public String getPayProfileType(int index) {
+            return  salePageData.PayProfileTypeDefList.get(index);
+        };
+
+        /**
+         * The index must be below getShippingTypeCount. The profile type and the display string
+         * come from the same list entry.
+         */
+        public String getShippingProfileType(int index) {
+            return  salePageData.ShippingTypeList.get(index).ShippingProfileTypeDef;
+        };
+
+        public String getShippingDisplayString (int index) {
+            return salePageData.ShippingTypeList.get(index).DisplayString;
+        };
+
+        public int getShippingTypeCount() {
+            return salePageData.ShippingTypeList.size();
+        }
+
+        /**
+         * Returns the model's own list field, so changes to it show in salePageData.
+         */
+        public ArrayList getInstallmentList() {
+            return salePageData.InstallmentList;
+        }
+
+        public int getPayProfileTypeCount(){
+            return salePageData.PayProfileTypeDefList.size();
+        }
+
+    }
+
+    /**
+     * Color ids, plus accessors over one installment entry.
+     */
+    public static class  InstallmentInfo {
+
+        public static final int bg_facebook_login_btn_color = 2131624268;
+        public static final int facebook_btn_normal = 2131624098;
+        public static final int facebook_btn_pressed = 2131624099;
+        public static final int login_and_register_normal = 2131624188;
+        public static final int login_and_register_pressed = 2131624189;
+        public static final int login_btn_disable = 2131624190;
+
+        public InstallmentShopInstallmentList installment;
+
+        public  InstallmentInfo () {
+        }
+
+        /**
+         * The cast throws ClassCastException if the Parcelable is not an
+         * InstallmentShopInstallmentList. With the no-argument constructor every getter below
+         * meets a null installment.
+         */
+        public  InstallmentInfo (Parcelable item) {
+            installment = (InstallmentShopInstallmentList) item;
+        }
+
+        public  int getInstallmentDef(){
+            return installment.getInstallmentDef();
+        };
+
+        public  String getInterestDisplayName() {
+            return installment.getInterestDisplayName();
+        }
+
+        /**
+         * Returns whatever list the installment model gives, with no copy made here.
+         */
+        public  ArrayList getBankList(){
+            return installment.getBankList();
+        };
+
+        public boolean isHasInterest(){
+            return installment.isHasInterest();
+        }
+
+
+    }
+
+}

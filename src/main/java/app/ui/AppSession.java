@@ -1,0 +1,127 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.torlanix.event.LoginStickyEvent;
+
+/**
+ * Process-wide singleton holding login preferences.
+ */
+public final class AppSession {
+    public final SharedPreferences preferences = AppContext.getInstance().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
+    PreferenceStore  tracker = new PreferenceStore(AppContext.getInstance());
+
+    private AccessTokenCallback store = new AccessTokenCallback();
+    
+    private static AppSession instance = null;
+
+    /**
+     * Double-checked locking. The field is not volatile, so the memory model does not guarantee
+     * other threads see a fully built instance.
+     */
+    public static final AppSession getInstance() {
+        if (instance == null) {
+            synchronized (AppSession.class) {
+                if (instance == null) {
+                    instance = new AppSession();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    private AppSession() {    }
+
+    public final ContentSource getLoginType() {
+        // A missing key and an unknown stored value both give None.
+        if (preferences.contains("com.torlanix.login.loginType")) {
+            int loginType = preferences.getInt("com.torlanix.login.loginType", ContentSource.None.value);
+            if (loginType == ContentSource.Facebook.value) {
+                return ContentSource.Facebook;
+            }
+            if (loginType == ContentSource.Torlanix.value) {
+                return ContentSource.Torlanix;
+            }
+            if (loginType == ContentSource.ThirdParty.value) {
+                return ContentSource.ThirdParty;
+            }
+            return ContentSource.None;
+        }
+        return ContentSource.None;
+    }
+
+    /**
+     * Opens the class named in the launching intent's extras, then always finishes the host
+     * activity.
+     */
+    public static void openTarget(final Fragment theFragment) {
+        FragmentActivity activity = theFragment.getActivity();
+        // Without an activity there is nothing to read or finish.
+        if (activity == null) {
+            return;
+        }
+
+        Intent intent = activity.getIntent();
+        String realFragmentClassName = intent.getStringExtra("com.torlanix.extra.realFragmentName");
+        Bundle b = activity.getIntent().getBundleExtra("com.torlanix.extra.targetArguments");
+
+        // A sticky login event is posted before navigation, so the opened screen can pick it up.
+        if (b != null && b.getBoolean("bundle.extra.poststicky")) {
+            LoginStickyEvent loginEvent = new LoginStickyEvent(b);
+            AnalyticsTracker.getInstance().post(loginEvent);
+        }
+
+        if (realFragmentClassName != null) {
+            try {
+                // Needs a public no-argument constructor; any failure is printed and the activity
+                // still finishes.
+                Class clazz = Class.forName(realFragmentClassName);
+                Object instance = clazz.newInstance();
+
+                // An instance of ShoppingCartActivity is launched as an activity; only Fragment
+                // instances get the content redirect route.
+                if (instance instanceof ShoppingCartActivity) {
+                    ActivityLauncher launcher = new ActivityLauncher();
+                    launcher.enterAnim = R.anim.enter_from_right;
+                    launcher.exitAnim = R.anim.exit_hold;
+                    launcher.activityClass = clazz;
+                    launcher.navigate(theFragment.getActivity());
+                } else if (instance instanceof Fragment) {
+                    Fragment fragmentToOpen = (Fragment) instance;
+
+                    // BaseFragment2 uses the content redirect builder; other fragments use an
+                    // explicit action with slide animations.
+                    if (fragmentToOpen instanceof BaseFragment2) {
+                        BaseFragment2  openDest = (BaseFragment2) fragmentToOpen;
+
+                        ContentRedirectBuilder contentRedirectBuilder = ContentRedirectBuilder.create(openDest.getClass());
+                        contentRedirectBuilder.arguments = b;
+                        contentRedirectBuilder.navigate(theFragment.getActivity());
+                    } else {
+                        RedirectBuilder redirectBuilder = new RedirectBuilder();
+                        redirectBuilder.targetClass = fragmentToOpen.getClass();
+                        redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
+                        redirectBuilder.enterAnim = R.anim.enter_from_right;
+                        redirectBuilder.exitAnim = R.anim.exit_hold;
+                        redirectBuilder.arguments = b;
+
+                        redirectBuilder.navigate(theFragment.getActivity());
+                    }
+                }
+            } catch (ClassNotFoundException cnfe) {
+                cnfe.printStackTrace();
+            } catch (Exception ie) {
+                ie.printStackTrace();
+            }
+        }
+
+        // Runs on every path, including after a caught exception.
+        theFragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.os.Bundle;
+
+public class ArgumentUrlWebFragment extends BaseWebFragment {
+    @Override
+    public void onCreate(Bundle var1) {
+        super.url = this.getArguments().getString("com.torlanix.extra.url", ApiUrls.getQuestionInsertUrl());
+        super.onCreate(var1);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog, then pops the host's activity back stack.
+ */
+final class BackPressOnClickListener implements DialogInterface.OnClickListener {
+	private ContentRedirectFragment host;
+	BackPressOnClickListener(ContentRedirectFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		this.host.activity6.onBackPressed();
+	}
+}

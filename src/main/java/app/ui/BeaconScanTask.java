@@ -1,0 +1,20 @@
+package app.ui;
+
+import java.util.TimerTask;
+
+final class BeaconScanTask extends TimerTask {
+
+    private BeaconLocationFragment fragment;
+
+    BeaconScanTask(BeaconLocationFragment owner) {
+        this.fragment = owner;
+    }
+
+    @Override
+    public void run() {
+        // Ranging restarts on a tick only while the fragment asks for a rescan.
+        if (this.fragment.shouldRescan) {
+            BeaconLocationFragment.startRangingTimer(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Sends a checkout for the bound item to the holder's page type.
+ */
+final class CheckoutClickListener implements View.OnClickListener {
+    private SalePageItemView holder;
+    private SalePageItem item;
+
+    CheckoutClickListener(SalePageItemView holder, SalePageItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.holder.pageType.checkout(this.item);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.torlanix.data.model.apiresponse.ReturnCode;
+
+/**
+ * Handles the pay-process response by dispatching on the return code. A code that matches no enum
+ * value, or no listed case, is ignored.
+ */
+final class CheckoutSubscriber
+        extends BaseSubscriber {
+    final CheckoutClickListener2 retryCallbackOwner;
+
+    CheckoutSubscriber(CheckoutClickListener2 checkoutClickListener2) {
+        this.retryCallbackOwner = checkoutClickListener2;
+    }
+
+    @Override
+    public final void onNext(Object object) {
+        ReturnCode returnCode = (ReturnCode)object;
+        ApiErrorCode apiErrorCode = UdidHelper.findEnumByName(returnCode.ReturnCode, ApiErrorCode.values());
+        if (apiErrorCode != null) {
+            switch (apiErrorCode) {
+                // Success goes to web payment: tracking fires first, then CheckoutWebFragment
+                // opens on the back stack with Data as its URL.
+                case API0001: {
+                    EcommerceTracker.trackCheckoutComplete(this.retryCallbackOwner.fragment.getActivity(), this.retryCallbackOwner.fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
+                    String string = this.retryCallbackOwner.fragment.getString(2131231268);
+                    String string2 = this.retryCallbackOwner.fragment.getString(2131231078);
+                    String string3 = String.format(this.retryCallbackOwner.fragment.getString(2131231266), this.retryCallbackOwner.fragment.removedCount);
+                    EcommerceTracker.sendEvent(string, string2, string3);
+                    String string4 = this.retryCallbackOwner.fragment.getString(2131231268);
+                    String string5 = this.retryCallbackOwner.fragment.getString(2131231078);
+                    String string6 = String.format(this.retryCallbackOwner.fragment.getString(2131231263), this.retryCallbackOwner.fragment.changedCount);
+                    EcommerceTracker.sendEvent(string4, string5, string6);
+                    String string7 = this.retryCallbackOwner.fragment.getString(2131231259);
+                    String string8 = this.retryCallbackOwner.fragment.getString(2131231078);
+                    String string9 = this.retryCallbackOwner.fragment.getString(2131231260);
+                    EcommerceTracker.sendEvent(string7, string8, string9);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("com.torlanix.extra.url", returnCode.Data);
+                    Fragment fragment = Fragment.instantiate(this.retryCallbackOwner.fragment.getActivity(), CheckoutWebFragment.class.getName(), bundle);
+                    FragmentNavigator fragmentNavigator = FragmentNavigator.create();
+                    fragmentNavigator.addToBackStack = true;
+                    fragmentNavigator.fragment = fragment;
+                    fragmentNavigator.enterAnim = 2130968594;
+                    fragmentNavigator.exitAnim = 2130968603;
+                    fragmentNavigator.popEnterAnim = 2130968593;
+                    fragmentNavigator.popExitAnim = 2130968604;
+                    fragmentNavigator.containerId = 2131690486;
+                    fragmentNavigator.navigate(this.retryCallbackOwner.fragment.getActivity());
+                    break;
+                }
+                // The host's onSuccess is called right away, with no web step.
+                case API0002: {
+                    if (this.retryCallbackOwner.fragment.checkoutListener != null) {
+                        this.retryCallbackOwner.fragment.checkoutListener.onSuccess();
+                    }
+                    break;
+                }
+                // Shows the server message; confirming continues into the same web checkout flow
+                // as API0001.
+                case API0006: {
+                    AppConfig2.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(2131231717), new ErrorDialogClickListener(this, returnCode), null, null, null);
+                    break;
+                }
+                // Shows the server message; confirming calls the host's onSuccess.
+                case API0007: {
+                    AppConfig2.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(2131231468), new ReloadDialogClickListener(this), null, null, null);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+}

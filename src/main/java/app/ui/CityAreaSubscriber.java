@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.torlanix.data.model.newo2o.CityAreaListRoot;
+
+/**
+ * Receives the city and area list and hands it to the fragment.
+ */
+final class CityAreaSubscriber extends BaseSubscriber {
+    private LocationFragment presenter;
+
+    CityAreaSubscriber(LocationFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onNext(Object object) {
+        CityAreaListRoot response = (CityAreaListRoot) object;
+        LocationFragment.handleCityAreas(presenter, response);
+    }
+}

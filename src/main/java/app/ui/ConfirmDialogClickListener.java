@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Asks for confirmation before clearing browse records; cancelling does nothing.
+ */
+final class ConfirmDialogClickListener implements View.OnClickListener {
+
+    final RecentBrowseFragment owner;
+
+    ConfirmDialogClickListener(RecentBrowseFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+	public final void onClick(View v) {
+		ConfirmDialogFragment2.Builder builder = new ConfirmDialogFragment2.Builder(this.owner.getActivity());
+		builder.setTitle(R.string.browserecord_comfirm_delete_dialog_title);
+		builder.setMessage(R.string.browserecord_comfirm_delete_dialog_content);
+		builder.setPositiveButton(R.string.confirm_dialog_positive, new ClearBrowseRecordDialogListener(this));
+		builder.setNegativeButton(R.string.confirm_dialog_negative, null);
+		builder.show();
+	}
+}

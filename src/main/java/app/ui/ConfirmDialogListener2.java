@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class ConfirmDialogListener2 implements DialogInterface
+        .OnClickListener
+{
+    private DialogOwner owner;
+
+    ConfirmDialogListener2(final DialogOwner dialogOwner)
+    {
+        this.owner = dialogOwner;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n)
+    {
+        // Closes the dialog before confirming the stored phone number with the presenter.
+        dialogInterface.dismiss();
+        DialogOwner.getPresenter(owner).confirm(owner.phoneNumber);
+    }
+}

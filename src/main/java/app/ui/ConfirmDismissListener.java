@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss-only dialog button; the stored owner is never read.
+ */
+final class ConfirmDismissListener implements DialogInterface.OnClickListener
+{
+
+    private DialogOwner owner;
+
+    ConfirmDismissListener( DialogOwner owner )
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick( DialogInterface dialogInterface, int i )
+    {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+final class ConfirmResultCallback implements SegmentedControl.CheckResultListener {
+
+	private ProductActivity host;
+
+	ConfirmResultCallback(ProductActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onCheckResult(boolean result) {
+		// Nothing is tracked until the sale page and its data are loaded.
+		if (host.salePage3 == null || host.salePage3.data == null) {
+			return;
+		}
+
+		// Only a false result is tracked as adding to the wishlist.
+		if (!result) {
+			EcommerceTracker.trackAddToWishlist(host, host.salePage3);
+		}
+	}
+}

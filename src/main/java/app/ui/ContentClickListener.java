@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Content click that first needs the user to leave the current sign-in, with a different flow for
+ * each login source.
+ */
+final class ContentClickListener implements View.OnClickListener
+{
+
+	private HolderCallback owner;
+
+	ContentClickListener(HolderCallback holderCallback)
+	{
+		this.owner = holderCallback;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Clicks are ignored while the owner's menu view is visible.
+		boolean menuViewIsVisible = owner.view.getVisibility() == View.VISIBLE;
+
+		if (menuViewIsVisible)
+		{
+			return;
+		}
+
+		// Torlanix logins go straight to the redirect. Facebook and third-party logins get a
+		// confirmation dialog first, and any other source does nothing.
+		if (AppSession.getInstance().getLoginType().code == ContentSource.Torlanix.code)
+		{
+			ActivityNavigator2.navigateToContentRedirect(owner.activity);
+		}
+		else if (AppSession.getInstance().getLoginType().code == ContentSource.Facebook.code)
+		{
+			new AlertDialog.Builder(owner.activity).setMessage(owner.activity.getString(R.string.facebook_logout_dialog_hint))
+					.setPositiveButton(owner.activity.getString(R.string.ok), new FacebookConfirmListener(this)).show();
+		}
+		else if (AppSession.getInstance().getLoginType().code == ContentSource.ThirdParty.code)
+		{
+			new AlertDialog.Builder(owner.activity).setMessage(owner.activity.getString(R.string.third_party_logout_dialog_hint))
+					.setPositiveButton(owner.activity.getString(R.string.ok), new ThirdPartyConfirmListener(this)).show();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+
+final class ContentRedirectClickListener implements DialogInterface.OnClickListener {
+    private ShowDialogClickListener owner;
+
+    ContentRedirectClickListener(ShowDialogClickListener dialogListener) {
+        owner = dialogListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Navigation happens only when a redirect is present; the target and action are the same
+        // every time.
+        if (owner.holder.redirect != null) {
+            FragmentActivity act = owner.holder.activity;
+            ActivityNavigator2 navigator = new ActivityNavigator2();
+            navigator.targetClass = MemberzoneSettingFragment.class;
+            navigator.action = "com.torlanix.CONTENT_REDIRECT";
+            // The enter and exit values are animation resource ids.
+            navigator.enterAnim = 2130968609;
+            navigator.exitAnim = 2130968606;
+            navigator.start(act);
+        }
+    }
+}

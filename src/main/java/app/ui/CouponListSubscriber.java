@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.torlanix.data.model.php.PhpCouponItem;
+import com.torlanix.data.model.php.PhpCouponList;
+
+import java.util.ArrayList;
+
+/**
+ * Stores the coupon feed from the response; the loaded flag is set before the content is applied.
+ */
+final class CouponListSubscriber extends BaseSubscriber {
+    private SideBarFragment owner;
+
+    CouponListSubscriber(SideBarFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        ArrayList<PhpCouponItem> list = ((PhpCouponList)obj).feed;
+        owner.couponLoaded = true;
+        owner.setPhpPromotionContent(list);
+    }
+}

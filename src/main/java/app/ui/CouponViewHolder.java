@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Coupon choice row: a coupon, manual code entry, or not using a coupon.
+ */
+public final class CouponViewHolder extends BaseCartAdapter.ItemViewHolder {
+
+	private TextView titleText;
+
+	private TextView discountText;
+
+	private RelativeLayout container;
+
+	CartAdapter.CartItemListener listener;
+
+	@Override
+	public final void bind(final CartItem data) {
+		ECouponItem item = (ECouponItem) data;
+		super.bind(item);
+		// Only COUPON and DO_NOT_USE set discountText's visibility. MANUALLY leaves what a
+		// recycled holder had before.
+		switch (item.discountType) {
+			case ECouponDiscountType.COUPON:
+				String title = String.format("使用$%s折價券", TextUtil.formatNumber(item.coupon.DiscountPrice));
+				titleText.setText(title);
+
+				// The minus sign is stripped, so a discount of -50 shows as the currency symbol
+				// and 50.
+				String discount = TextUtil.currencySymbol + TextUtil.formatNumber(item.discountAmount).replace("-", "");
+				discountText.setVisibility(View.VISIBLE);
+				discountText.setText("可折抵" + discount);
+				break;
+
+			case ECouponDiscountType.MANUALLY:
+				titleText.setText("輸入折價券號");
+				break;
+
+			case ECouponDiscountType.DO_NOT_USE:
+				discountText.setVisibility(View.GONE);
+				titleText.setText("不使用");
+				break;
+
+			default:
+				break;
+		}
+		container.setOnClickListener(new CouponClickListener(this));
+	}
+
+	@SuppressWarnings("ConstantConditions")
+	public CouponViewHolder(final View itemView, final CartAdapter.CartItemListener l) {
+		super(itemView);
+		this.listener = l;
+		this.titleText = (TextView) itemView.findViewById(R.id.tv_cart_coupon_title);
+		this.discountText = (TextView) itemView.findViewById(R.id.tv_cart_coupon_discount);
+		this.container = (RelativeLayout) itemView.findViewById(R.id.rl_cart_coupon_container);
+	}
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Sends a delete for the bound item to the holder's page type.
+ */
+final class DeleteClickListener implements View.OnClickListener {
+    private SalePageItemView holder;
+    private SalePageItem item;
+
+    DeleteClickListener(SalePageItemView holder, SalePageItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.holder.pageType.deleteItem(this.item);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+final class DismissClickListener
+        implements DialogInterface.OnClickListener {
+    private ConfirmDialogFragment fragment;
+
+    DismissClickListener(ConfirmDialogFragment f) {
+        this.fragment = f;
+    }
+
+    /**
+     * Confirming runs the fragment's helper.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+        ConfirmDialogFragment.access$5000(fragment);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog; the owner is never used.
+ */
+final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+    private LoginFragment owner;
+
+    DismissDialogListener3(LoginFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog first, then lets the owning fragment react to the dismissal.
+ */
+final class DismissOnClickListener implements android.content.DialogInterface.OnClickListener {
+
+    private PasswordInputFragment owner;
+
+    DismissOnClickListener(PasswordInputFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        owner.onDialogDismissed();
+    }
+}

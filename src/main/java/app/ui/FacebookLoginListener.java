@@ -1,0 +1,45 @@
+package app.ui;
+
+import com.torlanix.login.models.NewLoginEvent;
+
+/**
+ * Reacts to login results: posts a login event on success and shows the default error on failure
+ * or error.
+ */
+public final class FacebookLoginListener implements FacebookLoginHelper.LoginListener {
+
+    private FragmentContainerActivity activity;
+
+    FacebookLoginListener(FragmentContainerActivity fragmentContainerActivity) {
+        activity = fragmentContainerActivity;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        EventBus.getInstance().post(new NewLoginEvent());
+    }
+
+    @Override
+    public void onLoginFailed() {
+        ServiceHolder serviceHolder = ServiceHolder.getInstance();
+        // Stops the shared service, if one is running, before the error message is shown.
+        if (serviceHolder.service != null) {
+            serviceHolder.service.stop();
+        }
+        FragmentContainerActivity.showErrorMessage(activity, activity.getString(R.string.login_err_message_default));
+    }
+
+    @Override
+    public void onLogout() {
+        FragmentContainerActivity.handleLogout(activity);
+    }
+
+    @Override
+    public void onLoginError() {
+        ServiceHolder serviceHolder = ServiceHolder.getInstance();
+        if (serviceHolder.service != null) {
+            serviceHolder.service.stop();
+        }
+        FragmentContainerActivity.showErrorMessage(activity, activity.getString(R.string.login_err_message_default));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.data.model.fanpage.FBData;
+
+/**
+ * Posts the fan page post as a FanPageItem on the app event bus; the clicked view is not used.
+ */
+final class FanPageClickListener2 implements View.OnClickListener {
+    private FanPageViewHolder viewHolder;
+    private FBData fbData;
+
+    FanPageClickListener2(FanPageViewHolder viewHolder, FBData fbData) {
+        this.viewHolder = viewHolder;
+        this.fbData = fbData;
+    }
+
+    @Override
+    public final void onClick(View pivot) {
+        AppEventBus.getDefault().post(new FanPageItem(this.fbData, FanPageItem.TYPE_FAN_PAGE_POST));
+    }
+}

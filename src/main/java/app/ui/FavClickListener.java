@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.event.newsidebarevent.SideBarLoginClickEvent;
+
+/**
+ * Posts a Fav login click event from the favourites row.
+ */
+final class FavClickListener implements View.OnClickListener {
+   private SideBarMenuView menu;
+
+   FavClickListener(SideBarMenuView menu) {
+      this.menu = menu;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      EventBus.getInstance().post(new SideBarLoginClickEvent(SideBarMenuView.MenuType.Fav));
+   }
+}

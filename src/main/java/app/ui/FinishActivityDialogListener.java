@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the coupon activity when the dialog button is pressed.
+ */
+final class FinishActivityDialogListener implements DialogInterface.OnClickListener {
+    private CouponActivity activity;
+
+    FinishActivityDialogListener(CouponActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.activity.finish();
+    }
+}

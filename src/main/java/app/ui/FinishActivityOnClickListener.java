@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Finish current host activity when dialog button clicked
+ */
+final class FinishActivityOnClickListener implements DialogInterface.OnClickListener {
+
+	private HostFragment fragment;
+
+	FinishActivityOnClickListener(HostFragment fr) {
+		fragment = fr;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		fragment.getActivity().finish();
+	}
+
+}

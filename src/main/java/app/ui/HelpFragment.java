@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.os.Bundle;
+
+/**
+ * 常見問題
+ */
+public class HelpFragment extends BaseWebFragment {
+
+  public HelpFragment() {
+    // Default ctor
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    title = getString(R.string.info_help_bar);
+    // The action bar is only updated while the fragment is attached.
+    if (isAdded()) {
+      ActionBarHelper.setTitle(title, activity);
+    }
+  }
+}

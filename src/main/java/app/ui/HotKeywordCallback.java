@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.torlanix.data.model.search.ShopHotKeywordList;
+
+/**
+ * Shows hot keywords on the search screen when the service returns a non-empty list.
+ */
+final class HotKeywordCallback extends ErrorSubscriber
+{
+    private SearchResultFragment owner;
+
+    HotKeywordCallback(SearchResultFragment searchResultFragment)
+    {
+        this.owner = searchResultFragment;
+    }
+
+    public final void onNext(Object paramObject)
+    {
+        ShopHotKeywordList localShopHotKeywordList = (ShopHotKeywordList)paramObject;
+        // A null or empty Data list is ignored, so the loading bar stays as it was.
+        if ((ApiErrorCode.API0001.toString().equals(localShopHotKeywordList.ReturnCode)) && (localShopHotKeywordList.Data != null) && (!localShopHotKeywordList.Data.isEmpty()))
+        {
+            SearchResultFragment.access$7000(this.owner, true);
+            // 8 is View.GONE.
+            this.owner.loadingBar.setVisibility(8);
+            SearchResultFragment.access$7300(this.owner, localShopHotKeywordList.Data);
+        }
+    }
+}

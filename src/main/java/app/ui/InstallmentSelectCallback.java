@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
+
+/**
+ * Click handler for the pay type list in the checkout screen.
+ */
+final class InstallmentSelectCallback implements OnPayTypeItemClickListener {
+    private ShoppingCartCheckoutFragment fragment;
+
+    InstallmentSelectCallback(ShoppingCartCheckoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPayTypeChanged(int position) {
+        // Bumps the fragment counter before applying the new position and rebuilding the pay
+        // types.
+        ++this.fragment.removedCount;
+        ShoppingCartCheckoutFragment.access$7000(this.fragment, position);
+        this.fragment.setupPayTypes();
+        ShoppingCartCheckoutFragment.access$6700(this.fragment);
+    }
+
+    /**
+     * Opens the installment list for the chosen pay type, passing its installment data as a
+     * parcelable.
+     */
+    @Override
+    public final void onPayTypeSelected(PayTypeItem item) {
+        FragmentActivity activity = this.fragment.getActivity();
+        InstallmentShopInstallmentList installmentList = item.displayPayType.getInstallmentType();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("com.extra.shopinstallmentlist", installmentList);
+        ActivityNavigator2 navigator = new ActivityNavigator2();
+        navigator.fragmentClass = InstallmentListFragment.class;
+        navigator.action = "com.torlanix.CONTENT_REDIRECT";
+        navigator.enterAnim = 2130968609;
+        navigator.exitAnim = 2130968606;
+        navigator.arguments = bundle;
+        navigator.start(activity);
+    }
+}

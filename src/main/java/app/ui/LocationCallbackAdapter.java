@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.location.Location;
+
+/**
+ * Forwards location tracker callbacks to the fragment.
+ */
+final class LocationCallbackAdapter implements LocationTracker.LocationCallback {
+    private LocationFragment presenter;
+
+    LocationCallbackAdapter(LocationFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onLocationError() {
+        presenter.showLocationError();
+    }
+
+    @Override
+    public final void onLocationFound(Location location) {
+        // Updates stop on the first fix, so the fragment gets one result per request.
+        presenter.locationHelper.stopLocationUpdates();
+        LocationFragment.handleLocationFound(presenter);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+
+/**
+ * Shows the returned message in a dialog; it is skipped once the fragment is detached, since the
+ * dialog needs its activity.
+ */
+public final class LoginErrorHandler implements ThirdPartyLoginPresenter.LoginCallback {
+
+    private ContentFragment fragment;
+
+    LoginErrorHandler(ContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLoginSuccess(LoginReturnCode response) {
+        if (this.fragment.getActivity() != null) {
+            ContentFragment frag = this.fragment;
+            String msg = response.Message;
+            DialogUtils.showMessageDialog(frag.activity, "", msg, frag.activity.getString(AppResources.LoginStringResources.ok), new LoginErrorDismissListener(this), "", null, null);
+        }
+    }
+}

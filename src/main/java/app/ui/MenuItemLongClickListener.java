@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.MenuItem;
+import android.view.View;
+
+/**
+ * Long-press on a menu item's view behaves like selecting that item.
+ */
+final class MenuItemLongClickListener
+        implements View.OnLongClickListener {
+    private BaseMenuActivity owner;
+    private MenuItem menuItem;
+
+    MenuItemLongClickListener(BaseMenuActivity activity, MenuItem item) {
+        this.owner = activity;
+        this.menuItem = item;
+    }
+
+    public final boolean onLongClick(View v) {
+        // The flag is set before dispatching, so the selection handler can see that it came from a
+        // long press.
+        BaseMenuActivity.access$6700(this.owner, true);
+        owner.onOptionsItemSelected(menuItem);
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and moves the owner to a new ContentFragment.
+ */
+final class NavigateDialogListener implements DialogInterface.OnClickListener {
+	private LoginFragment owner;
+
+	NavigateDialogListener(LoginFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		owner.switchFragment(ContentFragment.newInstance());
+	}
+}

@@ -1,0 +1,168 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * Routes a sidebar tap by target name. Some targets return early; the rest fall through to the
+ * common navigate-and-close at the end.
+ */
+final class NavigationListener implements SideBarAdapter.NavigationListener {
+    private SideBarFragment owner;
+
+    NavigationListener(SideBarFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void navigate(String fragmentName, Bundle bundle, int position) {
+        // The selection highlight is updated before any branch, so it changes even when the target
+        // opens a dialog or an activity.
+        owner.adapter.selectedPosition = position;
+        owner.adapter.notifyDataSetChanged();
+
+        // These targets are activities, not fragments, so they are started directly and the menu
+        // is left open.
+        if (fragmentName.equals(ActivityDetailActivity.class.getName())) {
+            Intent intent = new Intent(owner.getActivity(),ActivityDetailActivity.class);
+            intent.putExtras(bundle);
+            owner.startActivity(intent);
+            return;
+        } else if (fragmentName.equals("ShareDialog")){
+            EcommerceTracker.sendEvent(owner.getString(R.string.ga_category_general), owner.getString(R.string.ga_action_button_click), owner.getString(R.string.ga_label_home_page_share));
+            ShareDialogHelper shareHelper = owner.sideBarHelper;
+            // The titles and icons are paired by index, so both arrays must keep the same length
+            // and order.
+            String[] shareTitles = {shareHelper.context.getString(2131230800), shareHelper.context.getString(2131230798), shareHelper.context.getString(2131230802),
+                    shareHelper.context.getString(2131230804), shareHelper.context.getString(2131230801), shareHelper.context.getString(2131231687)};
+            Integer[] shareIcons = {2130837948, 2130837947, 2130837950, 2130837949, 2130837946, 2130837945};
+            AlertDialog dialog = new AlertDialog.Builder(shareHelper.context).create();
+            dialog.setCanceledOnTouchOutside(true);
+            // The window is taken only after show(); setLayout and setContentView are applied to
+            // the dialog that is already showing.
+            dialog.show();
+            shareHelper.window = dialog.getWindow();
+            // 300 x 495 dp
+            shareHelper.window.setLayout(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300.0F, ShopApplication.getAppResources().getDisplayMetrics())),
+                    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 495.0F, ShopApplication.getAppResources().getDisplayMetrics())));
+            shareHelper.window.setGravity(Gravity.CENTER);
+            // Passing 0 as the value with the blur mask clears FLAG_BLUR_BEHIND.
+            shareHelper.window.setFlags(0, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+            shareHelper.window.setContentView(2130903330);
+            shareHelper.listView = (ListView) shareHelper.window.findViewById(2131690400);
+            shareHelper.layout = (LinearLayout) shareHelper.window.findViewById(2131690401);
+            shareHelper.imageView = (ImageView) shareHelper.window.findViewById(2131690403);
+            shareHelper.textView = (TextView) shareHelper.window.findViewById(2131690404);
+            ShareListAdapter shareAdapter = new ShareListAdapter(shareHelper.context, shareTitles, shareIcons);
+            shareHelper.listView.setAdapter(shareAdapter);
+            shareHelper.listView.setOnItemClickListener(shareHelper.itemClickListener);
+            return;
+        } else if (fragmentName.equals(SideBarTargetActivity.class.getName())){
+            Intent intent = new Intent(owner.getActivity(),SideBarTargetActivity.class);
+            intent.putExtras(bundle);
+            owner.startActivity(intent);
+            return;
+        } else if (fragmentName.equals(BeaconFragment.class.getName())) {
+            //如果沒有登入，導到登入頁面
+            if (UserSessionManager.getInstance(owner.getActivity()).loginPrefs.preferences.getString("com.torlanix.cookie.auth", null) == null) {
+                NavigationHelper.createRoute(fragmentName, bundle, false)
+                        .navigate(owner.getActivity());
+                owner.closeMenu();
+
+                return;
+            }
+        } else if (fragmentName.equals("sidebaraddLine")) {
+            SharedPreferences sharedPreferences = owner.getActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
+            // If the code is missing, no intent is sent, but the menu still closes.
+            if (sharedPreferences.contains("com.torlanix.shop.onlineCRMCode")) {
+                Uri uri = Uri.parse("http://line.naver.jp/ti/p/" + sharedPreferences.getString("com.torlanix.shop.onlineCRMCode", ""));
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                owner.startActivity(intent);
+            }
+
+            owner.closeMenu();
+            return;
+        } else if (fragmentName.equals("SideBarGoToMall")) {
+            EcommerceTracker.sendEvent(owner.getString(R.string.ga_category_general), owner.getString(R.string.ga_action_menu), owner.getString(R.string.ga_label_go_to_mall));
+            FragmentActivity activity = owner.getActivity();
+            Bundle targetBundle = new Bundle();
+            targetBundle.putString("com.torlanix.extra.targetName", MallFragment.class.getName());
+            // The bundle names MallFragment as the target and is attached to a route for that same
+            // class.
+            FragmentRoute route = FragmentRoute.forClass(MallFragment.class);
+            route.args = targetBundle;
+            route.navigate(activity);
+            owner.closeMenu();
+            return;
+        } else if (LoginHostActivity.class.getName().equals(fragmentName)) {
+            owner.closeMenu();
+
+            Intent intent = new Intent(owner.getActivity(), LoginHostActivity.class);
+            owner.startActivity(intent);
+
+            return;
+        } else if (ConfirmDialogFragment.class.getName().equals(fragmentName)) {
+            SharedPrefs.RefereePrefs refereePreferences = SharedPrefs.getRefereePrefs(ShopApplication.getInstance());
+            String refereeStoreName = refereePreferences.preferences.getString("newrefereeStore", null);
+            String refereeName = refereePreferences.preferences.getString("newrefereeName", null);
+            // The dialog is shown only if a referee store is saved; the referee name may still be
+            // null and is formatted as "null".
+            if (refereeStoreName != null) {
+                DialogHelper.show(owner.getActivity(),
+                        owner.getString(R.string.promote_friend_referee_modify_title),
+                        String.format(owner.getString(R.string.promote_friend_store_name_personal_id_modify), refereeStoreName, refereeName),
+                        null, new DialogDismissListener(this), null, null, null);
+            } else {
+                owner.startConfirmDialogFragment();
+            }
+            owner.closeMenu();
+            return;
+        } else if (CouponRequestFragment.CouponRequestDialog.class.getName().equals(fragmentName)) {
+            // Any dialog already under the shared tag is queued for removal before the coupon
+            // dialog is shown under that tag. The removal transaction is never committed here.
+            ActivityHolder activityHolder = new ActivityHolder(owner.getActivity());
+            FragmentManager fragmentManager = activityHolder.activity.getSupportFragmentManager();
+            FragmentTransaction removeTransation = fragmentManager.beginTransaction();
+            Fragment previousDialogFragment = fragmentManager.findFragmentByTag("com.torlanix.dialog.TorlanixDialogFragment");
+
+            if (previousDialogFragment != null) {
+                removeTransation.remove(previousDialogFragment);
+            }
+            removeTransation.addToBackStack(null);
+
+            CouponRequestFragment.CouponRequestDialog DialogFragment = CouponRequestFragment.CouponRequestDialog.create();
+            DialogFragment.show(fragmentManager, "com.torlanix.dialog.TorlanixDialogFragment");
+            return;
+        } else if(ECouponListFragment3.class.getName().equals(fragmentName)){
+            // Both coupon targets only log an analytics event, then use the common navigation
+            // below.
+            EcommerceTracker.sendEventWithoutLabel(
+                owner.getString(R.string.ga_category_coupon),
+                owner.getString(R.string.ga_action_sidebar_to_coupon_page)
+            );
+        } else if(ComingToEndFragment.class.getName().equals(fragmentName)){
+            EcommerceTracker.sendEventWithoutLabel(
+                    owner.getString(R.string.ga_category_coupon),
+                    owner.getString(R.string.ga_action_sidebar_to_coming_to_end_page)
+            );
+        }
+
+        owner.navigateTo(fragmentName, bundle);
+        owner.closeMenu();
+    }
+}

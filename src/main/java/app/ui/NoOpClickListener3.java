@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing. It can be set so that clicks are consumed without any effect.
+ */
+final class NoOpClickListener3 implements View.OnClickListener {
+
+    private ContentRedirectFragment owner;
+
+    NoOpClickListener3(ContentRedirectFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // no-op
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.event.newsidebarevent.SideBarLoginClickEvent;
+
+/**
+ * Posts an Order login click event from the order row.
+ */
+final class OrderClickListener implements View.OnClickListener {
+   private SideBarMenuView menu;
+
+   OrderClickListener(SideBarMenuView menu) {
+      this.menu = menu;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      EventBus.getInstance().post(new SideBarLoginClickEvent(SideBarMenuView.MenuType.Order));
+   }
+}

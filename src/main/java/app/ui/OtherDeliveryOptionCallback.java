@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Click handler for the shipping list in the checkout screen.
+ */
+final class OtherDeliveryOptionCallback implements ShippingViewItemClickListener {
+    private ShoppingCartCheckoutFragment fragment;
+
+    OtherDeliveryOptionCallback(ShoppingCartCheckoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPositionSelected(int position) {
+        // Counts shipping changes on the fragment before the selection is applied and the shipping
+        // and summary views are rebuilt.
+        ++this.fragment.changedCount;
+        ShoppingCartCheckoutFragment.access$7500(this.fragment, position);
+        this.fragment.setupShippingTypes();
+        ShoppingCartCheckoutFragment.access$6700(this.fragment);
+    }
+
+    /**
+     * Logs a tracking event, then opens DeliveryOptionFragment with the chosen position so that
+     * screen knows which entry started it.
+     */
+    @Override
+    public final void onOtherOptionSelected(int position) {
+        EcommerceTracker.sendEvent(this.fragment.getString(2131231259), this.fragment.getString(2131231078), this.fragment.getString(2131231265));
+        FragmentActivity activity = this.fragment.getActivity();
+        Bundle bundle = new Bundle();
+        bundle.putInt("shoppingcart.delivery.other.option.selected.position", position);
+        ActivityNavigator2 navigator = new ActivityNavigator2();
+        navigator.fragmentClass = DeliveryOptionFragment.class;
+        navigator.action = "com.torlanix.CONTENT_REDIRECT";
+        navigator.enterAnim = 2130968609;
+        navigator.exitAnim = 2130968606;
+        navigator.arguments = bundle;
+        navigator.start(activity);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Shows the password-hint dialog once the animation it is attached to has finished.
+ */
+final class PasswordHintAnimatorListener extends AnimatorListenerAdapter {
+
+    private DialogOwner host;
+
+    PasswordHintAnimatorListener(DialogOwner host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // The hint text is used as the dialog message; the title passed to DialogUtils.show is an
+        // empty string.
+        String description = host.context.getString(AppResources.LoginStringResources.login_password_input_password_hint);
+        // Confirm is wired to OwnerDismissClickListener; cancel gets a null listener.
+        DialogUtils.show(host.context, "", description,
+                host.context.getString(AppResources.LoginStringResources.login_process_confirm), new OwnerDismissClickListener(this),
+                host.context.getString(AppResources.LoginStringResources.login_process_cancel), null, null);
+    }
+}

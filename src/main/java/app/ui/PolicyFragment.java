@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.os.Bundle;
+
+public class PolicyFragment extends BaseWebFragment {
+
+  public PolicyFragment() {
+    // Default ctor
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    String apiUrl = ApiConfig.getInvoiceListUrl();
+    this.url = apiUrl;
+    super.onCreate(savedInstanceState);
+
+    // Assigned after super.onCreate. The action bar is only updated while attached.
+    title = getString(2131230811);
+    if (isAdded()) {
+      ActionBarHelper.setTitle(title, activity);
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Which kinds of promotion apply to an item.
+ */
+public enum PromotionType {
+	Promotion,
+	FreeGift,
+	PromotionAndFreeGift,
+	None,
+}

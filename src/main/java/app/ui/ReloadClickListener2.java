@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+final class ReloadClickListener2 implements View.OnClickListener
+{
+    private ProductActivity fragment;
+    ReloadClickListener2(ProductActivity fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Clicking deliberately does nothing here.
+        AppHelper.noOp();
+    }
+}

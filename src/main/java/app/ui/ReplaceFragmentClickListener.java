@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog and switches the owning login fragment back to a new content fragment.
+ */
+final class ReplaceFragmentClickListener implements DialogInterface.OnClickListener {
+
+    private LoginFragment owner;
+
+    ReplaceFragmentClickListener(LoginFragment paramLoginFragment) {
+        this.owner = paramLoginFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        dialog.dismiss();
+        this.owner.switchFragment(ContentFragment.newInstance());
+    }
+}

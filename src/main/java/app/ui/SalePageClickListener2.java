@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.torlanix.data.model.infomodule.InfomoduleCommonDetailDataItemListModel;
+
+/**
+ * Opens the product page for the item's sale page, with custom enter and exit animations.
+ */
+final class SalePageClickListener2
+	implements InfomoduleAdapter.InfomoduleDataListener {
+
+	private InfomoduleDetailFragment fragmentHolder;
+	SalePageClickListener2(InfomoduleDetailFragment fragment) {
+		fragmentHolder  = fragment;
+	}
+
+	@Override
+	public final void onDataItemsReady(InfomoduleCommonDetailDataItemListModel data) {
+		FragmentActivity activity = fragmentHolder.getActivity();
+		// -1 is passed as the second argument, together with the Shop category type.
+		Bundle extras = ProductActivity.createArguments(data.SalePageId, -1, CategoryType.Shop, null);
+		ActivityNavigator navigator = new ActivityNavigator();
+		navigator.enterAnim = 2130968609;
+		navigator.exitAnim = 2130968606;
+		navigator.targetClass = ProductActivity.class;
+		navigator.extras = extras;
+		navigator.navigate(activity);
+	}
+}

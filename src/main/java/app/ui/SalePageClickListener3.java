@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.torlanix.data.model.salepage.SalePage;
+
+/**
+ * Opens SalePageActivity for the page captured at bind time, passing it as a parcelable extra.
+ */
+final class SalePageClickListener3 implements View.OnClickListener {
+    private SalePageHeaderHolder holder;
+    private SalePage salePage;
+
+    SalePageClickListener3(SalePageHeaderHolder holder, SalePage salePage) {
+        this.holder = holder;
+        this.salePage = salePage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = holder.context;
+        SalePage page = this.salePage;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("com.torlanix.product.extra.salePage", page);
+        ActivityNavigator navigator = new ActivityNavigator();
+        navigator.enterAnim = 2130968609;
+        navigator.exitAnim = 2130968606;
+        navigator.activityClass = SalePageActivity.class;
+        navigator.extras = bundle;
+        navigator.navigate(context);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
+
+/**
+ * Posts a click event for a compact sale row.
+ */
+final class SalePageItemClickListener implements View.OnClickListener {
+    private SalePageListAdapter.CompactViewHolder item;
+    private int position;
+
+    SalePageItemClickListener(SalePageListAdapter.CompactViewHolder item, int position) {
+        super();
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override public final void onClick(View paramView) {
+        // Holder fields are read at click time, not when the listener was built.
+        EventDispatcher.getInstance().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
+    }
+}

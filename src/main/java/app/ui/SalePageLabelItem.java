@@ -1,0 +1,87 @@
+package app.ui;
+
+import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList;
+import com.torlanix.data.model.shoppingcart.v4.SalePageList;
+import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
+
+import java.util.List;
+
+/**
+ * Sale page row that also carries a label text; view type 10007.
+ */
+public final class SalePageLabelItem implements SalePageItem {
+    private SalePageList salePageList;
+    private int itemType;
+    public String label;
+    private int topMargin;
+
+    public SalePageLabelItem(SalePageList salePageList, String label, int topMargin) {
+        this.salePageList = salePageList;
+        this.itemType = 10007;
+        this.label = label;
+        this.topMargin = topMargin;
+    }
+
+    @Override public final int getItemType() {
+        return itemType;
+    }
+
+    @Override public final int getTopMargin() {
+        return topMargin;
+    }
+
+    @Override public final String getName() {
+        return salePageList.getPicUrl();
+    }
+
+    @Override public final String getImageUrl() {
+        return salePageList.getSKUPropertyDisplay();
+    }
+
+    @Override public final String getSku() {
+        return salePageList.getTitle();
+    }
+
+    @Override public final int getQuantity() {
+        return salePageList.getQty();
+    }
+
+    /**
+     * Intentionally a no-op: quantity changes on this row never reach the model.
+     */
+    @Override public final void setQuantity(int value) {
+    }
+
+    @Override public final double getDiscount() {
+        return salePageList.getTotalPayment();
+    }
+
+    @Override public final double getPrice() {
+        return salePageList.getTotalDiscount();
+    }
+
+    @Override public final int getSalePageId() {
+        return salePageList.getQtyLimit();
+    }
+
+    @Override public final int getStockQuantity() {
+        return salePageList.getSalePageId();
+    }
+
+    @Override public final int getSaleType() {
+        return salePageList.getSaleProductSKUId();
+    }
+
+    @Override public final int getStatus() {
+        return salePageList.getSalePageGroupSeq();
+    }
+
+    @Override public final List<SalePageGiftList> getGiftList() {
+        // Always null, so gift rows are never built for this item; callers must handle null.
+        return null;
+    }
+
+    @Override public final List<SalePagePromotionList> getPromotionList() {
+        return null;
+    }
+}

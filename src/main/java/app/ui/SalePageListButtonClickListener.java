@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
+
+/**
+ * Posts a sale-list click event from a sale item holder.
+ */
+final class SalePageListButtonClickListener implements View.OnClickListener {
+    private SalePageListAdapter.SaleItemViewHolder item;
+    private int position;
+
+    SalePageListButtonClickListener(SalePageListAdapter.SaleItemViewHolder item, int position) {
+        super();
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override public final void onClick(View paramView) {
+        // The event carries the picture view along with the position.
+        EventDispatcher.getInstance().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui;
+
+import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList;
+import com.torlanix.data.model.shoppingcart.v4.SalePageList;
+import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
+
+import java.util.List;
+
+/**
+ * Cart row for one sale page, rendered with view type 10003; the only sale-page variant whose
+ * quantity setter writes through.
+ */
+public final class SalePageListItem implements SalePageItem {
+    private int itemType;
+    public SalePageList salePageList;
+
+    public SalePageListItem(SalePageList salePageList) {
+        this.salePageList = salePageList;
+        // View type code the adapter switches on; it must stay distinct from 10004, 10007 and
+        // 10015 used by the sibling items.
+        this.itemType = 10003;
+    }
+
+    @Override public final int getItemType() {
+        return itemType;
+    }
+
+    @Override public final int getTopMargin() {
+        return 0;
+    }
+
+    @Override public final String getName() {
+        return salePageList.getPicUrl();
+    }
+
+    @Override public final String getImageUrl() {
+        return salePageList.getSKUPropertyDisplay();
+    }
+
+    @Override public final String getSku() {
+        return salePageList.getTitle();
+    }
+
+    @Override public final int getQuantity() {
+        return salePageList.getQty();
+    }
+
+    /**
+     * Writes straight into the shared SalePageList, so the change is visible to every holder of
+     * that object.
+     */
+    @Override public final void setQuantity(int value) {
+        salePageList.setQty(value);
+    }
+
+    @Override public final double getDiscount() {
+        return salePageList.getTotalPayment();
+    }
+
+    @Override public final double getPrice() {
+        return salePageList.getTotalDiscount();
+    }
+
+    @Override public final int getSalePageId() {
+        return salePageList.getQtyLimit();
+    }
+
+    @Override public final int getStockQuantity() {
+        return salePageList.getSalePageId();
+    }
+
+    @Override public final int getSaleType() {
+        return salePageList.getSaleProductSKUId();
+    }
+
+    @Override public final int getStatus() {
+        return salePageList.getSalePageGroupSeq();
+    }
+
+    /**
+     * Returns whatever list the model holds, which may be null; callers must check.
+     */
+    @Override public final List<SalePageGiftList> getGiftList() {
+        return salePageList.getSalePageGiftList();
+    }
+
+    @Override public final List<SalePagePromotionList> getPromotionList() {
+        return salePageList.getPromotionList();
+    }
+}

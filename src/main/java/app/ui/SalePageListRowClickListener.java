@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
+
+/**
+ * Posts a click event for a list-style sale row.
+ */
+final class SalePageListRowClickListener implements View.OnClickListener {
+    private SalePageListAdapter.ListSaleItemViewHolder item;
+    private int position;
+
+    SalePageListRowClickListener(SalePageListAdapter.ListSaleItemViewHolder item, int position) {
+        super();
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override public final void onClick(View paramView) {
+        // The salePage and pictureView read here are the holder's current values at the click.
+        EventDispatcher.getInstance().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
+    }
+}

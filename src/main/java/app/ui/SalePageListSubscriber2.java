@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.data.model.category.SalePageList;
+
+/**
+ * Handles one sale-page list result: hands it to the fragment, hides the progress bar, then either
+ * continues paging or reports the screen to analytics.
+ */
+final class SalePageListSubscriber2 extends BaseSubscriber
+{
+    private SalePageListFragment fragment;
+    private boolean loadMore;
+
+    SalePageListSubscriber2(final SalePageListFragment fragment, final boolean loadMore)
+    {
+        this.fragment = fragment;
+        this.loadMore = loadMore;
+    }
+
+    @Override
+    public final void onNext(final Object obj)
+    {
+        SalePageList salePageList = (SalePageList) obj;
+        SalePageListFragment.handleSalePageList(this.fragment, salePageList);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        // A load-more result only continues paging; screen and impression tracking run only for
+        // the first load and only when gaTracked is set.
+        if (this.loadMore)
+        {
+            SalePageListFragment.loadMore(this.fragment);
+        }
+        else if (this.fragment.gaTracked)
+        {
+            SalePageListFragment.setProgressVisible(this.fragment, false);
+            // A null list still reports the screen, with an empty list name.
+            String listName = salePageList != null ? salePageList.name : "";
+            Analytics.setScreenInfo(this.fragment.getString(2131231225), String.valueOf(this.fragment.categoryId), listName);
+            Analytics.sendScreenInfo();
+            // Impressions are sent only when the list reports at least one item.
+            if (salePageList != null && salePageList.count > 0)
+            {
+                Analytics.trackImpressions(this.fragment.getActivity(), salePageList.data);
+            }
+        }
+    }
+}

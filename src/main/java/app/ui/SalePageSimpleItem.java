@@ -1,0 +1,87 @@
+package app.ui;
+
+import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList;
+import com.torlanix.data.model.shoppingcart.v4.SalePageList;
+import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
+
+import java.util.List;
+
+/**
+ * Compact sale page row with view type 10004 and a caller-set top margin.
+ */
+public final class SalePageSimpleItem implements SalePageItem {
+    private int itemType;
+    private SalePageList salePageList;
+    private int topMargin;
+
+    public SalePageSimpleItem(SalePageList salePageList, int topMargin) {
+        this.salePageList = salePageList;
+        this.itemType = 10004;
+        this.topMargin = topMargin;
+    }
+
+    @Override public final int getItemType() {
+        return itemType;
+    }
+
+    @Override public final int getTopMargin() {
+        return topMargin;
+    }
+
+    @Override public final String getName() {
+        return salePageList.getPicUrl();
+    }
+
+    @Override public final String getImageUrl() {
+        return salePageList.getSKUPropertyDisplay();
+    }
+
+    @Override public final String getSku() {
+        return salePageList.getTitle();
+    }
+
+    @Override public final int getQuantity() {
+        return salePageList.getQty();
+    }
+
+    /**
+     * No-op; the quantity shown here cannot be edited through this item.
+     */
+    @Override public final void setQuantity(int value) {
+    }
+
+    @Override public final double getDiscount() {
+        return salePageList.getTotalPayment();
+    }
+
+    @Override public final double getPrice() {
+        return salePageList.getTotalDiscount();
+    }
+
+    @Override public final int getSalePageId() {
+        return salePageList.getQtyLimit();
+    }
+
+    @Override public final int getStockQuantity() {
+        return salePageList.getSalePageId();
+    }
+
+    @Override public final int getSaleType() {
+        return salePageList.getSaleProductSKUId();
+    }
+
+    @Override public final int getStatus() {
+        return salePageList.getSalePageGroupSeq();
+    }
+
+    /**
+     * Always null, like the promotion list below; consumers must tolerate null.
+     */
+    @Override public final List<SalePageGiftList> getGiftList() {
+        return null;
+    }
+
+    @Override public final List<SalePagePromotionList> getPromotionList() {
+        return null;
+    }
+}

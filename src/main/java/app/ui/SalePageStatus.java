@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Availability states of a sale page.
+ */
+public enum SalePageStatus {
+    Normal,
+    NoStart,
+    SoldOut, 
+    UnListing, 
+    IsClosed,
+}

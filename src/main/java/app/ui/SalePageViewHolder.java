@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Shows a simple sale page item in mode 10007.
+ */
+public final class SalePageViewHolder extends BaseCartAdapter.ItemViewHolder {
+
+	private SalePageItemView promotionView;
+
+	private CartAdapter.CartItemListener listener;
+
+	@Override
+	public final void bind(final CartItem data) {
+		SalePageSimpleItem item = (SalePageSimpleItem) data;
+		super.bind(item);
+		promotionView.setupData(item, listener, 10007);
+	}
+
+	@SuppressWarnings("ConstantConditions")
+	public SalePageViewHolder(final View itemView, final CartAdapter.CartItemListener l) {
+		super(itemView);
+		this.listener = l;
+		this.promotionView = (SalePageItemView) itemView.findViewById(R.id.sale_page_view);
+	}
+}

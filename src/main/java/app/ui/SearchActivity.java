@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.app.SearchManager;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import java.util.ArrayList;
+
+import rx.subscriptions.CompositeSubscription;
+
+public class SearchActivity extends BaseActionBarActivity {
+    SearchAdapter adapter;
+    private SearchCallback adapterListener = new SearchCallback(this);
+    ArrayList<String> historyItems = new ArrayList<>();
+    ProgressBar progressBar;
+    RecyclerView recyclerView;
+    // 0 while the query is empty, 1 once something has been typed
+    int searchMode;
+    CompositeSubscription subscriptions = new CompositeSubscription();
+    ArrayList<String> suggestionItems = new ArrayList<>();
+
+    /**
+     * Empty keywords send no request; the subscription is cleared in onPause.
+     */
+    static void loadSuggestions(SearchActivity activity, String keyword) {
+        if (!keyword.isEmpty()) {
+            activity.subscriptions.add(TorlaNixApiClient.getSearchSuggestions(keyword, 2255).subscribe(new SuggestionSubscriber(activity)));
+        }
+    }
+
+    /**
+     * Moves between mode 0 and 1 only on a change between empty and non-empty text, so repeated
+     * calls within one mode leave the list untouched.
+     */
+    static void updateSearchMode(SearchActivity activity, String query) {
+        if ("".equals(query) && activity.searchMode == 1) {
+            SearchAdapter searchAdapter = activity.adapter;
+            searchAdapter.reloadDefaultItems();
+            ArrayList<SearchListItem> list = searchAdapter.createDefaultItems();
+            // Default items go back at the top, matching the range notified as inserted at
+            // position 0.
+            searchAdapter.items.addAll(0, list);
+            searchAdapter.notifyItemRangeInserted(0, list.size());
+            activity.searchMode = 0;
+            return;
+        }
+        if (!"".equals(query) && activity.searchMode == 0) {
+            SearchAdapter searchAdapter = activity.adapter;
+            ArrayList<SearchListItem> list = searchAdapter.getDefaultItems();
+            if (!list.isEmpty()) {
+                // The removal is notified as starting at 0, which assumes the default items sit at
+                // the head of the list.
+                searchAdapter.items.removeAll(list);
+                searchAdapter.notifyItemRangeRemoved(0, list.size());
+            }
+            activity.searchMode = 1;
+        }
+    }
+
+    static void onKeywordSelected(SearchActivity activity, String keyword, boolean saveHistory) {
+        if (saveHistory) {
+            SearchHistory.add(activity, keyword, "historyItem");
+        }
+        NavigationHelper.openSearchResult(activity, keyword);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903308);
+        Toolbar toolbar = (Toolbar) findViewById(2131689620);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayOptions(16);
+        ActionBarHelper.setTitle(getString(2131231616), this);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        }
+        this.progressBar = (ProgressBar) findViewById(2131690367);
+        this.recyclerView = (RecyclerView) findViewById(2131690368);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        this.adapter = new SearchAdapter(this);
+        this.adapter.listener = this.adapterListener;
+        this.recyclerView.setAdapter(this.adapter);
+        this.searchMode = 0;
+        // Loading hot keywords happens only here, so a pause before they arrive drops them until
+        // the activity is recreated.
+        this.subscriptions.add(TorlaNixApiClient.getShopHotKeywordList(2255, 12).subscribe(new HistorySubscriber(this)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // In typing mode the list is refreshed from historyItems when returning to the screen.
+        if (this.searchMode == 1) {
+            this.adapter.updateItems(this.historyItems);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131755018, menu);
+        MenuItem searchItem = menu.findItem(2131689610);
+        searchItem.setActionView(2130903196);
+        AppContext.getAppResources();
+        ButtonBackgroundUtil.setTint(searchItem, -1);
+        searchItem.expandActionView();
+        SearchView searchView = (SearchView) searchItem.getActionView();
+        searchView.setIconified(false);
+        searchView.setIconifiedByDefault(false);
+        ButtonBackgroundUtil.setBackground(searchView);
+        SearchManager searchManager = (SearchManager) getSystemService("search");
+        EditText editText = (EditText) searchView.findViewById(android.support.design.R.id.search_src_text);
+        if (editText != null) {
+            AppContext.getAppResources();
+            editText.setTextColor(-1);
+        }
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Unsubscribes pending requests so callbacks never reach a paused activity.
+        this.subscriptions.clear();
+    }
+}

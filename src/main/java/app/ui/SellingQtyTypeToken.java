@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.torlanix.data.model.salepage.SellingQty;
+
+import java.util.ArrayList;
+
+ /**
+  * Carries the generic list type for Gson; owner is stored only.
+  */
+ final class SellingQtyTypeToken extends TypeToken<ArrayList<SellingQty>> {
+
+    private SellingQtyOwner owner;
+
+    SellingQtyTypeToken(SellingQtyOwner owner) {
+        this.owner = owner;
+    }
+}

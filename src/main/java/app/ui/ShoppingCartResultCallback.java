@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
+
+/**
+ * Converts the raw return code to ApiErrorCode, which may be null, and passes it to the fragment's
+ * handler.
+ */
+final class ShoppingCartResultCallback implements ShoppingCartCallback {
+    private ShoppingCartFragment fragment;
+
+    ShoppingCartResultCallback(ShoppingCartFragment shoppingCartFragment) {
+        this.fragment = shoppingCartFragment;
+    }
+
+    @Override
+    public final void onCartLoaded(ShoppingCartV4 shoppingCartV4) {
+        ShoppingCartFragment.handleCartResult(this.fragment, UdidHelper.findEnumByName(shoppingCartV4.getReturnCode(), ApiErrorCode.values()), shoppingCartV4);
+    }
+}

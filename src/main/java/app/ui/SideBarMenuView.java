@@ -1,0 +1,139 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Sidebar header menu with avatar, name, entry label, favourite badge and shortcut rows.
+ */
+public class SideBarMenuView extends LinearLayout {
+   private BadgeView badgeView;
+   LoginPrefs menuHelper;
+   ImageView avatarView;
+   TextView nameView;
+
+   public SideBarMenuView(Context context) {
+      super(context);
+      this.initViews();
+   }
+
+   public SideBarMenuView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      this.initViews();
+   }
+
+   public SideBarMenuView(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+      this.initViews();
+   }
+
+   private void initViews() {
+      Context context = this.getContext();
+      this.menuHelper = new LoginPrefs(context);
+      // Inflated with this view as root, so the children attach to this layout.
+      View root = LayoutInflater.from(this.getContext()).inflate(2130903381, this);
+      this.badgeView = (BadgeView)root.findViewById(2131690575);
+      this.nameView = (TextView)root.findViewById(2131690563);
+      ImageView firstIcon = (ImageView)root.findViewById(2131690569);
+      ImageView secondIcon = (ImageView)root.findViewById(2131690572);
+      TextView firstLabel = (TextView)root.findViewById(2131690570);
+      TextView secondLabel = (TextView)root.findViewById(2131690573);
+      TextView thirdLabel = (TextView)root.findViewById(2131690576);
+      View separator = root.findViewById(2131690577);
+      AppContext.getAppResources();
+      AppContext.getAppResources();
+      // Icons, badge, labels and separator are tinted with the same colour for both states.
+      ViewUtils.tintImage(firstIcon, -13272779, -13272779);
+      AppContext.getAppResources();
+      AppContext.getAppResources();
+      ViewUtils.tintImage(secondIcon, -13272779, -13272779);
+      Drawable badgeDrawable = this.getResources().getDrawable(2130837964);
+      AppContext.getAppResources();
+      AppContext.getAppResources();
+      badgeDrawable = ViewUtils.tintDrawable(badgeDrawable, -13272779, -13272779);
+      this.badgeView.setBadgeImageViewDrawable(badgeDrawable);
+      AppContext.getAppResources();
+      AppContext.getAppResources();
+      ViewUtils.tintText(firstLabel, -11752116, -11752116);
+      AppContext.getAppResources();
+      AppContext.getAppResources();
+      ViewUtils.tintText(secondLabel, -11752116, -11752116);
+      AppContext.getAppResources();
+      AppContext.getAppResources();
+      ViewUtils.tintText(thirdLabel, -11752116, -11752116);
+      AppContext.getAppResources();
+      AppContext.getAppResources();
+      ViewUtils.tintBackground(separator, -11752116, -11752116);
+      TextView entryLabel = (TextView)root.findViewById(2131690565);
+      // The entry label wording depends on whether either domain key is set.
+      if(!DomainSettings.hasNonaryKey() && !DomainSettings.hasKeyX()) {
+         this.getResources();
+         entryLabel.setText("進入我的帳戶");
+      } else {
+         this.getResources();
+         entryLabel.setText("進入會員專區");
+      }
+
+      this.avatarView = (ImageView)root.findViewById(2131690564);
+      View header = root.findViewById(2131690560);
+      AppContext.getAppResources();
+      ViewUtils.setBackgroundRes(header, 2131690648, -11752116);
+      // Header and member zone entry both post the Memberzone event.
+      header.setOnClickListener(new MessageClickListener(this));
+      root.findViewById(2131690566).setOnClickListener(new MessageClickListener2(this));
+      root.findViewById(2131690568).setOnClickListener(new MemberZoneEntryClickListener(this));
+      root.findViewById(2131690571).setOnClickListener(new OrderClickListener(this));
+      root.findViewById(2131690574).setOnClickListener(new FavClickListener(this));
+   }
+
+   /**
+    * Maps gender 1 and 2 to a title; 0 and any other value give an empty prefix.
+    */
+   static String titlePrefix(int gender) {
+      switch(gender) {
+      case 0:
+         return "";
+      case 1:
+         return "Mr. ";
+      case 2:
+         return "Ms. ";
+      default:
+         return "";
+      }
+   }
+
+   /**
+    * Shows the badge only for a positive integer, e.g. "3"; "0", "-1", "abc" or null hide it.
+    */
+   public void setFavBadge(String badge) {
+      Integer count = null;
+
+      try {
+         count = Integer.parseInt(badge);
+      } catch (NumberFormatException e) {
+         // A parse failure only leaves count null; the string built is discarded.
+         new StringBuilder("NumberFormatException ").append(e);
+      }
+
+      if(count != null && count.intValue() > 0) {
+         this.badgeView.setBadge(badge);
+      } else {
+         // 4 is INVISIBLE, so the badge keeps its layout space.
+         this.badgeView.setBadgeVisibility(4);
+      }
+
+   }
+
+   public static enum MenuType {
+      Message,
+      Fav,
+      Memberzone,
+      Order;
+   }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Button-like label with fixed visual states. Only the init and drawout states enable it again.
+ */
+public class StatusTextView
+  extends TextView
+{
+  /**
+   * -1 is opaque white as an ARGB int, so the init and drawout states use white text.
+   */
+  private int defaultTextColor = -1;
+  
+  public StatusTextView(Context context)
+  {
+    this(context, null);
+  }
+  
+  public StatusTextView(Context context, AttributeSet attrs)
+  {
+    this(context, attrs, 0);
+  }
+  
+  public StatusTextView(Context context, AttributeSet attrs, int defStyleAttr)
+  {
+    super(context, attrs, defStyleAttr);
+  }
+  
+  public void setStatusInit()
+  {
+    setEnabled(false);
+    setFocusable(false);
+    setTextColor(this.defaultTextColor);
+    setBackgroundResource(2130837723);
+  }
+  
+  public void setStatusYouAlreadyPick()
+  {
+    setText(2131230978);
+    setBackgroundResource(2130837718);
+    setEnabled(false);
+    getResources();
+    // -6579301 is an opaque ARGB grey shared by all the disabled states.
+    setTextColor(-6579301);
+  }
+  
+  public void setStatusOutOfStock()
+  {
+    setText(2131230976);
+    setEnabled(false);
+    setBackgroundResource(2130837718);
+    getResources();
+    setTextColor(-6579301);
+  }
+  
+  public void setStatusInvalidateQualification()
+  {
+    setText(2131230996);
+    setEnabled(false);
+    setBackgroundResource(2130837718);
+    getResources();
+    setTextColor(-6579301);
+  }
+  
+  /**
+   * This is the only state that is enabled and takes caller-supplied text.
+   */
+  public void setStatusDrawout(CharSequence text)
+  {
+    setEnabled(true);
+    setText(text);
+    setTextColor(this.defaultTextColor);
+    setBackgroundResource(2130837723);
+  }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Opens the pickup location screen with a content-redirect action and custom transitions.
+ */
+final class StoreListClickListener implements View.OnClickListener {
+  private ShippingTypeItemView parent;
+
+  StoreListClickListener(ShippingTypeItemView p) {
+    parent = p;
+  }
+
+  @Override public final void onClick(View v) {
+    Context context = parent.getContext();
+    ActivityNavigator2 nav = new ActivityNavigator2();
+    nav.activityClass = PickupLocationFragment.class;
+    nav.action = "com.torlanix.CONTENT_REDIRECT";
+    nav.enterAnim = 2130968609;
+    nav.exitAnim = 2130968606;
+    nav.navigate(context);
+  }
+}

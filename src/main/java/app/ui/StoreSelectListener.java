@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.torlanix.data.model.newo2o.LocationListDataList;
+
+/**
+ * Opens the store detail screen for the chosen store, passing it as the o2oStore parcelable.
+ */
+final class StoreSelectListener implements LocationListAdapter.OnStoreSelectedListener {
+    private LocationListFragment fragment;
+
+    StoreSelectListener(LocationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onStoreSelected(LocationListDataList store) {
+        FragmentActivity activity = this.fragment.getActivity();
+        Bundle bundle = new Bundle();
+        // The detail screen reads the store back under this exact key.
+        bundle.putParcelable("o2oStore", store);
+        ActivityNavigator2 navigator  = new ActivityNavigator2();
+        navigator.fragmentClass = StoreDetailFragment.class;
+        navigator.action = "com.torlanix.CONTENT_REDIRECT";
+        navigator.contentLayoutId = 2130968609;
+        navigator.toolbarLayoutId = 2130968606;
+        navigator.extras = bundle;
+        navigator.start(activity);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.foxykeep.datadroid.requestmanager.Request;
+
+/**
+ * Shared layout for tabbed pagers. Subclasses get the pager and tab strip wired up and styled.
+ */
+public abstract class ViewPagerFragment
+  extends BaseTabFragment
+{
+  @Override
+  public final View createContentView(LayoutInflater inflater, ViewGroup container)
+  {
+    View view = inflater.inflate(2130903390, container, false);
+    this.viewPager = ((ViewPager)view.findViewById(2131689781));
+    this.tabLayout = ((CustomTabStrip)view.findViewById(2131690019));
+    ViewUtils.styleTabStrip(this.tabLayout);
+    return view;
+  }
+  
+  /**
+   * Successful results are ignored here. Subclasses that send requests must override this to use
+   * them.
+   */
+  @Override
+  public void onRequestFinished(Request request, Bundle resultData) {}
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.torlanix.data.model.memberzone.VipMemberItemCommon;
+
+/**
+ * Forwards state and district choices to the form adapter.
+ */
+final class VipLocationFieldListener implements VipMemberItemAdapter.VipMemberFieldListener {
+    private VipMemberSettingFragment owner;
+
+    VipLocationFieldListener(VipMemberSettingFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override public final void onFieldChanged(VipMemberItemCommon vipMemberItemCommon) {
+        // Only these two column names have an effect; the adapter must be non-null.
+        if ("LocationState".equals(vipMemberItemCommon.getColumnName())) {
+            VipMemberListView formView = owner.formView;
+            String value = vipMemberItemCommon.getValue();
+            formView.adapter.onStateSelected(value);
+        } else if ("LocationDistrict".equals(vipMemberItemCommon.getColumnName())) {
+            VipMemberListView formView = owner.formView;
+            String value = vipMemberItemCommon.getValue();
+            formView.adapter.onDistrictSelected(value);
+        }
+    }
+}

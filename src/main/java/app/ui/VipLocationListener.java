@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Drives the VIP form from loading state.
+ */
+final class VipLocationListener implements VipMemberListView.Listener {
+    private VipMemberSettingFragment owner;
+
+    VipLocationListener(VipMemberSettingFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override public final void setLoading(boolean isLoading) {
+        // The button is made clickable whatever the flag says.
+        owner.submitButton.setClickable(true);
+    }
+
+    @Override public final void onLoaded() {
+        // Refreshes the form only for normal or VIP members, and only when its adapter exists.
+        if (owner.isNormalOrVip()) {
+            VipMemberListView formView = owner.formView;
+            if (formView.adapter != null) {
+                formView.adapter.refresh();
+            }
+        }
+        // The loading view is hidden in every case.
+        owner.loadingView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.foxykeep.datadroid.exception.ConnectionException;
+import com.foxykeep.datadroid.exception.CustomRequestException;
+import com.foxykeep.datadroid.exception.DataException;
+import com.foxykeep.datadroid.network.NetworkConnection;
+import com.foxykeep.datadroid.requestmanager.Request;
+import com.foxykeep.datadroid.service.RequestService;
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.memberzone.VipMemberPostData;
+
+import java.util.HashMap;
+
+/**
+ * Inserts or updates a VIP member, posting the VipMemberPostData from the request as JSON.
+ */
+public final class VipMemberPostAltOperation2 implements RequestService.Operation{
+
+	@Override
+	public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
+		final String url = ApiConfig.getInsertOrUpdateVipMemberUrl();
+		final NetworkConnection networkConnection = new NetworkConnection(context, url);
+		networkConnection.setMethod(NetworkConnection.Method.POST);
+		HashMap<String, String> headers = new HashMap<>();
+		// The body is raw JSON text, so the content type is set explicitly.
+		headers.put("Content-Type", "application/json");
+		networkConnection.setHeaderList(headers);
+		// SSL validation is switched off only when the global config disables it.
+		if (!ApiConfig.getConfig().sslValidationEnabled) {
+			networkConnection.setSslValidationEnabled(false);
+		}
+		// Must be stored under this key; a missing value reaches Gson as null.
+		VipMemberPostData postData = (VipMemberPostData) request.getParcelable("com.torlanix.extra.gson.data");
+		String requestString = ApiConfig.gson.toJson(postData);
+		networkConnection.setPostText(requestString);
+
+		// The ReturnCode is placed in the Bundle under the returnCode key.
+		return ResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode",
+				ReturnCode.class);
+	}
+}

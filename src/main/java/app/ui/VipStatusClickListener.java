@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+/**
+ * Opens the member-zone settings screen, but only after VIP info has loaded and the holder's view
+ * is no longer visible.
+ */
+final class VipStatusClickListener implements View.OnClickListener {
+
+    private ContentHostListener holder;
+
+    VipStatusClickListener(ContentHostListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean loadingVisible;
+        // Visibility 0 is View.VISIBLE, so the flag is set for INVISIBLE or GONE.
+        if (holder.view.getVisibility() != 0) {
+            loadingVisible = true;
+        } else {
+            loadingVisible = false;
+        }
+        if (loadingVisible && this.holder.response != null) {
+            GetVipInfoResult response = this.holder.response.getDatum();
+            // The analytics label differs for VIP and non-VIP status; navigation is the same for
+            // both.
+            boolean isVipUser = ContentHostListener.isVipStatus(response.getVipMember().getStatusTypeDef());
+            if (isVipUser) {
+                Analytics.sendEvent(this.holder.activity.getString(R.string.ga_category_vip_center), this.holder.activity.getString(R.string.ga_action_vip_center_btn), this.holder.activity.getString(R.string.ga_label_memberzone_vip_center));
+            } else {
+                Analytics.sendEvent(this.holder.activity.getString(R.string.ga_category_vip_center), this.holder.activity.getString(R.string.ga_action_vip_center_btn), this.holder.activity.getString(R.string.ga_label_memberzone_vip_other));
+            }
+            FragmentActivity activity = this.holder.activity;
+            ContentRedirectBuilder redirectBuilder = new ContentRedirectBuilder();
+            redirectBuilder.fragmentClass = MemberzoneSettingFragment.class;
+            redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
+            redirectBuilder.enterAnim = 2130968609;
+            redirectBuilder.exitAnim = 2130968606;
+            redirectBuilder.navigate(activity);
+        }
+    }
+}

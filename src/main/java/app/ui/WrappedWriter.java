@@ -1,0 +1,25 @@
+package app.ui;
+
+import java.io.Closeable;
+import java.io.Flushable;
+import java.io.IOException;
+
+/**
+ * flush and close forward only to delegate; neither touches sink.
+ */
+public final class WrappedWriter implements Closeable, Flushable
+{
+    Sinks.Sink           sink;
+    private BufferedSink delegate;
+
+    @Override
+    public final void flush() throws IOException {
+        this.delegate.flush();
+    }
+
+    @Override
+    public final void close() throws IOException {
+        this.delegate.close();
+    }
+
+}

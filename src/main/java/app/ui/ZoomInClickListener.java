@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Zooms the product web view in one step and logs an analytics event.
+ */
+final class ZoomInClickListener implements View.OnClickListener {
+  private ProductPlusWebViewActivity parent;
+
+  ZoomInClickListener(ProductPlusWebViewActivity x) {
+    parent = x;
+  }
+
+  @Override public final void onClick(View v) {
+    parent.webView.zoomIn();
+    Analytics.sendEvent(parent.getString(2131231278),
+        parent.getString(2131231078),
+        parent.getString(2131231484));
+  }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Zooms the product web view out one step and logs an analytics event.
+ */
+final class ZoomOutClickListener implements View.OnClickListener {
+  private ProductPlusWebViewActivity parent;
+
+  ZoomOutClickListener(ProductPlusWebViewActivity activity) {
+    parent = activity;
+  }
+
+  @Override public final void onClick(View v) {
+    parent.webView.zoomOut();
+    // Sends the same three event strings as ZoomInClickListener, so zoom in and out are not told
+    // apart.
+    Analytics.sendEvent(parent.getString(2131231278),
+        parent.getString(2131231078),
+        parent.getString(2131231484));
+  }
+}
