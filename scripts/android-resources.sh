@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 RES_DIRS=(-S src/main/res)
-PACKAGES=app.ui:com.facebook
+PACKAGES=app.ui:com.facebook:com.torlanix.shop.s002255
 
 unpack() { # aar, folder of the unpacked aars, classes folder
     local aar=$1 dir=$2/$(basename "$1" .aar) classes=$3
