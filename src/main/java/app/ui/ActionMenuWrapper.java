@@ -19,7 +19,7 @@ import com.torlanix.shop.s002255.R;
  * Drives the cart and badge menu items; the no-argument constructor leaves both null.
  */
 public class ActionMenuWrapper
-    implements ActionCallback {
+    implements MenuHelper {
 
     public ActionMenuWrapper(Menu menu) {
         cartMenuItem = menu.findItem(R.id.menu_item_cart);

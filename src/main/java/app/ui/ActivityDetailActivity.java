@@ -27,7 +27,7 @@ import com.torlanix.data.model.activity.ActivityDetail;
  * Screen that loads one activity's detail by id, shows its page in a WebView and offers mail or
  * Facebook sharing from a context menu.
  */
-public class ActivityDetailActivity extends BaseActivity2 {
+public class ActivityDetailActivity extends BaseRequestActivity {
 
     private WebView webView;
     private ActivityDetail activityDetail;
@@ -264,7 +264,7 @@ public class ActivityDetailActivity extends BaseActivity2 {
     }
 
     /**
-     * Gives callSuperBackPressed access to BaseActivity2's back handling.
+     * Gives callSuperBackPressed access to BaseRequestActivity's back handling.
      */
     private void superOnBackPressed() {
         super.onBackPressed();

@@ -24,12 +24,12 @@ public final class ActivityDetailOperation implements RequestService.Operation {
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
         ArrayList<BasicNameValuePair> params = new ArrayList();
         params.add(new BasicNameValuePair("shopId", request.getString("com.torlanix.extra.activity.shopid")));
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getActivityDetailUrl() + "/" + request.getString("com.torlanix.extra.activity.activityid"));
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getActivityDetailUrl() + "/" + request.getString("com.torlanix.extra.activity.activityid"));
         connection.setMethod(NetworkConnection.Method.GET);
         connection.setParameters(params);
         // Certificate checks are turned off only when the shared configuration disables them; by
         // default the connection keeps them on.
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
         // The response body is parsed into an ActivityDetail and stored in the bundle under the

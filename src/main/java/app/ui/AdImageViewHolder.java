@@ -37,10 +37,10 @@ public final class AdImageViewHolder extends BaseItemViewHolder implements View.
     @Override
     public final void onClick(View arg)
     {
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
-        EcommerceTracker.sendEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u5f62\u8c61\u5716");
+        AppContext.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
+        Analytics.sendEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u5f62\u8c61\u5716");
 
         notifyItemClicked();
     }

@@ -138,12 +138,12 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 		((TextView) findViewById(R.id.add_to_cart_productTitle)).setText(salePageData.Title);
 
 		suggestPriceView = (TextView) findViewById(R.id.add_to_cart_productSuggestedPrice);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		// Placeholder prices from the intent data; onResume requests fresh prices that replace
 		// both texts.
 		suggestPriceView.setText("\u539f\u50f9$" + TextUtil.formatNumber(salePageData.SuggestPrice));
 		priceView = (TextView) findViewById(R.id.add_to_cart_productPrice);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		priceView.setText("\u539f\u50f9$" + TextUtil.formatNumber(salePageData.Price));
 
 		skuContainer = (LinearLayout) findViewById(R.id.addtocart_skuly);
@@ -171,24 +171,24 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 			case ShoppingCartAddToCart:
 				buttonAddtocart.setText("\u78ba\u8a8d\u52a0\u5165\u8cfc\u7269\u8eca");
 				Drawable addToCartIcon = getResources().getDrawable((R.drawable.add_cart_icon));
-				ShopApplication.getAppResources();
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
+				AppContext.getAppResources();
 				buttonAddtocart.setBackgroundDrawable(ViewUtils.createButtonBackground(addToCartIcon, -26317, -26317));
 				actionHint = getString(R.string.cart_add_success_hint);
 				break;
 			case BuyNow:
 				buttonAddtocart.setText("\u78ba\u8a8d\u7acb\u5373\u7d50\u5e33");
 				Drawable buynowIcon = getResources().getDrawable((R.drawable.buynow_cart_icon));
-				ShopApplication.getAppResources();
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
+				AppContext.getAppResources();
 				buttonAddtocart.setBackgroundDrawable(ViewUtils.createButtonBackground(buynowIcon, -55472, -55472));
 				actionHint = getString(R.string.cart_buynow_hint);
 				break;
 			case PromotionDetail:
 				buttonAddtocart.setText("\u78ba\u8a8d");
 				Drawable addIcon = getResources().getDrawable((R.drawable.add_cart_icon));
-				ShopApplication.getAppResources();
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
+				AppContext.getAppResources();
 				buttonAddtocart.setBackgroundDrawable(ViewUtils.createButtonBackground(addIcon, -26317, -26317));
 				break;
 		}
@@ -208,8 +208,8 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 	protected void onStart()
 	{
 		super.onStart();
-		EcommerceTracker.setScreenName2(getString(R.string.ga_screen_AddToCart));
-		EcommerceTracker.sendScreenHit();
+		Analytics.setScreenName2(getString(R.string.ga_screen_AddToCart));
+		Analytics.sendScreenHit();
 	}
 
 	@Override
@@ -255,10 +255,10 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 			{
 				case 503:
 					SalePagePrice spp = resultData.getParcelable("com.torlanix.extra.salePagePrice");
-					ShopApplication.getAppResources();
+					AppContext.getAppResources();
 					suggestPriceView.setText("\u539f\u50f9$" + TextUtil.formatNumber(spp.SuggestPrice));
 
-					ShopApplication.getAppResources();
+					AppContext.getAppResources();
 					String priceString = "$" + TextUtil.formatNumber(spp.Price);
 					SpannableString wordtoSpan = new SpannableString(priceString);
 					// The 20 is in dp because the second argument is true; both spans cover the

@@ -61,13 +61,13 @@ final class AddToCartClickListener implements View.OnClickListener
                         // cart modes send the add-to-cart event.
                         if (AddToCartActivity.Mode.BuyNow.name().equals(AddToCartActivity.getMode(host).name()))
                         {
-                            EcommerceTracker.sendBuyNowEvent(view.getContext(), host.salePage, qty, "TWD");
+                            Analytics.sendBuyNowEvent(view.getContext(), host.salePage, qty, "TWD");
                         }
                         else
                         {
-                            EcommerceTracker.sendAddToCartEvent(view.getContext(), host.salePage, qty);
+                            Analytics.sendAddToCartEvent(view.getContext(), host.salePage, qty);
                         }
-                        EcommerceTracker.sendEvent(host.getString(2131231093), host.getString(2131231048), host.trackingLabel);
+                        Analytics.sendEvent(host.getString(2131231093), host.getString(2131231048), host.trackingLabel);
 
                         int shopId = host.salePage.ShopId;
                         int salePageId = host.salePage.Id;

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * After a trace add or remove, stores the item's stock quantity under a key that is that quantity,
  * then notifies and reloads.

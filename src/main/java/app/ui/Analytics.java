@@ -219,10 +219,10 @@ public final class Analytics {
         String description       = salePage.data.Title;
         String whichPage;
         if (inCart) {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             whichPage = "購物車內商品頁";
         } else {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             whichPage = "商品頁";
         }
         AppsFlyerEvents.trackProductView(context, price, itemId, description, currencyCode, referrer);
@@ -503,7 +503,7 @@ public final class Analytics {
             } else {
                 tracker = googleAnalytics.newTracker(globalKey);
             }
-            tracker.enableAdvertisingIdCollection(!ApiUrls.getInstance().disableAdvertisingId);
+            tracker.enableAdvertisingIdCollection(!AppConfig.getInstance().disableAdvertisingId);
             if (trackerKey == GoogleAnalyticsTracker.TrackerType.GLOBAL_TRACKER) {
                 tracker.setAppName("All_" + "範例商店 ");
             }
@@ -523,7 +523,7 @@ public final class Analytics {
             if (tracker != null) {
                 MemberPreferences memberPref = new MemberPreferences();
                 // Login status is "1" when an auth cookie is stored, else "0".
-                final String loginStatus = UserSessionManager.getInstance(ShopApplication.getInstance()).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null ? "1" : "0";
+                final String loginStatus = UserSessionManager.getInstance(AppContext.getInstance()).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null ? "1" : "0";
                 final String guid = memberPref.getMemberId();
                 String cookieType;
                 String cookieText;

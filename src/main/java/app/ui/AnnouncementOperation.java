@@ -32,15 +32,15 @@ public final class AnnouncementOperation implements RequestService.Operation {
 		String query = QueryStringEncoder.encodeQuery(params);
 
 		NetworkConnection networkConnection = new NetworkConnection(context,
-				ApiUrls.getAppAnnouncementListUrl(shopId, platform) + query);
+				ApiConfig.getAppAnnouncementListUrl(shopId, platform) + query);
 		networkConnection.setMethod(NetworkConnection.Method.GET);
 
-		if (!ApiUrls.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslValidationEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 
 		NetworkConnection.ConnectionResult connectionResult = networkConnection.execute();
-		ApiUrls.getConfig();
+		ApiConfig.getConfig();
 
 		// The result is stored under the key "com.torlanix.extra.mix.member" even though it holds
 		// announcements; callers must read it with this same key.

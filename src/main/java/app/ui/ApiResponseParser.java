@@ -63,7 +63,7 @@ public class ApiResponseParser implements PhpCouponSource {
 	public static <T> T fromJson(String responseText, Type type)
 			throws ApiParseException {
 		try {
-			return ApiUrls.gson.fromJson(responseText, type);
+			return ApiConfig.gson.fromJson(responseText, type);
 		} catch (Exception e) {
 			throw new ApiParseException(e, responseText);
 		}

@@ -16,6 +16,8 @@ import com.torlanix.retrofit.apiservice.ECouponService;
 import com.torlanix.retrofit.apiservice.FacebookApiService;
 import com.torlanix.retrofit.apiservice.WebApiService;
 
+import io.fabric.sdk.android.Fabric;
+
 import java.io.File;
 
 import retrofit2.Retrofit;
@@ -34,7 +36,7 @@ public class AppContext extends MultiDexApplication implements AppComponentHost 
 
     CdnConfig serverConfig;
 
-    RefLinkBuilder apiSession;
+    UserAgentInterceptor apiSession;
 
     @Override
     public void onCreate() {
@@ -60,7 +62,7 @@ public class AppContext extends MultiDexApplication implements AppComponentHost 
         }
 
         FacebookSdk.sdkInitialize(getApplicationContext());
-        CrashlyticsSetup.setup(this,
+        Fabric.with(this,
                 new Crashlytics.Builder()
                         .disabled(false)
                         .build());
@@ -91,18 +93,18 @@ public class AppContext extends MultiDexApplication implements AppComponentHost 
         CdnConfig config =
                 new Builder(2255)
                         .webApiServer(decodeString(33, (byte) (decodeTable[21] + 1), (byte) decodeTable[23]))
-                        .appDomainServer(DefaultDomainProvider.getSecondValue())
+                        .appDomainServer(StringDecoder.getSecondValue())
                         .api2Server(decodeString((byte) (decodeTable[25] - 1), (byte) decodeTable[24], (byte) (decodeTable[25] + 1)))
                         .cdnServer(decodeString(33, (byte) (decodeTable[21] + 1), (byte) decodeTable[23]))
                         .ecouponServer(decodeString((byte) decodeTable[26], (byte) (decodeTable[26] & 0xb), (byte) decodeTable[5]))
-                        .websiteDomain(DefaultDomainProvider.getFirstValue())
+                        .websiteDomain(StringDecoder.getFirstValue())
                         .aesCipher(new AesCipher(TabTitles.cipherKey, TabTitles.cipherIv, TabTitles.cipherSalt))
                         .logger(new DataLogger(Log.DEBUG))
                         .appVer(decodeString((byte) -decodeTable[3], (byte) decodeTable[23], (byte) (decodeTable[23] | 0x45)))
                         .enableDataDroidLog(TabTitles.dataDroidLogEnabled)
                         .enableSSL(!TabTitles.sslDisabled)
                         .isOverrideHostNameVerify(TabTitles.hostNameVerifyOverride)
-                        .locationMemberModule(TabTitles.titleMap.containsKey(decodeString((byte) decodeTable[17], (byte) decodeTable[24], (byte) (decodeTable[24] | 0x23))))
+                        .locationMemberModule(TabTitles.keyValues.containsKey(decodeString((byte) decodeTable[17], (byte) decodeTable[24], (byte) (decodeTable[24] | 0x23))))
                         .build();
 
         serverConfig = config;
@@ -110,7 +112,7 @@ public class AppContext extends MultiDexApplication implements AppComponentHost 
         // ApiConfig.getConfig().
         ApiConfig.setConfig(serverConfig);
 
-        apiSession = new RefLinkBuilder(this);
+        apiSession = new UserAgentInterceptor(this);
 
         Analytics.initTrackers(this);
 

@@ -15,10 +15,10 @@ public final class AppNotificationOperation implements RequestService.Operation 
 	@Override
 	public final Bundle execute(Context context, Request request) throws ConnectionException, DataException,
 			CustomRequestException {
-		NetworkConnection networkConnection = new NetworkConnection(context, ApiUrls.getWebApiStatusUrl());
+		NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getWebApiStatusUrl());
 
 		// SSL validation is turned off only when the config says so; by default it stays on.
-		if (!ApiUrls.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslValidationEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 

@@ -33,10 +33,10 @@ public final class AppProfileSubscriber extends ErrorSubscriber {
 			String cdnDomain = data.getAppProfileData().getCDNDomain();
 			// A null or empty domain keeps the existing CDN service.
 			if (cdnDomain != null && !"".equals(cdnDomain)) {
-				ShopApplication app = ShopApplication.getApp();
-				ShopApplication.getServerConfig().setCdnDomain(cdnDomain);
+				AppContext app = AppContext.getApp();
+				AppContext.getServerConfig().setCdnDomain(cdnDomain);
 				TorlaNixApiClient.setCdnService(
-						StoreBusinessHours.createCdnService(ShopApplication.getServerConfig(), app.apiSession, null));
+						StoreBusinessHours.createCdnService(AppContext.getServerConfig(), app.apiSession, null));
 			}
 		}
 	}

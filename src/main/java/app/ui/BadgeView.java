@@ -79,7 +79,7 @@ public class BadgeView extends FrameLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.badge_view, this);
         this.icon = (ImageView) view.findViewById(R.id.badge_icon);
         this.badgeText = (BadgeAnimator) view.findViewById(R.id.badge_counting);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         this.badgeText.setTextColor(Color.WHITE);
         LayerDrawable gradientDrawable =  (LayerDrawable) view.getResources().getDrawable(R.drawable.badge_layer_drawable);
 
@@ -87,7 +87,7 @@ public class BadgeView extends FrameLayout {
         bgColorDrawable.setColor(Color.WHITE);
 
         GradientDrawable bgStrokeDrawable = (GradientDrawable) gradientDrawable.findDrawableByLayerId(R.id.stroke_color_id);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         // Only the stroke layer gets the colour; the fill layer is set to white above.
         bgStrokeDrawable.setColor(0xFFFF2750);
         this.badgeText.setBackgroundDrawable(gradientDrawable);

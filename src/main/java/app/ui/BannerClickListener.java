@@ -17,9 +17,9 @@ final class BannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         Analytics.sendEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u8f2a\u64ad\u770b\u677f");
 
         if (bannerHolder.clickListener != null) {

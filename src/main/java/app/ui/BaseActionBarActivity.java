@@ -2,13 +2,14 @@ package app.ui;
 
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 /**
  * Starts in ShowAsHome mode; setupToolbarBackButton switches the helper to ShowAsBack.
  */
-public abstract class BaseActionBarActivity extends BaseActivity {
+public abstract class BaseActionBarActivity extends AppCompatActivity {
 
     private ActionBarDelegate actionBarHelper = new ActionBarDelegate();
 
@@ -17,7 +18,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
      * @see android.support.v7.app.AppCompatActivity#onCreate(android.os.Bundle)
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.actionBarHelper.actionBarMode = ActionBarDelegate.ActionBarMode.ShowAsHome;
     }
@@ -42,18 +43,18 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         super.onStop();
         // The tracker screen name is cleared when the activity stops, so a later hit does not
         // report this screen.
-        EcommerceTracker.setScreenName2(null);
+        Analytics.setScreenName2(null);
     }
 
     /**
      * Only sets the tracker screen name; no hit is sent until sendScreenHit is called.
      */
     public static void showMessage(String string) {
-        EcommerceTracker.setScreenName2(string);
+        Analytics.setScreenName2(string);
     }
 
     public static void showMessageAndHide(String string) {
-        EcommerceTracker.setScreenName2(string);
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName2(string);
+        Analytics.sendScreenHit();
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseActivity extends Fragment {
 
 	public AppCompatActivity activity;
 	protected ActionBarHelper argumentsHelper;
-	protected ActionCallback toolbarMenu;
+	protected MenuHelper toolbarMenu;
 
 	public BaseActivity() {
 		super();
@@ -86,5 +86,5 @@ public abstract class BaseActivity extends Fragment {
 		toolbarMenu = createToolbarMenu(menu);
 	}
 
-	public abstract ActionCallback createToolbarMenu(Menu menu);
+	public abstract MenuHelper createToolbarMenu(Menu menu);
 }

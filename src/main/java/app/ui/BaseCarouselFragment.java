@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.foxykeep.datadroid.requestmanager.Request;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 有 CouponInput 的 TabFragment
  */
@@ -46,7 +48,7 @@ public abstract class BaseCarouselFragment extends BaseTabFragment {
         // The listener is cleared and the view unregistered from the bus so no events reach it
         // while stopped.
         inputView.listener = null;
-        BusProvider.getInstance().unregister(inputView);
+        EventBus.getDefault().unregister(inputView);
         super.onStop();
     }
 

@@ -101,7 +101,7 @@ public abstract class BaseInfoModuleFragment extends BaseNetworkFragment {
         itemDecoration = new GridSpacingItemDecoration();
         // 8dp becomes 8 px at density 1.0 and 24 px at density 3.0.
         itemDecoration.spacing = Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics()));
+                TypedValue.COMPLEX_UNIT_DIP, 8, AppContext.getAppResources().getDisplayMetrics()));
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -134,8 +134,8 @@ public abstract class BaseInfoModuleFragment extends BaseNetworkFragment {
         this.registerForContextMenu(view);
         // Style the action bar button.
         ImageButton ib = (ImageButton) item.getActionView().findViewById(R.id.iv_show_cart);
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.setBackground(ib, -1, -1);
 
         item.getActionView().setOnClickListener(new ContextMenuClickListener4(this));
@@ -236,19 +236,19 @@ public abstract class BaseInfoModuleFragment extends BaseNetworkFragment {
         // screen hit.
         if (InfomoduleType.VIDEO.name().toLowerCase().equalsIgnoreCase(
                 infoModuleType)) {
-            EcommerceTracker
+            Analytics
                     .setScreenName2(getString(R.string.ga_screen_name_video_infomodule_detail));
-            EcommerceTracker.sendScreenHit();
+            Analytics.sendScreenHit();
         } else if (InfomoduleType.ARTICLE.name().toLowerCase().equalsIgnoreCase(
                 infoModuleType)) {
-            EcommerceTracker
+            Analytics
                     .setScreenName2(getString(R.string.ga_screen_name_article_infomodule_detail));
-            EcommerceTracker.sendScreenHit();
+            Analytics.sendScreenHit();
         } else if (InfomoduleType.OTHER.name().toLowerCase().equalsIgnoreCase(
                 infoModuleType)) {
-            EcommerceTracker
+            Analytics
                     .setScreenName2(getString(R.string.ga_screen_name_other_infomodule_detail));
-            EcommerceTracker.sendScreenHit();
+            Analytics.sendScreenHit();
         }
     }
 

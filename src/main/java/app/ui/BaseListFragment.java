@@ -64,7 +64,7 @@ public class BaseListFragment extends ListFragment {
         super.onStop();
         // Clears the tracked screen name so a stopped fragment is not reported as the current
         // screen.
-        EcommerceTracker.setScreenName2((String) null);
+        Analytics.setScreenName2((String) null);
     }
 
     @Override

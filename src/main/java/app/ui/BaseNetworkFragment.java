@@ -83,7 +83,7 @@ public abstract class BaseNetworkFragment extends BaseActivity implements Reques
     }
 
     @Override
-    public ActionCallback createToolbarMenu(Menu menu) {
+    public MenuHelper createToolbarMenu(Menu menu) {
         return new ActionMenuWrapper(menu);
     }
 }

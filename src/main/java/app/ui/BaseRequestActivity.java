@@ -13,7 +13,7 @@ public abstract class BaseRequestActivity extends BaseActionBarActivity implemen
     private DataRequestManager requestManager;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         //The progress bar must be requested before calling super#onCreate().
         supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         super.onCreate(savedInstanceState);
@@ -31,7 +31,7 @@ public abstract class BaseRequestActivity extends BaseActionBarActivity implemen
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         // Unregister to requests in progress. To be done if any request is in progress.
         if (!requestList.isEmpty()) {
@@ -42,7 +42,7 @@ public abstract class BaseRequestActivity extends BaseActionBarActivity implemen
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         // Put the list of running requests in the bundle
         outState.putParcelableArrayList("savedStateRequestList", requestList);
         super.onSaveInstanceState(outState);

@@ -55,7 +55,7 @@ public abstract class BaseViewHolder3<T extends ListItem> extends RecyclerView.V
             item = model2;
             titleText.setText(model2.getTitle());
             String points = String.valueOf(model2.getPoints());
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             pointsText.setText(points + "點");
             ImageLoader.getInstance(itemView.getContext()).display("http:" + model2.getImageUrl(), imageView);
             if(model2.isExchangeable()) {

@@ -34,7 +34,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
    private boolean firstLoad = true;
    private boolean loadFromUrl = true;
    protected boolean pageLoaded;
-   protected String url = ApiUrls.getHomeUrlWithUtm();
+   protected String url = ApiConfig.getHomeUrlWithUtm();
    protected String title;
    protected boolean displayHeader = true;
    protected boolean showHomeButton = false;
@@ -44,10 +44,10 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
    public void onCreate(Bundle var1) {
       super.onCreate(var1);
       this.setHasOptionsMenu(true);
-      String var4 = ApiUrls.getShopWebUrl();
+      String var4 = ApiConfig.getShopWebUrl();
       String var3 = StringDecoder.getSecondValue();
       CookieUtils.setWebCookie(var4, "isDisplayHeader", "false", var3, "/");
-      var4 = ApiUrls.getMainUrl();
+      var4 = ApiConfig.getMainUrl();
       String var2 = StringDecoder.getFirstValue();
       CookieUtils.setWebCookie(var4, "isDisplayHeader", "false", var2, "/");
       if(this.getArguments() != null) {
@@ -321,25 +321,25 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
        public void onPageStarted(WebView var1, String var2, Bitmap var3) {
          if(StringUtils.isNotEmpty(var2)) {
             if(var2.toLowerCase().contains("/V2/TradesOrder/TradesOrderList".toLowerCase())) {
-               EcommerceTracker.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_list));
-               EcommerceTracker.sendScreenHit();
+               Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_list));
+               Analytics.sendScreenHit();
             } else if(var2.toLowerCase().contains("/V2/TradesOrder/TradesOrderDetail".toLowerCase())) {
-               EcommerceTracker.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_detail));
-               EcommerceTracker.sendScreenHit();
+               Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_detail));
+               Analytics.sendScreenHit();
             } else if(var2.toLowerCase().contains("/V2/CancelGoodsRequest/list".toLowerCase())) {
-               EcommerceTracker.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_cancel));
-               EcommerceTracker.sendScreenHit();
+               Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_cancel));
+               Analytics.sendScreenHit();
             } else if(var2.toLowerCase().contains("/V2/ReturnGoodsRequest/list".toLowerCase())) {
-               EcommerceTracker.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_return));
-               EcommerceTracker.sendScreenHit();
+               Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_return));
+               Analytics.sendScreenHit();
             } else if(var2.toLowerCase().contains("/V2/ChangeGoodsRequest/list".toLowerCase())) {
-               EcommerceTracker.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_exchange));
-               EcommerceTracker.sendScreenHit();
+               Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_exchange));
+               Analytics.sendScreenHit();
             } else if(var2.toLowerCase().contains("/Shop/Introduce".toLowerCase())) {
                Uri var4 = Uri.parse(var2);
                if("2".equals(var4.getQueryParameter("t"))) {
-                  EcommerceTracker.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_service));
-                  EcommerceTracker.sendScreenHit();
+                  Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_service));
+                  Analytics.sendScreenHit();
                }
             }
          }
@@ -390,7 +390,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
                   var5 = new SendMailHandler();
                } else if(var2.matches("\\S+play.google.com\\S+|market://\\S+")) {
                   var5 = new ViewUrlHandler();
-               } else if(!TextUtil.isBlank(var4.pageName) && var2.contains(var4.pageName) && UserSessionManager.getInstance(ShopApplication.getInstance()).dataStore.loginStore.getString("com.torlanix.cookie.auth", (String)null) == null) {
+               } else if(!TextUtil.isBlank(var4.pageName) && var2.contains(var4.pageName) && UserSessionManager.getInstance(AppContext.getInstance()).dataStore.loginStore.getString("com.torlanix.cookie.auth", (String)null) == null) {
                   var5 = new OpenWebPageHandler();
                } else {
                   if(var4.displayHeader) {

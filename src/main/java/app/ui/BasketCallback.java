@@ -30,7 +30,7 @@ final class BasketCallback implements BasketView.Listener {
         basketView.refreshCheckout();
         basketView.adapter.notifyItemRemoved(pos);
         PromotionPresenter.removeBasketItem(this.owner, uid);
-        EcommerceTracker.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_promote_page), this.owner.getString(R.string.ga_action_remove_item_from_shopping_cart));
+        Analytics.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_promote_page), this.owner.getString(R.string.ga_action_remove_item_from_shopping_cart));
     }
 
     @Override
@@ -38,13 +38,13 @@ final class BasketCallback implements BasketView.Listener {
         // Only the three known labels are tracked; any other label is ignored.
         switch (label) {
             case "basketSwitch":
-                EcommerceTracker.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_shopping_cart), this.owner.getString(R.string.ga_action_switch_item));
+                Analytics.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_shopping_cart), this.owner.getString(R.string.ga_action_switch_item));
                 return;
             case "basketCalculateLayout":
-                EcommerceTracker.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_shopping_cart), this.owner.getString(R.string.ga_action_re_calculate_layout));
+                Analytics.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_shopping_cart), this.owner.getString(R.string.ga_action_re_calculate_layout));
                 return;
             case "basketGoToShoppingCart":
-                EcommerceTracker.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_shopping_cart_btn), this.owner.getString(R.string.ga_action_btn_click));
+                Analytics.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_shopping_cart_btn), this.owner.getString(R.string.ga_action_btn_click));
                 break;
             default:
                 break;

@@ -105,7 +105,7 @@ public class BasketItemWrapper {
     }
 
     public String toJson() {
-        return ApiUrls.gson.toJson(basketItem);
+        return ApiConfig.gson.toJson(basketItem);
     }
 
     public boolean isMerged() {

@@ -29,6 +29,8 @@ import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.BeaconParser;
 import org.altbeacon.beacon.Region;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows member info and checks that a beacon is in range, reporting the result through a sticky
  * connect event that this fragment also consumes.
@@ -91,10 +93,10 @@ public class BeaconFragment extends BaseNetworkFragment implements BeaconConsume
     // the result can be posted more than once.
     if (fragment.elapsedSeconds >= 5L) {
       if (fragment.beaconBound) {
-        EventBus.getInstance().post(new LocationWizardConnectEvent("bluetoothIsConnect"));
+        EventBus.getDefault().post(new LocationWizardConnectEvent("bluetoothIsConnect"));
         return;
       }
-      EventBus.getInstance().post(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
+      EventBus.getDefault().post(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
     }
   }
 
@@ -202,7 +204,7 @@ public class BeaconFragment extends BaseNetworkFragment implements BeaconConsume
     // Any connect event ends the current scan, and the sticky copy is removed so it is not
     // delivered again on the next register.
     scanEnabled = false;
-    EventBus.getInstance().removeSticky(event);
+    EventBus.getDefault().removeStickyEvent(event);
     if (event.getCurrentStatus().equals("bluetoothIsConnect")) {
       connected = true;
       showState("success");
@@ -275,7 +277,7 @@ public class BeaconFragment extends BaseNetworkFragment implements BeaconConsume
   public void onStart() {
     super.onStart();
     // Registered as sticky, so a connect event posted while stopped is delivered here on return.
-    EventBus.getInstance().register(this, true, 0);
+    EventBus.getDefault().registerSticky(this);
     Analytics.setScreenName2(getString(R.string.ga_iBeacon));
     Analytics.sendScreenHit();
     // Restarts the five-tick count on return only when scanning was set up and nothing blocks it.
@@ -291,7 +293,7 @@ public class BeaconFragment extends BaseNetworkFragment implements BeaconConsume
   @Override
   public void onStop() {
     super.onStop();
-    EventBus.getInstance().unregister(this);
+    EventBus.getDefault().unregister(this);
     try {
       beaconManager.stopRangingBeaconsInRegion(region);
     } catch (RemoteException e) {

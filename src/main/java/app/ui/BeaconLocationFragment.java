@@ -34,6 +34,8 @@ import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.BeaconParser;
 import org.altbeacon.beacon.Region;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Ranges for beacons while showing the member's code, phone and event barcode; connection is
  * decided by countScanTick after five ticks.
@@ -90,10 +92,10 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
         // to start a new round of five.
         if (fragment.scanCount >= 5) {
             if (fragment.isBeaconFound) {
-                AppEventBus.getInstance().post(new LocationWizardConnectEvent("bluetoothIsConnect"));
+                EventBus.getDefault().post(new LocationWizardConnectEvent("bluetoothIsConnect"));
                 return;
             }
-            AppEventBus.getInstance().post(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
+            EventBus.getDefault().post(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
         }
     }
 
@@ -230,7 +232,7 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
     public void onEventMainThread(LocationWizardConnectEvent event) {
         shouldRescan = false;
         // Forwards the event so other subscribers also see the connect state.
-        AppEventBus.getInstance().postEvent(event);
+        EventBus.getDefault().post(event);
         if (event.getCurrentStatus().equals("bluetoothIsConnect")) {
             isConnected = true;
         } else if (event.getCurrentStatus().equals("bluetoothIsDisconnect")) {
@@ -284,7 +286,7 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
     @Override
     public void onStart() {
         super.onStart();
-        AppEventBus.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
         // A restart resets the five-tick count only when a timer exists and the menu is closed.
         if (scanTimer != null && !isInBackground) {
             if (disconnectDialog == null && !isConnected) {
@@ -298,7 +300,7 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
 
     @Override
     public void onStop() {
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
         // Ranging is stopped after unregistering, so no event reaches this fragment afterwards.
         try {

@@ -24,15 +24,15 @@ public final class BirthdayPresentOperation implements RequestService.Operation 
         ArrayList arrayList = new ArrayList();
         arrayList.add(new BasicNameValuePair("appVer", request.getString("com.torlanix.extra.birthday.present.appVersionName")));
         arrayList.add(new BasicNameValuePair("shopId", request.getString("com.torlanix.extra.birthday.present.shopid")));
-        NetworkConnection networkConnection = new NetworkConnection(context, ApiUrls.getBirthdayPresentStatusUrl());
+        NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getBirthdayPresentStatusUrl());
         // POST with form parameters; the other operations here use the same SSL switch.
         networkConnection.setMethod(NetworkConnection.Method.POST);
         networkConnection.setParameters(arrayList);
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult execute = networkConnection.execute();
-        ApiUrls.getConfig();
+        ApiConfig.getConfig();
         // The result is stored under the membercard birthday key.
         return ApiResponseParser.parseToBundle(execute.body, "com.torlanix.extra.membercard.birthday.present", PresentStatus.class);
     }

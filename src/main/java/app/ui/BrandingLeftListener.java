@@ -18,7 +18,7 @@ final class BrandingLeftListener implements View.OnClickListener {
         navigator.getContext();
         // The event is sent on every click, even though the link below is empty and no navigation
         // follows.
-        EcommerceTracker.sendEvent("ui_action", "branding", "品牌識別連結_左");
+        Analytics.sendEvent("ui_action", "branding", "品牌識別連結_左");
 
         String uri = "";
         // The link is always empty here, so the navigation branch never runs.

@@ -16,7 +16,7 @@ final class BrandingRightListener implements View.OnClickListener {
         bar.getContext();
         bar.getContext();
         bar.getContext();
-        EcommerceTracker.sendEvent("ui_action", "branding", "品牌識別連結_右");
+        Analytics.sendEvent("ui_action", "branding", "品牌識別連結_右");
 
         String uri = "";
         if (!uri.isEmpty()) {

@@ -15,6 +15,8 @@ import com.torlanix.event.CategoryTreeEvent;
 import java.util.HashMap;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Side-bar category tree with expandable groups. The inflater and listView fields are not set in
  * the constructor and must be assigned before any view is built.
@@ -89,7 +91,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
         TextView text = (TextView) view.findViewById(R.id.side_bar_text);
         text.setText(this.categoryTree.categories.get(groupPosition).getSideBarTitle());
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.applyStyle(text, -15241449, -16777216);
 
         TextView tvBorder = (TextView) view.findViewById(R.id.sidebar_expandable_border_textview);
@@ -160,7 +162,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         }
         TextView text = (TextView) view.findViewById(R.id.child_items);
         text.setText(itemList.get(childPosition).getSideBarTitle());
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.applyStyle(text, -11752116, -16777216);
 
         // Every child is cast to SideBarCategory. Any other SideBarItem type would throw a
@@ -192,7 +194,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         HashMap<String, Integer> event = new HashMap<String, Integer>();
         event.put("com.torlanix.categorytree.category_id", shopCategoryId);
         CategoryTreeEvent categoryTreeEvent = new CategoryTreeEvent(event);
-        AppEventBus.getDefault().post(categoryTreeEvent);
+        EventBus.getDefault().post(categoryTreeEvent);
 
     }
 

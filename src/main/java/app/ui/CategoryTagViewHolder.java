@@ -35,7 +35,7 @@ public final class CategoryTagViewHolder extends ItemViewHolder implements View.
 		tagLayout.removeAllViews();
 
 		// The tag views are built with the application context.
-		Context context = ShopApplication.getInstance();
+		Context context = AppContext.getInstance();
 
 		// All tags share one params instance.
 		FlowLayout.FlowLayoutParams params = new FlowLayout.FlowLayoutParams(

@@ -19,7 +19,7 @@ public class CdnConfig {
     public String appDomainName;
     public boolean sslEnabled;
     public AesCipher aesCipher;
-    public AppLogger logger;
+    public DataLogger logger;
     public boolean loggable;
     public String appVer;
     public boolean overrideHostNameVerify;
@@ -102,7 +102,7 @@ public class CdnConfig {
         this.appDomainName = builder.getAppDomainName();
         this.sslEnabled = builder.isSslEnabled();
         this.aesCipher = builder.getAesCipher();
-        this.logger = builder.getLogger$686b197b();
+        this.logger = builder.getLogger();
         this.loggable = builder.isLoggable();
         this.appVer = builder.getAppVer();
         this.overrideHostNameVerify = builder.isOverrideHostNameVerify();

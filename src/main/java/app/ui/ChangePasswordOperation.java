@@ -40,7 +40,7 @@ public class ChangePasswordOperation extends NetworkRequestOperation {
 	@Override
 	final protected NetworkConnection.ConnectionResult performConnection(Context context, ArrayList<BasicNameValuePair> params)
 			throws ConnectionException, DataException, CustomRequestException {
-		return createConnection(context, ApiUrls.getChangeMemberPasswordUrl(), params, NetworkConnection.Method.POST).execute();
+		return createConnection(context, ApiConfig.getChangeTorlaNixMemberPasswordUrl(), params, NetworkConnection.Method.POST).execute();
 	}
 
 	@Override

@@ -26,19 +26,19 @@ final class CheckoutSubscriber
                 // Success goes to web payment: tracking fires first, then CheckoutWebFragment
                 // opens on the back stack with Data as its URL.
                 case API0001: {
-                    EcommerceTracker.trackCheckoutComplete(this.retryCallbackOwner.fragment.getActivity(), this.retryCallbackOwner.fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
+                    Analytics.trackCheckoutComplete(this.retryCallbackOwner.fragment.getActivity(), this.retryCallbackOwner.fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
                     String string = this.retryCallbackOwner.fragment.getString(2131231268);
                     String string2 = this.retryCallbackOwner.fragment.getString(2131231078);
                     String string3 = String.format(this.retryCallbackOwner.fragment.getString(2131231266), this.retryCallbackOwner.fragment.removedCount);
-                    EcommerceTracker.sendEvent(string, string2, string3);
+                    Analytics.sendEvent(string, string2, string3);
                     String string4 = this.retryCallbackOwner.fragment.getString(2131231268);
                     String string5 = this.retryCallbackOwner.fragment.getString(2131231078);
                     String string6 = String.format(this.retryCallbackOwner.fragment.getString(2131231263), this.retryCallbackOwner.fragment.changedCount);
-                    EcommerceTracker.sendEvent(string4, string5, string6);
+                    Analytics.sendEvent(string4, string5, string6);
                     String string7 = this.retryCallbackOwner.fragment.getString(2131231259);
                     String string8 = this.retryCallbackOwner.fragment.getString(2131231078);
                     String string9 = this.retryCallbackOwner.fragment.getString(2131231260);
-                    EcommerceTracker.sendEvent(string7, string8, string9);
+                    Analytics.sendEvent(string7, string8, string9);
                     Bundle bundle = new Bundle();
                     bundle.putString("com.torlanix.extra.url", returnCode.Data);
                     Fragment fragment = Fragment.instantiate(this.retryCallbackOwner.fragment.getActivity(), CheckoutWebFragment.class.getName(), bundle);
@@ -63,12 +63,12 @@ final class CheckoutSubscriber
                 // Shows the server message; confirming continues into the same web checkout flow
                 // as API0001.
                 case API0006: {
-                    AppConfig2.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(2131231717), new ErrorDialogClickListener(this, returnCode), null, null, null);
+                    CdnConfig.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(2131231717), new ErrorDialogClickListener(this, returnCode), null, null, null);
                     break;
                 }
                 // Shows the server message; confirming calls the host's onSuccess.
                 case API0007: {
-                    AppConfig2.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(2131231468), new ReloadDialogClickListener(this), null, null, null);
+                    CdnConfig.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(2131231468), new ReloadDialogClickListener(this), null, null, null);
                     break;
                 }
                 default:

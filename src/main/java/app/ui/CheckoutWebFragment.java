@@ -41,17 +41,17 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
       }
 
       if(var2) {
-         String var7 = ApiUrls.getShopWebUrl();
+         String var7 = ApiConfig.getShopWebUrl();
          String var8 = var6.preferences.getString("AdTrackingHelper.adtrackid", "");
          String var9 = StringDecoder.getSecondValue();
          CookieUtils.setWebCookie(var7, "trace-fr", var8, var9, "/");
       } else {
          var6.setAdTrackId("direct");
-         CookieUtils.setWebCookie(ApiUrls.getShopWebUrl(), "trace-fr", "direct", StringDecoder.getSecondValue(), "/");
+         CookieUtils.setWebCookie(ApiConfig.getShopWebUrl(), "trace-fr", "direct", StringDecoder.getSecondValue(), "/");
       }
 
       final CartStateStore cartStates = CartStateStore.getInstance();
-      cart = ApiUrls.gson.fromJson(cartStates.cartJson, ShoppingCartV4.class);
+      cart = ApiConfig.gson.fromJson(cartStates.cartJson, ShoppingCartV4.class);
       super.onCreate(var1);
    }
 
@@ -72,7 +72,7 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
          this.host = (LoadCallback)activity;
       }
 
-      EcommerceTracker.sendCheckoutStepThree(this.cart);
+      Analytics.sendCheckoutStepThree(this.cart);
    }
 
    @Override
@@ -138,8 +138,8 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
       public final void onPageStarted(WebView _webView, String var2, Bitmap var3) {
          super.onPageStarted(_webView, var2, var3);
          if(var2.toLowerCase().contains("/Pay?k=".toLowerCase())) {
-            EcommerceTracker.setScreenName2(this.fragment.getString(R.string.ga_screen_name_payment));
-            EcommerceTracker.sendScreenHit();
+            Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_payment));
+            Analytics.sendScreenHit();
          } else {
             FragmentActivity var7;
              
@@ -147,14 +147,14 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
                 
                var7 = this.fragment.getActivity();
                if(this.fragment.cart != null && var7 != null) {
-                  EcommerceTracker.setScreenName2(this.fragment.getString(R.string.ga_screen_name_purchase_done));
-                  EcommerceTracker.sendScreenHit();
+                  Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_purchase_done));
+                  Analytics.sendScreenHit();
 
                   ShoppingCartCounter var9 = new ShoppingCartCounter(var7);
-                  TorlaNixApiClient.getShoppingCartItemCount(ShopApplication.getServerConfig().shopId).subscribe(new ShoppingCartCountSubscriber(var9, null));
+                  TorlaNixApiClient.getShoppingCartItemCount(AppContext.getServerConfig().shopId).subscribe(new ShoppingCartCountSubscriber(var9, null));
                   HashMap<String, String> var8 = CookieUtils.getCookieMap(var2);
                   if(var8.containsKey("TradesOrderCode")) {
-                     EcommerceTracker.trackPurchase(var7, this.fragment.cart, var8.get("TradesOrderCode"));
+                     Analytics.trackPurchase(var7, this.fragment.cart, var8.get("TradesOrderCode"));
                   }
                }
             }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBChildAttachment;
 
+import de.greenrobot.event.EventBus;
+
 final class ChildAttachmentClickListener implements View.OnClickListener {
     private ChildAttachmentHost parent;
 

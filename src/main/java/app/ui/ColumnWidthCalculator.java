@@ -21,7 +21,7 @@ final class ColumnWidthCalculator {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         // The 20dp margin becomes pixels, e.g. 60 at density 3.0.
-        final int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, ShopApplication.getAppResources().getDisplayMetrics()));
+        final int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, AppContext.getAppResources().getDisplayMetrics()));
 
         return display.getWidth() - margin;
     }

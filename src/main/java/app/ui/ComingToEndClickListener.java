@@ -21,7 +21,7 @@ final class ComingToEndClickListener
         // repeated.
         if (!SortOrder.ComingToEnd.name().equals(this.fragment.adapter.state.name()))
         {
-            EcommerceTracker.sendEventWithoutLabel(this.fragment.getString(2131231087), this.fragment.getString(2131231069));
+            Analytics.sendEventWithoutLabel(this.fragment.getString(2131231087), this.fragment.getString(2131231069));
             PromotionDiscountFragment.access$5800(this.fragment);
             // The adapter state changes between the two fragment calls; moving it would change
             // what each call sees.

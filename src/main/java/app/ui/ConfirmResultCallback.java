@@ -17,7 +17,7 @@ final class ConfirmResultCallback implements SegmentedControl.CheckResultListene
 
 		// Only a false result is tracked as adding to the wishlist.
 		if (!result) {
-			EcommerceTracker.trackAddToWishlist(host, host.salePage3);
+			Analytics.trackAddToWishlist(host, host.salePage3);
 		}
 	}
 }

@@ -13,7 +13,9 @@ import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.event.ContentHolderBackPressEvent;
 import com.torlanix.event.ShoppingCartCountEvent;
 
-public class ContentActivity extends BaseActivity {
+import de.greenrobot.event.EventBus;
+
+public class ContentActivity extends BaseActionBarActivity {
 
     private Navigator contentTarget;
 
@@ -115,14 +117,14 @@ public class ContentActivity extends BaseActivity {
 
     @Override
     public void onStart() {
-        EventDispatcher.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (cartMenuItem != null) {
             if (cartMenuItem.expandActionView()) {
@@ -143,7 +145,7 @@ public class ContentActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventDispatcher.getInstance().post(new ContentHolderBackPressEvent());
+        EventBus.getDefault().post(new ContentHolderBackPressEvent());
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
         if (fragment != null && fragment instanceof BackPressHandler) {
             if (((BackPressHandler) fragment).handleBackPress()) {

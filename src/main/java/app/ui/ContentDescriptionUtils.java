@@ -17,7 +17,7 @@ public final class ContentDescriptionUtils {
         // The tags are zero-based, e.g. three tabs give main_tab0, main_tab1, main_tab2.
         for (int i = 0; i < mainTabCount; i++) {
             String descStr = "main_tab" + i;
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             customTabStrip.setContentDescription(i, descStr);
         }
     }
@@ -31,7 +31,7 @@ public final class ContentDescriptionUtils {
     public static void setSidebarCategoryDescription(View categoryView,
                                                      int categoryId) {
         String descString = "sidebar_category" + categoryId;
-        ShopApplication.getInstance();
+        AppContext.getInstance();
         categoryView.setContentDescription(descString);
     }
 
@@ -55,7 +55,7 @@ public final class ContentDescriptionUtils {
             position = position -1;
         }
 
-        ShopApplication.getInstance();
+        AppContext.getInstance();
         descString = "category_salepage" + position;
 
         categoryView.setContentDescription(descString);

@@ -52,8 +52,8 @@ public final class CookieUtils {
      * ecoupon hosts in the java.net store.
      */
     public static void setAuthCookies(String name, String value) {
-        setWebCookie(ApiConfig.getShopWebUrl(), name, value, DefaultDomainProvider.getSecondValue(), "/");
-        setWebCookie(ApiConfig.getMainUrl(), name, value, DefaultDomainProvider.getFirstValue(), "/");
+        setWebCookie(ApiConfig.getShopWebUrl(), name, value, StringDecoder.getSecondValue(), "/");
+        setWebCookie(ApiConfig.getMainUrl(), name, value, StringDecoder.getFirstValue(), "/");
         String apiUrl = ApiConfig.getApiUrl();
         String apiDomain = decode((byte) (encodedStrings[0] + 1), encodedStrings[4], encodedStrings[15]).intern();
         HttpCookie httpCookie = new HttpCookie(name, value);
@@ -68,7 +68,7 @@ public final class CookieUtils {
         httpCookie2.setDomain(o2oDomain);
         httpCookie2.setPath("/");
         addCookie(o2oUrl, httpCookie2);
-        String ecouponUrl = ApiConfig.getEcouponUrl();
+        String ecouponUrl = ApiConfig.getECouponUrl();
         String ecouponDomain = decode((short) 51, 34, (byte) (encodedStrings[15] + 1)).intern();
         HttpCookie httpCookie3 = new HttpCookie(name, value);
         httpCookie3.setVersion(0);
@@ -85,16 +85,16 @@ public final class CookieUtils {
      */
     public static void setCookieForAllDomains(HttpCookie httpCookie) {
         HttpCookie shopWebCookie = (HttpCookie) httpCookie.clone();
-        shopWebCookie.setDomain(DefaultDomainProvider.getSecondValue());
+        shopWebCookie.setDomain(StringDecoder.getSecondValue());
         setWebCookie(ApiConfig.getShopWebUrl(), shopWebCookie.getName(), shopWebCookie.getValue(), shopWebCookie.getDomain(), shopWebCookie.getPath());
         HttpCookie o2oCookie = (HttpCookie) httpCookie.clone();
         o2oCookie.setDomain(decode((short) 47, encodedStrings[11], encodedStrings[6]).intern());
         addCookie(ApiConfig.getO2oUrl(), o2oCookie);
         HttpCookie ecouponCookie = (HttpCookie) httpCookie.clone();
         ecouponCookie.setDomain(decode((short) 51, 34, (byte) (encodedStrings[15] + 1)).intern());
-        addCookie(ApiConfig.getEcouponUrl(), ecouponCookie);
+        addCookie(ApiConfig.getECouponUrl(), ecouponCookie);
         HttpCookie mainCookie = (HttpCookie) httpCookie.clone();
-        mainCookie.setDomain(DefaultDomainProvider.getFirstValue());
+        mainCookie.setDomain(StringDecoder.getFirstValue());
         setWebCookie(ApiConfig.getMainUrl(), mainCookie.getName(), mainCookie.getValue(), mainCookie.getDomain(), mainCookie.getPath());
         AppContext.getApp().note = getCookieHeader();
     }

@@ -21,12 +21,12 @@ public final class CouponTakeOperation implements RequestService.Operation {
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
         // The coupon id is appended directly to the base URL; a missing id makes the string "null"
         // part of the URL.
-        String url = ApiUrls.getO2oCouponTakeUrl() + request.getString("com.torlanix.data.operation.coupon.take.couponId");
+        String url = ApiConfig.getO2oCouponTakeUrl() + request.getString("com.torlanix.data.operation.coupon.take.couponId");
         NetworkConnection networkConnection = new NetworkConnection(context, url);
         networkConnection.setMethod(NetworkConnection.Method.POST);
         NetworkConnection.ConnectionResult connectionResult = networkConnection.execute();
 
-        ApiUrls.getConfig();
+        ApiConfig.getConfig();
         return ApiResponseParser.parseToBundle(connectionResult.body, "com.torlanix.extra.php.coupon.take", PhpCouponTakeStatus.class);
     }
 }

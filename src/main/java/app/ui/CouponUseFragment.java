@@ -78,7 +78,7 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 		this.progressBar = (ProgressBar) v.findViewById(R.id.loading_pb);
 		this.useButton = (Button) v.findViewById(R.id.retry_use_button);
 		this.useButton.setOnClickListener(new RetryClickListener4(this));
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.setStyle(this.useButton, 2131690653, -26317);
 
 		this.resultContainer = (ViewGroup) v.findViewById(R.id.result_container);
@@ -88,9 +88,9 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 		this.secondaryButton.setOnClickListener(new SecondaryClickListener(this));
 
 		View divider = v.findViewById(R.id.faded_divider);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.setBackground(divider, -11752116);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.setBackground(this.secondaryButton, -11752116);
 
 		return v;
@@ -130,11 +130,11 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 	public void onStart() {
 		super.onStart();
 		if (this.alreadyUsed) {
-			EcommerceTracker.setScreenName2(this.getString(R.string.tracker_coupon_used_screen_view));
-			EcommerceTracker.sendScreenHit();
+			Analytics.setScreenName2(this.getString(R.string.tracker_coupon_used_screen_view));
+			Analytics.sendScreenHit();
 		} else {
-			EcommerceTracker.setScreenName2(this.getString(R.string.tracker_coupon_use_screen_view));
-			EcommerceTracker.sendScreenHit();
+			Analytics.setScreenName2(this.getString(R.string.tracker_coupon_use_screen_view));
+			Analytics.sendScreenHit();
 		}
 	}
 
@@ -256,15 +256,15 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 							View familyFamiPortView = inflater.inflate(R.layout.coupon_famifamiport_info, null);
 							View possibleCodeLayout = familyFamiPortView.findViewById(R.id.layoutOne);
 							TextView labelLeft = (TextView) possibleCodeLayout.findViewById(R.id.barcode_left_tv);
-							ShopApplication.getAppResources();
-							ShopApplication.getAppResources();
+							AppContext.getAppResources();
+							AppContext.getAppResources();
 							ViewUtils.setStyle(labelLeft, -657931, -657931);
 							TextView labelRight = (TextView) possibleCodeLayout.findViewById(R.id.barcode_right_tv);
 
 							View barcodeLayout = familyFamiPortView.findViewById(R.id.layoutTwo);
 							TextView barcodeLabelLeft = (TextView) barcodeLayout.findViewById(R.id.barcode_left_tv);
-							ShopApplication.getAppResources();
-							ShopApplication.getAppResources();
+							AppContext.getAppResources();
+							AppContext.getAppResources();
 							ViewUtils.setStyle(barcodeLabelLeft, -657931, -657931);
 							TextView barcodeLabelRight = (TextView) barcodeLayout.findViewById(R.id.barcode_right_tv);
 

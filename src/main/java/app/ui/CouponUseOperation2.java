@@ -37,12 +37,12 @@ public final class CouponUseOperation2 implements RequestService.Operation {
         // segment.
         NetworkConnection connection = new NetworkConnection(
                 context,
-                ApiUrls.getO2oCouponUseUrl() + request.getString("com.torlanix.data.operation.coupon.use.couponId"));
-        String url = ApiUrls.getO2oCouponUseUrl() + request.getString("com.torlanix.data.operation.coupon.use.couponId");
+                ApiConfig.getO2oCouponUseUrl() + request.getString("com.torlanix.data.operation.coupon.use.couponId"));
+        String url = ApiConfig.getO2oCouponUseUrl() + request.getString("com.torlanix.data.operation.coupon.use.couponId");
         connection.setMethod(NetworkConnection.Method.POST);
         // Certificate checks are turned off only when the config disables them; otherwise the
         // connection default stays.
-        if (!ApiUrls.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslValidation) {
             connection.setSslValidationEnabled(false);
         }
         connection.setParameters(params);

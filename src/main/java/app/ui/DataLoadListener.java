@@ -28,7 +28,7 @@ public final class DataLoadListener implements CategoryAdapter2.OnCategoryClickL
 
         this.fragment.fetchCategorySalePageList();
 
-        EcommerceTracker.sendEventWithoutLabel(this.fragment.getString(R.string.ga_event_shop_promotion), this.fragment.getString(R.string.ga_event_action_shop_promotion_click_category));
+        Analytics.sendEventWithoutLabel(this.fragment.getString(R.string.ga_event_shop_promotion), this.fragment.getString(R.string.ga_event_action_shop_promotion_click_category));
     }
 
 }

@@ -40,7 +40,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
     }
 
     // check primary domain on host
-    boolean onDomainHost = isHostOnDomain(uri.getHost(), DefaultDomainProvider.getFirstValue());
+    boolean onDomainHost = isHostOnDomain(uri.getHost(), StringDecoder.getFirstValue());
 
     // check secondary domain on host
     if (!onDomainHost) {
@@ -49,7 +49,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
     }
 
     if (!onDomainHost) {
-      onDomainHost = isHostOnDomain(uri.getHost(), DefaultDomainProvider.getSecondValue());
+      onDomainHost = isHostOnDomain(uri.getHost(), StringDecoder.getSecondValue());
     }
 
     if (!onDomainHost) {
@@ -298,7 +298,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
 
     // The patterns in this second chain come from ApiConfig at call time. Each id regex below
     // expects the segment name that the matching config pattern implies.
-    if (path.matches(ApiConfig.getSalePageRegex())) {
+    if (path.matches(ApiConfig.getSalePagePathRegex())) {
       // 單一商品頁
       int id = findGroupId("/salepage/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
@@ -314,7 +314,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         navigator.extras = extras;
         return navigator;
       }
-    } else if (path.matches(ApiConfig.getMallSalePageCategoryRegex())) {
+    } else if (path.matches(ApiConfig.getMallSalePageCategoryPathRegex())) {
       // 全站分類商品列表
       int id = findGroupId("/mallsalepagecategory/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
@@ -322,14 +322,14 @@ public final class DeepLinkRouter implements NavigatorFactory {
         return NavigationHelper.buildCategoryRoute(id, PageSource.Mall, null,
             SortType.c);
       }
-    } else if (path.matches(ApiConfig.getShopSalePageCategoryRegex())) {
+    } else if (path.matches(ApiConfig.getShopSalePageCategoryPathRegex())) {
       // 品牌分類商品列表
       int id = findGroupId("/shopsalepagecategory/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildCategoryRoute(id, PageSource.Shop, null,
             SortType.c);
       }
-    } else if (path.matches(ApiConfig.getLocationListRegex())) {
+    } else if (path.matches(ApiConfig.getLocationListPathRegex())) {
       // location list
       Bundle args = new Bundle();
       // This chain always opens this shop's own location list, unlike "/shop/storelist/{id}",
@@ -343,7 +343,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       redirect.exitAnim = 2130968606;
       redirect.arguments = args;
       return redirect;
-    } else if (path.matches(ApiConfig.getCouponListRegex())) {
+    } else if (path.matches(ApiConfig.getCouponListPathRegex())) {
       // 購物金清單
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = CouponTabFragment.class;
@@ -351,34 +351,34 @@ public final class DeepLinkRouter implements NavigatorFactory {
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
       return redirect;
-    } else if (path.matches(ApiConfig.getCouponRegex())) {
+    } else if (path.matches(ApiConfig.getCouponPathRegex())) {
       // 購物金內頁
       int id = findGroupId("/coupon/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildCouponRoute(id, false, false);
       }
-    } else if (path.matches(ApiConfig.getArticleRegex())) {
+    } else if (path.matches(ApiConfig.getArticlePathRegex())) {
       // 文章內頁
       int id = findGroupId("/article/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildInfomoduleDetailRoute("article", id,
             DomainSettings.getSecondaryKey());
       }
-    } else if (path.matches(ApiConfig.getVideoRegex())) {
+    } else if (path.matches(ApiConfig.getVideoPathRegex())) {
       // 影片內頁
       int id = findGroupId("/video/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildInfomoduleDetailRoute("video", id,
             DomainSettings.getTertiaryKey());
       }
-    } else if (path.matches(ApiConfig.getAlbumRegex())) {
+    } else if (path.matches(ApiConfig.getAlbumPathRegex())) {
       // 相簿內頁
       int id = findGroupId("/album/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildInfomoduleDetailRoute("album", id,
             DomainSettings.getPrimaryKey());
       }
-    } else if (path.matches(ApiConfig.getEcouponRegex())) {
+    } else if (path.matches(ApiConfig.getECouponPathRegex())) {
       // 電子折價卷內頁
       int id = findGroupId("/ecoupon/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
@@ -394,7 +394,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         redirect.arguments = args;
         return redirect;
       }
-    } else if (path.matches(ApiConfig.getEcouponListRegex())) {
+    } else if (path.matches(ApiConfig.getECouponListPathRegex())) {
       // 電子折價卷（優惠取得）
       Bundle args = new Bundle();
       args.putInt("ecoupontabFragment.tab.key", 0);
@@ -408,7 +408,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       redirect.exitAnim = 2130968606;
       redirect.arguments = args;
       return redirect;
-    } else if (path.matches(ApiConfig.getMyEcouponRegex())) {
+    } else if (path.matches(ApiConfig.getMyECouponListPathRegex())) {
       // 電子折價卷（我的折價卷）
       Bundle args = new Bundle();
       args.putInt("ecoupontabFragment.tab.key", 1);
@@ -422,31 +422,31 @@ public final class DeepLinkRouter implements NavigatorFactory {
       redirect.exitAnim = 2130968606;
       redirect.arguments = args;
       return redirect;
-    } else if (path.matches(ApiConfig.getHotSaleDailyRegex())) {
+    } else if (path.matches(ApiConfig.getHotSaleDailyPathRegex())) {
       AppContext.getInstance();
       return NavigationHelper.buildRankingRoute("\u71b1\u92b7\u6392\u884c\u699c");
-    } else if (path.matches(ApiConfig.getHotSaleWeeklyRegex())) {
+    } else if (path.matches(ApiConfig.getHotSaleWeeklyPathRegex())) {
       AppContext.getInstance();
       return NavigationHelper.buildRankingRoute("\u71b1\u92b7\u6392\u884c\u699c");
-    } else if (path.matches(ApiConfig.getArticleListRegex())) {
+    } else if (path.matches(ApiConfig.getArticleListPathRegex())) {
       // 文章清單
       return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false,
           DomainSettings.getSecondaryKey());
-    } else if (path.matches(ApiConfig.getVideoListRegex())) {
+    } else if (path.matches(ApiConfig.getVideoListPathRegex())) {
       // 影片清單
       return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false,
           DomainSettings.getTertiaryKey());
-    } else if (path.matches(ApiConfig.getAlbumListRegex())) {
+    } else if (path.matches(ApiConfig.getAlbumListPathRegex())) {
       // 相簿清單
       return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false,
           DomainSettings.getPrimaryKey());
-    } else if (path.matches(ApiConfig.getPromotionRegex())) {
+    } else if (path.matches(ApiConfig.getPromotionPathRegex())) {
       // Promotion Detail
       int id = findGroupId("/promotion/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildPromotionRoute(id, false);
       }
-    } else if (path.matches(ApiConfig.getLocationPageRegex())) {
+    } else if (path.matches(ApiConfig.getLocationListPageRegex())) {
       // location list
       Bundle args = new Bundle();
       args.putInt("com.torlanix.o2oshop.shoplist.ShopId", 2255);
@@ -474,7 +474,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       // 相簿清單
       return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false,
           DomainSettings.getPrimaryKey());
-    } else if (path.matches(ApiConfig.getActivityRegex())) {
+    } else if (path.matches(ApiConfig.getActivityPathRegex())) {
       int id = findGroupId("/activity/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         Bundle extras = new Bundle();
@@ -487,7 +487,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         navigator.extras = extras;
         return navigator;
       }
-    } else if (path.matches(ApiConfig.getTradesOrderListRegex())) {
+    } else if (path.matches(ApiConfig.getTradesOrderListPathRegex())) {
       // Unlike the fixed-path branch, a signed-in user here gets a content redirect to the same
       // fragment instead of null.
       if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
@@ -498,7 +498,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       ContentRedirectBuilder redirect = ContentRedirectBuilder.create(HomeWebFragment.class);
       redirect.arguments = extras;
       return redirect;
-    } else if (path.matches(ApiConfig.getQuestionListRegex())) {
+    } else if (path.matches(ApiConfig.getQuestionListPathRegex())) {
       if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HelpWebFragment.class.getName(), null, false);
@@ -507,7 +507,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       ContentRedirectBuilder redirect = ContentRedirectBuilder.create(HelpWebFragment.class);
       redirect.arguments = extras;
       return redirect;
-    } else if (path.matches(ApiConfig.getLocationRewardPointRegex())) {
+    } else if (path.matches(ApiConfig.getLocationRewardPointPageRegex())) {
       // 門市積點
       int id = findGroupId("/locationrewardpoint/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
@@ -539,7 +539,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         redirect.arguments = args;
         return redirect;
       }
-    } else if (path.matches(ApiConfig.getPromotionListRegex())) {
+    } else if (path.matches(ApiConfig.getPromotionListPageRegex())) {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = ComingToEndFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
@@ -621,12 +621,12 @@ public final class DeepLinkRouter implements NavigatorFactory {
               // an invalid link is still tried below
             }
             if (uri != null && uri.getHost() == null) {
-              item.Link = "http://" + DefaultDomainProvider.getSecondValue() + item.Link;
+              item.Link = "http://" + StringDecoder.getSecondValue() + item.Link;
             }
             // The uri was parsed before the rewrite above. This branch therefore runs only for
             // links that already had a host, and relative links skip the ref check.
             if (uri != null && uri.getHost() != null) {
-              String pattern = "http://(" + DefaultDomainProvider.getFirstValue() + "|" + DomainSettings.getKeyY() + "|" + DefaultDomainProvider.getSecondValue() + ")/ref/(\\d+)(/{0,1}|/.*)";
+              String pattern = "http://(" + StringDecoder.getFirstValue() + "|" + DomainSettings.getKeyY() + "|" + StringDecoder.getSecondValue() + ")/ref/(\\d+)(/{0,1}|/.*)";
               if (item.Link.matches(pattern)) {
                 Pattern p = Pattern.compile(pattern);
                 Matcher matcher = p.matcher(item.Link);
@@ -690,7 +690,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
               // an invalid link is still tried below
             }
             if (uri != null && uri.getHost() == null) {
-              item.Link = "http://" + DefaultDomainProvider.getSecondValue() + item.Link;
+              item.Link = "http://" + StringDecoder.getSecondValue() + item.Link;
             }
 
             Navigator nav = createFromText(item.Link);

@@ -61,28 +61,28 @@ public final class DeliveryFeeFormatter
         // Temperature text prefixes the amount, e.g. "常溫" and 60 give "常溫$60".
         if(data.getFeeTypeDef().equals(FeeTypeDef.Fixed.name()))
         {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             String price = String.format("%1$s$%2$,.0f", temperatureText, data.getFee());
             PlainText plainText = new PlainText(price);
             ColorSpanBuilder builder = new ColorSpanBuilder(plainText, Color.parseColor("#4A4E5B"));
             CharSequence coloredPrice = builder.build();
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             String formatted = "固定運費 ";
             return TextUtils.concat(formatted, coloredPrice);
 
         } else if(data.getFeeTypeDef().equals(FeeTypeDef.Free.name()))
         {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             return String.format("%s免運", temperatureText);
 
         } else if(data.getFeeTypeDef().equals(FeeTypeDef.OverPrice.name()))
         {
             if(data.getIsReachFreeFee())
             {
-                ShopApplication.getInstance();
+                AppContext.getInstance();
                 // The threshold itself is shown, e.g. overPrice 1000 gives "已滿$1,000 ".
                 String price = String.format("已滿$%,.0f ", data.getOverPrice());
-                ShopApplication.getInstance();
+                AppContext.getInstance();
                 String freeShipping = String.format("%s免運", temperatureText);
                 PlainText plainText1 = new PlainText(freeShipping);
                 ColorSpanBuilder freeShippingBuilder = new ColorSpanBuilder(plainText1, Color.parseColor("#4A4E5B"));
@@ -90,10 +90,10 @@ public final class DeliveryFeeFormatter
 
             } else
             {
-                ShopApplication.getInstance();
+                AppContext.getInstance();
                 // The fee charged is shown coloured after the uncoloured threshold text.
                 String price = String.format("未滿$%,.0f運費 ", data.getOverPrice());
-                ShopApplication.getInstance();
+                AppContext.getInstance();
                 String chargeFormat = String.format("%1$s$%2$,.0f", temperatureText, data.getFee());
                 PlainText plainText = new PlainText(chargeFormat);
                 ColorSpanBuilder chargeBuilder = new ColorSpanBuilder(plainText, Color.parseColor("#4A4E5B"));
@@ -116,17 +116,17 @@ public final class DeliveryFeeFormatter
 
         if(TemperatureTypeDef.Normal.name().equals(temperatureType))
         {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             temperatureText = "常溫";
 
         } else if(TemperatureTypeDef.Refrigerator.name().equals(temperatureType))
         {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             temperatureText = "冷藏";
 
         } else if(TemperatureTypeDef.Freezer.name().equals(temperatureType))
         {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             temperatureText = "冷凍";
         }
 

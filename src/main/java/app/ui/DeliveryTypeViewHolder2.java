@@ -85,23 +85,23 @@ public final class DeliveryTypeViewHolder2 extends ShippingViewHolder
         // the text empty.
         if(deliveryType.getFeeTypeDef().equals(FeeTypeDef.Fixed.name()))
         {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             feeName = String.format("$%,.0f", deliveryType.getFee());
 
         } else if(deliveryType.getFeeTypeDef().equals(FeeTypeDef.Free.name()))
         {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             feeName = "免運";
 
         } else if(deliveryType.getFeeTypeDef().equals(FeeTypeDef.OverPrice.name()))
         {
             if(deliveryType.getIsReachFreeFee())
             {
-                ShopApplication.getInstance();
+                AppContext.getInstance();
                 feeName = "免運";
             } else
             {
-                ShopApplication.getInstance();
+                AppContext.getInstance();
                 feeName = String.format("$%,.0f", deliveryType.getFee());
             }
         }

@@ -18,7 +18,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration(FragmentActivity activity) {
         this.divider = activity.getResources().getDrawable(R.drawable.ic_gprdsetting_modify_line_picture);
         // Unit 1 is dip, so the gap is 56dp in pixels, e.g. 112px at density 2.
-        this.dividerHeight = Math.round(TypedValue.applyDimension(1, 56.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+        this.dividerHeight = Math.round(TypedValue.applyDimension(1, 56.0f, AppContext.getAppResources().getDisplayMetrics()));
     }
 
     @Override

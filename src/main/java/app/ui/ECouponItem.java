@@ -32,6 +32,6 @@ public final class ECouponItem implements CartItem {
 	@Override
 	public final int getTopMargin() {
 		// 14 dp converted to pixels; at density 3.0 this gives 42.
-		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, ShopApplication.getAppResources().getDisplayMetrics()));
+		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, AppContext.getAppResources().getDisplayMetrics()));
 	}
 }

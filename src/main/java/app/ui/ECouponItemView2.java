@@ -91,7 +91,7 @@ public abstract class ECouponItemView2 extends RelativeLayout {
         } else {
             String countText = String.valueOf(count);
             PlainText plainText = new PlainText(countText);
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             ColorSpanBuilder colorText = new ColorSpanBuilder(plainText, -1059328);
             getContext();
             TextPrefix prefixText = new TextPrefix("\u9084\u5269 ", colorText);
@@ -101,7 +101,7 @@ public abstract class ECouponItemView2 extends RelativeLayout {
     }
 
     static CharSequence formatPrice(double price) {
-        Resources resources = ShopApplication.getAppResources();
+        Resources resources = AppContext.getAppResources();
 
         AbsoluteSizeText text;
         // Prices of 1000 or more use size 45 instead of 60 so wider numbers still fit.

@@ -10,6 +10,8 @@ import com.torlanix.data.model.ecoupon.ECouponMemberList;
 import com.torlanix.event.ECouponLoginEvent;
 import com.torlanix.event.PickECouponSuccessEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 會員優惠券
  *
@@ -34,7 +36,7 @@ public final class ECouponListFragment extends BaseNetworkFragment {
 
         // Registered in onStart and unregistered in onStop, so coupon-pick events are only
         // received while visible.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -58,15 +58,15 @@ public final class ECouponPromotionHelper {
     }
 
     public static void applyTagStyle(TitleBar tv, String content) {
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         tv.setTagColors(-11752116, -1);
         tv.setTagText(content);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setTagTextColor(-1);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setTitleTextColor(-11752116);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setBackgroundColor(-657931);
     }
 
@@ -126,15 +126,15 @@ public final class ECouponPromotionHelper {
     }
 
     private static void applyTagViewStyle(PromotionTagView tv, String content) {
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         tv.setTagColors(-11752116, -657931);
         tv.setTagText(content);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setTagTextColor(-1);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setTitleTextColor(-11752116);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setBackgroundColor(-657931);
     }
 

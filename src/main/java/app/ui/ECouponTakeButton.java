@@ -45,15 +45,15 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
         this.takeButton = (Button) view.findViewById(R.id.coupon_pick_btn);
         this.getContext();
         this.takeButton.setText("\u6211\u8981\u9818\u53d6  ");
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         this.takeButton.setTextColor(-1);
 
         this.takeButton.setOnClickListener(this);
 
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.setDefaultStyle(this.takeButton, -11752116, -1710619);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         this.takeButton.setTextColor(-1);
         this.takeButton.setEnabled(false);
 
@@ -148,7 +148,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
             button.getBackground().setLevel(1);
             button.getContext();
             button.setText("\u6298\u50f9\u5238\u5df2\u88ab\u9818\u5b8c");
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             button.setTextColor(-6710887);
         }
 
@@ -157,7 +157,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
             button.getBackground().setLevel(1);
             button.getContext();
             button.setText("\u5df2\u9818\u53d6");
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             button.setTextColor(-6710887);
         }
     }
@@ -170,8 +170,8 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
 
         @Override
         final void applyDisplay(Button button) {
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ViewUtils.setDefaultStyle(button, -11752116, -1710619);
             applyStatus(button, null);
         }
@@ -215,8 +215,8 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
 
         @Override
         final void applyDisplay(Button button) {
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ViewUtils.setFirstDownloadStyle(
                 button,
                 -11752116,
@@ -245,7 +245,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
                 if (isPicked) {
                     button.setText(2131230996);
                     button.getBackground().setLevel(1);
-                    ShopApplication.getAppResources();
+                    AppContext.getAppResources();
                     button.setTextColor(-6710887);
                     button.setEnabled(false);
                 } else {
@@ -257,7 +257,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
                     if (!ForegroundCallback.isWithinCouponPeriod(register, this.detail)) {
                         button.setText(2131230996);
                         button.getBackground().setLevel(1);
-                        ShopApplication.getAppResources();
+                        AppContext.getAppResources();
                         button.setTextColor(-6710887);
                         button.setEnabled(false);
                     }
@@ -323,7 +323,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
             Button button = ECouponTakeButton.this.takeButton;
             button.setText(2131230996);
             button.getBackground().setLevel(1);
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             button.setTextColor(-6710887);
 
             button.setEnabled(false);

@@ -20,24 +20,24 @@ public final class EcouponRequestOperation implements RequestService.Operation {
     public Bundle execute(Context context, Request request) throws ConnectionException, DataException,
             CustomRequestException {
 
-        ApiUrls.getConfig();
-        ApiUrls.getTopECouponListUrl();
+        ApiConfig.getConfig();
+        ApiConfig.getTopECouponListUrl();
 
         int ecouponId = request.getInt(idKey);
         String GUID = request.getString(guidKey);
 
         // New connection
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getECouponDetailUrl() + "ECouponId="
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getECouponDetailUrl() + "ECouponId="
                 + String.valueOf(ecouponId + "&GUID=" + GUID));
         connection.setMethod(NetworkConnection.Method.GET);
 
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
 
         // Execute the request
         NetworkConnection.ConnectionResult result = connection.execute();
-        ApiUrls.getConfig();
+        ApiConfig.getConfig();
 
         return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.pickby.ecouponid", ReturnCode.class);
 

@@ -23,20 +23,20 @@ final class ErrorDialogClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Reads the selected pay type from the fragment's shoppingCart, which must have been
         // loaded in onResume.
-        EcommerceTracker.trackCheckoutComplete(this.subscriber.retryCallbackOwner.fragment.getActivity(), this.subscriber.retryCallbackOwner.fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
+        Analytics.trackCheckoutComplete(this.subscriber.retryCallbackOwner.fragment.getActivity(), this.subscriber.retryCallbackOwner.fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
         String string = this.subscriber.retryCallbackOwner.fragment.getString(2131231268);
         String string2 = this.subscriber.retryCallbackOwner.fragment.getString(2131231078);
         // The format strings take an integer count: the removed items, then the changed items.
         String string3 = String.format(this.subscriber.retryCallbackOwner.fragment.getString(2131231266), this.subscriber.retryCallbackOwner.fragment.removedCount);
-        EcommerceTracker.sendEvent(string, string2, string3);
+        Analytics.sendEvent(string, string2, string3);
         String string4 = this.subscriber.retryCallbackOwner.fragment.getString(2131231268);
         String string5 = this.subscriber.retryCallbackOwner.fragment.getString(2131231078);
         String string6 = String.format(this.subscriber.retryCallbackOwner.fragment.getString(2131231263), this.subscriber.retryCallbackOwner.fragment.changedCount);
-        EcommerceTracker.sendEvent(string4, string5, string6);
+        Analytics.sendEvent(string4, string5, string6);
         String string7 = this.subscriber.retryCallbackOwner.fragment.getString(2131231259);
         String string8 = this.subscriber.retryCallbackOwner.fragment.getString(2131231078);
         String string9 = this.subscriber.retryCallbackOwner.fragment.getString(2131231260);
-        EcommerceTracker.sendEvent(string7, string8, string9);
+        Analytics.sendEvent(string7, string8, string9);
         Bundle bundle = new Bundle();
         // The server's Data field is used as the web checkout URL.
         bundle.putString("com.torlanix.extra.url", this.returnCode.Data);

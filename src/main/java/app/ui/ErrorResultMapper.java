@@ -1,5 +1,6 @@
 package app.ui;
 
+import retrofit2.CallAdapter;
 import retrofit2.adapter.rxjava.Result;
 
 import rx.functions.Func1;
@@ -9,9 +10,9 @@ final class ErrorResultMapper implements Func1 {
     /**
      * The callback is stored but not used by call().
      */
-    private RetrofitResults.ResultCallback callback;
+    private CallAdapter callback;
 
-    ErrorResultMapper(RetrofitResults.ResultCallback callback) {
+    ErrorResultMapper(CallAdapter callback) {
         this.callback = callback;
     }
 

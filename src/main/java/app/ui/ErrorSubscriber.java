@@ -25,7 +25,7 @@ public abstract class ErrorSubscriber<T> extends Subscriber<T> {
         // Network lookup failures show the error toast and return early, skipping the default
         // toast.
         if (e instanceof UnknownHostException) {
-            AppHelper.showErrorToast(ShopApplication.getInstance());
+            AppHelper.showErrorToast(AppContext.getInstance());
             return;
         }
 
@@ -38,6 +38,6 @@ public abstract class ErrorSubscriber<T> extends Subscriber<T> {
 
         // Every error other than UnknownHostException, including parse errors after logging, ends
         // with the default toast.
-        AppHelper.showDefaultToast(ShopApplication.getInstance());
+        AppHelper.showDefaultToast(AppContext.getInstance());
     }
 }

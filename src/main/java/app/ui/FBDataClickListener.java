@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBData;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts a fan page link event for the bound data; the adapter field is not used in the click.
  */
@@ -18,6 +20,6 @@ final class FBDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppEventBus.getInstance().post(new FanPageEvent(this.data, FanPageEvent.TYPE_FAN_PAGE_LINK));
+        EventBus.getDefault().post(new FanPageEvent(this.data, FanPageEvent.TYPE_FAN_PAGE_LINK));
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import com.torlanix.login.models.NewLoginEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Reacts to login results: posts a login event on success and shows the default error on failure
  * or error.
@@ -16,7 +18,7 @@ public final class FacebookLoginListener implements FacebookLoginHelper.LoginLis
 
     @Override
     public void onLoginSuccess() {
-        EventBus.getInstance().post(new NewLoginEvent());
+        EventBus.getDefault().post(new NewLoginEvent());
     }
 
     @Override

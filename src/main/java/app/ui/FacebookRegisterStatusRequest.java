@@ -43,7 +43,7 @@ public class FacebookRegisterStatusRequest extends NetworkRequestOperation {
             ArrayList<BasicNameValuePair> parameters) throws ConnectionException, DataException,
             CustomRequestException {
         // Sent as POST to the Facebook member register status URL with the parameters built above.
-        NetworkConnection networkConnection = createConnection(context, ApiUrls.getFacebookMemberRegisterStatusUrl(),
+        NetworkConnection networkConnection = createConnection(context, ApiConfig.getFacebookMemberRegisterStatusUrl(),
                 parameters,
                 NetworkConnection.Method.POST);
         return networkConnection.execute();

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBData;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts the fan page post as a FanPageItem on the app event bus; the clicked view is not used.
  */
@@ -18,6 +20,6 @@ final class FanPageClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View pivot) {
-        AppEventBus.getDefault().post(new FanPageItem(this.fbData, FanPageItem.TYPE_FAN_PAGE_POST));
+        EventBus.getDefault().post(new FanPageItem(this.fbData, FanPageItem.TYPE_FAN_PAGE_POST));
     }
 }

@@ -47,8 +47,8 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
 		nameText = (TextView) view.findViewById(R.id.fb_feed_content_name);
 		pictureLayout = (RelativeLayout) view.findViewById(R.id.rl_feed_content_link);
 		shareButton = (ImageButton) view.findViewById(R.id.fb_feed_info_btn_share);
-		ShopApplication.getAppResources();
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.tintButton(shareButton, -11752116, -11752116);
 		mediaPager = (ViewPager) view.findViewById(R.id.fb_feed_pager_layout);
 	}

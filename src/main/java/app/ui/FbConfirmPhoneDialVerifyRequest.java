@@ -37,7 +37,7 @@ public class FbConfirmPhoneDialVerifyRequest extends NetworkRequestOperation {
 	@Override
 	protected final NetworkConnection.ConnectionResult performConnection(Context context, ArrayList<BasicNameValuePair> params) throws ConnectionException, DataException, CustomRequestException {
 
-		String url = ApiUrls.getConfirmFacebookMemberPhoneDialVerifyUrl();
+		String url = ApiConfig.getConfirmFacebookMemberPhoneDialVerifyUrl();
 		NetworkConnection connection = NetworkRequestOperation.createConnection(context, url, params, NetworkConnection.Method.POST);
 		return connection.execute();
 	}

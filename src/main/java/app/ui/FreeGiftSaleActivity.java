@@ -132,11 +132,11 @@ public class FreeGiftSaleActivity extends BaseRequestActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = LayoutInflater.from(ShopApplication.getInstance()).inflate(R.layout.list_item_promotion_gift_image, container, false);
+            View view = LayoutInflater.from(AppContext.getInstance()).inflate(R.layout.list_item_promotion_gift_image, container, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.promotion_gift_image);
             String imageUrl = images.get(position).PicUrl;
             // The stored PicUrl has no scheme, so "http:" is prepended to form a full URL.
-            ImageLoader.getInstance(ShopApplication.getInstance()).display("http:" + imageUrl, imageView);
+            ImageLoader.getInstance(AppContext.getInstance()).display("http:" + imageUrl, imageView);
             container.addView(view, 0);
             return view;
         }

@@ -13,6 +13,8 @@ import com.torlanix.event.GCMRegEvent;
 
 import java.io.IOException;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Caches the push token together with the app version code it was obtained under, and fetches a
  * new one on a background thread when needed.
@@ -80,7 +82,7 @@ public final class GcmRegistrar {
     }
 
     public static String fetchToken() throws IOException {
-        InstanceID instanceID = InstanceID.getInstance(ShopApplication.getInstance());
+        InstanceID instanceID = InstanceID.getInstance(AppContext.getInstance());
         return instanceID.getToken("YOUR_GCM_SENDER_ID", "GCM", null);
     }
 
@@ -89,13 +91,13 @@ public final class GcmRegistrar {
      * fetches on a new thread, which posts GCMRegEvent or GCMFailEvent later.
      */
     public final void register(int sendEventTag) {
-        if (AppHelper.checkPlayServices(ShopApplication.getInstance())) {
+        if (AppHelper.checkPlayServices(AppContext.getInstance())) {
             String regId = getSavedToken();
             if (regId.isEmpty()) {
                 new Thread(new RegisterTask(sendEventTag)).start();
                 return;
             }
-            AppEventBus.getInstance().post(new GCMRegEvent(regId, sendEventTag));
+            EventBus.getDefault().post(new GCMRegEvent(regId, sendEventTag));
 
         } else {
             AppHelper.noOp();
@@ -117,7 +119,7 @@ public final class GcmRegistrar {
                 // fetchToken does network I/O, so it runs here off the calling thread.
                 final String regId = GcmRegistrar.fetchToken();
                 GcmRegistrar.saveToken(regId);
-                AppEventBus.getInstance().post(new GCMRegEvent(regId, requestId));
+                EventBus.getDefault().post(new GCMRegEvent(regId, requestId));
 
             } catch (IOException e) {
                 // Fall back to the Android ID when the telephony device id is missing
@@ -130,7 +132,7 @@ public final class GcmRegistrar {
                 }
                 Crashlytics.logException(
                     new Exception("Message: " + e.getMessage() + " DeviceId: " + deviceId));
-                AppEventBus.getInstance().post(new GCMFailEvent(requestId));
+                EventBus.getDefault().post(new GCMFailEvent(requestId));
             }
         }
     }

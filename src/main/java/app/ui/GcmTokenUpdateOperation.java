@@ -25,10 +25,10 @@ public final class GcmTokenUpdateOperation implements RequestService.Operation {
         // Missing extras become null values in the form.
         arrayList.add(new BasicNameValuePair("GUID", request.getString("com.torlanix.extra.guid")));
         arrayList.add(new BasicNameValuePair("token", request.getString("com.torlanix.extra.token")));
-        NetworkConnection networkConnection = new NetworkConnection(context, ApiUrls.getUpdateTokenUrl());
+        NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getUpdateTokenUrl());
         networkConnection.setParameters(arrayList);
         networkConnection.setMethod(NetworkConnection.Method.POST);
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         // The parsed ReturnCode goes under "com.torlanix.extra.returnCode".

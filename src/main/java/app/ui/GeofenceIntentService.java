@@ -128,10 +128,10 @@ public class GeofenceIntentService extends IntentService {
                                 if (!(lbsGeoModel1 instanceof O2OLocationModel)) {
                                     String lbsId = lbsGeoModel1.getLbsName();
                                     String locationId = lbsGeoModel1.getLocationName();
-                                    EcommerceTracker.sendEventWithParams("lbs_log", "receive_lbs", lbsId,
-                                            new HitBuilders.EventBuilder().setCustomDimension(EcommerceTracker.getTypeOne(), "2255")
-                                            .setCustomDimension(EcommerceTracker.getTypeTwo(), AppContext.getInstance().getPackageName())
-                                            .setCustomDimension(EcommerceTracker.getTypeFour(), locationId).build());
+                                    Analytics.sendEventWithParams("lbs_log", "receive_lbs", lbsId,
+                                            new HitBuilders.EventBuilder().setCustomDimension(Analytics.getTypeOne(), "2255")
+                                            .setCustomDimension(Analytics.getTypeTwo(), AppContext.getInstance().getPackageName())
+                                            .setCustomDimension(Analytics.getTypeFour(), locationId).build());
 
                                     NotificationWrapper noti = new NotificationWrapper(this);
                                     String msg = lbsGeoModel1.getGeoName();

@@ -29,7 +29,7 @@ public class GetPhoneDialVerifyStatusRequest extends NetworkRequestOperation {
     @Override
     protected final NetworkConnection.ConnectionResult performConnection(Context context, ArrayList<BasicNameValuePair> params) 
             throws ConnectionException, DataException, CustomRequestException {
-        return createConnection(context, ApiUrls.getPhoneDialVerifyStatusUrl(), params, NetworkConnection.Method.POST).execute();
+        return createConnection(context, ApiConfig.getPhoneDialVerifyStatusUrl(), params, NetworkConnection.Method.POST).execute();
     }
 
     @Override

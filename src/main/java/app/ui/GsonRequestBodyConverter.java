@@ -8,6 +8,9 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 import retrofit2.Converter;
 
 /**
@@ -30,14 +33,14 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     @Override
     public final RequestBody convert(T theBoss) throws IOException {
-        NyByteBuffer buffer = new NyByteBuffer();
-        OutputStreamWriter writer = new OutputStreamWriter(new NyBufferedOutputStream(buffer), utf8Charset);
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), utf8Charset);
         JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
 
         this.adapter.write(jsonWriter, theBoss);
         // Closing flushes the writer chain; reading the buffer before this could miss buffered
         // bytes.
         jsonWriter.close();
-        return RequestBody.create(jsonMediaType, new ByteContent(buffer.get()));
+        return RequestBody.create(jsonMediaType, buffer.readByteString());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class HelpWebFragment extends BaseWebFragment {
    @Override
    public void onCreate(Bundle var1) {
-      super.url = ApiUrls.getCustomerServiceCenterUrl();
+      super.url = ApiConfig.getCustomerServiceCenterUrl();
       super.onCreate(var1);
       String var2 = this.getString(R.string.help_center);
       super.title = var2;

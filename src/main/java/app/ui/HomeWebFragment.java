@@ -6,6 +6,6 @@ public class HomeWebFragment extends BaseWebFragment {
    @Override
    public void onCreate(Bundle var1) {
       super.onCreate(var1);
-      super.url = ApiUrls.getTradesOrderListUrl();
+      super.url = ApiConfig.getTradesOrderListUrl();
    }
 }

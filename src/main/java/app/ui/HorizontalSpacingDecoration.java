@@ -20,9 +20,9 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
         int pos = parent.getChildAdapterPosition(view);
         if (pos == 0) {
             // dp to px: at density 2.0, 16dp gives 32px and 15dp gives 30px.
-            left = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, ShopApplication.getAppResources().getDisplayMetrics()));
+            left = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, AppContext.getAppResources().getDisplayMetrics()));
         }
-        right = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, ShopApplication.getAppResources().getDisplayMetrics()));
+        right = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, AppContext.getAppResources().getDisplayMetrics()));
         outRect.set(left, 0, right, 0);
     }
 }

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 
 import rx.subscriptions.CompositeSubscription;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Search results fragment for one keyword; the list stays hidden until the first page arrives, and
  * results are paged in blocks of RESEARCH_MAX_PAGE_COUNT.
@@ -120,7 +122,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
 		// 70dp converted to pixels for this display, e.g. 70dp at density 3.0 is 210px, so the
 		// refresh spinner clears the tab bar.
-		float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, ShopApplication.getAppResources().getDisplayMetrics());
+		float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, AppContext.getAppResources().getDisplayMetrics());
         this.swipeRefreshLayout.setProgressViewOffset(false, 0, Math.round(offsetToTop));
 		super.setupRefreshColors();
 
@@ -163,7 +165,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	@Override
 	protected final void setupRefreshColors() {
         // Keeps the same 70dp spinner offset whenever the base class resets refresh colours.
-        float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, ShopApplication.getAppResources().getDisplayMetrics());
+        float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, AppContext.getAppResources().getDisplayMetrics());
         this.swipeRefreshLayout.setProgressViewOffset(false, 0, Math.round(offsetToTop));
         super.setupRefreshColors();
     }
@@ -180,7 +182,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 
 		// Registered in onStart and unregistered in onStop, so click events only arrive while the
 		// fragment is visible.
-		EventBus.getDefault().register(this, false, 0);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -328,7 +330,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		if (index == 0) {
 			host.itemDecoration = new SpacingItemDecoration();
 			((SpacingItemDecoration) host.itemDecoration).setSpanCount(index);
-			((SpacingItemDecoration) host.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, ShopApplication.getAppResources().getDisplayMetrics())));
+			((SpacingItemDecoration) host.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, AppContext.getAppResources().getDisplayMetrics())));
 			((SpacingItemDecoration) host.itemDecoration).setHasHeader(true);
 			host.recyclerView.addItemDecoration(host.itemDecoration);
 			host.recyclerView.setViewSpan(1);
@@ -337,7 +339,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		} else if (index == 1) {
 			host.itemDecoration = new SpacingItemDecoration();
 			((SpacingItemDecoration) host.itemDecoration).setSpanCount(index);
-			((SpacingItemDecoration) host.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics())));
+			((SpacingItemDecoration) host.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppContext.getAppResources().getDisplayMetrics())));
 			((SpacingItemDecoration) host.itemDecoration).setHasHeader(true);
 			host.recyclerView.addItemDecoration(host.itemDecoration);
 			host.recyclerView.setViewSpan(2);
@@ -502,10 +504,10 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 
 		// Positions below 4 are tracked as list views; all others as grid views.
 		if (event.getIndex() < 4) {
-			EcommerceTracker.sendEvent(getString(R.string.ecommerce_cat_onebyone_view_list), getString(R.string.ecommerce_categorylist),
+			Analytics.sendEvent(getString(R.string.ecommerce_cat_onebyone_view_list), getString(R.string.ecommerce_categorylist),
 					getString(R.string.ecommerce_onebyone_view));
 		} else {
-			EcommerceTracker.sendEvent(getString(R.string.ecommerce_cat_onebyone_view_list), getString(R.string.ecommerce_categorygrid),
+			Analytics.sendEvent(getString(R.string.ecommerce_cat_onebyone_view_list), getString(R.string.ecommerce_categorygrid),
 					getString(R.string.ecommerce_lsitgrid));
 		}
 

@@ -35,7 +35,7 @@ public class ImageLoader {
 	 * Creates the shared instance; the given resource id is ignored and the
 	 * default image is used as placeholder.
 	 */
-	public static void init(ShopApplication context, int placeholderResId) {
+	public static void init(AppContext context, int placeholderResId) {
 		// The passed id is ignored; the default image is always the placeholder.
 		instance = new ImageLoader(context, R.drawable.default_img);
 	}

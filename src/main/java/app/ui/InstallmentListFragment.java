@@ -31,8 +31,8 @@ public class InstallmentListFragment extends BaseToolbarFragment {
 		}
 		View view = inflater.inflate(R.layout.installment_list_content, container, false);
 		TextView titleText = (TextView) view.findViewById(R.id.shop_install_list_content_title_text_view);
-		ShopApplication.getAppResources();
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.setButtonBackground(titleText, -657931, -657931);
 		TextView bankList = (TextView) view.findViewById(R.id.shop_install_list_content_bank_content_view);
 		// The icon depends on whether the installment plan charges interest.

@@ -18,17 +18,17 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         // both columns get the same horizontal spacing
         if (position % 2 == 0) {
             outRect.left = Math.round(TypedValue
-                                              .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, ShopApplication
+                                              .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, AppContext
                                                       .getAppResources().getDisplayMetrics()));
             outRect.right = Math.round(TypedValue
-                                               .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, ShopApplication
+                                               .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, AppContext
                                                        .getAppResources().getDisplayMetrics()));
         } else {
             outRect.left = Math.round(TypedValue
-                                              .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, ShopApplication
+                                              .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, AppContext
                                                       .getAppResources().getDisplayMetrics()));
             outRect.right = Math.round(TypedValue
-                                               .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, ShopApplication
+                                               .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, AppContext
                                                        .getAppResources().getDisplayMetrics()));
         }
         outRect.top = 0;
@@ -36,6 +36,6 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         // 32px and 4dp becomes 8px.
         outRect.bottom =
                 Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                                                     ShopApplication.getAppResources().getDisplayMetrics()));
+                                                     AppContext.getAppResources().getDisplayMetrics()));
     }
 }

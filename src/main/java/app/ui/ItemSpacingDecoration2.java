@@ -13,14 +13,14 @@ public final class ItemSpacingDecoration2 extends RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State paramState)
     {
         // Default insets: 2 dp left and right, 8 dp top, never any bottom inset.
-        int i = Math.round(TypedValue.applyDimension(1, 2.0F, ShopApplication.getAppResources().getDisplayMetrics()));
+        int i = Math.round(TypedValue.applyDimension(1, 2.0F, AppContext.getAppResources().getDisplayMetrics()));
         int j = i;
-        int k = Math.round(TypedValue.applyDimension(1, 8.0F, ShopApplication.getAppResources().getDisplayMetrics()));
+        int k = Math.round(TypedValue.applyDimension(1, 8.0F, AppContext.getAppResources().getDisplayMetrics()));
         int m = paramRecyclerView.getChildViewHolder(paramView).getItemViewType();
         // Types 1013 to 1015 lose side insets and get 16 dp on top.
         if ((m == 1013) || (m == 1014) || (m == 1015))
         {
-            k = Math.round(TypedValue.applyDimension(1, 16.0F, ShopApplication.getAppResources().getDisplayMetrics()));
+            k = Math.round(TypedValue.applyDimension(1, 16.0F, AppContext.getAppResources().getDisplayMetrics()));
             j = 0;
             i = 0;
         }
@@ -34,13 +34,13 @@ public final class ItemSpacingDecoration2 extends RecyclerView.ItemDecoration
         {
             j = 0;
             i = 0;
-            k = Math.round(TypedValue.applyDimension(1, 8.0F, ShopApplication.getAppResources().getDisplayMetrics()));
+            k = Math.round(TypedValue.applyDimension(1, 8.0F, AppContext.getAppResources().getDisplayMetrics()));
         }
         else if (m == 1003)
         {
             j = 0;
             i = 0;
-            k = Math.round(TypedValue.applyDimension(1, 8.0F, ShopApplication.getAppResources().getDisplayMetrics()));
+            k = Math.round(TypedValue.applyDimension(1, 8.0F, AppContext.getAppResources().getDisplayMetrics()));
         }
         else if ((m == 1008) || (m == 1009))
         {

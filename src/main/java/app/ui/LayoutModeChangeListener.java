@@ -26,7 +26,7 @@ public class LayoutModeChangeListener implements RadioBannerGroup.OnRadioBannerC
         if (index == 0) {
             this.owner.itemDecoration = new SpacingItemDecoration();
             ((SpacingItemDecoration) this.owner.itemDecoration).setSpanCount(index);
-            ((SpacingItemDecoration) this.owner.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, ShopApplication.getAppResources().getDisplayMetrics())));
+            ((SpacingItemDecoration) this.owner.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, AppContext.getAppResources().getDisplayMetrics())));
             this.owner.recyclerView.addItemDecoration(this.owner.itemDecoration);
             this.owner.recyclerView.setViewSpan(1);
             this.owner.adapter.setDefaultViewType(0);
@@ -34,7 +34,7 @@ public class LayoutModeChangeListener implements RadioBannerGroup.OnRadioBannerC
         } else if (index == 1) {
             this.owner.itemDecoration = new SpacingItemDecoration();
             ((SpacingItemDecoration) this.owner.itemDecoration).setSpanCount(index);
-            ((SpacingItemDecoration) this.owner.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics())));
+            ((SpacingItemDecoration) this.owner.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppContext.getAppResources().getDisplayMetrics())));
             this.owner.recyclerView.addItemDecoration(this.owner.itemDecoration);
             this.owner.recyclerView.setViewSpan(2);
             this.owner.adapter.setDefaultViewType(1);

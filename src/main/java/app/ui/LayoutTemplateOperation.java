@@ -23,8 +23,8 @@ public final class LayoutTemplateOperation implements RequestService.Operation {
         // value is also what goes back in the result.
         String adcode = "MobileHome_" + request.getString("com.torlanix.extra.adCode");
         String shopid = request.getString("com.torlanix.extra.shopId");
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getLayoutTemplateDataUrl(shopid, adcode));
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getLayoutTemplateDataUrl(shopid, adcode));
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult result = connection.execute();

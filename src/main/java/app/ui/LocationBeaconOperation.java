@@ -39,12 +39,12 @@ public final class LocationBeaconOperation implements RequestService.Operation {
             new BasicNameValuePair("couponId", request.getString("com.torlanix.extra.locationwizard.couponId")));
         params.add(new BasicNameValuePair("usercouponId",
             request.getString("com.torlanix.extra.locationwizard.usercouponId")));
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getAddLocationMemberRequestUrl());
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getAddLocationMemberRequestUrl());
         connection.setParameters(params);
         connection.setMethod(NetworkConnection.Method.POST);
 
         //set ssl flag
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

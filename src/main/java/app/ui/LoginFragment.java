@@ -55,7 +55,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         if (fragment.getActivity() != null) {
             ThirdPartyLoginPresenter thirdPartyLoginPresenter = fragment.thirdPartyHelper;
             thirdPartyLoginPresenter.loginListener = new ThirdPartyLoginResultListener(fragment);
-            int shopId = ApiUrls.getConfig().shopId;
+            int shopId = ApiConfig.getConfig().shopId;
             AppStateHolder appStateHolder = AppStateHolder.getInstance();
             // A missing app state sends a null app version parameter.
             String appVersion = appStateHolder.state != null ? appStateHolder.state.getAppVersion() : null;
@@ -154,7 +154,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         this.phoneEditText = (AnimatedInputLayout) rootView.findViewById(
                 LoginViewIds.id_et_phone
         );
-        DialogUtils dialogUtils = new DialogUtils(ApiUrls.getConfig().shopId);
+        DialogUtils dialogUtils = new DialogUtils(ApiConfig.getConfig().shopId);
 
         this.scrollView = (ObservableScrollView) rootView
                 .findViewById(LoginViewIds.login_scrollview);
@@ -180,8 +180,8 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
             // The listener is set before the request is sent, so the reply has a handler.
             requestHelper2.thirdPartyAuthListener = new ThirdPartyAuthCallback(this);
 
-            if (ApiUrls.isCompressionEnabled()) {
-                int shopId2 = ApiUrls.getConfig().shopId;
+            if (ApiConfig.isCompressionEnabled()) {
+                int shopId2 = ApiConfig.getConfig().shopId;
                 Request request2 = new Request(12000);
                 request2.setMemoryCacheEnabled(true);
                 request2.put(ThirdPartyAuthOperation.shopIdParam, String.valueOf(shopId2));
@@ -196,7 +196,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
             requestHelper3.sendRequest(RequestFactory.newAdRequest(
                     "SpLoginAdMobile__",
                     null,
-                    String.valueOf(ApiUrls.getConfig().shopId)));
+                    String.valueOf(ApiConfig.getConfig().shopId)));
         }
 
         return rootView;
@@ -282,7 +282,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         }
 
         thirdPartyLoginPresenter.callback = callback;
-        int shopId = ApiUrls.getConfig().shopId;
+        int shopId = ApiConfig.getConfig().shopId;
 
         Request request = new Request(12001);
         request.setMemoryCacheEnabled(true);

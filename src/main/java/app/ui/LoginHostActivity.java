@@ -13,11 +13,13 @@ import com.foxykeep.datadroid.requestmanager.Request;
 import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.login.models.NewLoginEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Hosts the login flow in R.id.fragment_container and keeps the login and register times across
  * recreation.
  */
-public class LoginHostActivity extends BaseActivity2
+public class LoginHostActivity extends BaseRequestActivity
         implements ContentFragment.StringResolver, ContentFragment.LayoutTemplateListener {
 
     Toolbar toolbar;
@@ -57,7 +59,7 @@ public class LoginHostActivity extends BaseActivity2
         if (!new KeyValueStore().getString("com.torlanix.app.guid").isEmpty()
                 && AccessTokenCallback.getAccessToken() != null
                 && !AccessTokenCallback.getAccessToken().isEmpty()) {
-            EventDispatcher.getInstance().post(new NewLoginEvent());
+            EventBus.getDefault().post(new NewLoginEvent());
             AppHelper.showToast(activity, activity.getString(2131231892));
         }
     }

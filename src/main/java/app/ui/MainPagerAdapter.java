@@ -42,6 +42,6 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
   public final CharSequence getPageTitle(int position) {
     // Titles hold keys, and the display text is looked up in tabTitles; a key missing from the map
     // gives a null title.
-    return AppConstants2.tabTitles.get(this.titles.get(position));
+    return TabTitles.screenNames.get(this.titles.get(position));
   }
 }

@@ -5,6 +5,8 @@ import com.torlanix.event.FanPageRedirectEvent;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import de.greenrobot.event.EventBus;
+
 final class MarketRedirectTask implements Runnable {
 
     private UrlUtils resolver;
@@ -49,7 +51,7 @@ final class MarketRedirectTask implements Runnable {
         }
 
         // Sticky post so a subscriber registering later still receives the resolved URL.
-        AppEventBus.getInstance().postSticky(new FanPageRedirectEvent(realUrl));
+        EventBus.getDefault().postSticky(new FanPageRedirectEvent(realUrl));
     }
 
 

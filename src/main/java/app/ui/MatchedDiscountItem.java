@@ -24,6 +24,6 @@ public final class MatchedDiscountItem implements CartItem {
 		return Math.round(TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP,
 				14,
-				ShopApplication.getAppResources().getDisplayMetrics()));
+				AppContext.getAppResources().getDisplayMetrics()));
 	}
 }

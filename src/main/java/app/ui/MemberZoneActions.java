@@ -69,7 +69,7 @@ public final class MemberZoneActions implements MemberZoneView
         LoginSession loginSession = this.host.loginSession;
         // Assumes an AUTH cookie exists for the base URL; if findCookie returns null, getValue
         // below throws before anything is saved.
-        HttpCookie cookie = CookieHelper.findCookie(ApiUrls.getBaseUrl(), "AUTH");
+        HttpCookie cookie = CookieHelper.findCookie(ApiConfig.getBaseUrl(), "AUTH");
         UserSessionManager sessionManager = UserSessionManager.getInstance(context);
         String value = cookie.getValue();
         // The auth value is persisted before the cookie is pushed to the system store and before
@@ -85,7 +85,7 @@ public final class MemberZoneActions implements MemberZoneView
         // picture keep their previous values.
         if (profile != null)
         {
-            FacebookUserPreferences facebookUser = new FacebookUserPreferences(ShopApplication.getAppContext());
+            FacebookUserPreferences facebookUser = new FacebookUserPreferences(AppContext.getAppContext());
             String id = profile.getId();
             SharedPreferences.Editor idEditor = facebookUser.preferences.edit();
             idEditor.putString("id", id);
@@ -182,7 +182,7 @@ public final class MemberZoneActions implements MemberZoneView
         // anything is saved.
         memberPreferences.setMemberCardId(memberData.getDatum().getVipShopMemberCard().getId());
         memberPreferences.putString("com.login.member.member.code", memberData.getDatum().getMemberCode());
-        EcommerceTracker.trackMember(ShopApplication.getApp());
+        Analytics.trackMember(AppContext.getApp());
         // VIP details and gender are saved only when both the VIP member and its status type are
         // present.
         if (memberData.getDatum().getVipMember() != null && memberData.getDatum().getVipMember().getStatusTypeDef() != null)
@@ -204,7 +204,7 @@ public final class MemberZoneActions implements MemberZoneView
         MemberDataCallback memberDataCallback = new MemberDataCallback(this);
         // The cart item count is requested for the configured shop id, and its result goes through
         // the data loader and member callback.
-        TorlaNixApiClient.getShoppingCartItemCount(ShopApplication.getServerConfig().shopId).subscribe(new ApiSubscriber(dataLoader, memberDataCallback));
+        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getServerConfig().shopId).subscribe(new ApiSubscriber(dataLoader, memberDataCallback));
     }
 
     @Override
@@ -248,13 +248,13 @@ public final class MemberZoneActions implements MemberZoneView
     @Override
     public final void onFacebookRegistered()
     {
-        EcommerceTracker.trackFbRegistration(this.host);
+        Analytics.trackFbRegistration(this.host);
     }
 
     @Override
     public final void onTorlaNixRegistered()
     {
-        EcommerceTracker.trackMember(this.host);
+        Analytics.trackMember(this.host);
     }
 
     // Rebuilds the text held in encodedText.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.event.newsidebarevent.SideBarLoginClickEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts a Memberzone login click event from the entry row.
  */
@@ -16,6 +18,6 @@ final class MemberZoneEntryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      EventBus.getInstance().post(new SideBarLoginClickEvent(SideBarMenuView.MenuType.Memberzone));
+      EventBus.getDefault().post(new SideBarLoginClickEvent(SideBarMenuView.MenuType.Memberzone));
    }
 }

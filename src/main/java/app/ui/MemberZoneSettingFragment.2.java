@@ -20,6 +20,8 @@ import com.torlanix.data.model.memberzone.VipMemberPostData;
 import com.torlanix.event.MemberzoneSettingDatePickerEvent;
 import com.torlanix.event.MemberzoneSettingShowDialogEvent;
 
+import de.greenrobot.event.EventBus;
+
 public class MemberZoneSettingFragment extends RequestManagerFragment implements View.OnClickListener, DialogInterface.OnClickListener {
 
 	Button submitButton;
@@ -39,7 +41,7 @@ public class MemberZoneSettingFragment extends RequestManagerFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_member_zone_setting, container, false);
 		submitButton = (Button) view.findViewById(R.id.member_zone_setting_submit);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		// The button starts not clickable until something else enables it.
 		submitButton.setBackgroundColor(-11752116);
 		submitButton.setText(getString(R.string.memberzone_setting_submit_text));
@@ -81,13 +83,13 @@ public class MemberZoneSettingFragment extends RequestManagerFragment implements
 		super.onStart();
 		// Registered only between start and stop, so the picker and dialog events are handled only
 		// while visible.
-		EventDispatcher.getInstance().register(this, false, 0);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventDispatcher.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -191,7 +193,7 @@ public class MemberZoneSettingFragment extends RequestManagerFragment implements
 	}
 
 	private void submitMemberData() {
-		EcommerceTracker.sendEvent(
+		Analytics.sendEvent(
 				getString(R.string.ga_category_ui_action),
 				getString(R.string.ga_event_label_click_member_zone_control_entrance),
 				getString(R.string.ga_event_action_member_zone_save_and_submit));

@@ -24,6 +24,8 @@ import com.torlanix.data.model.memberzone.VipShopInfo;
 import com.torlanix.event.MemberzoneSettingDatePickerEvent;
 import com.torlanix.event.MemberzoneSettingShowDialogEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Member-zone settings form: binds the user as a VIP or location VIP, or saves profile fields,
  * depending on config keys and the stored member type.
@@ -73,13 +75,13 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                 (ConfigKeys.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
                 (ConfigKeys.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
         {
-            EcommerceTracker.setScreenName(getString(R.string.ga_screen_name_memberzone_vip_basic_form));
-            EcommerceTracker.sendScreenHit();
+            Analytics.setScreenName(getString(R.string.ga_screen_name_memberzone_vip_basic_form));
+            Analytics.sendScreenHit();
         }
         else
         {
-            EcommerceTracker.setScreenName(getString(R.string.ga_screen_name_memberzone_member_basic_form));
-            EcommerceTracker.sendScreenHit();
+            Analytics.setScreenName(getString(R.string.ga_screen_name_memberzone_member_basic_form));
+            Analytics.sendScreenHit();
         }
 
     }
@@ -98,7 +100,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         // enable it once the form changes.
         final View v = inflater.inflate(R.layout.shoppingcartfillform_footer_vip, container, false);
         this.bindButton = (Button) v.findViewById(R.id.sm_btn_book);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         this.bindButton.setBackgroundColor(-11752116);
         this.bindButton.setOnClickListener(this);
         this.bindButton.setClickable(false);
@@ -284,7 +286,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
             case R.id.bind_button_text:
             {
                 //Event Tracking
-                EcommerceTracker.sendEvent(getString(R.string.ga_category_ui_action),
+                Analytics.sendEvent(getString(R.string.ga_category_ui_action),
                         getString(R.string.ga_action_memberzone_vip_binding_birthday),
                         getString(R.string.ga_label_memberzone_vip_binding_birthday_location_save));
 
@@ -318,7 +320,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
     private void submitVipData()
     {
         //Event Tracking
-        EcommerceTracker.sendEvent(getString(R.string.ga_category_ui_action),
+        Analytics.sendEvent(getString(R.string.ga_category_ui_action),
                 getString(R.string.ga_action_memberzone_vip_basic_form),
                 getString(R.string.ga_label_memberzone_vip_basic_form_join));
 

@@ -16,10 +16,10 @@ public final class MergeFavoritesOperation implements RequestService.Operation {
 	public final Bundle execute(Context context, Request request)
 			throws ConnectionException, DataException,
 			CustomRequestException {
-		NetworkConnection connection = new NetworkConnection(context, ApiUrls.getMergeMemberFavoritesUrl());
+		NetworkConnection connection = new NetworkConnection(context, ApiConfig.getMergeMemberFavoritesUrl());
 		// SSL validation is turned off only when the config disables it; otherwise the
 		// connection's own setting stays.
-		if (!ApiUrls.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslValidationEnabled) {
 			connection.setSslValidationEnabled(false);
 		}
 		connection.setMethod(NetworkConnection.Method.POST);

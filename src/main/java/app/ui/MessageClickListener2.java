@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.event.newsidebarevent.SideBarLoginClickEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts a Message login click event from the message row.
  */
@@ -16,6 +18,6 @@ final class MessageClickListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      EventBus.getInstance().post(new SideBarLoginClickEvent(SideBarMenuView.MenuType.Message));
+      EventBus.getDefault().post(new SideBarLoginClickEvent(SideBarMenuView.MenuType.Message));
    }
 }

@@ -44,7 +44,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             owner.startActivity(intent);
             return;
         } else if (fragmentName.equals("ShareDialog")){
-            EcommerceTracker.sendEvent(owner.getString(R.string.ga_category_general), owner.getString(R.string.ga_action_button_click), owner.getString(R.string.ga_label_home_page_share));
+            Analytics.sendEvent(owner.getString(R.string.ga_category_general), owner.getString(R.string.ga_action_button_click), owner.getString(R.string.ga_label_home_page_share));
             ShareDialogHelper shareHelper = owner.sideBarHelper;
             // The titles and icons are paired by index, so both arrays must keep the same length
             // and order.
@@ -58,8 +58,8 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             dialog.show();
             shareHelper.window = dialog.getWindow();
             // 300 x 495 dp
-            shareHelper.window.setLayout(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300.0F, ShopApplication.getAppResources().getDisplayMetrics())),
-                    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 495.0F, ShopApplication.getAppResources().getDisplayMetrics())));
+            shareHelper.window.setLayout(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300.0F, AppContext.getAppResources().getDisplayMetrics())),
+                    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 495.0F, AppContext.getAppResources().getDisplayMetrics())));
             shareHelper.window.setGravity(Gravity.CENTER);
             // Passing 0 as the value with the blur mask clears FLAG_BLUR_BEHIND.
             shareHelper.window.setFlags(0, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
@@ -98,7 +98,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             owner.closeMenu();
             return;
         } else if (fragmentName.equals("SideBarGoToMall")) {
-            EcommerceTracker.sendEvent(owner.getString(R.string.ga_category_general), owner.getString(R.string.ga_action_menu), owner.getString(R.string.ga_label_go_to_mall));
+            Analytics.sendEvent(owner.getString(R.string.ga_category_general), owner.getString(R.string.ga_action_menu), owner.getString(R.string.ga_label_go_to_mall));
             FragmentActivity activity = owner.getActivity();
             Bundle targetBundle = new Bundle();
             targetBundle.putString("com.torlanix.extra.targetName", MallFragment.class.getName());
@@ -117,7 +117,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
 
             return;
         } else if (ConfirmDialogFragment.class.getName().equals(fragmentName)) {
-            SharedPrefs.RefereePrefs refereePreferences = SharedPrefs.getRefereePrefs(ShopApplication.getInstance());
+            SharedPrefs.RefereePrefs refereePreferences = SharedPrefs.getRefereePrefs(AppContext.getInstance());
             String refereeStoreName = refereePreferences.preferences.getString("newrefereeStore", null);
             String refereeName = refereePreferences.preferences.getString("newrefereeName", null);
             // The dialog is shown only if a referee store is saved; the referee name may still be
@@ -151,12 +151,12 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
         } else if(ECouponListFragment3.class.getName().equals(fragmentName)){
             // Both coupon targets only log an analytics event, then use the common navigation
             // below.
-            EcommerceTracker.sendEventWithoutLabel(
+            Analytics.sendEventWithoutLabel(
                 owner.getString(R.string.ga_category_coupon),
                 owner.getString(R.string.ga_action_sidebar_to_coupon_page)
             );
         } else if(ComingToEndFragment.class.getName().equals(fragmentName)){
-            EcommerceTracker.sendEventWithoutLabel(
+            Analytics.sendEventWithoutLabel(
                     owner.getString(R.string.ga_category_coupon),
                     owner.getString(R.string.ga_action_sidebar_to_coming_to_end_page)
             );

@@ -50,7 +50,7 @@ public abstract class NetworkRequestOperation implements RequestService.Operatio
         NetworkConnection conn = new NetworkConnection(context, apiString);
 
         // Appends the app version to the library user agent, e.g. "<agent> appVer 3.2".
-        String userAgent = UserAgentUtils.get(context) + " appVer " + ApiConfig.getConfig().appVersion;
+        String userAgent = UserAgentUtils.get(context) + " appVer " + ApiConfig.getConfig().appVer;
         conn.setUserAgent(userAgent);
         conn.setParameters(paramList).setMethod(method);
         // SSL validation is turned off only when the config disables it; otherwise the connection

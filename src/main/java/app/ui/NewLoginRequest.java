@@ -49,7 +49,7 @@ public class NewLoginRequest extends NetworkRequestOperation {
     protected final NetworkConnection.ConnectionResult performConnection(Context context, ArrayList<BasicNameValuePair> params)
             throws ConnectionException, DataException, CustomRequestException {
         return createConnection(context,
-                ApiConfig.getLoginMemberUrl(),
+                ApiConfig.getLoginTorlaNixMemberUrl(),
                 params,
                 NetworkConnection.Method.POST).execute();
     }

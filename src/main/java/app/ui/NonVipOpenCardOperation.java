@@ -31,11 +31,11 @@ public final class NonVipOpenCardOperation implements RequestService.Operation {
 					new BasicNameValuePair("shopId", 
 					request.getString("com.torlanix.extra.nonvip.opencard.shopid")));
 		
-		NetworkConnection netconn = new NetworkConnection(context, ApiUrls.getNonVipOpenCardPresentStatusUrl());
+		NetworkConnection netconn = new NetworkConnection(context, ApiConfig.getNonVipOpenCardPresentStatusUrl());
 		netconn.setMethod(NetworkConnection.Method.POST);
 		netconn.setParameters(postParams);
 		NetworkConnection.ConnectionResult result = netconn.execute();
-		ApiUrls.getConfig();
+		ApiConfig.getConfig();
 		// Throws ApiParseException when the body is empty or not valid PresentStatus JSON.
 		return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.membercard.nonvip.opencard.present", PresentStatus.class);
 	}

@@ -98,33 +98,33 @@ public final class NotifyMessageAdapter extends BaseAdapter
                 case MallAct:
                 case Coupon:
                 case TraceListNewest:
-                    localObject.iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130837880));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837880));
                     break;
                 case TraceListPriceReduction:
-                    localObject.iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130837864));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837864));
                     break;
                 case CustomerService:
-                    localObject.iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130837867));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837867));
                     break;
                 case TradesOrderDetail:
                 case TradesOrderDetailV2:
                 case TradesOrderList:
-                    localObject.iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130837866));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837866));
                     break;
                 case Invoice:
                 case InvoiceV2:
-                    localObject.iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130837883));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837883));
                     break;
                 case MyECoupon:
                 case ECouponDetail:
                 case EcouponList:
-                    localObject.iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130837900));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837900));
                     break;
                 case SmartWiFi:
-                    localObject.iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130837829));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837829));
                     break;
                 case LocationRewardPoint:
-                    localObject.iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130837863));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837863));
                     break;
                 default:
                     break;

@@ -23,11 +23,11 @@ public final class NotifyMessageCountOperation implements RequestService.Operati
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("shopId", shopId));
 
-		NetworkConnection networkConnection = new NetworkConnection(context, ApiUrls.getNotificationCountUrl());
+		NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getNotificationCountUrl());
 		networkConnection.setMethod(NetworkConnection.Method.POST);
 		networkConnection.setParameters(params);
 
-		if (!ApiUrls.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslValidationEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 

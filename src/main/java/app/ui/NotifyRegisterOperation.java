@@ -41,8 +41,8 @@ public final class NotifyRegisterOperation implements RequestService.Operation
 		NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getAppRegisterUrl());
 		ArrayList<BasicNameValuePair> parameters = new ArrayList<>();
 		// The three parts go as POST form parameters under these exact names.
-		parameters.add(new BasicNameValuePair("timestamp", cipherData.timestamp));
-		parameters.add(new BasicNameValuePair("ciphertext", cipherData.ciphertext));
+		parameters.add(new BasicNameValuePair("timestamp", cipherData.timeStamp));
+		parameters.add(new BasicNameValuePair("ciphertext", cipherData.cipherText));
 		parameters.add(new BasicNameValuePair("signature", cipherData.signature));
 		networkConnection.setParameters(parameters);
 		networkConnection.setMethod(NetworkConnection.Method.POST);

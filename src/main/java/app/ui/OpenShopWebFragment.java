@@ -9,7 +9,7 @@ public class OpenShopWebFragment extends BaseWebFragment {
         super.showHomeButton = false;
         super.displayHeader = false;
         super.onCreate(var1);
-        String var3 = ApiUrls.getShopWebUrl();
+        String var3 = ApiConfig.getShopWebUrl();
         String var4 = StringDecoder.getSecondValue();
         CookieUtils.setWebCookie(var3, "isDisplayHeader", "true", var4, "/");
     }

@@ -17,7 +17,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		FragmentActivity activity = fragment.getActivity();
-		String url = ApiConfig.getEcouponHowToUseNewUrl();
+		String url = ApiConfig.getECouponHowToUseUrlNew();
 
 		Bundle arguments = new Bundle();
 		arguments.putString("com.torlanix.extra.url", url);

@@ -29,7 +29,7 @@ final class OtherDeliveryOptionCallback implements ShippingViewItemClickListener
      */
     @Override
     public final void onOtherOptionSelected(int position) {
-        EcommerceTracker.sendEvent(this.fragment.getString(2131231259), this.fragment.getString(2131231078), this.fragment.getString(2131231265));
+        Analytics.sendEvent(this.fragment.getString(2131231259), this.fragment.getString(2131231078), this.fragment.getString(2131231265));
         FragmentActivity activity = this.fragment.getActivity();
         Bundle bundle = new Bundle();
         bundle.putInt("shoppingcart.delivery.other.option.selected.position", position);

@@ -66,10 +66,10 @@ public final class PaymentOptionsAdapter implements OnClickListener
 
         rl.addView(tv);
 
-        rl.setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, ShopApplication.getAppResources()
-                .getDisplayMetrics())), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication
+        rl.setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, AppContext.getAppResources()
+                .getDisplayMetrics())), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppContext
                 .getAppResources().getDisplayMetrics())), 0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
-                ShopApplication.getAppResources().getDisplayMetrics())));
+                AppContext.getAppResources().getDisplayMetrics())));
 
         this.container.addView(rl);
     }

@@ -28,12 +28,12 @@ final class PhotoListSubscriber extends ErrorSubscriber {
         String json = (String)callbackResult;
         ArrayList<String> photoList = new ArrayList<String>();
         new PhotoLoader.Builder().attach(this.owner.photoView);
-        FBPhotos channelPhotos = ApiUrls.gson.fromJson(json, FBPhotos.class);
+        FBPhotos channelPhotos = ApiConfig.gson.fromJson(json, FBPhotos.class);
 
         // Without sub-attachments the JSON is parsed again as a single photo; otherwise every
         // sub-attachment image is added in order.
         if (((FBAttachment) channelPhotos.getData().get(0)).getSubAttachment() == null) {
-            photoList.add(((FBPhotoData) ApiUrls.gson
+            photoList.add(((FBPhotoData) ApiConfig.gson
                     .fromJson(json, FBSubPhoto.class)
                     .getData()
                     .get(0))

@@ -30,12 +30,12 @@ public final class PickByCodeOperation implements RequestService.Operation {
 
     @Override
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
-        ApiUrls.getConfig();
-        String url = ApiUrls.getSetMemberECouponByCodeUrl();
+        ApiConfig.getConfig();
+        String url = ApiConfig.getSetMemberECouponByCodeUrl();
         int shopId = request.getInt(shopIdKey);
         String code = request.getString(codeKey);
         String guid = request.getString(guidKey);
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getSetMemberECouponByCodeUrl());
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getSetMemberECouponByCodeUrl());
         ArrayList<BasicNameValuePair> parameters = new ArrayList<>();
         // The shop id is read as an int, so a missing entry is sent as "0".
         parameters.add(new BasicNameValuePair("ShopId", String.valueOf(request.getInt(shopIdKey))));
@@ -46,12 +46,12 @@ public final class PickByCodeOperation implements RequestService.Operation {
         connection.setParameters(parameters);
         connection.setMethod(NetworkConnection.Method.POST);
         // SSL validation is relaxed only when the config says so.
-        if(!ApiUrls.getConfig().sslValidation) {
+        if(!ApiConfig.getConfig().sslValidation) {
             connection.setSslValidationEnabled(false);
         }
 
         NetworkConnection.ConnectionResult result = connection.execute();
-        ApiUrls.getConfig();
+        ApiConfig.getConfig();
         return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.pickby.code", ReturnCode.class);
     }
 }

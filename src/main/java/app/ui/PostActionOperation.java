@@ -19,10 +19,10 @@ import java.util.HashMap;
 public final class PostActionOperation implements RequestService.Operation {
     @Override
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
-        NetworkConnection networkConnection = new NetworkConnection(context, ApiUrls.getSetAppPushProfileUrl());
+        NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getSetAppPushProfileUrl());
         networkConnection.setPostText(request.getString("com.torlanix.extra.post.text"));
         networkConnection.setMethod(NetworkConnection.Method.POST);
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         HashMap hashMap = new HashMap();

@@ -14,7 +14,7 @@ import com.foxykeep.datadroid.requestmanager.Request;
  * This view has a loading layout
  */
 
-public class ProductPlusWebViewActivity extends BaseActivity2 {
+public class ProductPlusWebViewActivity extends BaseRequestActivity {
 
 	/**
 	 * Shares the fade handler type with the product web view; the loading layout is attached to it

@@ -16,7 +16,7 @@ import com.foxykeep.datadroid.requestmanager.Request;
  * Shows product HTML from the intent in a zoomable web view, with zoom buttons whose container
  * fades in and out through AlphaFadeHandler.
  */
-public class ProductWebViewActivity extends BaseActivity2 {
+public class ProductWebViewActivity extends BaseRequestActivity {
 
     /**
      * Zoomable web view

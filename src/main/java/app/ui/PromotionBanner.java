@@ -41,12 +41,12 @@ public class PromotionBanner extends RelativeLayout {
         View main = LayoutInflater.from(this.getContext()).inflate(2130903300, null);
 
         this.flipper = new IndicatorContainer(this.getContext());
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         this.flipper.setBackgroundColor(0xFFF5F5F5);
         // The indicator container is given the inflated pager to drive.
         this.flipper.setParentViewPager((ViewPager) main.findViewById(R.id.promotion_flipper_viewpager));
         this.flipper.setBackgroundResource(2130837653);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.setViewColorById(this.flipper, R.id.viewpager_default_indecator, 0xFF4CAD4C);
 
         this.flipper.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -70,8 +70,8 @@ public class PromotionBanner extends RelativeLayout {
         // One params instance is shared by every page: full size with 5dp top and 8dp bottom
         // margins.
         FrameLayout.LayoutParams childViewWrapParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        childViewWrapParam.setMargins(0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, ShopApplication.getAppResources().getDisplayMetrics())),
-                0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics())));
+        childViewWrapParam.setMargins(0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, AppContext.getAppResources().getDisplayMetrics())),
+                0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppContext.getAppResources().getDisplayMetrics())));
 
         for (Promotion promo : promos) {
             long startTime = promo.StartTime.getTimeLong();
@@ -90,11 +90,11 @@ public class PromotionBanner extends RelativeLayout {
             ImageView icon = (ImageView) child.findViewById(R.id.promotion_flipper_icon);
             TextView title = (TextView) child.findViewById(R.id.promotion_flipper_title);
             TextView time = (TextView) child.findViewById(R.id.promotion_flipper_time);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ViewUtils.setViewSize(title, -1, -1);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ViewUtils.setViewSize(time, -1, -1);
             // set icon
 
@@ -102,20 +102,20 @@ public class PromotionBanner extends RelativeLayout {
                     || PromotionConditionChecker.isUnsupportedCondition(promo.PromotionConditionType, promo.PromotionConditionDiscountType)) {
 
                 icon.setImageResource(2130837848);
-                ShopApplication.getAppResources();
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
+                AppContext.getAppResources();
                 ViewUtils.setImageSize(icon, -1, -1);
 
             } else if ("TotalPrice".equals(promo.PromotionConditionType) && "FreeGift".equals(promo.PromotionConditionDiscountType)) {
                 icon.setImageResource(2130837846);
-                ShopApplication.getAppResources();
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
+                AppContext.getAppResources();
                 ViewUtils.setImageSize(icon, -1, -1);
 
             } else {
                 icon.setImageResource(2130837847);
-                ShopApplication.getAppResources();
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
+                AppContext.getAppResources();
                 ViewUtils.setImageSize(icon, -1, -1);
             }
 

@@ -21,7 +21,7 @@ final class PromotionClickListener3 implements View.OnClickListener {
         owner.getContext();
         owner.getContext();
         // The tracking event is sent before navigating.
-        EcommerceTracker.sendEvent("ui_action", "ad_click", "分類頁活動輪播");
+        Analytics.sendEvent("ui_action", "ad_click", "分類頁活動輪播");
 
         Context context = owner.getContext();
         // Opens the promotion by its Id, using the banner's context.

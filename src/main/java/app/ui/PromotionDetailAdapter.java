@@ -47,7 +47,7 @@ public final class PromotionDetailAdapter extends RecyclerView.Adapter<RecyclerV
             return items;
         }
 
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         String title = "\u6d3b\u52d5\u5546\u54c1";
         items.add(new PromotionDetailItem.ActivityHeaderItem(title, 0, null));
 

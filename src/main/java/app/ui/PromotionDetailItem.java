@@ -98,7 +98,7 @@ public abstract class PromotionDetailItem {
 
 			productViewHolder.nameText.setText(salePage.Title);
 
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			productViewHolder.priceText.setText(
 				"$" + TextUtil.truncateByDigitCount(TextUtil.formatNumber(salePage.Price), 6));
 			productViewHolder.tagView.setTag(salePage);
@@ -143,7 +143,7 @@ public abstract class PromotionDetailItem {
 
 			TextView titleTextView = (TextView) placeholderView.contentView.findViewById(R.id.promote_item_title);
 			titleTextView.setText(promotion.Title);
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			titleTextView.setTextColor(-14254038);
 
 			// The date line is written only when both times are set. If not, the detail view keeps
@@ -162,11 +162,11 @@ public abstract class PromotionDetailItem {
 			// TargetSalePageList). The list must not be null.
 			if (!promotionDetail.TargetSalePageList.isEmpty()) {
 				TextView ruleTextView = (TextView) placeholderView.contentView.findViewById(R.id.promote_item_rule);
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				ruleTextView.setText("• 消費滿額送贈品\n• 需購買必購商品\n• 詳細活動規則請參照活動辦法\n• 商店保有修改活動內容之權利\n• 數量有限 , 送完為止");
 			} else {
 				TextView ruleTextView = (TextView) placeholderView.contentView.findViewById(R.id.promote_item_rule);
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				ruleTextView.setText(
 					"• 消費滿額送贈品\n"
 						+ "• 詳細活動規則請參照活動辦法\n"
@@ -206,7 +206,7 @@ public abstract class PromotionDetailItem {
 
 			TextView titleTextView = (TextView) placeholderView.contentView.findViewById(R.id.promote_item_title);
 			titleTextView.setText(promotion.Title);
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			titleTextView.setTextColor(-14254038);
 
 			if (promotion.StartTime != null && promotion.EndTime != null) {
@@ -282,7 +282,7 @@ public abstract class PromotionDetailItem {
 		@Override
 		final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail promotionDetail) {
 			super.bindViewHolder(holder, promotionDetail);
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			// The highlight background is set after super, which sets it to white, so this color
 			// wins.
 			holder.itemView.setBackgroundColor(-528);
@@ -303,7 +303,7 @@ public abstract class PromotionDetailItem {
 		@Override
 		final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail promotionDetail) {
 			super.bindViewHolder(holder, promotionDetail);
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			holder.itemView.setBackgroundColor(-528);
 		}
 	}
@@ -334,18 +334,18 @@ public abstract class PromotionDetailItem {
 		final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail promotionDetail) {
 			O2OTimeRange.ItemViewHolder sectionHeaderHolder = (O2OTimeRange.ItemViewHolder) holder;
 
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			sectionHeaderHolder.sectionHeaderView.setTitle("滿額贈必購商品");
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			sectionHeaderHolder.sectionHeaderView.setBackgroundColor(-528);
 
 			// Both branches set the visibility and the click listener, so a recycled header never
 			// keeps the state of another item.
 			if (showMore) {
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				sectionHeaderHolder.sectionHeaderView.setMore("看更多");
 				sectionHeaderHolder.sectionHeaderView.moreText.setVisibility(View.VISIBLE);
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				sectionHeaderHolder.sectionHeaderView.setMoreTintColor(-26317);
 				sectionHeaderHolder.sectionHeaderView.setOnClickListener(
 					new GiftHeaderMoreClickListener(this, sectionHeaderHolder));
@@ -391,15 +391,15 @@ public abstract class PromotionDetailItem {
 
 			if (!hasFreeGiftFunction) {
 				sectionHeaderHolder.sectionHeaderView.setTitle(title);
-				ShopApplication.getInstance();
+				AppContext.getInstance();
 				sectionHeaderHolder.sectionHeaderView.setMore("看更多");
 				sectionHeaderHolder.sectionHeaderView.moreText.setVisibility(View.VISIBLE);
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				sectionHeaderHolder.sectionHeaderView.setMoreTintColor(-26317);
 				sectionHeaderHolder.sectionHeaderView.setOnClickListener(
 					new ActivityHeaderMoreClickListener(this, sectionHeaderHolder));
 			} else {
-				ShopApplication.getInstance();
+				AppContext.getInstance();
 				sectionHeaderHolder.sectionHeaderView.setTitle("活動商品");
 				sectionHeaderHolder.sectionHeaderView.setMoreDrawable(0, 0, 0, 0);
 				sectionHeaderHolder.sectionHeaderView.moreText.setVisibility(View.GONE);
@@ -432,8 +432,8 @@ public abstract class PromotionDetailItem {
 		@Override
 		final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail promotionDetail) {
 			O2OTimeRange.DateTextViewHolder dateTextViewHolder = (O2OTimeRange.DateTextViewHolder) holder;
-			ShopApplication.getAppResources();
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
+			AppContext.getAppResources();
 			dateTextViewHolder.dateText.setText("看更多" + brandName + "商品");
 			dateTextViewHolder.dateText.setBackgroundColor(Color.WHITE);
 			dateTextViewHolder.dateText.setOnClickListener(
@@ -465,7 +465,7 @@ public abstract class PromotionDetailItem {
 		@Override
 		final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail promotionDetail) {
 			O2OTimeRange.DateTextViewHolder dateTextViewHolder = (O2OTimeRange.DateTextViewHolder) holder;
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			dateTextViewHolder.dateText.setText("看更多滿額贈必購商品");
 			dateTextViewHolder.dateText.setBackgroundResource(2131624223);
 			dateTextViewHolder.dateText.setOnClickListener(
@@ -478,10 +478,10 @@ public abstract class PromotionDetailItem {
 	 * gives 16px; it does not follow later changes of display density.
 	 */
 	static int leftPadding = Math.round(
-		TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics
+		TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppContext.getAppResources().getDisplayMetrics
 			()));
 
 	static int rightPadding = Math.round(
-		TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, ShopApplication.getAppResources().getDisplayMetrics
+		TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, AppContext.getAppResources().getDisplayMetrics
 			()));
 }

@@ -36,7 +36,7 @@ final class PromotionDetailMapper implements Func1 {
 				PromotionPresenter.getItems(presenter).add(
 						new StringItem(apiData.getData()
 								.getPromotionImageUrl()));
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				presenter.toolbarController.setColors(0, -11752116);
 				presenter.toolbarController
 						.setIcon(R.drawable.ninyi_icon_share_white);
@@ -46,7 +46,7 @@ final class PromotionDetailMapper implements Func1 {
 				PromotionPresenter.getItems(presenter)
 						.add(new ItemHeightModel(presenter.toolbarController
 								.getHeight()));
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				presenter.toolbarController.setColor(-11752116);
 			}
 

@@ -14,7 +14,7 @@ import com.torlanix.data.model.promotion.v2.PromotionV2Data;
  * Read-only screen showing a promotion's name, dates, rules, description and whether some sale
  * pages are excluded.
  */
-public class PromotionInfoActivity extends app.ui.BaseActivity
+public class PromotionInfoActivity extends BaseActionBarActivity
 {
     private TextView excludedSalePageView;
     private TextView descriptionText;
@@ -39,15 +39,15 @@ public class PromotionInfoActivity extends app.ui.BaseActivity
 
         Drawable navigationIcon = this.getResources().getDrawable(R.drawable.ninyi_icon_back);
 
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
 
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         Drawable tintedNavigationIcon = ViewUtils.tintDrawable(navigationIcon, -1, -1);
 
         toolbar.setNavigationIcon(tintedNavigationIcon);
         toolbar.setNavigationOnClickListener(new NavigateBackClickListener(this));
 
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         toolbar.setTitleTextColor(-1);
         // The promotion data must be present in the intent; the fields below read it without null
         // checks.

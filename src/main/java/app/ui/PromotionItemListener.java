@@ -108,7 +108,7 @@ final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteIte
     public final void onLoadMore() {
         this.fragment.freeGiftLoaded = true;
         ShoppingCartCounter counter = this.fragment.loadingHelper;
-        TorlaNixApiClient.getShoppingCartCount(ShopApplication.getServerConfig().shopId)
+        TorlaNixApiClient.getShoppingCartCount(AppContext.getServerConfig().shopId)
                 .subscribe(new ShoppingCartCountSubscriber(counter, null));
     }
 }

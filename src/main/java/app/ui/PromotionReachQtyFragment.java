@@ -142,7 +142,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
             // call.
             case STATE_IDLE:
                 CartStateStore store = CartStateStore.getInstance();
-                this.cartData = ApiUrls.gson.fromJson(store.jsonData, ShoppingCartV4.class);
+                this.cartData = ApiConfig.gson.fromJson(store.jsonData, ShoppingCartV4.class);
                 this.refreshCartItems();
             default:
                 return;

@@ -39,7 +39,7 @@ public abstract class PullRefreshFragment extends BaseToolbarFragment implements
 
     public void setupRefreshColors() {
         SwipeRefreshLayout layout = this.swipeRefreshLayout;
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         // Requires swipeRefreshLayout to be set first, or this throws a NullPointerException.
         layout.setColorSchemeColors(0xFF4CAD4C);
         // The fragment itself receives onRefresh callbacks.

@@ -75,8 +75,8 @@ public class QuantityView extends LinearLayout {
         // follows the enabled state.
         if (plusButton.isEnabled()) {
             Context plusContext = plusButton.getContext();
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             Drawable plusDrawable = ViewUtils.getTintedDrawable(plusContext, 2130837696, 0xFF265626, 0xFF4CAD4C);
             plusButton.setImageDrawable(plusDrawable);
         } else {
@@ -85,8 +85,8 @@ public class QuantityView extends LinearLayout {
 
         if (minusButton.isEnabled()) {
             Context minusContext = minusButton.getContext();
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             Drawable minusDrawable = ViewUtils.getTintedDrawable(minusContext, 2130837700, 0xFF265626, 0xFF4CAD4C);
             minusButton.setImageDrawable(minusDrawable);
         } else {

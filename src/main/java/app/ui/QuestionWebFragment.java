@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class QuestionWebFragment extends BaseWebFragment {
    @Override
    public void onCreate(Bundle var1) {
-      super.url = ApiUrls.getShopIntroduceUrl();
+      super.url = ApiConfig.getShopIntroduceUrl();
       super.pageName = "QuestionInsert";
       super.onCreate(var1);
       String var2 = this.getString(R.string.shopinfo_form_inquiry);

@@ -92,8 +92,8 @@ public class RankingFragment extends SwipeRefreshBaseFragment
   public void onStart() {
     super.onStart();
 
-    EcommerceTracker.setScreenName(getString(R.string.ga_screen_hot_product));
-    EcommerceTracker.sendScreenHit();
+    Analytics.setScreenName(getString(R.string.ga_screen_hot_product));
+    Analytics.sendScreenHit();
   }
 
   @Override

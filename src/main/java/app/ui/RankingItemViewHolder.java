@@ -28,7 +28,7 @@ public final class RankingItemViewHolder extends ThemeViewHolders.BaseItemViewHo
 		
 		// 10 dp is converted to pixels for the current screen density and rounded, so the padding
 		// stays the same physical size on every screen.
-		int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ShopApplication.getAppResources().getDisplayMetrics()));
+		int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, AppContext.getAppResources().getDisplayMetrics()));
 		itemView.findViewById(R.id.list_item_ranking_item_layout).setPadding(padding, 0, padding, 0);
 		
 		titleView = (TextView) itemView.findViewById(R.id.list_item_ranking_title);
@@ -52,13 +52,13 @@ public final class RankingItemViewHolder extends ThemeViewHolders.BaseItemViewHo
 
 		iconView.setImageDrawable(imageItem.drawable);
 		ImageView icon = iconView;
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		ViewTints.applyTintedBackground(icon, 2131690642, 0xFF4CAD4C);
 
 		titleView.setText(imageItem.data.HotSaleRanking_SalePageTitle);
 
 		TextView price = priceView;
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		price.setText("$" + TextUtil.formatNumber(rankingData.HotSaleRanking_Price));
 		// The sale page id is narrowed from its stored type to int for the favorite view. Values
 		// above the int range would not survive the cast.
@@ -67,11 +67,11 @@ public final class RankingItemViewHolder extends ThemeViewHolders.BaseItemViewHo
 
 	@Override
 	public void onClick(View v) {
-		ShopApplication.getAppResources();
-		ShopApplication.getAppResources();
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
+		AppContext.getAppResources();
+		AppContext.getAppResources();
 		// Reports an ad-click tracking event before passing the click on to the adapter.
-		EcommerceTracker.sendEvent("\u9996\u9801\u7248\u4f4d",
+		Analytics.sendEvent("\u9996\u9801\u7248\u4f4d",
 				"ad_click",
 				"\u71b1\u92b7\u6392\u884c\u699c\u5546\u54c1");
 		notifyItemClicked();

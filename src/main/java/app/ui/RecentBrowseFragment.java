@@ -23,6 +23,8 @@ import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows the recently browsed sale pages read from shared preferences, fetched in one request and
  * laid out in a two-column grid.
@@ -102,15 +104,15 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
     public void onStart() {
         super.onStart();
 
-        EcommerceTracker.setScreenName(getString(R.string.ga_screen_my_favorites));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName(getString(R.string.ga_screen_my_favorites));
+        Analytics.sendScreenHit();
 
         // Relies on the banner group's children being in the same order as the ListMode constants.
         bannerGroup.check(bannerGroup.getChildAt(listMode.ordinal()).getId());
 
         // Registered in onStart and unregistered in onStop, so click events are only handled while
         // the fragment is visible.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(2130903276, container, false);
 
-        refereePreferences = SharedPrefs.getInstance(ShopApplication.getInstance());
+        refereePreferences = SharedPrefs.getInstance(AppContext.getInstance());
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
         if(isAdded())
@@ -191,7 +191,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(2131231554);
 
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             String storeNameAndEmpoloyee = locationName + "\n" + employeeName;
             PlainText plainText = new PlainText(storeNameAndEmpoloyee);
 

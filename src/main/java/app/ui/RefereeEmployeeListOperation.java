@@ -36,12 +36,12 @@ public final class RefereeEmployeeListOperation implements RequestService.Operat
         data.add(new BasicNameValuePair("shopid", shopId));
         data.add(new BasicNameValuePair("locationId", locationId));
 
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getRefereeLocationEmployeeListUrl());
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getRefereeLocationEmployeeListUrl());
         connection.setParameters(data);
 
         connection.setMethod(NetworkConnection.Method.GET);
 
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

@@ -26,12 +26,12 @@ public final class RefereeInsertOperation implements RequestService.Operation {
         parameters.add(new BasicNameValuePair("empId", request.getString("com.torlanix.extra.employee.id")));
         parameters.add(new BasicNameValuePair("isRequireLogin", request.getString("com.torlanix.extra.isrequire.login")));
 
-        NetworkConnection networkConnection = new NetworkConnection(context, ApiUrls.getInsertRefereeUrl());
+        NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getInsertRefereeUrl());
 
         networkConnection.setParameters(parameters);
         networkConnection.setMethod(NetworkConnection.Method.GET);
 
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -25,12 +25,12 @@ public final class RefereeSettingOperation implements RequestService.Operation {
         DataException, CustomRequestException {
         final ArrayList<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("shopid", request.getString("com.torlanix.extra.shopId")));
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getRefereeProfileUrl());
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getRefereeProfileUrl());
         connection.setParameters(params);
         connection.setMethod(NetworkConnection.Method.GET);
 
         //set ssl flag
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

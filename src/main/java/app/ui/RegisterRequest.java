@@ -42,7 +42,7 @@ public class RegisterRequest extends NetworkRequestOperation {
             ArrayList<BasicNameValuePair> parameters) throws ConnectionException, DataException,
             CustomRequestException {
         // Sent as POST to the Facebook member create URL.
-        NetworkConnection networkConnection = createConnection(context, ApiUrls.getCreateFacebookMemberRegisterUrl(),
+        NetworkConnection networkConnection = createConnection(context, ApiConfig.getCreateFacebookMemberRegisterUrl(),
                 parameters,
                 NetworkConnection.Method.POST);
         return networkConnection.execute();

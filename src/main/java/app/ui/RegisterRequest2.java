@@ -35,7 +35,7 @@ public class RegisterRequest2 extends NetworkRequestOperation {
             throws ConnectionException, DataException, CustomRequestException {
         // The registration is sent as a POST to the finish-register endpoint.
         NetworkConnection connection =
-                createConnection(context, ApiUrls.getFinishTorlaNixMemberRegisterUrl(), params,
+                createConnection(context, ApiConfig.getFinishTorlaNixMemberRegisterUrl(), params,
                         NetworkConnection.Method.POST);
         return connection.execute();
     }

@@ -34,7 +34,7 @@ public class RegisterStatusOperation extends NetworkRequestOperation{
     @Override
     protected final NetworkConnection.ConnectionResult performConnection(Context context, ArrayList<BasicNameValuePair> params) throws
             ConnectionException, DataException, CustomRequestException {
-        String url = ApiUrls.getMemberRegisterStatusUrl();
+        String url = ApiConfig.getTorlaNixMemberRegisterStatusUrl();
         return createConnection(context, url, params, NetworkConnection.Method.POST).execute();
     }
 

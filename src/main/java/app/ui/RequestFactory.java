@@ -304,7 +304,7 @@ public class RequestFactory {
      * Returns null whenever the activity, the application or the AppComponentHost is missing,
      * instead of throwing.
      */
-    public static AppComponent getAppComponent(FragmentActivity requireActivity) {
+    public static NavigatorFactory getAppComponent(FragmentActivity requireActivity) {
         if (requireActivity == null) {
             return null;
         }
@@ -318,7 +318,7 @@ public class RequestFactory {
             return null;
         }
 
-        return ((AppComponentHost) application).getAppComponent();
+        return ((AppComponentHost) application).getModuleHolder();
     }
 
     /**

@@ -31,7 +31,7 @@ public class ResetPasswordRequest2 extends NetworkRequestOperation {
     @Override
     protected final NetworkConnection.ConnectionResult performConnection(Context context, ArrayList<BasicNameValuePair> params)
             throws ConnectionException, DataException, CustomRequestException {
-        final String andUrl = ApiConfig.getMemberResetPasswordUrl();
+        final String andUrl = ApiConfig.getCreateTorlaNixMemberResetPasswordUrl();
         String url = andUrl;
         ArrayList<BasicNameValuePair> arrayList = params;
         // The parameters are sent in a POST body, not in the URL.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import retrofit2.Response;
+import retrofit2.CallAdapter;
 import retrofit2.adapter.rxjava.Result;
 
 import rx.functions.Func1;
@@ -10,9 +11,9 @@ import rx.functions.Func1;
  */
 final class ResponseResultFunc implements Func1 {
 
-    private RetrofitResults.ResultCallback owner;
+    private CallAdapter owner;
 
-    ResponseResultFunc(RetrofitResults.ResultCallback owner) {
+    ResponseResultFunc(CallAdapter owner) {
         this.owner = owner;
     }
 

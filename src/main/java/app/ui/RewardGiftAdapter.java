@@ -52,7 +52,7 @@ public final class RewardGiftAdapter extends RecyclerView.Adapter {
 
         h.name.setText(gift.getName());
         String pointText = String.valueOf(gift.getPoint());
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         h.point.setText(pointText + "點");
         // The image URL is scheme-relative, so "http:" is prefixed.
         ImageLoader.getInstance(h.itemView.getContext()).display("http:" + gift.getImageUrl(), h.image);

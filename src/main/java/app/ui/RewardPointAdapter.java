@@ -70,7 +70,7 @@ public final class RewardPointAdapter extends RecyclerView.Adapter {
         viewHolder.exchangeEndDateText = TimestampFormatter.formatTimestamp(reward.getExchangeEndDate(), "MM/dd");
         viewHolder.periodView.setText(viewHolder.startDateText + "~" + viewHolder.endDateText);
         String date = viewHolder.exchangeEndDateText;
-        viewHolder.exchangeView.setText(ShopApplication.getInstance().getString(R.string.my_point_reward_point_exchange_detail, date));
+        viewHolder.exchangeView.setText(AppContext.getInstance().getString(R.string.my_point_reward_point_exchange_detail, date));
 
         // The image URL has no scheme, so "http:" is prepended.
         String imageUrl = "http:" + reward.getImageUrl();

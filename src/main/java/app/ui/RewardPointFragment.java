@@ -52,8 +52,8 @@ public class RewardPointFragment extends BaseNetworkFragment
     @Override
     public void onStart() {
         super.onStart();
-        EcommerceTracker.setScreenName(getString(R.string.ga_screen_reward_detail));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName(getString(R.string.ga_screen_reward_detail));
+        Analytics.sendScreenHit();
     }
 
 

@@ -132,7 +132,7 @@ public class RewardPointListFragment extends BaseNetworkFragment implements Rewa
     }
 
     @Override
-    public final ActionCallback createToolbarMenu(Menu menu) {
+    public final MenuHelper createToolbarMenu(Menu menu) {
         return new ActionMenuWrapper(menu);
     }
 

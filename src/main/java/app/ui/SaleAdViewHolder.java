@@ -48,9 +48,9 @@ public final class SaleAdViewHolder extends ThemeViewHolders.BaseItemViewHolder 
 
 	@Override
 	public void onClick(View v) {
-		ShopApplication.getAppResources();
-		ShopApplication.getAppResources();
-		EcommerceTracker.sendEvent("\u9996\u9801\u7248\u4f4d",
+		AppContext.getAppResources();
+		AppContext.getAppResources();
+		Analytics.sendEvent("\u9996\u9801\u7248\u4f4d",
 				"ad_click",
 				HomeSectionRegistry.SectionInfo.titleFor(item.getItemKey()));
 

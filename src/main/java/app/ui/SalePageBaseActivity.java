@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Loads a sale page through a chain of requests, each started when the previous one finishes, and
  * hands the collected results to showSalePage at the end.
  */
-public abstract class SalePageBaseActivity extends RequestBaseActivity
+public abstract class SalePageBaseActivity extends BaseRequestActivity
 {
     private ArrayList<LayoutTemplateData> layoutTemplates;
     private SalePage salePage;
@@ -25,7 +25,7 @@ public abstract class SalePageBaseActivity extends RequestBaseActivity
     protected ShoppingCartCounter presenter;
 
     @Override
-    public void onCreate( Bundle savedInstanceState )
+    protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
         this.presenter = new ShoppingCartCounter(this);

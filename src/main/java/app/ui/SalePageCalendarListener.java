@@ -46,7 +46,7 @@ final class SalePageCalendarListener implements CalendarReminder.Listener
         {
             set.add(String.valueOf(this.fragment.salePage3.salePage.data.Id));
             prefs.edit().putStringSet("calendaredSalePageIds", set).apply();
-            EcommerceTracker.sendEvent(this.fragment.getString(R.string.ga_category_ui_action), this.fragment.getString(R.string.ga_action_produce), this.fragment.getString(R.string.ga_label_sales_page_calendar_save));
+            Analytics.sendEvent(this.fragment.getString(R.string.ga_category_ui_action), this.fragment.getString(R.string.ga_action_produce), this.fragment.getString(R.string.ga_label_sales_page_calendar_save));
         }
         ProductActivity.onReminderSaved(this.fragment, this.fragment.salePage3.salePage);
     }

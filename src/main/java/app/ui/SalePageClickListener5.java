@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts a sale page click event carrying the item, its image view and the list position fixed at
  * bind time.
@@ -19,6 +21,6 @@ final class SalePageClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppEventBus.getInstance().post(new SalePageListClickEvent(this.item.salePage, this.item.imageView, this.position));
+        EventBus.getDefault().post(new SalePageListClickEvent(this.item.salePage, this.item.imageView, this.position));
     }
 }

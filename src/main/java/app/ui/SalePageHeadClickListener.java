@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.event.SalePageHeadClickEvent;
 
+import de.greenrobot.event.EventBus;
+
 final class SalePageHeadClickListener implements View.OnClickListener {
 
     private SalePageViewHolder4.HeaderViewHolder headHolder;

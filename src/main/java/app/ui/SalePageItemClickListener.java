@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts a click event for a compact sale row.
  */
@@ -19,6 +21,6 @@ final class SalePageItemClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View paramView) {
         // Holder fields are read at click time, not when the listener was built.
-        EventDispatcher.getInstance().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
+        EventBus.getDefault().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
     }
 }

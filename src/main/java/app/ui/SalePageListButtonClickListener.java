@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts a sale-list click event from a sale item holder.
  */
@@ -19,6 +21,6 @@ final class SalePageListButtonClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View paramView) {
         // The event carries the picture view along with the position.
-        EventDispatcher.getInstance().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
+        EventBus.getDefault().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
     }
 }

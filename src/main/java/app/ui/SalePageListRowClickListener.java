@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts a click event for a list-style sale row.
  */
@@ -19,6 +21,6 @@ final class SalePageListRowClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View paramView) {
         // The salePage and pictureView read here are the holder's current values at the click.
-        EventDispatcher.getInstance().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
+        EventBus.getDefault().post(new SalePageListClickEvent(item.salePage, item.pictureView, position));
     }
 }

@@ -16,13 +16,13 @@ public final class SalePagePriceOperation implements RequestService.Operation {
     @Override
     public Bundle execute(Context context, Request request) throws ConnectionException , DataException , CustomRequestException {
 
-        String url = ApiUrls.getSalePagePriceUrl();
+        String url = ApiConfig.getSalePagePriceUrl();
         url += request.getString("com.torlanix.extra.productId");
 
         NetworkConnection networkConnection = new NetworkConnection(context, url);
         networkConnection.setMethod(NetworkConnection.Method.POST);
 
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -26,7 +26,7 @@ public final class SalePageViewHolder3 extends BaseViewHolder2
         this.image = ((ImageView)paramView.findViewById(2131689824));
         this.title = ((TextView)paramView.findViewById(2131689826));
         this.price = ((TextView)paramView.findViewById(2131689829));
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         this.price.setTextColor(-26317);
         this.wishButton = ((ShopRatingView)paramView.findViewById(2131689828));
         paramView.setOnClickListener(this.clickListener);
@@ -35,8 +35,8 @@ public final class SalePageViewHolder3 extends BaseViewHolder2
     public final void bind(Object paramObject, int paramInt)
     {
         // 4 and 8 dp turned into pixels; at density 2.0 that gives 8 and 16 px.
-        int i = Math.round(TypedValue.applyDimension(1, 4.0F, ShopApplication.getAppResources().getDisplayMetrics()));
-        int j = Math.round(TypedValue.applyDimension(1, 8.0F, ShopApplication.getAppResources().getDisplayMetrics()));
+        int i = Math.round(TypedValue.applyDimension(1, 4.0F, AppContext.getAppResources().getDisplayMetrics()));
+        int j = Math.round(TypedValue.applyDimension(1, 8.0F, AppContext.getAppResources().getDisplayMetrics()));
         ProductActivity.ProductItemData localProductItemData = (ProductActivity.ProductItemData)paramObject;
         if (localProductItemData != null)
         {
@@ -56,7 +56,7 @@ public final class SalePageViewHolder3 extends BaseViewHolder2
                 ImageLoader.getInstance(this.itemView.getContext()).display("http:" + localSalePageShort.PicUrl, this.image);
                 this.title.setText(localSalePageShort.Title);
                 TextView localTextView = this.price;
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
                 localTextView.setText("$" + TextUtil.formatNumber(localSalePageShort.Price));
                 this.wishButton.setMode(0);
                 this.wishButton.setCheckedWithId(localSalePageShort.SalePageId, false);

@@ -74,10 +74,10 @@ public abstract class SalePageViewHolder4 extends RecyclerView.ViewHolder implem
             titleView.setText(salePage.Title);
 
 
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             priceView.setText("$" + TextUtil.truncateByDigitCount(TextUtil.formatNumber(salePage.Price), 6));
 
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             suggestPriceView.setText("$" + TextUtil.truncateByDigitCount(TextUtil.formatNumber(salePage.SuggestPrice), 6));
 
             promotionIcon.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public abstract class SalePageViewHolder4 extends RecyclerView.ViewHolder implem
             if (salePage instanceof SalePageCategoryAdapter.CountSalePageShort) {
                 int count = ((SalePageCategoryAdapter.CountSalePageShort) salePage).count;
 
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
                 Spannable prefix = new SpannableString("\u5171");
                 Spannable suffix = new SpannableString("\u7b46\u76f8\u95dc\u5546\u54c1");
                 Spannable count2 = new SpannableString(String.valueOf(count));
@@ -211,7 +211,7 @@ public abstract class SalePageViewHolder4 extends RecyclerView.ViewHolder implem
 
             titleView.setText(salePage.Title);
 
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             priceView.setText("$" + TextUtil.truncateByDigitCount(TextUtil.formatNumber(salePage.Price), 6));
 
             itemView.setOnClickListener(new SalePageItemClickListener(this, position));
@@ -236,7 +236,7 @@ public abstract class SalePageViewHolder4 extends RecyclerView.ViewHolder implem
             pictureView = (ImageView) itemView.findViewById(R.id.category_list_photo);
             titleView = (TextView) itemView.findViewById(R.id.category_list_title);
             priceView = (TextView) itemView.findViewById(R.id.category_list_price);
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             priceView.setTextColor(-26317);
             selectBox = (ShopRatingView) itemView.findViewById(R.id.category_list_select_image);
             selectBox.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public abstract class SalePageViewHolder4 extends RecyclerView.ViewHolder implem
 
             titleView.setText(salePage.Title);
 
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             priceView.setText("$" + TextUtil.truncateByDigitCount(TextUtil.formatNumber(salePage.Price), 6));
 
             selectBox.setMode(0);

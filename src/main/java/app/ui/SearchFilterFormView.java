@@ -142,7 +142,7 @@ public class SearchFilterFormView extends LinearLayout
 				.getDrawable(R.drawable.bg_frame_10dp);
 		// If the drawable is null, the box keeps its default background.
 		if (backgroundSelector != null) {
-			ShopApplication.getAppResources();
+			AppContext.getAppResources();
 			backgroundSelector.setColor(-11752116);
 			Drawable drawable = ViewUtils.withRipple(getContext(), backgroundSelector);
 			child.setBackgroundDrawable(drawable);

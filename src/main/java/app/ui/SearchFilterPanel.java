@@ -41,14 +41,14 @@ public class SearchFilterPanel extends LinearLayout implements SearchDropdownHos
 		// setISearchDropdownView is called.
 		buttonCancel.setOnClickListener(new FilterClickListener(this));
 
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		buttonOk.setBackgroundColor(-11752116);
 		buttonOk.setOnClickListener(new SubmitClickListener(this));
 
 		TabLayout tabLayout = (TabLayout) view.findViewById(R.id.search_filter_tab);
 		tabLayout.addTab(tabLayout.newTab().setText(R.string.title_search_filter_price));
 		tabLayout.addTab(tabLayout.newTab().setText(R.string.title_search_filter_category));
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		tabLayout.setSelectedTabIndicatorColor(-11752116);
 		tabLayout.setOnTabSelectedListener(new TabSelectListener(this));
 

@@ -52,16 +52,16 @@ public class SearchOrderView  extends LinearLayout implements SearchDropdownHost
 		// Each radio button gets its own drawable instance, so tinting or state changes on one do
 		// not affect the others.
 		Drawable draw01 = getContext().getResources().getDrawable(R.drawable.ic_checkbox_selector);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		draw01 = ViewUtils.tintDrawable(draw01, -11752116, Color.TRANSPARENT);
 		Drawable draw02 = getContext().getResources().getDrawable(R.drawable.ic_checkbox_selector);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		draw02 = ViewUtils.tintDrawable(draw02, -11752116, Color.TRANSPARENT);
 		Drawable draw03 = getContext().getResources().getDrawable(R.drawable.ic_checkbox_selector);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		draw03 = ViewUtils.tintDrawable(draw03, -11752116, Color.TRANSPARENT);
 		Drawable draw04 = getContext().getResources().getDrawable(R.drawable.ic_checkbox_selector);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		draw04 = ViewUtils.tintDrawable(draw04, -11752116, Color.TRANSPARENT);
 		optionOneRadio.setButtonDrawable(draw01);
 		optionTwoRadio.setButtonDrawable(draw02);
@@ -69,13 +69,13 @@ public class SearchOrderView  extends LinearLayout implements SearchDropdownHost
 		optionFourRadio.setButtonDrawable(draw04);
 
 		// Each label is given two text colours, one for the selected state and black otherwise.
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.setTextColors(optionOneText, -11752116, Color.BLACK);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.setTextColors(optionTwoText, -11752116, Color.BLACK);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.setTextColors(optionThreeText, -11752116, Color.BLACK);
-		ShopApplication.getAppResources();
+		AppContext.getAppResources();
 		ViewUtils.setTextColors(optionFourText, -11752116, Color.BLACK);
 
 		optionOneText.setOnClickListener(optionClickListener);

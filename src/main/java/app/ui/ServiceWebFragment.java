@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class ServiceWebFragment extends BaseWebFragment {
    @Override
    public void onCreate(Bundle var1) {
-      super.url = ApiUrls.getAppPrivacyUrl(2255);
+      super.url = ApiConfig.getAppPrivacyUrl(2255);
       super.onCreate(var1);
       String var2 = this.getString(R.string.shopinfo_provide_services);
       if(this.isAdded()) {

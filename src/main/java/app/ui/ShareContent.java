@@ -78,7 +78,7 @@ public abstract class ShareContent {
         {
             // The link is the shared "activity" prefix with the raw id appended, so the prefix
             // must end where an id can follow directly.
-            String refUrl = RefLinkBuilder.getRefUrl("activity");
+            String refUrl = UserAgentInterceptor.getRefUrl("activity");
             return refUrl + this.activity.getActivityId();
         }
 
@@ -113,7 +113,7 @@ public abstract class ShareContent {
         @Override
         public String getLink()
         {
-            return RefLinkBuilder.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id);
+            return UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id);
         }
 
         @Override
@@ -123,7 +123,7 @@ public abstract class ShareContent {
             // The subject carries the same referral link as getLink, so both must be edited
             // together to stay consistent.
             return String.format("\u9818\u5b8c\u5c31\u6c92\u56c9\uff01\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6%1$s",
-                    RefLinkBuilder.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id));
+                    UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id));
         }
 
         @Override
@@ -232,7 +232,7 @@ public abstract class ShareContent {
             // default domain.
             if (DomainSettings.hasKeyY() && !DomainSettings.getKeyY().isEmpty())
                 return "http://" + DomainSettings.getKeyY() + ApiConfig.getShopRefPath();
-            return "http://" + DefaultDomainProvider.getSecondValue() + ApiConfig.getShopRefPath();
+            return "http://" + StringDecoder.getSecondValue() + ApiConfig.getShopRefPath();
         }
 
         @Override

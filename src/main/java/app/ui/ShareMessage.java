@@ -47,7 +47,7 @@ public abstract class ShareMessage {
         @Override
         public String getMessage()
         {
-            String refUrl = RefLinkBuilder.getRefUrl("activity");
+            String refUrl = UserAgentInterceptor.getRefUrl("activity");
             String url = refUrl + this.activity.getActivityId();
             // The activity name and the URL are joined with no separator between them.
             return this.activity.getActivityName() + url;
@@ -70,7 +70,7 @@ public abstract class ShareMessage {
             return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s",
                     this.eCoupon.ECouponDetail_2.ShopName,
                     this.eCoupon.ECouponDetail_2.DiscountPrice,
-                    RefLinkBuilder.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id));
+                    UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class ShareMessage {
             if (DomainSettings.hasKeyY() && !DomainSettings.getKeyY().isEmpty())
                 url = "http://" + DomainSettings.getKeyY() + ApiConfig.getShopRefPath();
             else
-                url = "http://" + DefaultDomainProvider.getSecondValue() + ApiConfig.getShopRefPath();
+                url = "http://" + StringDecoder.getSecondValue() + ApiConfig.getShopRefPath();
 
             AppContext.getInstance();
             AppContext.getInstance();

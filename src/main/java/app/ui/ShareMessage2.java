@@ -29,8 +29,8 @@ public abstract class ShareMessage2 {
       } else {
         url = "http://" + StringDecoder.getSecondValue() + ApiConfig.getShopRefPath();
       }
-      ShopApplication.getInstance();
-      ShopApplication.getInstance();
+      AppContext.getInstance();
+      AppContext.getInstance();
       // The shop name is passed as argument 1 and the app URL as argument 2; the name keeps its
       // trailing space.
       return String.format("\u5c31\u662f\u9019\u500b ! \u4e0b\u8f09\"%1$s\" , \u8b93\u60a8\u8f15\u9b06\u901b,\u65b9\u4fbf\u8cb7\u25ba\u25ba %2$s",
@@ -54,7 +54,7 @@ public abstract class ShareMessage2 {
      */
     @Override
     public final String getMessage() {
-      ShopApplication.getInstance();
+      AppContext.getInstance();
       // Builds the link from the coupon content id, not the coupon itself, with the coupon
       // resource type.
       return String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u25ba\u25ba%2$s %3$s",
@@ -79,13 +79,13 @@ public abstract class ShareMessage2 {
      */
     @Override
     public final String getMessage() {
-      ShopApplication.getInstance();
+      AppContext.getInstance();
       // %2$.0f rounds the discount to a whole number, e.g. 49.6 prints as 50, so DiscountPrice
       // must be a floating-point value.
       return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s",
           eCouponDetail.ECouponDetail_2.ShopName,
           eCouponDetail.ECouponDetail_2.DiscountPrice,
-          RefLinkBuilder.getRefUrlForId("ecoupon", eCouponDetail.ECouponDetail_2.Id));
+          UserAgentInterceptor.getRefUrlForId("ecoupon", eCouponDetail.ECouponDetail_2.Id));
     }
 
   }
@@ -112,7 +112,7 @@ public abstract class ShareMessage2 {
      */
     @Override
     public final String getMessage() {
-      ShopApplication.getInstance();
+      AppContext.getInstance();
       // Unlike the other messages, the shop code from the data is passed as the ref URL resource
       // type.
       return String.format(
@@ -139,7 +139,7 @@ public abstract class ShareMessage2 {
      * 商品分享內容訊息
      */
     @Override public final String getMessage() {
-      ShopApplication.getInstance();
+      AppContext.getInstance();
       // The price uses %.0f, so 199.5 prints as 200; the title and the URL are separated by a
       // newline.
       return String.format("%1$s \u7279\u50f9$%2$.0f\n%3$s", salePage.data.Title, salePage.data

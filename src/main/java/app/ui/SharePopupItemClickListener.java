@@ -38,7 +38,7 @@ final class SharePopupItemClickListener implements AdapterView.OnItemClickListen
    * Hides the menu list and shows the QR container inside the same dialog window.
    */
   private void showQrCode() {
-    EcommerceTracker.sendScreenHitWithDimension(popup.activity.getString(R.string.ga_category_where_from_share));
+    Analytics.sendScreenHitWithDimension(popup.activity.getString(R.string.ga_category_where_from_share));
 
 
     TextView title = (TextView) popup.dialogWindow.findViewById(R.id.share_title);
@@ -50,7 +50,7 @@ final class SharePopupItemClickListener implements AdapterView.OnItemClickListen
         popup.qrContainer;
     qrLayout.setVisibility(View.VISIBLE);
     TextView shareAppText = popup.titleText;
-    ShopApplication.getInstance();
+    AppContext.getInstance();
     shareAppText.setText("\u6a23\u672c\u5546\u5e97 ");
     final String url = SharePopup.buildAppUrl();
     Display display = popup.windowManager.getDefaultDisplay();

@@ -10,6 +10,8 @@ import com.torlanix.event.ShowCategoryTreeEvent;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Process-wide holder of the sidebar category tree, loaded once per request and kept between
  * screens.
@@ -35,7 +37,7 @@ public final class ShopCategoryManager implements RequestManager.RequestListener
 
     private ShopCategoryManager() {
         this.categories = new ArrayList<SideBarCategory>();
-        this.requestManager = DataRequestManager.getInstance(ShopApplication.getInstance());
+        this.requestManager = DataRequestManager.getInstance(AppContext.getInstance());
         this.pendingRequests = new ArrayList<Request>();
     }
 
@@ -108,7 +110,7 @@ public final class ShopCategoryManager implements RequestManager.RequestListener
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
 
-            AppHelper.showErrorToast(ShopApplication.getInstance());
+            AppHelper.showErrorToast(AppContext.getInstance());
         }
     }
 
@@ -117,7 +119,7 @@ public final class ShopCategoryManager implements RequestManager.RequestListener
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
 
-            AppHelper.showDefaultToast(ShopApplication.getInstance());
+            AppHelper.showDefaultToast(AppContext.getInstance());
         }
     }
 
@@ -126,7 +128,7 @@ public final class ShopCategoryManager implements RequestManager.RequestListener
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
 
-            AppHelper.showErrorToast(ShopApplication.getInstance());
+            AppHelper.showErrorToast(AppContext.getInstance());
         }
     }
 }

@@ -39,7 +39,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 		NotifyMessage msg = (NotifyMessage) parent.getItemAtPosition(position);
 
 		// Track the push message click
-		EcommerceTracker.sendEvent(
+		Analytics.sendEvent(
 				"\u8a0a\u606f\u63a8\u64ad",
 				"push_click",
 				msg.Content);
@@ -121,7 +121,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 		// Request the notification count.
 		Request request = new Request(707);
 		request.setMemoryCacheEnabled(true);
-		request.put("com.torlanix.extra.shopId", Integer.toString(ApiUrls.config.shopId));
+		request.put("com.torlanix.extra.shopId", Integer.toString(ApiConfig.config.shopId));
 		sendRequest(request);
 		// Hidden again only when the message list (706) arrives.
 		progressBar.setVisibility(ProgressBar.VISIBLE);
@@ -138,8 +138,8 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 		super.onStart();
 		
 		// Google Analytics
-		EcommerceTracker.setScreenName2(getString(R.string.ga_screen_shop_info_page));
-		EcommerceTracker.sendScreenHit();
+		Analytics.setScreenName2(getString(R.string.ga_screen_shop_info_page));
+		Analytics.sendScreenHit();
 	}
 	
 	@Override
@@ -151,7 +151,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 				return true;
 			}
 			
-			AppConfig2  debugConfig = ShopApplication.getServerConfig();
+			CdnConfig  debugConfig = AppContext.getServerConfig();
 			int         debugShopId = debugConfig.shopId;
 			String debugVersionName = ""; 
 			int debugVersionCode = -1;
@@ -221,7 +221,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 				.append("Auth: ").append(auth).append("\n\n")
 				.append("ECoupon: ").append(has_auth).append("\n\n")
 				.append("LBS: ").append(has_uauth).append("\n\n")
-				.append("BrandIdentity: ").append(AppConstants2.brandIdentity).append("\n\n")
+				.append("BrandIdentity: ").append(TabTitles.brandIdentity).append("\n\n")
 				.append("Left Link: ").append("\n\n")
 				.append("Right Link: ").append("\n\n")
 				.append("Article: ").append(DomainSettings.hasSecondaryKey()).append("\n\n")
@@ -301,7 +301,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 			int max_notify_message_count = maxNotifyCount;
 			request = new Request(706);
 			request.setMemoryCacheEnabled(true);
-			request.put("com.torlanix.extra.shopId", Integer.toString(ApiUrls.config.shopId));
+			request.put("com.torlanix.extra.shopId", Integer.toString(ApiConfig.config.shopId));
 			request.put("com.torlanix.extra.startIndex", Integer.toString(0));
 			request.put("com.torlanix.extra.maxCount", Integer.toString(max_notify_message_count));
 			sendRequest(request);

@@ -66,8 +66,8 @@ public final class ShopIntroductionFragment extends ShopIntroBaseFragment {
         gridLayoutManager.setSpanSizeLookup(productSpanSizeLookup);
         ImageView top = (ImageView) view.findViewById(R.id.shop_intro_back_to_top);
         top.setOnClickListener(new ScrollToTopClickListener(this));
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         // The same colour is passed for both states, so the button tint does not change on press.
         ViewUtils.tintImage(top, -11752116, -11752116);
         // The toggle listener is wrapped, so visibility tracking and showing or hiding the top
@@ -99,7 +99,7 @@ public final class ShopIntroductionFragment extends ShopIntroBaseFragment {
 
     public final void onRefresh() {
         super.onRefresh();
-        EcommerceTracker.sendEvent(getString(R.string.ga_shopIntro_category_shopIntroduce), getString(R.string.ga_shopIntro_action_screen), getString(2131231168));
+        Analytics.sendEvent(getString(R.string.ga_shopIntro_category_shopIntroduce), getString(R.string.ga_shopIntro_action_screen), getString(2131231168));
     }
 
     public final void onResume() {

@@ -18,9 +18,9 @@ public final class ShopIntroductionOperation implements RequestService.Operation
     @Override
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
         String shopId = request.getString("com.torlanix.extra.shopId");
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getShopIntroductionUrl(shopId));
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getShopIntroductionUrl(shopId));
         // Certificate checks are turned off only when the shared configuration disables them.
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
         // The parsed ShopIntroduction is stored under the shopIntroduction key.

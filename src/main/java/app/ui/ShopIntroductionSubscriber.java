@@ -7,6 +7,8 @@ import android.support.v4.app.Fragment;
 
 import com.torlanix.data.model.shopinfo.ShopIntroduction;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Fills the news tabs from the shop introduction and stores the CRM code.
  */
@@ -31,7 +33,7 @@ final class ShopIntroductionSubscriber extends ErrorSubscriber {
 
         // Tabs follow the iteration order of tabTitles; keys that match no tab type are skipped
         // with no title added, which keeps both lists aligned.
-        for (String key : AppConstants2.tabTitles.keySet()) {
+        for (String key : TabTitles.screenNames.keySet()) {
 
           if (key.equals(NewsTabs.TabType.Home.name())) {
             tabs.pagerAdapter.titles.add(key);
@@ -49,7 +51,7 @@ final class ShopIntroductionSubscriber extends ErrorSubscriber {
 
           } else if (key.equals(NewsTabs.TabType.HotSaleRanking.name())) {
             tabs.pagerAdapter.titles.add(key);
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             Fragment item = SaleRankingFragment.newInstanceWithTitle(2255,
                 "\u71b1\u92b7\u6392\u884c\u699c", 20);
             tabs.pagerAdapter.fragments.add(item);
@@ -71,7 +73,7 @@ final class ShopIntroductionSubscriber extends ErrorSubscriber {
             args.putParcelable(ShopIntroduction.class.getName(), res);
             tabs.pagerAdapter.titles.add(key);
             Fragment item =
-                Fragment.instantiate(ShopApplication.getInstance(), LocationListFragment.class.getName(), args);
+                Fragment.instantiate(AppContext.getInstance(), LocationListFragment.class.getName(), args);
             tabs.pagerAdapter.fragments.add(item);
           }
         }
@@ -93,7 +95,7 @@ final class ShopIntroductionSubscriber extends ErrorSubscriber {
         editor.commit();
 
         // Notify that the OnlineCRMCode is available
-        EventBus.getInstance().post("onOnlineCRMCodeAvailable");
+        EventBus.getDefault().post("onOnlineCRMCodeAvailable");
       }
     }
   }

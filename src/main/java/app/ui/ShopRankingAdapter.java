@@ -54,7 +54,7 @@ public final class ShopRankingAdapter extends RecyclerView.Adapter {
         // The picture URL has "http:" put in front of it, so it must start with "//".
         imageLoader.display("http:" + item.getPicUrl(), holder.image);
         holder.name.setText(item.getTitle());
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         // The formatted price is cut to 6 digits before "$" is added.
         holder.price.setText("$" + TextUtil.truncateByDigitCount(TextUtil.formatNumber(item.getPrice()), 6));
 
@@ -70,7 +70,7 @@ public final class ShopRankingAdapter extends RecyclerView.Adapter {
             // The row position doubles as the icon index, so row 0 gets the first icon, row 1 the
             // second, and so on.
             holder.badge.setImageDrawable(icons.getDrawable(position));
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             ViewUtils.applyTint(holder.badge, 2131690642, -11752116);
         } else {
             holder.badge.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public final class ShopRankingAdapter extends RecyclerView.Adapter {
             name = (TextView) itemView.findViewById(R.id.salePageName);
             badge = (ImageView) itemView.findViewById(R.id.order_badge);
             price = (TextView) itemView.findViewById(R.id.salePageSalePrice);
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             price.setTextColor(-26317);
             ratingBar = (ShopRatingView) itemView.findViewById(R.id.ranking_rating_view);
             // One listener per holder. It looks up the row position when clicked, so it stays

@@ -66,11 +66,11 @@ public final class ShoppingCartCheckoutFragment
         JsonObject data = root.get("Data").getAsJsonObject();
         data.add("SelectedCheckoutPayTypeGroup",
                 data.get("CheckoutType").getAsJsonObject().get("DisplayPayTypeList").getAsJsonArray().get(index));
-        cartStateStore.jsonData = ApiUrls.gson.toJson(root);
+        cartStateStore.jsonData = ApiConfig.gson.toJson(root);
     }
 
     static void showConfirmDialog(ShoppingCartCheckoutFragment fragment, String message, ChangeConfirmListener confirmListener, ChangeCancelListener cancelListener) {
-        AppConfig2.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131231468), confirmListener, fragment.getString(2131231734), cancelListener, null);
+        CdnConfig.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131231468), confirmListener, fragment.getString(2131231734), cancelListener, null);
     }
 
     // Writes the shipping type at the given index into the cached cart JSON as the selected one
@@ -80,7 +80,7 @@ public final class ShoppingCartCheckoutFragment
         JsonObject data = root.get("Data").getAsJsonObject();
         data.add("SelectedCheckoutShippingTypeGroup",
                 data.get("CheckoutType").getAsJsonObject().get("DisplayShippingTypeList").getAsJsonArray().get(index));
-        cartStateStore.jsonData = ApiUrls.gson.toJson(root);
+        cartStateStore.jsonData = ApiConfig.gson.toJson(root);
     }
 
     /**
@@ -125,8 +125,8 @@ public final class ShoppingCartCheckoutFragment
         if (this.isAdded()) {
             ActionBarDelegate.setTitle(this.activity.getString(2131231712), this.activity);
         }
-        EcommerceTracker.setScreenName2(this.getString(2131231261));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName2(this.getString(2131231261));
+        Analytics.sendScreenHit();
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ShoppingCartCheckoutFragment
                 CartStateStore cartStateStore = CartStateStore.getInstance();
                 // Deserializes fresh from the store each resume, so edits made by
                 // selectPayType/selectShippingType are picked up.
-                this.shoppingCart = ApiUrls.gson.fromJson(cartStateStore.jsonData, ShoppingCartV4.class);
+                this.shoppingCart = ApiConfig.gson.fromJson(cartStateStore.jsonData, ShoppingCartV4.class);
                 this.setupMessage();
                 this.setupPayTypes();
                 this.setupShippingTypes();
@@ -192,7 +192,7 @@ public final class ShoppingCartCheckoutFragment
             this.checkoutListener = (LoadCallback)fragmentActivity;
         }
         CartStateStore cartStateStore = CartStateStore.getInstance();
-        EcommerceTracker.sendCheckoutStepTwo(ApiUrls.gson.fromJson(cartStateStore.jsonData, ShoppingCartV4.class));
+        Analytics.sendCheckoutStepTwo(ApiConfig.gson.fromJson(cartStateStore.jsonData, ShoppingCartV4.class));
     }
 
     final void setupPayTypes() {

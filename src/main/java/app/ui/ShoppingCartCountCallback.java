@@ -2,6 +2,8 @@ package app.ui;
 
 import com.torlanix.event.ShoppingCartCountEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Stores the chosen cart count and posts an event so count displays refresh.
  */

@@ -22,12 +22,12 @@ public final class ShoppingCartCountOperation implements RequestService.Operatio
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
         ArrayList<BasicNameValuePair> parameters = new ArrayList<>();
         parameters.add(new BasicNameValuePair("shopId", request.getString("com.torlanix.extra.shopId")));
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getShoppingCartCountUrl());
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getShoppingCartCountUrl());
         connection.setMethod(NetworkConnection.Method.POST);
         connection.setParameters(parameters);
         // SSL validation is only switched off when the config says so; otherwise the connection
         // default stays.
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult connectionResult = connection.execute();

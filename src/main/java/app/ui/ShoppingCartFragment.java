@@ -158,8 +158,8 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         if (isAdded()) {
             ActionBarDelegate.setTitle(title, actionBar);
         }
-        EcommerceTracker.setScreenName2(getString(R.string.shoppingcart_page));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName2(getString(R.string.shoppingcart_page));
+        Analytics.sendScreenHit();
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 CartStateStore stateStore = CartStateStore.getInstance();
                 // 傳送購物車內容
                 ShoppingCartV4 cartItem = UdidHelper.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
-                EcommerceTracker.sendCheckoutProducts(cartItem);
+                Analytics.sendCheckoutProducts(cartItem);
                 break;
             case API5012:
                 bindCart(cart);
@@ -353,7 +353,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
 
     final void showDeleteDialog(CartItemModel itemModel, int saleProductIndex, final int saleProductSkuIndex) {
 
-        AppConfig2.showChoiceDialog(getContext(),
+        CdnConfig.showChoiceDialog(getContext(),
                 itemModel.getSku(),
                 getString(R.string.shoppingcart_dialog_message_delete_one),
                 new RemoveItemClickListener(this, itemModel, saleProductIndex),
@@ -402,7 +402,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     }
 
     void trackCartEvent() {
-        EcommerceTracker.sendEvent(getString(2131231091), getString(2131231078), getString(2131231272));
+        Analytics.sendEvent(getString(2131231091), getString(2131231078), getString(2131231272));
     }
 
     void hideLoading() {
@@ -432,8 +432,8 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     }
 
     void openCheckout(ShoppingCartV4 cart) {
-        EcommerceTracker.sendEvent(getString(2131231091), getString(2131231078), getString(2131231196));
-        EcommerceTracker.sendCheckoutStep(getContext(), cart);
+        Analytics.sendEvent(getString(2131231091), getString(2131231078), getString(2131231196));
+        Analytics.sendCheckoutStep(getContext(), cart);
         CheckoutFragment checkoutFragment = new CheckoutFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.shoppingcart.model", cart);

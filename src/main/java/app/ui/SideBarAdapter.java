@@ -55,8 +55,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         if (i == 2) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903384, viewGroup, false);
             TextView titleText = (TextView) inflate.findViewById(R.id.section_title);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.setTextColors(titleText, -7303023, -7303023);
             return new TitleViewHolder(inflate, items);
         }
@@ -218,16 +218,16 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 titleView.setText(items4.get(i).getSideBarTitle());
                 iconView.setImageResource(items4.get(i).getDrawable());
                 arrowView.setVisibility(View.GONE);
-                ShopApplication.getAppResources();
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
+                AppContext.getAppResources();
                 ThemeColorUtils.tintIcon(iconView, -11752116, -26317);
             } else {
                 itemView.setVisibility(View.VISIBLE);
                 titleView.setText(items4.get(i).getSideBarTitle());
                 iconView.setImageResource(items4.get(i).getDrawable());
                 arrowView.setVisibility(View.VISIBLE);
-                ShopApplication.getAppResources();
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
+                AppContext.getAppResources();
                 ThemeColorUtils.tintIcon(iconView, -11752116, -26317);
             }
             // The arrow image follows getExpend() on the base item. This is separate from the
@@ -266,14 +266,14 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             this.items = list;
             iconView = (ImageView) view.findViewById(R.id.sidebar_icon);
             titleView = (TextView) view.findViewById(R.id.sidebar_tv_title);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
             arrowView = (ImageView) view.findViewById(R.id.sidebar_arrow);
             badgeView = (TextView) view.findViewById(R.id.sidebar_tv_badge);
             ThemeColorUtils.applyBadgeStyle(badgeView);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.setTextColors(badgeView, -1, -1);
             titleView.setSingleLine();
             this.navigationListener = listener;
@@ -292,8 +292,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             } else {
                 iconView.setVisibility(0);
             }
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.tintView(iconView, -11752116, -7895161);
             arrowView.setVisibility(8);
             if (items.get(i).getBadge() != null) {
@@ -317,21 +317,21 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                             break;
 
                         case Promotion:
-                            ShopApplication.getAppResources();
+                            AppContext.getAppResources();
                             badgeView.setText("\u6298\u6263");
                             badgeView.setVisibility(0);
                             ThemeColorUtils.applyBadgeStyle(badgeView);
                             break;
 
                         case PromotionAndFreeGift:
-                            ShopApplication.getAppResources();
+                            AppContext.getAppResources();
                             badgeView.setText("\u6298+\u8d08");
                             badgeView.setVisibility(0);
                             badgeView.setBackgroundResource(2130837679);
                             break;
 
                         case FreeGift:
-                            ShopApplication.getAppResources();
+                            AppContext.getAppResources();
                             badgeView.setText("\u8d08\u54c1");
                             badgeView.setVisibility(0);
                             badgeView.setBackgroundResource(2130837678);
@@ -391,8 +391,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         public TextItemViewHolder(View view, List<SideBarItem> list, NavigationListener listener) {
             super(view, list, null, null, listener);
             this.items2 = list;
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
             this.itemHolder = this;
             this.titleView.setSingleLine();
@@ -403,8 +403,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         public void bind(int i) {
             titleView.setText(items2.get(i).getSideBarTitle());
             iconView.setImageResource(items2.get(i).getDrawable());
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
             if (items2.get(i).getNextList() == null || items2.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
@@ -461,13 +461,13 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             SideBarItem sideBarItem = items8.get(i);
             if (sideBarItem instanceof SideBarTagItem) {
                 if (InfomoduleType.ARTICLE.equals(((SideBarTagItem) sideBarItem).type)) {
-                    ShopApplication.getInstance();
+                    AppContext.getInstance();
                     description = "sidebar_article";
                 } else if (InfomoduleType.ALBUM.equals(((SideBarTagItem) sideBarItem).type)) {
-                    ShopApplication.getInstance();
+                    AppContext.getInstance();
                     description = "sidebar_album";
                 } else if (InfomoduleType.VIDEO.equals(((SideBarTagItem) sideBarItem).type)) {
-                    ShopApplication.getInstance();
+                    AppContext.getInstance();
                     description = "sidebar_video";
                 }
             }
@@ -495,8 +495,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         public final void bind(int i) {
             titleView.setText(items5.get(i).getSideBarTitle());
             iconView.setImageResource(items5.get(i).getDrawable());
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
             // This is read on every bind, so the row follows the stored value each time the list
             // redraws.
@@ -538,8 +538,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         public final void bind(int i) {
             titleView.setText(items6.get(i).getSideBarTitle());
             iconView.setImageResource(items6.get(i).getDrawable());
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
             boolean isLoggedIn = UserSessionManager.getInstance(itemView.getContext()).dataStore.loginStore.getString("com.torlanix.cookie.auth", null) != null;
             if (isLoggedIn) {
@@ -597,8 +597,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         public final void bind(int i) {
             titleView.setText(items7.get(i).getSideBarTitle());
             iconView.setImageResource(items7.get(i).getDrawable());
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
             if (items7.get(i).getNextList() == null || items7.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
@@ -678,8 +678,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         public final void bind(int i) {
             boundPosition = i;
             iconView.setImageResource(items.get(i).getDrawable());
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
         }
     }
@@ -740,8 +740,8 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             ContentDescriptionUtils.setSidebarCategoryDescription(itemView, i - firstChildPosition);
             titleView.setText(items3.get(i).getSideBarTitle());
             iconView.setImageResource(items3.get(i).getDrawable());
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
             if (items3.get(i).getNextList() == null || items3.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
@@ -770,21 +770,21 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                             break;
 
                         case Promotion:
-                            ShopApplication.getAppResources();
+                            AppContext.getAppResources();
                             badgeView.setText("\u6298\u6263");
                             badgeView.setVisibility(View.VISIBLE);
                             ThemeColorUtils.applyBadgeStyle(badgeView);
                             break;
 
                         case PromotionAndFreeGift:
-                            ShopApplication.getAppResources();
+                            AppContext.getAppResources();
                             badgeView.setText("\u6298+\u8d08");
                             badgeView.setVisibility(View.VISIBLE);
                             badgeView.setBackgroundResource(2130837679);
                             break;
 
                         case FreeGift:
-                            ShopApplication.getAppResources();
+                            AppContext.getAppResources();
                             badgeView.setText("\u8d08\u54c1");
                             badgeView.setVisibility(View.VISIBLE);
                             badgeView.setBackgroundResource(2130837678);
@@ -855,14 +855,14 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             this.navigationListener = listener;
             this.iconView = (ImageView) view.findViewById(R.id.sidebar_icon);
             this.titleView = (TextView) view.findViewById(R.id.sidebar_tv_title);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
             arrowView = (ImageView) view.findViewById(R.id.sidebar_arrow);
             badgeView = (TextView) view.findViewById(R.id.sidebar_tv_badge);
             ThemeColorUtils.applyBadgeStyle(badgeView);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ThemeColorUtils.setTextColors(badgeView, -1, -1);
             // The group click listener is set on the root view. Subclasses that call
             // view.setOnClickListener later replace it.

@@ -51,7 +51,7 @@ public final class SideBarAuthItem implements SideBarItem {
 
     @Override
     public final String getSideBarTitle() {
-        ShopApplication.getInstance();
+        AppContext.getInstance();
         // The title is a fixed string, not read from resources.
         return "\u6703\u54e1\u767b\u5165/\u8a3b\u518a";
     }

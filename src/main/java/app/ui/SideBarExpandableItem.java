@@ -16,12 +16,12 @@ public final class SideBarExpandableItem implements SideBarItem {
     public SideBarExpandableItem() {
         // Both children use the coupon item type, so the list is either empty or all coupon items.
         if (ConfigKeys.hasSeptenaryKey()) {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             String coupon = CouponRequestFragment.CouponInputFragment.class.getName();
             Bundle bundle = new Bundle();
             items.add(new CouponSideBarItem("\u8f38\u5165\u6298\u50f9\u5238\u865f", 2130838078, coupon, bundle));
 
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             String clip = ECouponListFragment3.class.getName();
             Bundle clip_bundle = new Bundle();
             items.add(new CouponSideBarItem("\u6298\u50f9\u5238\u5c08\u5340", 2130838078, clip, clip_bundle));
@@ -33,10 +33,10 @@ public final class SideBarExpandableItem implements SideBarItem {
         // isAllCouponItems is also true for an empty list, so without the key the item still uses
         // the coupon title, icon and destination.
         if (isAllCouponItems()) {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             return "\u6298\u50f9\u5238 / \u8f38\u5165\u5377\u865f";
         } else {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             return "\u6298\u50f9\u5238 / \u9650\u6642\u6298\u6263\u6d3b\u52d5";
         }
     }

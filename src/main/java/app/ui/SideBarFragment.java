@@ -26,6 +26,8 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Builds the side bar item list once in onCreate, then updates badges and inserts activity entries
  * as network results and events arrive.
@@ -60,7 +62,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
     }
 
     void setNewRefereeLogin(boolean isNewRefereeLogin) {
-        AppSharedPreferences.getInstance(ShopApplication.getInstance()).prefs.edit()
+        AppSharedPreferences.getInstance(AppContext.getInstance()).prefs.edit()
                 .putBoolean("newrefereelogin", isNewRefereeLogin).commit();
     }
 
@@ -80,7 +82,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
             showBadge = false;
         }
         if (showBadge) {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             // title of the store coupon item
             int index = this.sideBarMenu.indexOfTitle("\u9580\u5e02\u512a\u60e0\u5238");
             // A negative index means the entry was not added because hasOctonaryKey was false.
@@ -215,7 +217,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_setting), R.drawable.sidebar_icon_setting, BaseMenuActivity.class.getName(),
                 new Bundle()));
         this.items.add(new SideBarCrmItem());
-        this.preferences = new PreferenceHelper(ShopApplication.getInstance());
+        this.preferences = new PreferenceHelper(AppContext.getInstance());
         // The badge count request starts here, and again when the menu opens or a trace item
         // changes.
         addSubscription(TorlaNixApiClient.traceSalePageList(2255)
@@ -223,7 +225,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
     }
 
     private void addMenuItems() {
-        for (String s : (ArrayList<String>) AppConstants2.titles) {
+        for (String s : (ArrayList<String>) TabTitles.titles) {
             if (s.equals(SideBarItemType.Category.name())) {
                 // Only the position is recorded; no category item is inserted here.
                 this.categoryIndex = this.items.size();
@@ -267,7 +269,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 }
                 if (DomainSettings.hasOctonaryKey()) {
                     hasModule = true;
-                    ShopApplication.getInstance();
+                    AppContext.getInstance();
                     this.items.add(
                             new SideBarDividerItem("\u9580\u5e02\u512a\u60e0\u5238", R.drawable.sidebar_icon_couponcode, CouponTabFragment.class.getName(),
                                     new Bundle()));
@@ -304,10 +306,10 @@ public class SideBarFragment extends SubscriptionBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EcommerceTracker.setScreenName2(getString(R.string.ga_sidebarview));
+        Analytics.setScreenName2(getString(R.string.ga_sidebarview));
         // Registered in onStart and unregistered in onStop, so events arriving while stopped are
         // not delivered.
-        EventBus.getDefault().register(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
@@ -409,7 +411,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
             }
 
             if (this.preferences.prefs.getBoolean("com.coupon.is.firstdownload.picked", false)) {
-                ShopApplication.getInstance();
+                AppContext.getInstance();
                 if ((index = this.sideBarMenu.indexOfTitle("\u9580\u5e02\u512a\u60e0\u5238")) >= 0) {
                     ((SideBarItem) this.items.get(index)).setBadge(null);
                 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.sidebar.events.SideBarViewItemClickEvnet;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Navigates, then posts a click event so other subscribers see the same position.
  */
@@ -18,6 +20,6 @@ final class SideBarItemEventListener implements View.OnClickListener {
    public final void onClick(View view) {
       this.holder.navigationListener.navigate(((SideBarItem)this.holder.items5.get(this.holder.boundPosition)).getNavigateName(), ((SideBarItem)this.holder.items5.get(this.holder.boundPosition)).getBundle(), this.holder.boundPosition);
       // Posted after navigate, so subscribers run once navigation has been requested.
-      EventBus.getInstance().post(new SideBarViewItemClickEvnet(view, this.holder.boundPosition, false));
+      EventBus.getDefault().post(new SideBarViewItemClickEvnet(view, this.holder.boundPosition, false));
    }
 }

@@ -11,7 +11,7 @@ public final class SideBarResourceItem implements SideBarItem {
 
     @Override
     public final String getSideBarTitle() {
-        return ShopApplication.getInstance().getString(R.string.side_bar_resource_item);
+        return AppContext.getInstance().getString(R.string.side_bar_resource_item);
 
     }
 

@@ -48,7 +48,7 @@ final class SkuSelectSubscriber extends ErrorSubscriber
                 this.owner.parent.promotion.basketPresenter.addSkuToBasket(this.item, owner.parent.promotion.promotionId, skuId, 1, "");
                 this.owner.parent.promotion.adapter.notifyItemChanged(this.position);
 
-                EcommerceTracker.sendEventWithoutLabel(this.owner.parent.promotion.getString(R.string.tracker_category_promotion_detail), this.owner.parent.promotion.getString(R.string.tracker_action_promotion_add_to_cart));
+                Analytics.sendEventWithoutLabel(this.owner.parent.promotion.getString(R.string.tracker_category_promotion_detail), this.owner.parent.promotion.getString(R.string.tracker_action_promotion_add_to_cart));
             }
         }
     }

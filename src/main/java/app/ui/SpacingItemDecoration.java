@@ -10,7 +10,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
     public int spacing;
     public boolean includeEdge = false;
-    public int topOffset = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
+    public int topOffset = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, AppContext.getAppResources().getDisplayMetrics()));
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent,

@@ -52,15 +52,15 @@ public final class StickyHeaderAdapter implements SideBarItemTouchHandler {
             TextView productTab = (TextView) v.findViewById(R.id.fragment_product_detail_text);
             TextView vipTab = (TextView) v.findViewById(R.id.fragment_vip_text);
             TextView cartTab = (TextView) v.findViewById(R.id.fragment_cart_text);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             // All three tabs get the same two-color pair.
             ButtonBackgroundUtil.setColors(productTab, -10307998, -8929414);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ButtonBackgroundUtil.setColors(vipTab, -10307998, -8929414);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             ButtonBackgroundUtil.setColors(cartTab, -10307998, -8929414);
             holder = new StickyTabHolder(this.context, v, this.config, this.items, this.tabCallback);
             this.viewHolderCache.put(headerId, holder);

@@ -17,17 +17,17 @@ final class StickyTabSectionListener implements StickyTab.TabClickListener {
 		// Tab positions map to tracked actions: 0 is sale info, 1 is spec, and every other
 		// position is comments.
 		if (position == 0) {
-			EcommerceTracker.sendEvent(
+			Analytics.sendEvent(
 					owner.getString(R.string.ga_category_ui_action),
 					owner.getString(R.string.ga_event_label_click_into_product_detail),
 					owner.getString(R.string.ga_event_action_switch_tab_fixed_sale_info));
 		} else if (position == 1) {
-			EcommerceTracker.sendEvent(
+			Analytics.sendEvent(
 					owner.getString(R.string.ga_category_ui_action),
 					owner.getString(R.string.ga_event_label_click_into_product_detail),
 					owner.getString(R.string.ga_event_action_switch_tab_fixed_sale_spec));
 		} else {
-			EcommerceTracker.sendEvent(
+			Analytics.sendEvent(
 					owner.getString(R.string.ga_category_ui_action),
 					owner.getString(R.string.ga_event_label_click_into_product_detail),
 					owner.getString(R.string.ga_event_action_switch_tab_fixed_sale_comment));

@@ -22,7 +22,12 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds a store's opening data and also provides the static factory for the CDN Retrofit service.
@@ -34,9 +39,9 @@ public class StoreBusinessHours {
     public StoreBusinessHours() {}
 
     public static CdnService createCdnService(
-        AppConfig2 appConfig,
-        AppInterceptor appInterceptor,
-        AppInterceptor networkInterceptor) {
+        CdnConfig appConfig,
+        Interceptor appInterceptor,
+        Interceptor networkInterceptor) {
         // The base URL is always HTTPS on the configured CDN host name.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .baseUrl("https://" + appConfig.cdnServerHostName);
@@ -46,26 +51,26 @@ public class StoreBusinessHours {
     }
 
     public static Retrofit.Builder configureRetrofit(Retrofit.Builder retrofitBuilder,
-                                                     AppConfig2 appConfig,
-                                                     AppInterceptor appInterceptor,
-                                                     AppInterceptor networkInterceptor) {
+                                                     CdnConfig appConfig,
+                                                     Interceptor appInterceptor,
+                                                     Interceptor networkInterceptor) {
 
         // Converters are tried in order: the plain-string converter comes before the JSON one, so
         // string return types never reach Gson.
         return retrofitBuilder
             .client(createHttpClient(appConfig, appInterceptor, networkInterceptor))
             .addConverterFactory(new StringConverterFactory())
-            .addConverterFactory(JsonConverterFactory.create(createGson()))
-            .addCallAdapterFactory(RetrofitResults.createCallAdapterFactory());
+            .addConverterFactory(GsonConverterFactory.create(createGson()))
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
     }
 
-    private static HttpClientConfig createHttpClient(AppConfig2 appConfig,
-                                                     AppInterceptor appInterceptor,
-                                                     AppInterceptor networkInterceptor) {
-        HttpClientConfig.Builder okHttpClient = new HttpClientConfig.Builder();
+    private static OkHttpClient createHttpClient(CdnConfig appConfig,
+                                                     Interceptor appInterceptor,
+                                                     Interceptor networkInterceptor) {
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
         if (true == appConfig.overrideHostNameVerify) {
-            okHttpClient.hostnameVerifier = new CustomVerifier();
+            okHttpClient.hostnameVerifier(new AllowAllHostnameVerifier());
         }
 
         try {
@@ -83,18 +88,7 @@ public class StoreBusinessHours {
                 // Create an ssl socket factory with the platform's default trust managers
                 final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-                if (sslSocketFactory == null) {
-                    throw new NullPointerException("sslSocketFactory == null");
-                }
-                X509TrustManager trustManager = SslPlatform.get().trustManagerFor(sslSocketFactory);
-                if (trustManager == null) {
-                    throw new IllegalStateException("Unable to extract the trust manager on "
-                        + SslPlatform.get() + ", sslSocketFactory is "
-                        + sslSocketFactory.getClass());
-                }
-
-                okHttpClient.socketFactory = sslSocketFactory;
-                okHttpClient.certificateChainCleaner = SslPlatform.get().chainCleanerFor(trustManager);
+                okHttpClient.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
             }
         } catch (KeyManagementException e) {
             e.printStackTrace();
@@ -105,22 +99,18 @@ public class StoreBusinessHours {
         }
 
         if (networkInterceptor != null) {
-            okHttpClient.networkInterceptors.add(networkInterceptor);
+            okHttpClient.addNetworkInterceptor(networkInterceptor);
         }
 
         // Application interceptors run in order added, so the app interceptor sees a request
         // before the logging interceptor does.
-        okHttpClient.interceptors.add(appInterceptor);
+        okHttpClient.addInterceptor(appInterceptor);
 
-        RequestLogInterceptor loggingInterceptor = new RequestLogInterceptor();
-        int level = RequestLogInterceptor.Level.DEFAULT;
-        if (level == 0) {
-            throw new NullPointerException("level == null. Use Level.NONE instead.");
-        }
-        loggingInterceptor.level = level;
-        okHttpClient.interceptors.add(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        okHttpClient.addInterceptor(loggingInterceptor);
 
-        return new HttpClientConfig(okHttpClient);
+        return okHttpClient.build();
     }
 
     private static Gson createGson() {

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The inflater and expandableListView fields are public and must be set before any view is built,
  * or getGroupView throws.
@@ -222,7 +224,7 @@ public final class StoreTreeAdapter extends BaseExpandableListAdapter {
         map.put("com.torlanix.storetree.store_id", storeId);
         map.put("com.torlanix.storetree.store_type", storeType);
         NewStoreTreeEvent event = new NewStoreTreeEvent(map);
-        EventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

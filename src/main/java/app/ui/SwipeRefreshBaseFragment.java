@@ -20,7 +20,7 @@ public abstract class SwipeRefreshBaseFragment extends SubscriptionBaseActivity 
 
     public void setupRefreshLayout()
     {
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         // A single colour is passed, so every refresh spinner frame uses that one colour.
         this.layout.setColorSchemeColors(new int[] { -11752116 });
         this.layout.setOnRefreshListener(this);

@@ -11,10 +11,10 @@ public final class TemplateTextViewHolder extends BaseItemRecyclerAdapter.BaseIt
         LayoutTemplateItem templateItem;
         templateItem = themeBlockItem1008.block;
         if (templateItem.data.DisplayDef.equals("HighLight")) {
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             this.titleView.setTextColor(-3661787);
         } else {
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             this.titleView.setTextColor(-16777216);
         }
         this.titleView.setText(templateItem.data.Title);
@@ -31,9 +31,9 @@ public final class TemplateTextViewHolder extends BaseItemRecyclerAdapter.BaseIt
 
     @Override
     public final void onClick(View v) {
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
-        EcommerceTracker.sendEvent("\u9996\u9801\u7248\u4f4d", "ad_click", HomeSectionRegistry.SectionInfo.titleFor(this.item.getItemKey()));
+        AppContext.getAppResources();
+        AppContext.getAppResources();
+        Analytics.sendEvent("\u9996\u9801\u7248\u4f4d", "ad_click", HomeSectionRegistry.SectionInfo.titleFor(this.item.getItemKey()));
         this.notifyItemClicked();
     }
 

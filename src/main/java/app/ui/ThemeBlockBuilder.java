@@ -42,7 +42,7 @@ public final class ThemeBlockBuilder {
      */
     void addInfoModules(ShopThemeBlock paramShopThemeBlock, List<InfoModuleItemOfficial> infoModules) {
         if (infoModules != null) {
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             SectionHeaderItem sectionHeaderItem = new SectionHeaderItem(paramShopThemeBlock.Component, "\u4e3b\u984c\u63a8\u85a6", true);
             items.add(new ThemeBlockItem1012(null,sectionHeaderItem));
             for (InfoModuleItemOfficial currentInfoModuleItem : infoModules) {
@@ -56,12 +56,12 @@ public final class ThemeBlockBuilder {
     void addSaleRanking(ShopThemeBlock paramShopThemeBlock, SaleRanking paramSaleRanking) {
         // Null, missing or empty ranking data adds nothing, not even the header.
         if (paramSaleRanking != null && paramSaleRanking.data != null && !paramSaleRanking.data.isEmpty()) {
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             SectionHeaderItem sectionHeaderItem = new SectionHeaderItem(paramShopThemeBlock.Component, "\u71b1\u92b7\u6392\u884c\u699c", true);
             items.add(new ThemeBlockItem1012(null, sectionHeaderItem));
             // Medals are taken by ranking position. Past the end of the array getDrawable gives
             // null, so later ranks show no medal.
-            TypedArray medalDrawable = ShopApplication.getAppResources().obtainTypedArray(R.array.sale_ranking_medals);
+            TypedArray medalDrawable = AppContext.getAppResources().obtainTypedArray(R.array.sale_ranking_medals);
             for (int i = 0; i < paramSaleRanking.data.size(); i++) {
                 SaleRankingItem saleRankingItem = new SaleRankingItem(paramShopThemeBlock.Component);
                 SaleRankingData saleRankingData = paramSaleRanking.data.get(i);
@@ -77,7 +77,7 @@ public final class ThemeBlockBuilder {
         // Stored before the null check, so the block is kept even when there are no pages.
         this.themeBlock = shopThemeBlock;
         if (recommendSalePageListReturnCode != null && recommendSalePageListReturnCode.Data != null && !recommendSalePageListReturnCode.Data.isEmpty()) {
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             SectionHeaderItem sectionHeaderItem = new SectionHeaderItem(shopThemeBlock.Component, "\u6700\u65b0\u63a8\u85a6\u5546\u54c1", false);
             items.add(new ThemeBlockItem1012(null, sectionHeaderItem));
             for (SalePageShort salePageShort : recommendSalePageListReturnCode.Data) {

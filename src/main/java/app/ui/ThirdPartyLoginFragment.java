@@ -8,6 +8,8 @@ import com.torlanix.login.models.ThirdPartyLoginEvent;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import de.greenrobot.event.EventBus;
+
 // 第三方登入的網頁，偵測到登入成功的網址時存下 token 並關閉頁面
 public class ThirdPartyLoginFragment extends BaseWebFragment implements BackPressHandler {
 
@@ -45,7 +47,7 @@ public class ThirdPartyLoginFragment extends BaseWebFragment implements BackPres
                     // finish
                     owner.getActivity().finish();
                     // notify
-                    AppEventBus.getInstance().post(new ThirdPartyLoginEvent());
+                    EventBus.getDefault().post(new ThirdPartyLoginEvent());
                 }
             }
             // The success URL is still handed to the base client; this override never consumes a

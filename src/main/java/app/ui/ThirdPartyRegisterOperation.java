@@ -44,13 +44,13 @@ public final class ThirdPartyRegisterOperation implements RequestService.Operati
         params.add(new BasicNameValuePair("authSessionToken", authSessionToken));
         params.add(new BasicNameValuePair("cellPhone", cellPhone));
 		params.add(new BasicNameValuePair("shopId", shopId));
-		NetworkConnection connection = new NetworkConnection(context, ApiUrls.getCreateThirdpartyMemberRegisterUrl());
+		NetworkConnection connection = new NetworkConnection(context, ApiConfig.getCreateThirdpartyMemberRegisterUrl());
 		connection.setParameters(params);
 		connection.setMethod(NetworkConnection.Method.POST);
 
 		// SSL validation is turned off only when the API config disables it; otherwise the
 		// connection default is kept.
-		if (!ApiUrls.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslValidationEnabled) {
 			connection.setSslValidationEnabled(false);
 		}
 

@@ -66,7 +66,7 @@ public final class TitleBar extends RelativeLayout implements View.OnClickListen
         setMinimumHeight(Math.round(TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             minHeight,
-            ShopApplication.getAppResources().getDisplayMetrics())));
+            AppContext.getAppResources().getDisplayMetrics())));
 
         setGravity(Gravity.CENTER_VERTICAL);
 
@@ -78,12 +78,12 @@ public final class TitleBar extends RelativeLayout implements View.OnClickListen
             Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 leftPadding,
-                ShopApplication.getAppResources().getDisplayMetrics())),
+                AppContext.getAppResources().getDisplayMetrics())),
             0,
             Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 rightPadding,
-                ShopApplication.getAppResources().getDisplayMetrics())),
+                AppContext.getAppResources().getDisplayMetrics())),
             0);
 
 

@@ -22,6 +22,8 @@ import com.torlanix.data.model.trace.TraceSalePageList;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows the user's traced sale pages as a list; it is also the click listener for each row's
  * remove button and the confirm-dialog listener for each row's add-to-cart button.
@@ -103,8 +105,8 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
 
         super.onStart();
 
-        EcommerceTracker.setScreenName2(getString(R.string.tag_trace));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName2(getString(R.string.tag_trace));
+        Analytics.sendScreenHit();
     }
 
     @Override
@@ -173,7 +175,7 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
                     sendRequest(RequestFactory.newShopRequest());
                     progressBar.setVisibility(View.VISIBLE);
 
-                    EventBus.getInstance().post("onTraceItemAddOrRemoveSuccess");
+                    EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
                 }
 
                 break;
@@ -323,17 +325,17 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
                 view.findViewById(R.id.layout_attr).setVisibility(View.GONE);
 
                 holder.cartButton = ((AddToCartButton) view.findViewById(R.id.btn_add));
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
                 holder.cartButton.setTextColor(-1);
-                ShopApplication.getAppResources();
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
+                AppContext.getAppResources();
                 ButtonColorHelper.setCartButtonColors(holder.cartButton, -2522581, -11752116);
                 holder.cartButton.setMode(new AddToCartButton.Mode.AddToCartMode());
                 holder.cartButton.setonAddShoppingCartListener(this.callback);
 
                 holder.actionButton = (Button) view.findViewById(R.id.btn_remove_item);
-                ShopApplication.getAppResources();
-                ShopApplication.getAppResources();
+                AppContext.getAppResources();
+                AppContext.getAppResources();
                 ButtonColorHelper.setButtonColors((View) holder.actionButton, -11752116, -197380);
                 holder.actionButton.setOnClickListener(clickListener);
 
@@ -355,11 +357,11 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
 
             holder.titleText.setText(item.Title);
 
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             // Prices are formatted, cut to 6 digits and given a "$" prefix.
             holder.priceText.setText("$" + TextUtil.truncateByDigitCount(TextUtil.formatNumber(item.Price), 6));
 
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             holder.suggestPriceText.setText("$" + TextUtil.truncateByDigitCount(TextUtil.formatNumber(item.SuggestPrice), 6));
 
             holder.cartButton.setTag(item);

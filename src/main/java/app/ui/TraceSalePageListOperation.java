@@ -25,12 +25,12 @@ implements RequestService.Operation {
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
         ArrayList<BasicNameValuePair> arrayList = new ArrayList<BasicNameValuePair>();
         arrayList.add(new BasicNameValuePair("shopId", request.getString("com.torlanix.extra.shopId")));
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getTraceSalePageListUrl());
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getTraceSalePageListUrl());
         connection.setMethod(NetworkConnection.Method.POST);
         connection.setParameters(arrayList);
         // Validation is turned off only when the config disables it; otherwise the connection
         // default stays.
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
         return ResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.traceSalePageList", TraceSalePageList.class);

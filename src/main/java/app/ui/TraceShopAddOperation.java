@@ -25,10 +25,10 @@ public final class TraceShopAddOperation implements RequestService.Operation
   {
     ArrayList<BasicNameValuePair> parameters = new ArrayList<>();
     parameters.add(new BasicNameValuePair("shopId", request.getString("com.torlanix.extra.shopId")));
-    NetworkConnection connection = new NetworkConnection(context, ApiUrls.getShopIntroductionUrl());
+    NetworkConnection connection = new NetworkConnection(context, ApiConfig.getShopIntroductionUrl());
     connection.setParameters(parameters);
     connection.setMethod(NetworkConnection.Method.POST);
-    if (!ApiUrls.getConfig().sslValidationEnabled)
+    if (!ApiConfig.getConfig().sslValidationEnabled)
       connection.setSslValidationEnabled(false);
     boolean added = false;
     // The add counts as successful only when the body is empty, whitespace, or repeated empty JSON

@@ -19,10 +19,10 @@ public final class TraceShopCountOperation implements RequestService.Operation
   public final Bundle execute(Context context, Request request)
     throws ConnectionException, DataException, CustomRequestException
   {
-    NetworkConnection connection = new NetworkConnection(context, ApiUrls.getTraceShopCountUrl());
+    NetworkConnection connection = new NetworkConnection(context, ApiConfig.getTraceShopCountUrl());
     connection.setMethod(NetworkConnection.Method.POST);
     // Turns off SSL validation only when the config disables it.
-    if (!ApiUrls.getConfig().sslValidationEnabled)
+    if (!ApiConfig.getConfig().sslValidationEnabled)
       connection.setSslValidationEnabled(false);
     Integer count;
     count = (Integer)ApiResponseParser.fromJson(connection.execute().body, Integer.class);

@@ -30,9 +30,9 @@ public final class TraceShopDelOperation implements RequestService.Operation {
 
         NetworkConnection connection;
         (connection =
-            new NetworkConnection(context, ApiUrls.getTraceShopDeleteUrl())).setParameters(params);
+            new NetworkConnection(context, ApiConfig.getTraceShopDeleteUrl())).setParameters(params);
         connection.setMethod(NetworkConnection.Method.POST);
-        if (!ApiUrls.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslValidation) {
             connection.setSslValidationEnabled(false);
         }
 

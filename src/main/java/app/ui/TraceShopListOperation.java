@@ -20,9 +20,9 @@ public final class TraceShopListOperation implements RequestService.Operation
   public final Bundle execute(Context context, Request request)
     throws ConnectionException, DataException, CustomRequestException
   {
-    NetworkConnection connection = new NetworkConnection(context, ApiUrls.getTraceShopListUrl());
+    NetworkConnection connection = new NetworkConnection(context, ApiConfig.getTraceShopListUrl());
     connection.setMethod(NetworkConnection.Method.POST);
-    if (!ApiUrls.getConfig().sslValidationEnabled)
+    if (!ApiConfig.getConfig().sslValidationEnabled)
       connection.setSslValidationEnabled(false);
     // The parsed TraceShopList is stored under "com.torlanix.extra.traceShopList".
     return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.traceShopList", TraceShopList.class);

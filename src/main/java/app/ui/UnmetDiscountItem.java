@@ -23,6 +23,6 @@ public final class UnmetDiscountItem implements CartItem {
 		return Math.round(TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP,
 				14,
-				ShopApplication.getAppResources().getDisplayMetrics()));
+				AppContext.getAppResources().getDisplayMetrics()));
 	}
 }

@@ -18,7 +18,7 @@ public final class UrlOpenClickListener implements DialogInterface.OnClickListen
 		// The login info page opens in a web fragment, and its URL is passed under the
 		// "com.torlanix.extra.url" key.
 		LoginHostActivity fragment = this.hostFragment;
-		String url = ApiUrls.getLoginInfoUrl();
+		String url = ApiConfig.getLoginInfoUrl();
 		Bundle bundle = new Bundle();
 		bundle.putString("com.torlanix.extra.url", url);
 		ContentRedirectBuilder redirectBuilder = ContentRedirectBuilder.create(BaseWebFragment.class);

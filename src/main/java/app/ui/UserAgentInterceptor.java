@@ -1,6 +1,12 @@
 package app.ui;
 
+import com.foxykeep.datadroid.network.UserAgentUtils;
+
 import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 攔截住api 然後加上header為 User Agent
@@ -9,7 +15,7 @@ import java.io.IOException;
  */
 public class UserAgentInterceptor implements Interceptor {
 
-    private ShopApplication sessionInfo;
+    private AppContext sessionInfo;
 
     // Uses the configured host when one is set, otherwise the default host.
     public static String getRefUrl(String code) {
@@ -32,26 +38,26 @@ public class UserAgentInterceptor implements Interceptor {
         return String.format(refUrl, code, id);
     }
 
-    UserAgentInterceptor(ShopApplication sessionInfo) {
+    UserAgentInterceptor(AppContext sessionInfo) {
         this.sessionInfo = sessionInfo;
     }
 
     public UserAgentInterceptor() {}
 
     @Override
-    public HttpResponse intercept(Chain chain) throws IOException {
-        HttpRequest request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
-        String ua = UserAgentUtil.getUserAgent(sessionInfo);
+        String ua = UserAgentUtils.get(sessionInfo);
 
         if (CookieUtils.hasCookieManager()) {
             request =
-                request.newBuilder().header("User-Agent", "appVer " + sessionInfo.serverConfig.appVersion + " " + ua)
-                    .header("Cookie", sessionInfo.note).method(request.method, request.body).build();
+                request.newBuilder().header("User-Agent", "appVer " + sessionInfo.serverConfig.appVer + " " + ua)
+                    .header("Cookie", sessionInfo.note).method(request.method(), request.body()).build();
         } else {
             request =
-                request.newBuilder().header("User-Agent", "appVer " + sessionInfo.serverConfig.appVersion + " " + ua)
-                    .method(request.method, request.body).build();
+                request.newBuilder().header("User-Agent", "appVer " + sessionInfo.serverConfig.appVer + " " + ua)
+                    .method(request.method(), request.body()).build();
         }
         return chain.proceed(request);
     }

@@ -23,7 +23,7 @@ final class VipMemberCallback extends ErrorSubscriber
         {
             MemberPreferences localMemberPreferences = new MemberPreferences();
             localMemberPreferences.putString("com.login.member.member.code", localVipMemberDataRoot.getDatum().getMemberCode());
-            EcommerceTracker.initTrackers(this.presenter.activity.getApplication());
+            Analytics.initTrackers(this.presenter.activity.getApplication());
         }
     }
 }

@@ -25,6 +25,8 @@ import com.torlanix.memberzone.models.MemberConsumeInfo;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Card showing a member's totals, status, optional barcode and a detail entry. It listens on the
  * event bus from creation until it is detached.
@@ -66,24 +68,24 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
         requestManager = DataRequestManager.getInstance(getContext());
         // Paired with unregister in onDetachedFromWindow. Without it, barcode and error events
         // would never arrive.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
 
         View rootView =
                 LayoutInflater.from(getContext()).inflate(R.layout.vip_member_card_view, this, true);
 
         View statusBar = rootView.findViewById(R.id.status_bar);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.setColor(statusBar, -11752116);
 
         cardNameText = (TextView) rootView.findViewById(R.id.card_name_text);
 
         userNameText = (TextView) rootView.findViewById(R.id.user_name_text);
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.setColors(userNameText, -11752116, -11752116);
 
         totalAmountText = (TextView) rootView.findViewById(R.id.amount_text);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.setTextColor(totalAmountText, -11752116);
 
         updateTimeText = (TextView) rootView.findViewById(R.id.update_time_text);
@@ -97,8 +99,8 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
         detailButton = rootView.findViewById(R.id.detail_container);
         statusView = rootView.findViewById(R.id.status_text);
 
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         ViewUtils.setStateColors(statusView, -11752116, -11752116);
 
         SolidColorDrawable expand = new SolidColorDrawable(Color.parseColor("#7f7f7f"));
@@ -296,8 +298,8 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
      */
     public void setBarCode(String input, String type) {
         BarcodeFormat format = BarcodeFormat.valueOf(type.toUpperCase());
-        int width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, ShopApplication.getAppResources().getDisplayMetrics()));
-        int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, ShopApplication.getAppResources().getDisplayMetrics()));
+        int width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, AppContext.getAppResources().getDisplayMetrics()));
+        int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, AppContext.getAppResources().getDisplayMetrics()));
         new BarcodeGenerateTask(width, height, format).execute(input);
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import com.torlanix.data.model.memberzone.VipMemberItemCommon;
 import com.torlanix.event.MemberzoneSettingShowDialogEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts the item and the clicked view on the bus; owner is stored but not used in onClick.
  */
@@ -23,6 +25,6 @@ final class VipMemberClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         MemberzoneSettingShowDialogEvent event = new MemberzoneSettingShowDialogEvent(this.item, view);
-        EventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 }

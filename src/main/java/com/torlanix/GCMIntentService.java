@@ -16,10 +16,9 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.torlanix.data.model.NotifyMessage;
 
 import app.ui.AbsoluteSizeText;
-import app.ActionMenuWrapper;
-import app.AppEventBus;
+import app.ui.ActionMenuWrapper;
 import app.ui.AppHelper;
-import app.BitmapLoader;
+import app.ui.BitmapLoader;
 import app.ui.CategoryType;
 import app.ui.ColorSpanBuilder;
 import app.ui.HomeActivity;
@@ -29,7 +28,9 @@ import app.ui.ProductActivity;
 import app.ui.RedirectIntents;
 import app.ui.RequestFactory;
 import app.ui.SpanBuilder;
-import app.TextSource;
+import app.ui.TextSource;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * IntentService that turns an incoming GCM push into one system notification and then releases the
@@ -175,7 +176,7 @@ public class GCMIntentService extends IntentService {
 					// Fixed id 1 means each new push replaces the previous notification instead of
 					// stacking.
 					notificationManager.notify(1, notification);
-					AppEventBus.getInstance().track("onReceiveGcmMessage");
+					EventBus.getDefault().track("onReceiveGcmMessage");
 				}
 			}
 		}

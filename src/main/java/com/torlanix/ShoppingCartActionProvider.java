@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 
 import com.facebook.R;
 
-import app.AppContext;
+import app.ui.AppContext;
 import app.ui.BadgeAnimator;
 import app.ui.NavigationHelper;
 import app.ui.ShoppingCartCounter;

@@ -17,19 +17,18 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.ui.ActivityHolder2;
-import app.ActivityLoader;
-import app.ui.AppConstants2;
-import app.AppContext;
-import app.ApiConfig;
-import app.AppEventBus;
+import app.ui.ActivityLoader;
+import app.ui.TabTitles;
+import app.ui.AppContext;
+import app.ui.ApiConfig;
 import app.ui.AppProfileSubscriber;
 import app.ui.BaseActionBarActivity;
 import app.ui.DeferredAppLinkHandler;
-import app.ui.EcommerceTracker;
+import app.ui.Analytics;
 import app.ui.GcmRegistrar;
 import app.ui.GcmTokenSubscriber;
 import app.ui.LoadWelcomeRunnable;
-import app.MemberPreferences;
+import app.ui.MemberPreferences;
 import app.ui.NotificationCheckFunc;
 import app.ui.PreferenceHelper;
 import app.ui.RedirectIntents;
@@ -41,6 +40,8 @@ import app.ui.WelcomePageLauncher;
 import app.ui.AppConfig;
 
 import rx.subscriptions.CompositeSubscription;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Splash screen that waits for data, token and session readiness, records the entry route, then
@@ -185,18 +186,18 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EcommerceTracker.resetTracking();
+        Analytics.resetTracking();
         // Tracking is switched off while the splash is shown; resetTracking runs first so the
         // welcome and campaign hits start from a clean state.
         AppConfig.getInstance().trackingEnabled = false;
         routeHelper = new ActivityHolder2(this);
         loadCallback= new ActivityLoader.LoadCallback();
-        EcommerceTracker.trackWelcome(this);
+        Analytics.trackWelcome(this);
         Intent intent = getIntent();
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                EcommerceTracker.trackCampaign(uri);
+                Analytics.trackCampaign(uri);
             }
         }
     }
@@ -205,13 +206,13 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     protected void onStart() {
         super.onStart();
 
-        AppEventBus.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConstants2.tabsEnabled) {
+        if (TabTitles.tabsEnabled) {
             SharedFlag.getInstance().setEnabled(false);
         }
 
@@ -269,11 +270,11 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     public void onStop() {
         super.onStop();
 
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GCMRegEvent event) {
-        AppEventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
         handleGcmEvent(event.mRegId, event.mType);
     }
 
@@ -300,7 +301,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     }
 
     public void onEventMainThread(GCMFailEvent event) {
-        AppEventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
         handleGcmEvent("", event.mType);
     }
 

@@ -1,11 +1,11 @@
 package com.torlanix.data;
 
 import app.ui.AesCipher;
-import app.ui.AppConfig2;
-import app.ui.Logger;
+import app.ui.CdnConfig;
+import app.ui.DataLogger;
 
 /**
- * This collects the connection and app settings for AppConfig2. Each setter overwrites one field
+ * This collects the connection and app settings for CdnConfig. Each setter overwrites one field
  * and returns this, so calls can be chained.
  */
 public class Builder {
@@ -18,7 +18,7 @@ public class Builder {
     private String appDomainName;
     private boolean isSslEnabled;
     private AesCipher aesCipher;
-    private Logger logger;
+    private DataLogger logger;
     private boolean isLoggable;
     private String appVer;
     private boolean isOverrideHostNameVerify;
@@ -60,7 +60,7 @@ public class Builder {
         return this.aesCipher;
     }
 
-    public Logger getLogger() {
+    public DataLogger getLogger() {
         return this.logger;
     }
 
@@ -138,7 +138,7 @@ public class Builder {
         return this;
     }
 
-    public Builder logger(Logger logger) {
+    public Builder logger(DataLogger logger) {
         this.logger = logger;
         return this;
     }
@@ -169,11 +169,10 @@ public class Builder {
     }
 
     /**
-     * This hands the builder itself to AppConfig2. Changes made to the builder later can still
-     * reach that config if it reads the builder lazily.
+     * This hands the builder to CdnConfig, which copies every setting once.
      */
-    public AppConfig2 build() {
-        return new AppConfig2(this);
+    public CdnConfig build() {
+        return new CdnConfig(this);
     }
 
     static {

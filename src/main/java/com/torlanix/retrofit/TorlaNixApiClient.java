@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.ui.ApiUrls;
+import app.ui.ApiConfig;
 import app.ui.SchedulersTransformer;
 
 import retrofit2.http.Path;
@@ -156,9 +156,9 @@ public class TorlaNixApiClient {
         mNotifyRegister.ShopID = 2255;
         mNotifyRegister.platformID = "Android";
         mNotifyRegister.token = token;
-        String serialText = ApiUrls.gson.toJson(mNotifyRegister);
+        String serialText = ApiConfig.gson.toJson(mNotifyRegister);
 
-        CipherData cipherData = ApiUrls.getConfig().cipher.encrypt(serialText);
+        CipherData cipherData = ApiConfig.getConfig().aesCipher.encrypt(serialText);
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("timeStamp", cipherData.timeStamp);
         queryMap.put("cipherText", cipherData.cipherText);

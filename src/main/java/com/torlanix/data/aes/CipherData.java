@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import app.ui.CipherDataCreator;
 
 /**
- * This holds the encrypted text together with the key and iv it was made with.
+ * This holds the encrypted text together with the time stamp and signature sent beside it.
  */
 public class CipherData implements Parcelable {
+    public String timeStamp;
     public String cipherText;
-    public String key;
-    public String iv;
+    public String signature;
     public static final Creator<CipherData> CREATOR = new CipherDataCreator();
 
     public CipherData() {
@@ -23,8 +23,8 @@ public class CipherData implements Parcelable {
      */
     public CipherData(Parcel in) {
         this.cipherText = in.readString();
-        this.key = in.readString();
-        this.iv = in.readString();
+        this.timeStamp = in.readString();
+        this.signature = in.readString();
     }
 
     public int describeContents() {
@@ -33,7 +33,7 @@ public class CipherData implements Parcelable {
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.cipherText);
-        dest.writeString(this.key);
-        dest.writeString(this.iv);
+        dest.writeString(this.timeStamp);
+        dest.writeString(this.signature);
     }
 }
