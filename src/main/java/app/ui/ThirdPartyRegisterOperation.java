@@ -56,7 +56,7 @@ public final class ThirdPartyRegisterOperation implements RequestService.Operati
 
 		// Connection and data failures propagate as the declared exceptions to the request
 		// service.
-		NetworkConnection.Response response = connection.execute();
+		NetworkConnection.ConnectionResult response = connection.execute();
 
 		// 解析數據
 		Bundle bundle = ApiResponseParser.parseToBundle(response.body, "com.torlanix.extra.newloginbase.thirdpartyRegisterRequest",
