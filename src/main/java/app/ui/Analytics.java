@@ -523,7 +523,7 @@ public final class Analytics {
             if (tracker != null) {
                 MemberPreferences memberPref = new MemberPreferences();
                 // Login status is "1" when an auth cookie is stored, else "0".
-                final String loginStatus = UserSessionManager.getInstance(AppContext.getInstance()).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null ? "1" : "0";
+                final String loginStatus = ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null ? "1" : "0";
                 final String guid = memberPref.getMemberId();
                 String cookieType;
                 String cookieText;

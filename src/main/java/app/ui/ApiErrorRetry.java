@@ -2,6 +2,8 @@ package app.ui;
 
 import com.torlanix.event.ShoppingCartRefreshEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Runs when the cart count changes after an add: shows a toast, sends a hit, then either buys now
  * or refreshes the cart and leaves.
@@ -31,7 +33,7 @@ final class ApiErrorRetry implements ShoppingCartCounter.CountListener {
 			case ShoppingCartAddToCart:
 				// Add-to-card and cart-add share this path. Any other action only gets the toast
 				// and the hit.
-				AnalyticsTracker.getInstance().post(new ShoppingCartRefreshEvent());
+				EventBus.getDefault().post(new ShoppingCartRefreshEvent());
 				owner.onBackPressed();
 		}
 	}

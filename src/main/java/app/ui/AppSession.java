@@ -74,7 +74,7 @@ public final class AppSession {
         // A sticky login event is posted before navigation, so the opened screen can pick it up.
         if (b != null && b.getBoolean("bundle.extra.poststicky")) {
             LoginStickyEvent loginEvent = new LoginStickyEvent(b);
-            AnalyticsTracker.getInstance().post(loginEvent);
+            EventBus.getDefault().post(loginEvent);
         }
 
         if (realFragmentClassName != null) {

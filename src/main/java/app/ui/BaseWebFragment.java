@@ -390,7 +390,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
                   var5 = new SendMailHandler();
                } else if(var2.matches("\\S+play.google.com\\S+|market://\\S+")) {
                   var5 = new ViewUrlHandler();
-               } else if(!TextUtil.isBlank(var4.pageName) && var2.contains(var4.pageName) && UserSessionManager.getInstance(AppContext.getInstance()).dataStore.loginStore.getString("com.torlanix.cookie.auth", (String)null) == null) {
+               } else if(!TextUtil.isBlank(var4.pageName) && var2.contains(var4.pageName) && ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences.getString("com.torlanix.cookie.auth", (String)null) == null) {
                   var5 = new OpenWebPageHandler();
                } else {
                   if(var4.displayHeader) {

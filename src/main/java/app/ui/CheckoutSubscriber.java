@@ -20,7 +20,7 @@ final class CheckoutSubscriber
     @Override
     public final void onNext(Object object) {
         ReturnCode returnCode = (ReturnCode)object;
-        ApiErrorCode apiErrorCode = UdidHelper.findEnumByName(returnCode.ReturnCode, ApiErrorCode.values());
+        ApiErrorCode apiErrorCode = EnumUtils.findEnumByName(returnCode.ReturnCode, ApiErrorCode.values());
         if (apiErrorCode != null) {
             switch (apiErrorCode) {
                 // Success goes to web payment: tracking fires first, then CheckoutWebFragment

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.facebook.login.LoginManager;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Process-wide holder for the preference stores, built from the application context so it never
  * holds an Activity.
@@ -13,7 +15,7 @@ public final class ContextHolder {
 
     private static ContextHolder instance;
     public final AppPreferences dataStore;
-    private final SharedPreferences preferences;
+    public final SharedPreferences preferences;
 
     private FacebookPersonalData loginStore;
     private CountPreferences cacheStore;
@@ -37,6 +39,10 @@ public final class ContextHolder {
         this.loginStore = new FacebookPersonalData(context);
         this.cacheStore = new CountPreferences(context);
         this.sessionStore = new LoginPrefs(context);
+    }
+
+    public final String getLoginSessionCookie() {
+        return this.dataStore.preferences.getString("com.torlanix.cookie.auth", null);
     }
 
     /**
@@ -88,6 +94,6 @@ public final class ContextHolder {
             configSingleton.config.clear();
         }
         LoginManager.getInstance().logOut();
-        AnalyticsTrackerWrapper.getInstance().track("onUserLoggedOut");
+        EventBus.getDefault().post("onUserLoggedOut");
     }
 }

@@ -266,19 +266,19 @@ public final class DeepLinkRouter implements NavigatorFactory {
     } else if (path.matches("/tradesorder/tradesorderlist/{0,1}")) {
       // A null auth cookie leads to the web page route. A signed-in user gets null here, so the
       // caller falls back to its own handling.
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HomeWebFragment.class.getName(), null, false);
       }
       return null;
     } else if (path.matches("/question/customerservicecenter/{0,1}")) {
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HelpWebFragment.class.getName(), null, false);
       }
       return null;
     } else if (path.matches("/question/questioninsert/0")) {
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         Bundle args = new Bundle();
         args.putString("com.torlanix.extra.url", targetUrl);
@@ -490,7 +490,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
     } else if (path.matches(ApiConfig.getTradesOrderListPathRegex())) {
       // Unlike the fixed-path branch, a signed-in user here gets a content redirect to the same
       // fragment instead of null.
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HomeWebFragment.class.getName(), null, false);
       }
@@ -499,7 +499,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       redirect.arguments = extras;
       return redirect;
     } else if (path.matches(ApiConfig.getQuestionListPathRegex())) {
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HelpWebFragment.class.getName(), null, false);
       }
@@ -514,12 +514,12 @@ public final class DeepLinkRouter implements NavigatorFactory {
         AppContext.getInstance();
         AppContext.getInstance();
         AppContext.getInstance();
-        AnalyticsTracker.sendEvent("\u9580\u5e02\u7a4d\u9ede", "message_press",
+        Analytics.sendEvent("\u9580\u5e02\u7a4d\u9ede", "message_press",
             "\u6536\u5230\u7c21\u8a0a\u6642\u9023\u7d50");
 
         // Without an auth cookie, the detail route is built without the tab key. Signed-in users
         // also get tab 0.
-        if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+        if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
             .getString("com.torlanix.cookie.auth", null) == null) {
           Bundle args = new Bundle();
           args.putInt("rewardpoint.activity.id", id);
@@ -916,7 +916,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           // Daily ranking notifications are ignored on purpose by returning null.
           return null;
         case TradesOrderDetail: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) != null) {
             // CustomField1 must hold at least three comma-separated values, used in order as the
             // template arguments. Fewer values throw, and the route ends in null.
@@ -947,7 +947,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           }
         }
         case TradesOrderDetailV2: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) != null) {
             Bundle extras2 = new Bundle();
             extras2.putString("com.torlanix.extra.url", ApiConfig.getTradesOrderDetailUrl(field1));
@@ -970,7 +970,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           }
         }
         case TradesOrderList: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) == null) {
             return NavigationHelper.createRoute(
                     HomeWebFragment.class.getName(), null, false);
@@ -981,7 +981,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           return redirect;
         }
         case QuestionList: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) == null) {
             return NavigationHelper.createRoute(
                 HelpWebFragment.class.getName(), null, false);
@@ -992,7 +992,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           return redirect;
         }
         case Invoice: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) != null) {
             // The invoice template takes exactly five comma-separated values from CustomField1.
             String[] strings = field1.split(",");
@@ -1019,7 +1019,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           } else if (strings[0].toLowerCase().contains(("tm").toLowerCase())) {
             url = String.format("%s?tmCode=%s&source=%s", strings[2], strings[0], strings[1]);
           }
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) != null) {
             Bundle extras2 = new Bundle();
             extras2.putString("com.torlanix.extra.url", ApiConfig.getInvoiceDetailUrl(url));
@@ -1144,10 +1144,10 @@ public final class DeepLinkRouter implements NavigatorFactory {
           AppContext.getInstance();
           AppContext.getInstance();
           AppContext.getInstance();
-          AnalyticsTracker.sendEvent("\u9580\u5e02\u7a4d\u9ede", "push_press",
+          Analytics.sendEvent("\u9580\u5e02\u7a4d\u9ede", "push_press",
                   "\u6536\u5230\u63a8\u64ad\u6642\u9ede\u8a0a\u606f");
 
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) == null) {
             final Bundle bundle = new Bundle();
             bundle.putInt("rewardpoint.activity.id", AppHelper.parseTrimmedInt(field1));

@@ -133,7 +133,7 @@ public class DeliveryOptionFragment extends BaseToolbarFragment
         DisplayShippingTypeList list = cart.getShoppingCartData().getCheckoutType().getDisplayShippingTypeList().get(selectedIndex);
 
         // Title is only set when the profile name matches a known type.
-        ShippingProfileType type = UdidHelper.findEnumByName(list.getShippingProfileTypeDef(), ShippingProfileType.values());
+        ShippingProfileType type = EnumUtils.findEnumByName(list.getShippingProfileTypeDef(), ShippingProfileType.values());
 
         if(type != null)
         {

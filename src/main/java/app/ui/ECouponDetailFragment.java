@@ -277,7 +277,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
             // Request code 0 is the login screen started by onLoginRequired; the member status is
             // reloaded only if an auth cookie now exists.
             case 0: {
-                if (userSession.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+                if (userSession.dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
                     String storeId = String.valueOf(getArguments().getInt(STATE_ID));
                     String memberId = (memberHelper.getCurrentProfile() != null) ? memberHelper.getCurrentProfile().getId() : "";
                     Request request = SearchUtils.newMemberListRequest(storeId, memberId);
@@ -384,7 +384,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
                 // A logged-in user's coupon view is added only after the member status (3008)
                 // returns; a guest sees it right away without status.
-                if (userSession.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+                if (userSession.dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
                     String storeId = String.valueOf(getArguments().getInt(STATE_ID));
                     String memberId = this.memberHelper.getCurrentProfile() != null ? this.memberHelper.getCurrentProfile().getId() : "";
                     Request MemberRequest = SearchUtils.newMemberListRequest(storeId, memberId);

@@ -30,7 +30,7 @@ import java.util.Iterator;
  */
 public class ECouponListFragment2 extends PullRefreshFragment2 implements ECouponClickCallback {
     private ECouponTypeChecker couponFilter;
-    private UserSessionManager authManager;
+    private ContextHolder authManager;
     private ECouponAdapter couponAdapter;
     private RecyclerView recyclerView;
     private RetryClickListener2 retryListener = new RetryClickListener2(this);
@@ -44,7 +44,7 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
         super.onCreate(savedInstanceState);
         this.couponFilter = new ECouponTypeChecker();
         this.userInfo = new FacebookLoginHelper();
-        this.authManager = UserSessionManager.getInstance(getActivity());
+        this.authManager = ContextHolder.getInstance(getActivity());
     }
 
     @Override
@@ -248,7 +248,7 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
         boolean cookie;
         // Login is decided by whether the auth cookie is stored. Without it the user is routed to
         // the login route.
-        if (this.authManager.dataStore.loginStore.getString("com.torlanix.cookie.auth", null) == null) {
+        if (this.authManager.dataStore.preferences.getString("com.torlanix.cookie.auth", null) == null) {
             cookie = false;
         } else {
             cookie = true;

@@ -105,7 +105,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (this.takeListener != null) {
-            boolean isAuth = UserSessionManager.getInstance(this.getContext()).cookieStorage.preferences
+            boolean isAuth = ContextHolder.getInstance(this.getContext()).dataStore.preferences
                     .getString("com.torlanix.cookie.auth", null) != null;
             if (isAuth) {
                 this.getContext();

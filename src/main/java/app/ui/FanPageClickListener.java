@@ -18,6 +18,6 @@ final class FanPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AnalyticsTracker.getInstance().post(new FanPageEvent(data, FanPageEvent.TYPE_FAN_PAGE_EVENT));
+        EventBus.getDefault().post(new FanPageEvent(data, FanPageEvent.TYPE_FAN_PAGE_EVENT));
     }
 }

@@ -13,6 +13,8 @@ import com.foxykeep.datadroid.requestmanager.Request;
 import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 
 /**
@@ -72,13 +74,13 @@ extends BaseNetworkFragment {
         Analytics.setScreenName2(this.getString(2131231110));
         Analytics.sendScreenHit();
         // onStop sends the matching stop hit for this impression.
-        AnalyticsTracker.getInstance().newImpressionHit(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsTracker.getInstance().newStopHit(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
     private ArrayList<Request> pendingRequests;
     private DataRequestManager requestManager;
     private SharedPreferences preferences;
-    private UdidHelper udidHelper;
+    private EnumUtils udidHelper;
     private RegisterTokenTask registerTask = new RegisterTokenTask(this);
 
     /**
@@ -44,7 +44,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
         this.requestManager = DataRequestManager.getInstance(this);
         this.pendingRequests = new ArrayList<Request>();
         this.preferences = AppContext.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
-        this.udidHelper = new UdidHelper(AppContext.getInstance());
+        this.udidHelper = new EnumUtils(AppContext.getInstance());
 
         Crashlytics.logException(new Exception("onTokenRefresh"));
         com.foxykeep.datadroid.requestmanager.Request requestService = new Request(709);

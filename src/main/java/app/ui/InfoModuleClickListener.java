@@ -20,6 +20,6 @@ final class InfoModuleClickListener implements View.OnClickListener
     public final void onClick(final View view)
     {
         // Posts an event carrying the item's type and id; the holder field is not read.
-        AnalyticsTracker.getInstance().post(new InfoModuleDetailEvent(item.getType(), item.getId()));
+        EventBus.getDefault().post(new InfoModuleDetailEvent(item.getType(), item.getId()));
     }
 }

@@ -19,6 +19,8 @@ import com.torlanix.data.model.infomodule.InfoModuleRecommandation;
 import com.torlanix.event.newsidebarevent.InfoModuleDetailEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,13 +152,13 @@ public class InfoModuleFragment extends SwipeRefreshBaseFragment {
         Analytics.sendScreenHit();
         // Registered on start and unregistered on stop, so detail events reach onEventMainThread
         // only while visible.
-        AnalyticsTracker.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsTracker.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(InfoModuleDetailEvent event){

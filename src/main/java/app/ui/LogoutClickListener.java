@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.torlanix.event.SideBarMemberZoneBadgeEvent;
 
+import de.greenrobot.event.EventBus;
+
 final class LogoutClickListener implements DialogInterface.OnClickListener
 {
     private ContentHost fragment;
@@ -26,6 +28,6 @@ final class LogoutClickListener implements DialogInterface.OnClickListener
         // existing instance.
         intent.setFlags(67108864);
         activity.startActivity(intent);
-        AnalyticsTracker.getInstance().post(new SideBarMemberZoneBadgeEvent());
+        EventBus.getDefault().post(new SideBarMemberZoneBadgeEvent());
     }
 }

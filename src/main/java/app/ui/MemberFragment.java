@@ -36,10 +36,10 @@ public class MemberFragment extends BaseToolbarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        UserSessionManager userSessionManager = UserSessionManager.getInstance(getActivity());
+        ContextHolder userSessionManager = ContextHolder.getInstance(getActivity());
         // A stored auth cookie counts as logged in: the note is hidden and login clicks are
         // removed, and this is not undone on a later logout within the same view.
-        if (userSessionManager.dataStore.loginStore.getString("com.torlanix.cookie.auth", null) != null) {
+        if (userSessionManager.preferences.getString("com.torlanix.cookie.auth", null) != null) {
             loginView.noteView.setVisibility(View.GONE);
             loginView.setOnClickListener(null);
         }

@@ -70,7 +70,7 @@ public final class MemberZoneActions implements MemberZoneView
         // Assumes an AUTH cookie exists for the base URL; if findCookie returns null, getValue
         // below throws before anything is saved.
         HttpCookie cookie = CookieHelper.findCookie(ApiConfig.getBaseUrl(), "AUTH");
-        UserSessionManager sessionManager = UserSessionManager.getInstance(context);
+        ContextHolder sessionManager = ContextHolder.getInstance(context);
         String value = cookie.getValue();
         // The auth value is persisted before the cookie is pushed to the system store and before
         // login is announced, so listeners reacting to the login event can already read it.

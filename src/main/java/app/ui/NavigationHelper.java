@@ -71,7 +71,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      */
     public static void openMemberCenter(FragmentActivity fragmentActivity) {
 
-        UserSessionManager mgr = UserSessionManager.getInstance(fragmentActivity);
+        ContextHolder mgr = ContextHolder.getInstance(fragmentActivity);
         String authCookie = mgr.getLoginSessionCookie();
         if (authCookie != null) {
             Bundle params = new Bundle();
@@ -96,7 +96,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         Bundle params = new Bundle();
         params.putBoolean("com.torlanix.isshow.worker", showBeloved);
 
-        UserSessionManager mgr = UserSessionManager.getInstance(fragmentActivity);
+        ContextHolder mgr = ContextHolder.getInstance(fragmentActivity);
         String authCookie = mgr.getLoginSessionCookie();
         if (authCookie != null) {
             ActivityNavigator2.create(ConfirmDialogFragment.class)
@@ -331,7 +331,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      */
     public static void openCart(Context context) {
 
-        UserSessionManager mgr = UserSessionManager.getInstance(context);
+        ContextHolder mgr = ContextHolder.getInstance(context);
         String authCookie = mgr.getLoginSessionCookie();
 
         if (authCookie != null) {

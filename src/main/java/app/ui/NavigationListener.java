@@ -79,7 +79,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             return;
         } else if (fragmentName.equals(BeaconFragment.class.getName())) {
             //如果沒有登入，導到登入頁面
-            if (UserSessionManager.getInstance(owner.getActivity()).loginPrefs.preferences.getString("com.torlanix.cookie.auth", null) == null) {
+            if (ContextHolder.getInstance(owner.getActivity()).loginPrefs.preferences.getString("com.torlanix.cookie.auth", null) == null) {
                 NavigationHelper.createRoute(fragmentName, bundle, false)
                         .navigate(owner.getActivity());
                 owner.closeMenu();

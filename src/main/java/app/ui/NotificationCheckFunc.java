@@ -32,13 +32,13 @@ public final class NotificationCheckFunc implements Func1 {
         if (appNotificationData.Status.equals("online")) {
             CookieUtils.initCookies(this.activity.getApplicationContext());
             if (CookieUtils.restoreAuthCookies(this.activity)) {
-                UdidHelper udidHelper = WelcomePageActivity.getUserSession(this.activity);
+                EnumUtils udidHelper = WelcomePageActivity.getUserSession(this.activity);
                 Context context = this.activity;
                 // Falls back to ANDROID_ID when no device id is available
                 String deviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
                 // Device id first, ANDROID_ID when getDeviceId returns null.
                 if (udidHelper.needsUdidRefresh(deviceId == null ? Settings.Secure.getString(context.getContentResolver(), "android_id") : deviceId)) {
-                    UdidHelper userSession = WelcomePageActivity.getUserSession(this.activity);
+                    EnumUtils userSession = WelcomePageActivity.getUserSession(this.activity);
                     String udid = WelcomePageActivity.getUserSession(this.activity).getUdid();
                     // Stores the current udid under "udidhelper.udid.param" before the retry
                     // dialog, and this branch returns without registering for push.

@@ -18,7 +18,7 @@ public final class ProductShippingViewHolder extends BaseCartAdapter.ItemViewHol
 		SalePageListItem item = (SalePageListItem) data;
 		super.bind(item);
 		// A null lookup result would make the switch throw.
-		SaleProductShippingTypeDef typeDef = UdidHelper.findEnumByName(item.salePageList.getSaleProductShippingTypeDef(), SaleProductShippingTypeDef.values());
+		SaleProductShippingTypeDef typeDef = EnumUtils.findEnumByName(item.salePageList.getSaleProductShippingTypeDef(), SaleProductShippingTypeDef.values());
 		// Normal and appointment items use mode 10003, pre-orders use 10005 and custom-made items
 		// use 10006. Other types skip setupData, so the view keeps whatever a recycled holder last
 		// set.

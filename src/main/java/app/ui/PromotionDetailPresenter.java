@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import com.torlanix.event.ShoppingCartCountEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import de.greenrobot.event.EventBus;
+
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -70,7 +72,7 @@ public class PromotionDetailPresenter extends BaseFragment3 implements ToolbarCo
     public void onStart()
     {
         super.onStart();
-        AnalyticsTracker.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -88,7 +90,7 @@ public class PromotionDetailPresenter extends BaseFragment3 implements ToolbarCo
     public void onStop()
     {
         super.onStop();
-        AnalyticsTracker.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Clears the pending subscriptions; the detail request is only started again on a new
         // onCreate.
         this.subscriptions.clear();

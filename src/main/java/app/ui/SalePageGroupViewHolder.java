@@ -33,7 +33,7 @@ public final class SalePageGroupViewHolder extends BaseCartAdapter.ItemViewHolde
 		// 檢查該貨運下的商品溫層
 		for (SalePageGroupList group : item.salePageGroups) {
 			// The lookup result is switched on directly, so a null result would throw here.
-			TemperatureTypeDef typeDef = UdidHelper.findEnumByName(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
+			TemperatureTypeDef typeDef = EnumUtils.findEnumByName(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
 			switch (typeDef) {
 				case Refrigerator:
 				case Freezer:

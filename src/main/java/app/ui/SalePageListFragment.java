@@ -32,6 +32,8 @@ import com.torlanix.event.ShowCategoryTreeEvent;
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 
 /**
@@ -182,7 +184,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             promotions.addAll(list.promotionDetailList);
             fragment.presenter.hasDiscountPromotion = hasPromotionOfType(promotions);
             fragment.presenter.hasFreeGiftPromotion = hasFreeGiftPromotion(promotions);
-            AnalyticsTracker.getDefault().post(new SalePageToggleEvent(promotions));
+            EventBus.getDefault().post(new SalePageToggleEvent(promotions));
             if (list.data != null && list.data.size() > 0) {
                 SalePageCategoryAdapter adapter = fragment.adapter;
                 ArrayList<SalePageShort> data = list.data;
@@ -375,14 +377,14 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
 
         // Event delivery is tied to the started state, so onEventMainThread handlers only run
         // between onStart and onStop.
-        AnalyticsTracker.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AnalyticsTracker.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 			String debugVersionGit  = getString(R.string.git_revision);
 			String      debugGuid   = "";
 			String debugGcmToken    = "";
-			String debugDeviceId    = new UdidHelper(getActivity()).getUdid();
+			String debugDeviceId    = new EnumUtils(getActivity()).getUdid();
 			getActivity().getSharedPreferences("com.torlanix.shared.preference", 0);
 			MemberPreferences debugMemberPreference = new MemberPreferences();
 			debugGuid = debugMemberPreference.getString("com.torlanix.app.guid");

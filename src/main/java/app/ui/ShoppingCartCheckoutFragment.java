@@ -201,7 +201,7 @@ public final class ShoppingCartCheckoutFragment
         DisplayPayTypeList selectedPayType = this.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup();
         for (DisplayPayTypeList payType : payTypeList) {
             boolean isSelected;
-            StatisticsTypeDef pay = UdidHelper.findEnumByName(payType.getStatisticsTypeDef(), StatisticsTypeDef.values());
+            StatisticsTypeDef pay = EnumUtils.findEnumByName(payType.getStatisticsTypeDef(), StatisticsTypeDef.values());
             // Only store pay, one-off card and installment card are shown; other types, including
             // names that match no enum value, are skipped.
             boolean isSupport = pay == StatisticsTypeDef.StorePay || pay == StatisticsTypeDef.CreditCardInstallment || pay == StatisticsTypeDef.CreditCardOnce;
@@ -233,7 +233,7 @@ public final class ShoppingCartCheckoutFragment
         List<DisplayShippingTypeList> shippingTypeList = this.shoppingCart.getShoppingCartData().getCheckoutType().getDisplayShippingTypeList();
         DisplayShippingTypeList selectedShippingType = this.shoppingCart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup();
         for (DisplayShippingTypeList shippingType : shippingTypeList) {
-            ShippingProfileType pay = UdidHelper.findEnumByName(shippingType.getShippingProfileTypeDef(), ShippingProfileType.values());
+            ShippingProfileType pay = EnumUtils.findEnumByName(shippingType.getShippingProfileTypeDef(), ShippingProfileType.values());
             // Shipping profiles outside these six are not listed.
             boolean isSupport = pay == ShippingProfileType.Family || pay == ShippingProfileType.SevenEleven || pay == ShippingProfileType.Home || pay == ShippingProfileType.LocationPickup || pay == ShippingProfileType.FamilyPickup || pay == ShippingProfileType.SevenElevenPickup;
             if (!isSupport) continue;

@@ -129,7 +129,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
             case STATE_IDLE:
                 // In the idle state the cart is rebuilt from localCartData, so that JSON must be
                 // present and parseable here.
-                cartData = UdidHelper.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
+                cartData = EnumUtils.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
                 onGetCartResult(EnumHelper.findEnumByName(cartData.getReturnCode(), ApiErrorCode.values()), cartData);
                 break;
             case STATE_DONE:
@@ -217,7 +217,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 bindCart(cart);
                 CartStateStore stateStore = CartStateStore.getInstance();
                 // 傳送購物車內容
-                ShoppingCartV4 cartItem = UdidHelper.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
+                ShoppingCartV4 cartItem = EnumUtils.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
                 Analytics.sendCheckoutProducts(cartItem);
                 break;
             case API5012:
@@ -535,7 +535,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                         }
                     }
                 }
-                stateStore.localCartData = UdidHelper.gson.toJson(root);
+                stateStore.localCartData = EnumUtils.gson.toJson(root);
                 return;
             }
             case 10004:
@@ -560,7 +560,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                         CartStateStore.removeItem(array, itemModel);
                     }
                 }
-                stateStore.localCartData = UdidHelper.gson.toJson(root);
+                stateStore.localCartData = EnumUtils.gson.toJson(root);
                 break;
             }
             default:

@@ -23,7 +23,7 @@ final class ShoppingCartResponseHandler implements ShoppingCartCallback {
     public final void onCartLoaded(ShoppingCartV4 result) {
         // Maps the response's return code string to an ApiErrorCode by name before the fragment
         // handles the result.
-        ApiErrorCode errorCode = UdidHelper.findEnumByName(result.getReturnCode(), ApiErrorCode.values());
+        ApiErrorCode errorCode = EnumUtils.findEnumByName(result.getReturnCode(), ApiErrorCode.values());
         this.fragment.handleApiResult(errorCode, result);
     }
 }

@@ -15,6 +15,6 @@ final class ShoppingCartResultCallback implements ShoppingCartCallback {
 
     @Override
     public final void onCartLoaded(ShoppingCartV4 shoppingCartV4) {
-        ShoppingCartFragment.handleCartResult(this.fragment, UdidHelper.findEnumByName(shoppingCartV4.getReturnCode(), ApiErrorCode.values()), shoppingCartV4);
+        ShoppingCartFragment.handleCartResult(this.fragment, EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiErrorCode.values()), shoppingCartV4);
     }
 }

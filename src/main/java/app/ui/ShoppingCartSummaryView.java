@@ -83,7 +83,7 @@ public class ShoppingCartSummaryView extends RelativeLayout {
 
         while(groupIterator.hasNext()) {
             SalePageGroupList group = (SalePageGroupList)groupIterator.next();
-            TemperatureTypeDef groupTemperature = (TemperatureTypeDef) UdidHelper.findEnumByName(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
+            TemperatureTypeDef groupTemperature = (TemperatureTypeDef) EnumUtils.findEnumByName(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
             // Only the three named temperatures are recorded; an unmatched name gives null here
             // and the switch would throw on it.
             switch(groupTemperature) {
@@ -169,7 +169,7 @@ public class ShoppingCartSummaryView extends RelativeLayout {
 
         while(types.hasNext()) {
             DeliveryTypeList type = (DeliveryTypeList)types.next();
-            TemperatureTypeDef temperatureType = (TemperatureTypeDef) UdidHelper.findEnumByName(type.getTemperatureTypeDef(), TemperatureTypeDef.values());
+            TemperatureTypeDef temperatureType = (TemperatureTypeDef) EnumUtils.findEnumByName(type.getTemperatureTypeDef(), TemperatureTypeDef.values());
             if(temperatureType == null) {
                 temperatureType = TemperatureTypeDef.None;
             }
@@ -225,7 +225,7 @@ public class ShoppingCartSummaryView extends RelativeLayout {
      * Unknown or missing names map to None.
      */
     private static TemperatureTypeDef getTemperatureType(DeliveryTypeList typeList) {
-        TemperatureTypeDef temperatureType = (TemperatureTypeDef) UdidHelper.findEnumByName(typeList.getTemperatureTypeDef(), TemperatureTypeDef.values());
+        TemperatureTypeDef temperatureType = (TemperatureTypeDef) EnumUtils.findEnumByName(typeList.getTemperatureTypeDef(), TemperatureTypeDef.values());
         if(temperatureType == null) {
             temperatureType = TemperatureTypeDef.None;
         }

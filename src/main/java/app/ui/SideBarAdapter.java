@@ -541,7 +541,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             AppContext.getAppResources();
             AppContext.getAppResources();
             ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
-            boolean isLoggedIn = UserSessionManager.getInstance(itemView.getContext()).dataStore.loginStore.getString("com.torlanix.cookie.auth", null) != null;
+            boolean isLoggedIn = ContextHolder.getInstance(itemView.getContext()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
             if (isLoggedIn) {
                 notLoggedInView.setVisibility(View.GONE);
                 memberView.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
 
         @Override
         public final void bind(int i) {
-            if (UserSessionManager.getInstance(itemView.getContext()).dataStore.loginStore.getString("com.torlanix.cookie.auth", null) != null) {
+            if (ContextHolder.getInstance(itemView.getContext()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
                 itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
                 layoutParams.height = 0;
@@ -697,7 +697,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         @Override
         public final void bind(int i) {
             super.bind(i);
-            if (UserSessionManager.getInstance(itemView.getContext()).dataStore.loginStore.getString("com.torlanix.cookie.auth", null) != null) {
+            if (ContextHolder.getInstance(itemView.getContext()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
                 itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
                 layoutParams.height = 0;

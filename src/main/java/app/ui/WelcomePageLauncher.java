@@ -21,7 +21,7 @@ public final class WelcomePageLauncher implements Runnable {
             // the label.
             if (activity.getIntent().getExtras().containsKey("com.torlanix.gcm.notify.message")) {
                 String extraMessage = activity.getIntent().getExtras().getString("com.torlanix.gcm.message.text");
-                AnalyticsTracker.sendEvent(
+                Analytics.sendEvent(
                         activity.getString(R.string.ga_category_google_cloudmessage),
                         activity.getString(R.string.ga_action_gcm_notify),
                         extraMessage);

@@ -20,7 +20,7 @@ public class ZoomableWebView extends WebView {
             handler.sendEmptyMessage(1);
             handler.sendEmptyMessage(0);
             // Double tap counts as a zoom in analytics, like a finished pinch.
-            AnalyticsTracker.sendEvent("ui_action", "btn_press", "商品頁HTML_放大縮小");
+            Analytics.sendEvent("ui_action", "btn_press", "商品頁HTML_放大縮小");
             return super.onDoubleTapEvent(arg0);
         }
 
@@ -43,7 +43,7 @@ public class ZoomableWebView extends WebView {
             // Only the end of a pinch sends 0 and is counted once.
             handler.sendEmptyMessage(0);
             DebugLog.trace();
-            AnalyticsTracker.sendEvent("ui_action", "btn_press", "商品頁HTML_放大縮小");
+            Analytics.sendEvent("ui_action", "btn_press", "商品頁HTML_放大縮小");
         }
     }
 

@@ -176,7 +176,7 @@ public class GCMIntentService extends IntentService {
 					// Fixed id 1 means each new push replaces the previous notification instead of
 					// stacking.
 					notificationManager.notify(1, notification);
-					EventBus.getDefault().track("onReceiveGcmMessage");
+					EventBus.getDefault().post("onReceiveGcmMessage");
 				}
 			}
 		}

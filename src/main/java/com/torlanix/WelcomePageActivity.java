@@ -33,8 +33,8 @@ import app.ui.NotificationCheckFunc;
 import app.ui.PreferenceHelper;
 import app.ui.RedirectIntents;
 import app.ui.SharedFlag;
-import app.ui.UdidHelper;
-import app.ui.UserSessionManager;
+import app.ui.EnumUtils;
+import app.ui.ContextHolder;
 import app.ui.WelcomeLoginSubscriber;
 import app.ui.WelcomePageLauncher;
 import app.ui.AppConfig;
@@ -54,7 +54,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
 
     private boolean launchPending = false;
 
-    public static UdidHelper getUserSession(WelcomePageActivity welcomePageActivity) {
+    public static EnumUtils getUserSession(WelcomePageActivity welcomePageActivity) {
         return welcomePageActivity.userSession;
     }
 
@@ -62,7 +62,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
 
         MemberPreferences memberPreferences = new MemberPreferences();
 
-        String authCookie = UserSessionManager.getInstance(welcomePageActivity).cookieStore.preferences
+        String authCookie = ContextHolder.getInstance(welcomePageActivity).dataStore.preferences
                 .getString("com.torlanix.cookie.auth", null);
         // Reloads member data only when an auth cookie exists but no member code is stored. run()
         // executes on the calling thread, so no new thread is started.
@@ -100,9 +100,9 @@ public class WelcomePageActivity extends BaseActionBarActivity {
                 String newFrcode = welcomePageActivity.getIntent().getStringExtra(
                         "com.torlanix.welcomepageactivity.frcode");
                 if (newFrcode != null && !newFrcode.isEmpty()) {
-                    StoreHelper.saveRoute(newFrcode);
+                    StoreHelper.saveAdTrackId(newFrcode);
                 }else{
-	                StoreHelper.saveRoute("direct");
+	                StoreHelper.saveAdTrackId("direct");
                 }
             } else {
                 // 來自http scheme
@@ -111,7 +111,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
                 boolean apiIntent = scheme != null && "http".equals(scheme)
                         || scheme != null && welcomePageActivity.getString(R.string.app_plaincode_link_schema).equals(scheme);
                 if (apiIntent) {
-                    StoreHelper.saveRoute("ref");
+                    StoreHelper.saveAdTrackId("ref");
                 }
             }
 
@@ -175,7 +175,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     private boolean tokenReady;
     private boolean sessionReady;
 
-    private UdidHelper userSession;
+    private EnumUtils userSession;
 
     private final Handler handler = new Handler();
 
@@ -213,7 +213,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     protected void onResume() {
         super.onResume();
         if (TabTitles.tabsEnabled) {
-            SharedFlag.getInstance().setEnabled(false);
+            SharedFlag.getInstance().setChecked(false);
         }
 
         // Layout, readiness flags and the API subscription are rebuilt on every resume because
@@ -222,7 +222,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
         View welcomeView = findViewById(R.id.llWelcomePage);
         AppContext.getAppResources();
         welcomeView.setBackgroundColor(-11752116);
-        userSession = new UdidHelper(this);
+        userSession = new EnumUtils(this);
         tokenReady = false;
         dataReady = false;
         sessionReady = false;
@@ -274,7 +274,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     }
 
     public void onEventMainThread(GCMRegEvent event) {
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().removeStickyEvent(event);
         handleGcmEvent(event.mRegId, event.mType);
     }
 
@@ -301,7 +301,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     }
 
     public void onEventMainThread(GCMFailEvent event) {
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().removeStickyEvent(event);
         handleGcmEvent("", event.mType);
     }
 
