@@ -309,7 +309,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         this.loadedSalePageId = salePageId;
         final AppConfig appConfig = AppConfig.getInstance();
         final String errorMsg = this.getString(R.string.iid_message) + salePageId;
-        if (appConfig.debugEnabled) {
+        if (appConfig.debugMode) {
             AppHelper.showInfoDialog(this, errorMsg, "", true, null);
         }
         searchText = args.getString("com.torlanix.product.extra.searchText");

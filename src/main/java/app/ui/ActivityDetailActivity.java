@@ -101,7 +101,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
             int activityId = bundle.getInt("activityId");
             AppConfig ac = AppConfig.getInstance();
             String toast = getString(R.string.activity_id_is) + activityId;
-            if (ac.isDebugEnabled) {
+            if (ac.debugMode) {
                 AppHelper.showInfoDialog(this, toast, "", true, null);
             }
             // Request type 2101 must match the case in onRequestFinished, or the response is

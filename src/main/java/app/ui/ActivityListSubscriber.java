@@ -6,7 +6,7 @@ import com.torlanix.data.model.activity.ActivityList;
  * Handles the activity list response; the flag is set even when the response is rejected, so
  * loading counts as finished either way.
  */
-final class ActivityListSubscriber extends BaseSubscriber {
+final class ActivityListSubscriber extends ErrorSubscriber {
     private SideBarFragment owner;
 
     ActivityListSubscriber(SideBarFragment owner) {
@@ -19,7 +19,7 @@ final class ActivityListSubscriber extends BaseSubscriber {
         owner.activityLoaded = true;
         // Only a success code with at least one entry adds the section, and only then does
         // categoryIndex move down one slot for the category section.
-        if (ApiErrorCode.API0001.toString().equals(activityList.getReturnCode()) && activityList.getActivityListData().size() > 0) {
+        if (ApiReturnCode.API0001.toString().equals(activityList.getReturnCode()) && activityList.getActivityListData().size() > 0) {
             owner.setActivityContent(activityList);
             owner.categoryIndex++;
             owner.adapter.notifyDataSetChanged();

@@ -52,11 +52,11 @@ public final class ActivityNavigator implements Navigator
             activityIntent.setAction(action);
         }
 
-        // When memory is low, LowMemoryActivity is started with a toast, and the target activity
+        // When memory is low, HomeActivity is started with a toast, and the target activity
         // is still started afterwards.
         if (MemoryUtils.isLowMemory())
         {
-            Intent intent = new Intent(context, LowMemoryActivity.class);
+            Intent intent = new Intent(context, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             context.startActivity(intent);

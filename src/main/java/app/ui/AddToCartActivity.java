@@ -284,9 +284,9 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 					// API0001 refreshes the cart count; API0002 shows the server message and then
 					// leaves, going to the cart first for BuyNow. Any other code, or no code,
 					// shows a generic failure toast and keeps the panel open.
-					if(returnCode!=null && returnCode.ReturnCode.equals(ApiErrorCode.API0001.toString())){
+					if(returnCode!=null && returnCode.ReturnCode.equals(ApiReturnCode.API0001.toString())){
 						this.presenter.updateCountOfShoppingCart(new CartActionCallback(this));
-					}else if(returnCode!=null && returnCode.ReturnCode.equals(ApiErrorCode.API0002.toString())){
+					}else if(returnCode!=null && returnCode.ReturnCode.equals(ApiReturnCode.API0002.toString())){
 
 						AppHelper.showLongToast(this, returnCode.Message);
 

@@ -9,10 +9,10 @@ import com.torlanix.data.model.appmain.Announcement;
  * clears the stored announcement.
  */
 final class AnnouncementSubscriber
-extends BaseSubscriber {
-    private LowMemoryActivity context;
+extends ErrorSubscriber {
+    private HomeActivity context;
 
-    AnnouncementSubscriber(LowMemoryActivity lowMemoryActivity) {
+    AnnouncementSubscriber(HomeActivity lowMemoryActivity) {
         this.context = lowMemoryActivity;
     }
 

@@ -72,7 +72,7 @@ public final class ApiRequestListener implements RequestManager.RequestListener,
                 }
                 case 14000: {
                     VipMemberBenefitsModel model = data.getParcelable("com.torlanix.extra.vip.member.benefits");
-                    if(ApiErrorCode.API0001.name().toString().equals(model.ReturnCode)) {
+                    if(ApiReturnCode.API0001.name().toString().equals(model.ReturnCode)) {
                         vipBenefitsListener.onVipBenefits(model);
                     }
                     break;

@@ -29,12 +29,12 @@ public final class AppProfileSubscriber extends ErrorSubscriber {
 	}
 
 	private void setCdnDomain(AppProfile data) {
-		if (ApiErrorCode.API0001.toString().equals(data.getReturnCode())) {
+		if (ApiReturnCode.API0001.toString().equals(data.getReturnCode())) {
 			String cdnDomain = data.getAppProfileData().getCDNDomain();
 			// A null or empty domain keeps the existing CDN service.
 			if (cdnDomain != null && !"".equals(cdnDomain)) {
 				AppContext app = AppContext.getApp();
-				AppContext.getServerConfig().setCdnDomain(cdnDomain);
+				AppContext.getServerConfig().setCdnServerHostName(cdnDomain);
 				TorlaNixApiClient.setCdnService(
 						StoreBusinessHours.createCdnService(AppContext.getServerConfig(), app.apiSession, null));
 			}

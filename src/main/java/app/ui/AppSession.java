@@ -87,7 +87,7 @@ public final class AppSession {
                 // An instance of ShoppingCartActivity is launched as an activity; only Fragment
                 // instances get the content redirect route.
                 if (instance instanceof ShoppingCartActivity) {
-                    ActivityLauncher launcher = new ActivityLauncher();
+                    ActivityNavigator launcher = new ActivityNavigator();
                     launcher.enterAnim = R.anim.enter_from_right;
                     launcher.exitAnim = R.anim.exit_hold;
                     launcher.activityClass = clazz;
@@ -104,7 +104,7 @@ public final class AppSession {
                         contentRedirectBuilder.arguments = b;
                         contentRedirectBuilder.navigate(theFragment.getActivity());
                     } else {
-                        RedirectBuilder redirectBuilder = new RedirectBuilder();
+                        ContentRedirectBuilder redirectBuilder = new ContentRedirectBuilder();
                         redirectBuilder.targetClass = fragmentToOpen.getClass();
                         redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
                         redirectBuilder.enterAnim = R.anim.enter_from_right;

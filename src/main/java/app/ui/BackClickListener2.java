@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class BackClickListener2 implements View.OnClickListener {
-    private LowMemoryActivity activity;
+    private HomeActivity activity;
 
-    BackClickListener2(LowMemoryActivity activity) {
+    BackClickListener2(HomeActivity activity) {
         super();
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-final class BadgeCountSubscriber extends BaseSubscriber {
+final class BadgeCountSubscriber extends ErrorSubscriber {
     private SideBarFragment owner;
 
     BadgeCountSubscriber(SideBarFragment owner) {

@@ -325,11 +325,11 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
         if (pendingRequests.contains(request)) {
             pendingRequests.remove(request);
             if (this.activity != null) {
-                ApiErrorCode errorCode;
+                ApiReturnCode errorCode;
                 switch (request.getRequestType()) {
                     case 8000:
                         LocationWizardMemberInfoRoot locationWizardMemberInfoRoot = resultData.getParcelable("com.torlanix.extra.crmCoupon.memberInfo");
-                        errorCode = ApiErrorCode.API0001;
+                        errorCode = ApiReturnCode.API0001;
                         if (locationWizardMemberInfoRoot.getReturnCode().equals(errorCode.toString())) {
                             String memberName = locationWizardMemberInfoRoot.getCrmMemberInfo().getMemberCode();
                             String memberPhone = locationWizardMemberInfoRoot.getCrmMemberInfo().getMemberCellPhone();
@@ -345,7 +345,7 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
                         break;
                     case 8001:
                         LocationWizardBeaconInfoRoot locationWizardBeaconInfoRoot = resultData.getParcelable("com.torlanix.extra.locationwizard_beaconInfo");
-                        errorCode = ApiErrorCode.API0001;
+                        errorCode = ApiReturnCode.API0001;
                         if (locationWizardBeaconInfoRoot.getReturnCode().equals(errorCode.toString())) {
                             // A successful beacon lookup sets the flag countScanTick reads to post
                             // the connected event.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Passes each loaded cart list on to its fragment; the emitted object must be an ArrayList.
  */
-final class CartListSubscriber extends BaseSubscriber {
+final class CartListSubscriber extends ErrorSubscriber {
 
     private SalePageListFragment parent;
 

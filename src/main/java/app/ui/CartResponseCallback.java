@@ -18,7 +18,7 @@ final class CartResponseCallback implements ShoppingCartCallback {
         // Skipped when the view has gone, so no dialog opens on a torn-down screen.
         if(this.fragment.progressBar != null) {
             this.fragment.progressBar.setVisibility(8);
-            ApiErrorCode code = (ApiErrorCode)EnumUtils.findEnumByName(cart.getReturnCode(), ApiErrorCode.values());
+            ApiReturnCode code = (ApiReturnCode)EnumUtils.findEnumByName(cart.getReturnCode(), ApiReturnCode.values());
             if(code != null) {
                 switch(code) {
                 case EMPTY_CART:

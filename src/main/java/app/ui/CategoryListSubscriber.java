@@ -6,7 +6,7 @@ import com.torlanix.data.model.category.ShopCategoryList;
 /**
  * Inserts the sale-page section header at categoryIndex, then the categories just after it.
  */
-final class CategoryListSubscriber extends BaseSubscriber {
+final class CategoryListSubscriber extends ErrorSubscriber {
     private SideBarFragment owner;
 
     CategoryListSubscriber(SideBarFragment owner) {

@@ -14,7 +14,7 @@ final class CheckoutResultCallback implements ShoppingCartCallback {
 
     @Override
     public final void onCartLoaded(ShoppingCartV4 shoppingCartV4) {
-        ApiErrorCode apiErrorCode = EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiErrorCode.values());
+        ApiReturnCode apiErrorCode = EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiReturnCode.values());
         ShoppingCartFragment.handleCartResult(this.confirmListener.fragment, apiErrorCode, shoppingCartV4);
     }
 }

@@ -10,7 +10,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
  * value, or no listed case, is ignored.
  */
 final class CheckoutSubscriber
-        extends BaseSubscriber {
+        extends ErrorSubscriber {
     final CheckoutClickListener2 retryCallbackOwner;
 
     CheckoutSubscriber(CheckoutClickListener2 checkoutClickListener2) {
@@ -20,7 +20,7 @@ final class CheckoutSubscriber
     @Override
     public final void onNext(Object object) {
         ReturnCode returnCode = (ReturnCode)object;
-        ApiErrorCode apiErrorCode = EnumUtils.findEnumByName(returnCode.ReturnCode, ApiErrorCode.values());
+        ApiReturnCode apiErrorCode = EnumUtils.findEnumByName(returnCode.ReturnCode, ApiReturnCode.values());
         if (apiErrorCode != null) {
             switch (apiErrorCode) {
                 // Success goes to web payment: tracking fires first, then CheckoutWebFragment

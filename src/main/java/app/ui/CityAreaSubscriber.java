@@ -5,7 +5,7 @@ import com.torlanix.data.model.newo2o.CityAreaListRoot;
 /**
  * Receives the city and area list and hands it to the fragment.
  */
-final class CityAreaSubscriber extends BaseSubscriber {
+final class CityAreaSubscriber extends ErrorSubscriber {
     private LocationFragment presenter;
 
     CityAreaSubscriber(LocationFragment presenter) {

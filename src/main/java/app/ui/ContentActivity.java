@@ -95,7 +95,7 @@ public class ContentActivity extends BaseActionBarActivity {
                     return;
                 }
 
-                if(contentTarget instanceof ActivityNavigator || contentTarget instanceof ActivityNavigator2 || contentTarget instanceof ContentRedirectBuilder) {
+                if(contentTarget instanceof ActivityNavigator || contentTarget instanceof ContentRedirectBuilder || contentTarget instanceof ContentRedirectBuilder) {
                     contentTarget.navigate(this);
                     finish();
                     return;

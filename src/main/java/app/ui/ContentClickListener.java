@@ -32,7 +32,7 @@ final class ContentClickListener implements View.OnClickListener
 		// confirmation dialog first, and any other source does nothing.
 		if (AppSession.getInstance().getLoginType().code == ContentSource.Torlanix.code)
 		{
-			ActivityNavigator2.navigateToContentRedirect(owner.activity);
+			ContentRedirectBuilder.navigateToContentRedirect(owner.activity);
 		}
 		else if (AppSession.getInstance().getLoginType().code == ContentSource.Facebook.code)
 		{

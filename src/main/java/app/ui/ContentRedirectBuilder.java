@@ -12,11 +12,11 @@ import android.widget.Toast;
  */
 public final class ContentRedirectBuilder implements Navigator {
     public Bundle arguments = null;
-    private String action;
-    private Class<?> targetClass;
+    public String action;
+    public Class<?> targetClass;
     private int flags = -1;
-    private int enterAnim = -1;
-    private int exitAnim = -1;
+    public int enterAnim = -1;
+    public int exitAnim = -1;
     private boolean allowBack = false;
 
     @Override
@@ -52,16 +52,21 @@ public final class ContentRedirectBuilder implements Navigator {
         if (this.action != null) {
             intent.setAction(this.action);
         }
-        // When memory is low, LowMemoryActivity is started with FLAG_ACTIVITY_CLEAR_TOP and a
+        // When memory is low, HomeActivity is started with FLAG_ACTIVITY_CLEAR_TOP and a
         // toast is shown. The target intent below is still started after it.
         if (MemoryUtils.isLowMemory()) {
-            Intent lowMemoryIntent = new Intent(context, LowMemoryActivity.class);
+            Intent lowMemoryIntent = new Intent(context, HomeActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP
             lowMemoryIntent.setFlags(67108864);
             context.startActivity(lowMemoryIntent);
             Toast.makeText(context, "Low Memory", Toast.LENGTH_SHORT).show();
         }
         context.startActivity(intent);
+    }
+
+    public final ContentRedirectBuilder setExtras(Bundle arguments) {
+        this.arguments = arguments;
+        return this;
     }
 
     /**

@@ -16,13 +16,13 @@ final class ContentRedirectClickListener implements DialogInterface.OnClickListe
         // every time.
         if (owner.holder.redirect != null) {
             FragmentActivity act = owner.holder.activity;
-            ActivityNavigator2 navigator = new ActivityNavigator2();
+            ContentRedirectBuilder navigator = new ContentRedirectBuilder();
             navigator.targetClass = MemberzoneSettingFragment.class;
             navigator.action = "com.torlanix.CONTENT_REDIRECT";
             // The enter and exit values are animation resource ids.
             navigator.enterAnim = 2130968609;
             navigator.exitAnim = 2130968606;
-            navigator.start(act);
+            navigator.navigate(act);
         }
     }
 }

@@ -21,14 +21,14 @@ final class ContentRedirectClickListener2 implements View.OnClickListener {
                 this.fragmentHolder.activity.getString(R.string.ga_promotion_myCoupon));
         FragmentActivity activity = this.fragmentHolder.activity;
         Bundle bundle = new Bundle();
-        RedirectBuilder redirect = new RedirectBuilder();
-        redirect.fragmentClass = RewardPointListFragment.class;
+        ContentRedirectBuilder redirect = new ContentRedirectBuilder();
+        redirect.targetClass = RewardPointListFragment.class;
         redirect.action = "com.torlanix.CONTENT_REDIRECT";
         redirect.enterAnim = 2130968609;
         redirect.exitAnim = 2130968606;
         // An empty bundle is passed so the target fragment always gets a non-null arguments
         // object.
         redirect.arguments = bundle;
-        redirect.start(activity);
+        redirect.navigate(activity);
     }
 }

@@ -38,13 +38,13 @@ public class CouponDetailLauncher implements OnCouponClickListener {
         	}
         }
 
-        RedirectBuilder rb = new RedirectBuilder();
+        ContentRedirectBuilder rb = new ContentRedirectBuilder();
         rb.targetClass = ContentRedirectActivity.class;
         rb.action = "com.torlanix.CONTENT_REDIRECT";
         rb.enterAnim = R.anim.pull_in_right;
         rb.exitAnim = R.anim.push_out_left;
-    	rb.extras = intentExtra;
-        rb.start(owner.getActivity());
+    	rb.arguments = intentExtra;
+        rb.navigate(owner.getActivity());
     }
 
     public CouponDetailLauncher() {

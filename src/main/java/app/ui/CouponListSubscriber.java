@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Stores the coupon feed from the response; the loaded flag is set before the content is applied.
  */
-final class CouponListSubscriber extends BaseSubscriber {
+final class CouponListSubscriber extends ErrorSubscriber {
     private SideBarFragment owner;
 
     CouponListSubscriber(SideBarFragment owner) {

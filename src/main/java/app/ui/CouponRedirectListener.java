@@ -22,13 +22,13 @@ public final class CouponRedirectListener implements View.OnClickListener {
 		Bundle extras = new Bundle();
 		extras.putInt("com.torlanix.coupon.couponId", userCouponId);
 		extras.putBoolean("com.torlanix.coupon.using.is.already.used", true);
-		RedirectBuilder redirectBuilder = new RedirectBuilder();
-		redirectBuilder.target = CouponUseFragment.class;
+		ContentRedirectBuilder redirectBuilder = new ContentRedirectBuilder();
+		redirectBuilder.targetClass = CouponUseFragment.class;
 		redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
 		// Layout ids are fixed resource constants and must match the generated resource table.
-		redirectBuilder.layoutId = 2130968609;
-		redirectBuilder.containerLayoutId = 2130968606;
-		redirectBuilder.extras = extras;
-		redirectBuilder.start(activity);
+		redirectBuilder.enterAnim = 2130968609;
+		redirectBuilder.exitAnim = 2130968606;
+		redirectBuilder.arguments = extras;
+		redirectBuilder.navigate(activity);
 	}
 }

@@ -582,7 +582,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
     ActivityNavigator navigator = new ActivityNavigator();
     navigator.enterAnim = 2130968609;
     navigator.exitAnim = 2130968606;
-    navigator.targetClass = LowMemoryActivity.class;
+    navigator.targetClass = HomeActivity.class;
     // Intent.FLAG_ACTIVITY_CLEAR_TOP
     navigator.flags = 67108864;
     return navigator;
@@ -936,8 +936,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
 
             // Without an auth cookie, the login activity opens and is given the target fragment
             // and URL to show afterwards.
-            ActivityRedirectBuilder redirect = new ActivityRedirectBuilder();
-            redirect.activityClass = LoginActivity.class;
+            FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
+            redirect.containerClass = LoginHostActivity.class;
             redirect.action = "com.torlanix.CONTENT_REDIRECT";
             redirect.enterAnim = 2130968609;
             redirect.exitAnim = 2130968606;
@@ -959,8 +959,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
             Bundle extras2 = new Bundle();
             extras2.putString("com.torlanix.extra.url", ApiConfig.getTradesOrderDetailUrl(field1));
 
-            ActivityRedirectBuilder redirect = new ActivityRedirectBuilder();
-            redirect.activityClass = LoginActivity.class;
+            FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
+            redirect.containerClass = LoginHostActivity.class;
             redirect.action = "com.torlanix.CONTENT_REDIRECT";
             redirect.enterAnim = 2130968609;
             redirect.exitAnim = 2130968606;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class DialogClickListener2 implements View.OnClickListener {
 
-    private ShopIntroductionFragment fragment;
+    private NewsTabFragment fragment;
 
-    DialogClickListener2(ShopIntroductionFragment fragment) {
+    DialogClickListener2(NewsTabFragment fragment) {
         this.fragment = fragment;
     }
 

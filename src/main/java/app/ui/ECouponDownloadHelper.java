@@ -32,7 +32,7 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
     PhpCouponItem pickedItem;
     public EcouponStorage phpHelper;
 
-    public ECouponDownloadHelper(LowMemoryActivity activity2) {
+    public ECouponDownloadHelper(HomeActivity activity2) {
         this.activity = activity2;
         this.phpHelper = new EcouponStorage(this.activity);
     }

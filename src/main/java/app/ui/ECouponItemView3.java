@@ -129,14 +129,14 @@ public abstract class ECouponItemView3 extends ECouponItemView2 implements View.
     {
         // Needs couponDetail to be set; a null value here throws.
         final Bundle arguments = ECouponDetailFragment.createArguments(this.couponDetail.Id, false);
-        final RedirectBuilder redirectBuilder = new RedirectBuilder();
-        redirectBuilder.fragmentClass = ECouponDetailFragment.class;
-        redirectBuilder.redirectAction = "com.torlanix.CONTENT_REDIRECT";
+        final ContentRedirectBuilder redirectBuilder = new ContentRedirectBuilder();
+        redirectBuilder.targetClass = ECouponDetailFragment.class;
+        redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
         // Container and wrapper ids are raw resource ids passed to the redirect.
-        redirectBuilder.containerId = 2130968609;
-        redirectBuilder.wrapperId = 2130968606;
-        redirectBuilder.fragmentArguments = arguments;
-        redirectBuilder.start(this.getContext());
+        redirectBuilder.enterAnim = 2130968609;
+        redirectBuilder.exitAnim = 2130968606;
+        redirectBuilder.arguments = arguments;
+        redirectBuilder.navigate(this.getContext());
     }
 
     protected abstract void bindCouponState(final ECouponDetail p0);

@@ -99,7 +99,7 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
                 }
                 // API0001 marks success. The dialog gets the retry listener and the server message
                 // as detail text.
-                if (ApiErrorCode.API0001.toString().equals(returnCode.ReturnCode)) {
+                if (ApiReturnCode.API0001.toString().equals(returnCode.ReturnCode)) {
                     message = getString(R.string.ecoupon_invalid);
                     DialogUtils.showDialog(getActivity(), message, returnCode.Message, null, null, this.retryListener, null);
                     return;
@@ -110,7 +110,7 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
                 this.couponList = (ECouponShopECouponList) resultData.get("com.torlanix.extra.getlistwithoutcode");
                 // ReturnCode is read before the null check below, so a null list throws here
                 // rather than showing the empty view.
-                if (ApiErrorCode.API0001.toString().equals(this.couponList.ReturnCode)) {
+                if (ApiReturnCode.API0001.toString().equals(this.couponList.ReturnCode)) {
                     // Success with no shop entries shows the empty view and skips the member
                     // status request.
                     if (this.couponList == null || this.couponList.ShopECouponList == null || this.couponList.ShopECouponList.size() <= 0) {
@@ -157,7 +157,7 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
                 if (returnCode != null) {
                     // On success the first-download flag is set so the coupon counts as already
                     // picked.
-                    if (ApiErrorCode.API0001.toString().equals(returnCode.ReturnCode)) {
+                    if (ApiReturnCode.API0001.toString().equals(returnCode.ReturnCode)) {
                         message = getString(R.string.ecoupon_invalid);
                         EcouponStorage storage2 = new EcouponStorage(getActivity());
                         SharedPreferences.Editor edit = storage2.preferences.edit();
@@ -166,15 +166,15 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
                         DialogUtils.showDialog(getActivity(), message, returnCode.Message, null, null, this.retryListener, null);
                         return;
                     }
-                    if (ApiErrorCode.API0002.toString().equals(returnCode.ReturnCode)) {
+                    if (ApiReturnCode.API0002.toString().equals(returnCode.ReturnCode)) {
                         message = getString(R.string.ecoupon_pick_fail);
-                    } else if (ApiErrorCode.API0003.toString().equals(returnCode.ReturnCode)) {
+                    } else if (ApiReturnCode.API0003.toString().equals(returnCode.ReturnCode)) {
                         message = getString(R.string.ecoupon_limited);
                         EcouponStorage storage3 = new EcouponStorage(getActivity());
                         SharedPreferences.Editor editor = storage3.preferences.edit();
                         editor.putBoolean("com.ecoupon.is.firstdownload.picked", true);
                         editor.commit();
-                    } else if (ApiErrorCode.API2001.toString().equals(returnCode.ReturnCode)) {
+                    } else if (ApiReturnCode.API2001.toString().equals(returnCode.ReturnCode)) {
                         message = getString(R.string.ecoupon_expired);
                         EcouponStorage storage4 = new EcouponStorage(getActivity());
                         SharedPreferences.Editor editor = storage4.preferences.edit();

@@ -32,14 +32,14 @@ final class ECouponListFragment4 extends ECouponListPage implements AdapterView.
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows map to entries of the first group only; data with no group throws here.
         Bundle arguments = ECouponDetailFragment.createArguments(this.data.ECouponList.get(0).ECouponList.get(position).ECouponId, false);
-        ActivityNavigator2 navigator = new ActivityNavigator2();
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.targetClass = ECouponDetailFragment.class;
         // The detail page is opened through the content redirect action, sliding in from the
         // right.
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.fragment_slide_in_right;
         navigator.exitAnim = R.anim.fragment_no_change;
-        navigator.extras = arguments;
-        navigator.start(this.fragment.getActivity());
+        navigator.arguments = arguments;
+        navigator.navigate(this.fragment.getActivity());
     }
 }

@@ -112,7 +112,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	{
 		super.onActivityCreated(savedInstanceState);
 
-		GoogleAnalyticsTracker gaTracker = GoogleAnalyticsTracker.getInstance();
+		AnalyticsTrackerHolder gaTracker = AnalyticsTrackerHolder.getInstance();
 		String gaPageFbInputCellphone = getString(R.string.ga_page_fb_input_cellphone);
 		if (gaTracker.tracker != null)
 		{
@@ -202,7 +202,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	@Override
 	public final void dismissProgress()
 	{
-		switchFragment(ContentFragment.newInstance());
+		switchFragment(LoginFragment.newInstance());
 	}
 
 	@Override

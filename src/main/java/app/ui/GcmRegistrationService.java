@@ -175,7 +175,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
 
                     ReturnCode registerItem = resultData.getParcelable("com.torlanix.extra.returnCode");
 
-                    if (registerItem != null && ApiErrorCode.API0001.toString().equals(registerItem.ReturnCode)) {
+                    if (registerItem != null && ApiReturnCode.API0001.toString().equals(registerItem.ReturnCode)) {
                         Crashlytics.logException(new Exception("onRequestFinished register, guid: " + registerItem.Data));
                         
                         AppPreferences.getInstance(this).saveAuthCookie(registerItem.uAUTH);
@@ -200,7 +200,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
                 case 704:
                     ReturnCode updateIetm = resultData.getParcelable("com.torlanix.extra.returnCode");
 
-                    if (updateIetm != null && ApiErrorCode.API0001.toString().equals(updateIetm.ReturnCode))
+                    if (updateIetm != null && ApiReturnCode.API0001.toString().equals(updateIetm.ReturnCode))
                     {
                         String regId = resultData.getString("com.torlanix.extra.notifyGcmToken");
                         MemberPreferences memberPreferences = new MemberPreferences();

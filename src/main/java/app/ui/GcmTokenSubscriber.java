@@ -7,7 +7,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
  * Handles the push token registration reply. On success it stores the token and resumes the
  * welcome screen launch.
  */
-public final class GcmTokenSubscriber extends BaseSubscriber {
+public final class GcmTokenSubscriber extends ErrorSubscriber {
     private WelcomePageActivity activity;
     private String gcmToken;
 

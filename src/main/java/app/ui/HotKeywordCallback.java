@@ -18,7 +18,7 @@ final class HotKeywordCallback extends ErrorSubscriber
     {
         ShopHotKeywordList localShopHotKeywordList = (ShopHotKeywordList)paramObject;
         // A null or empty Data list is ignored, so the loading bar stays as it was.
-        if ((ApiErrorCode.API0001.toString().equals(localShopHotKeywordList.ReturnCode)) && (localShopHotKeywordList.Data != null) && (!localShopHotKeywordList.Data.isEmpty()))
+        if ((ApiReturnCode.API0001.toString().equals(localShopHotKeywordList.ReturnCode)) && (localShopHotKeywordList.Data != null) && (!localShopHotKeywordList.Data.isEmpty()))
         {
             SearchResultFragment.access$7000(this.owner, true);
             // 8 is View.GONE.

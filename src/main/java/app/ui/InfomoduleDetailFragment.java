@@ -148,8 +148,8 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
     {
         InfomoduleGetArticleDetailModel model = response.getParcelable("com.torlanix.extra.infomodule.articledetail");
         // A return code other than API0001, or missing Data, leaves the page and goes back to
-        // MainActivity.
-        if (ApiErrorCode.API0001.name().equals(model.ReturnCode) && model.Data != null)
+        // HomeActivity.
+        if (ApiReturnCode.API0001.name().equals(model.ReturnCode) && model.Data != null)
         {
             // detailData is only set on success, and sharing needs it, so the context menu does
             // nothing until the load succeeds.
@@ -190,8 +190,8 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
         String text = message != null ? message : defaultMessage;
         AppHelper.showToast(context, text);
         Context activity = getActivity();
-        Intent intent = new Intent(activity, MainActivity.class);
-        // CLEAR_TOP drops the activities above an existing MainActivity rather than stacking a new
+        Intent intent = new Intent(activity, HomeActivity.class);
+        // CLEAR_TOP drops the activities above an existing HomeActivity rather than stacking a new
         // copy on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
@@ -201,7 +201,7 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
     protected final void onFirstResult(Bundle response)
     {
         InfomoduleGetAlbumDetailModel model = response.getParcelable("com.torlanix.extra.infomodule.albumdetail");
-        if (ApiErrorCode.API0001.name().equals(model.ReturnCode) && model.Data != null)
+        if (ApiReturnCode.API0001.name().equals(model.ReturnCode) && model.Data != null)
         {
             this.detailData = model.Data;
 
@@ -236,7 +236,7 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
     protected final void onThirdResult(Bundle response)
     {
         InfomoduleGetVideoDetailModel model = response.getParcelable("com.torlanix.extra.infomodule.videodetail");
-        if (ApiErrorCode.API0001.name().equals(model.ReturnCode) && model.Data != null)
+        if (ApiReturnCode.API0001.name().equals(model.ReturnCode) && model.Data != null)
         {
             this.detailData = model.Data;
 

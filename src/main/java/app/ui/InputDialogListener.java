@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * On confirm, passes the typed phone text to the listener once the dialog is closed.
  */
 final class InputDialogListener implements DialogInterface.OnClickListener {
-    private ContentFragment inputHolder;
+    private LoginFragment inputHolder;
     private StringListener callback;
 
-    InputDialogListener(ContentFragment holder, StringListener listener) {
+    InputDialogListener(LoginFragment holder, StringListener listener) {
         this.inputHolder = holder;
         this.callback = listener;
     }

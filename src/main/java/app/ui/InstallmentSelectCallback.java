@@ -35,12 +35,12 @@ final class InstallmentSelectCallback implements OnPayTypeItemClickListener {
         InstallmentShopInstallmentList installmentList = item.displayPayType.getInstallmentType();
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.extra.shopinstallmentlist", installmentList);
-        ActivityNavigator2 navigator = new ActivityNavigator2();
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.fragmentClass = InstallmentListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
         navigator.arguments = bundle;
-        navigator.start(activity);
+        navigator.navigate(activity);
     }
 }

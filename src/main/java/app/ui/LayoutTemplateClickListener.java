@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * Reacts to clicks by passing the first template to the owner's listener.
  */
 final class LayoutTemplateClickListener implements View.OnClickListener {
-    private ContentFragment owner;
+    private LoginFragment owner;
 
-    LayoutTemplateClickListener(ContentFragment owner) {
+    LayoutTemplateClickListener(LoginFragment owner) {
         this.owner = owner;
     }
 

@@ -12,8 +12,7 @@ public final class LoadWelcomeRunnable implements Runnable {
 		// result is delivered to VipMemberCallback.
 		CompositeSubscription subscription = new CompositeSubscription();
 		subscription.add(
-				TorlaNixApiClient.getLayoutTemplateData(2255,
-						AppSettings.getTemplateOption()).subscribe(new VipMemberCallback(this)));
+				TorlaNixApiClient.getVipInfo(2255, false).subscribe(new VipMemberCallback(this)));
 	}
 
 	public LoadWelcomeRunnable(WelcomePageActivity activity) {

@@ -6,7 +6,7 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot;
  * Handles one by-city location result; when refresh is set, the owner fragment is reset before the
  * new data is applied.
  */
-final class LocationByCitySubscriber extends BaseSubscriber {
+final class LocationByCitySubscriber extends ErrorSubscriber {
     private LocationListFragment owner;
     private boolean refresh;
 

@@ -6,7 +6,7 @@ import com.torlanix.data.model.newo2o.LocationListRoot;
  * Handles one location-list result; when built with refresh set, the owner fragment is reset
  * before the new list is applied.
  */
-final class LocationListSubscriber extends BaseSubscriber {
+final class LocationListSubscriber extends ErrorSubscriber {
     private LocationListFragment owner;
     private boolean refresh;
 

@@ -5,7 +5,7 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot;
 /**
  * Receives a city location list and hands it to the fragment.
  */
-final class LocationListSubscriber3 extends BaseSubscriber {
+final class LocationListSubscriber3 extends ErrorSubscriber {
     private LocationFragment presenter;
     private boolean showProgress;
 

@@ -8,16 +8,16 @@ import com.torlanix.data.model.login.LoginReturnCode;
  */
 public final class LoginErrorHandler implements ThirdPartyLoginPresenter.LoginCallback {
 
-    private ContentFragment fragment;
+    private LoginFragment fragment;
 
-    LoginErrorHandler(ContentFragment fragment) {
+    LoginErrorHandler(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onLoginSuccess(LoginReturnCode response) {
         if (this.fragment.getActivity() != null) {
-            ContentFragment frag = this.fragment;
+            LoginFragment frag = this.fragment;
             String msg = response.Message;
             DialogUtils.showMessageDialog(frag.activity, "", msg, frag.activity.getString(AppResources.LoginStringResources.ok), new LoginErrorDismissListener(this), "", null, null);
         }

@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
  * recreation.
  */
 public class LoginHostActivity extends BaseRequestActivity
-        implements ContentFragment.StringResolver, ContentFragment.LayoutTemplateListener {
+        implements LoginFragment.StringResolver, LoginFragment.LayoutTemplateListener {
 
     Toolbar toolbar;
     View footer;
@@ -66,7 +66,7 @@ public class LoginHostActivity extends BaseRequestActivity
 
     static Fragment createContentFragment(LoginHostActivity activity) {
         DomainSettings.isDisabledKey();
-        return ContentFragment.newInstance();
+        return LoginFragment.newInstance();
     }
 
     /**
@@ -110,7 +110,7 @@ public class LoginHostActivity extends BaseRequestActivity
             FragmentNavigator fragmentNavigator = FragmentNavigator.create();
             fragmentNavigator.containerId = R.id.fragment_container;
             DomainSettings.isDisabledKey();
-            fragmentNavigator.fragment = ContentFragment.newInstance();
+            fragmentNavigator.fragment = LoginFragment.newInstance();
             fragmentNavigator.navigate(this);
         }
     }
@@ -123,7 +123,7 @@ public class LoginHostActivity extends BaseRequestActivity
     public void onBackPressed() {
         Fragment myFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         DomainSettings.isDisabledKey();
-        String contentFragmentName = ContentFragment.class.getName();
+        String contentFragmentName = LoginFragment.class.getName();
         // findFragmentById returns null when the container is empty, and getClass would then
         // throw.
         String fragName = myFragment.getClass().getName();
@@ -208,7 +208,7 @@ public class LoginHostActivity extends BaseRequestActivity
     }
 
     /**
-     * Resolves a URL on behalf of ContentFragment by mapping it to its production form.
+     * Resolves a URL on behalf of LoginFragment by mapping it to its production form.
      */
     @Override
     public final String resolve(String paramString) {

@@ -122,7 +122,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
             // The server message is shown and the phone field plays its error animation.
             showMessageDialog(thirdPartyLoinResponse.Message);
           } else if ((ThirdPartyRegisterOperation.apiCodeThird.equals(thirdPartyLoinResponse.ReturnCode))) {
-            Fragment loginFragment = ContentFragment.newInstance();
+            Fragment loginFragment = LoginFragment.newInstance();
             switchFragment(loginFragment);
           } else if (ThirdPartyRegisterOperation.apiCodeFourth
               .equals(thirdPartyLoinResponse.ReturnCode)) {
@@ -164,7 +164,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
     String contentSource = config != null ? config.getContentSource() : null;
     if (contentSource.equals(ContentSource.ThirdParty.name())) {
       // The screen view is recorded only for third-party content, and only when a tracker exists.
-      GoogleAnalyticsTracker analyticsTracker = GoogleAnalyticsTracker.getInstance();
+      AnalyticsTrackerHolder analyticsTracker = AnalyticsTrackerHolder.getInstance();
       String pageName = getString(R.string.ga_login_thirdparty_phone_verify_page);
       if (analyticsTracker.tracker != null) {
         analyticsTracker.tracker.sendScreenView(pageName);

@@ -23,7 +23,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener
         Analytics.sendEvent("ui_action", "member", "登出");
         ContextHolder.getInstance(this.fragment.getActivity()).logout();
         final Context activity = this.fragment.getActivity();
-        final Intent intent = new Intent(activity, LowMemoryActivity.class);
+        final Intent intent = new Intent(activity, HomeActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which closes the activities above an
         // existing instance.
         intent.setFlags(67108864);

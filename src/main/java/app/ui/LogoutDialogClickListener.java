@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Closes the current activity and starts LowMemoryActivity with CLEAR_TOP.
+ * Closes the current activity and starts HomeActivity with CLEAR_TOP.
  */
 final class LogoutDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -21,8 +21,8 @@ final class LogoutDialogClickListener implements DialogInterface.OnClickListener
         // The context is read after finish(), which still returns the activity, so starting the
         // new one works.
         Context context = this.owner.getActivity();
-        Intent intent = new Intent(context, LowMemoryActivity.class);
-        // CLEAR_TOP removes activities above an existing LowMemoryActivity instead of stacking a
+        Intent intent = new Intent(context, HomeActivity.class);
+        // CLEAR_TOP removes activities above an existing HomeActivity instead of stacking a
         // new copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);

@@ -40,12 +40,12 @@ final class MemberRecordClickListener implements View.OnClickListener {
         // These keys must match the ones MemberConsumeRecordFragment reads from its arguments.
         bundle.putParcelableArrayList("memberzone.cosumerecord.custommember.data", customMemberList);
         bundle.putParcelableArrayList("memberzone.cosumerecord.othermember.data", otherMemberList);
-        FragmentLauncher launcher = new FragmentLauncher();
-        launcher.fragmentClass = MemberConsumeRecordFragment.class;
+        ContentRedirectBuilder launcher = new ContentRedirectBuilder();
+        launcher.targetClass = MemberConsumeRecordFragment.class;
         launcher.action = "com.torlanix.CONTENT_REDIRECT";
         launcher.enterAnim = 2130968609;
         launcher.exitAnim = 2130968606;
         launcher.arguments = bundle;
-        launcher.start(context);
+        launcher.navigate(context);
     }
 }

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 
 final class MemberRightClickListener implements View.OnClickListener {
-    private ContentFragment activity;
+    private LoginFragment activity;
 
-    MemberRightClickListener(ContentFragment contentFragment) {
+    MemberRightClickListener(LoginFragment contentFragment) {
         activity = contentFragment;
     }
 
     public final void onClick(View v) {
-        GoogleAnalyticsTracker gaTracker = ContentFragment.getGaTracker();
+        GoogleAnalyticsTracker gaTracker = LoginFragment.getGaTracker();
         String loginStringResources = activity.getString(AppResources.LoginStringResources.ga_event_category_login_reg);
         String btnAction =  activity.getString(AppResources.LoginStringResources.ga_event_action_btn);
         String serviceLabel =  activity.getString(AppResources.LoginStringResources.ga_label_service_memberright);
@@ -23,7 +23,7 @@ final class MemberRightClickListener implements View.OnClickListener {
 
         // Only a pending code triggers the error service, and only when that service is present.
         if (activity.pendingCode != null) {
-            ErrorServiceHolder serviceHolder = ContentFragment.getServiceHolder();
+            ErrorServiceHolder serviceHolder = LoginFragment.getServiceHolder();
             String code = activity.pendingCode;
 
             if (serviceHolder.service != null) {

@@ -107,7 +107,7 @@ public class MemberZoneSettingFragment extends RequestManagerFragment implements
 				returnCode = resultData.getParcelable("com.torlanix.extra.returnCode");
 				// On success a toast shows, this activity finishes, and home is opened with clear
 				// top and single top so an existing home instance is reused.
-				if (returnCode.ReturnCode.equals(ApiErrorCode.API0001.toString())) {
+				if (returnCode.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
 					Toast.makeText(getActivity(), getString(R.string.memberzone_setting_success_toast), Toast.LENGTH_SHORT).show();
 					getActivity().finish();
 

@@ -182,7 +182,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                         VipShopInfo vipShopInfo = response.getParcelable("com.torlanix.extra.memberzone.shopvipinfo");
                         // The label is only replaced on an API0001 return with a non-null button
                         // name, otherwise the layout text stays.
-                        if(vipShopInfo.getReturnCode().equals(ApiErrorCode.API0001.toString()) && vipShopInfo.getDatum() != null && vipShopInfo.getDatum().getLocationBindingButtonName() != null)
+                        if(vipShopInfo.getReturnCode().equals(ApiReturnCode.API0001.toString()) && vipShopInfo.getDatum() != null && vipShopInfo.getDatum().getLocationBindingButtonName() != null)
                         {
                             bindLocationText.setText(vipShopInfo.getDatum().getLocationBindingButtonName());
                             setBindButtonStyle(R.color.main_bg);
@@ -193,7 +193,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                     // in a dialog.
                     case 7003:
                         ReturnCode vipBindMemberData = response.getParcelable("com.torlanix.extra.returnCode");
-                        if(vipBindMemberData.ReturnCode.equals(ApiErrorCode.API0001.toString()))
+                        if(vipBindMemberData.ReturnCode.equals(ApiReturnCode.API0001.toString()))
                         {
                             Toast.makeText(getActivity(), getString(R.string.memberzone_setting_bind), Toast.LENGTH_SHORT).show();
                             getActivity().finish();
@@ -210,7 +210,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
 
                     case 7005:
                         ReturnCode locationVipBindMemberData = response.getParcelable("com.torlanix.extra.returnCode");
-                        if(locationVipBindMemberData.ReturnCode.equals(ApiErrorCode.API0001.toString()))
+                        if(locationVipBindMemberData.ReturnCode.equals(ApiReturnCode.API0001.toString()))
                         {
                             Toast.makeText(getActivity(), getString(R.string.memberzone_setting_bind), Toast.LENGTH_SHORT).show();
                             getActivity().finish();

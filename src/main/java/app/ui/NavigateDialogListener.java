@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog and moves the owner to a new ContentFragment.
+ * Closes the dialog and moves the owner to a new LoginFragment.
  */
 final class NavigateDialogListener implements DialogInterface.OnClickListener {
 	private LoginFragment owner;
@@ -15,6 +15,6 @@ final class NavigateDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		owner.switchFragment(ContentFragment.newInstance());
+		owner.switchFragment(LoginFragment.newInstance());
 	}
 }

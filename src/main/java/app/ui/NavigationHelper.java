@@ -99,7 +99,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         ContextHolder mgr = ContextHolder.getInstance(fragmentActivity);
         String authCookie = mgr.getLoginSessionCookie();
         if (authCookie != null) {
-            ActivityNavigator2.create(ConfirmDialogFragment.class)
+            ContentRedirectBuilder.create(ConfirmDialogFragment.class)
                 .setExtras(params)
                 .navigate(fragmentActivity);
         } else {
@@ -124,23 +124,23 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * Shorthand for buildCategoryRoute with the page source fixed to Shop and sorting fixed to
      * correlation.
      */
-    public static ActivityNavigator2 buildCategoryListRoute(int categoryId, ListMode listMode) {
+    public static ContentRedirectBuilder buildCategoryListRoute(int categoryId, ListMode listMode) {
         Bundle intent = new Bundle();
         intent.putInt("com.torlanix.extra.categoryId", categoryId);
         intent.putSerializable("com.torlanix.extra.categoryType", PageSource.Shop);
         intent.putSerializable("com.torlanix.extra.listMode", listMode);
         intent.putSerializable("com.torlanix.extra.orderBy", SortType.CORRELATION);
-        return ActivityNavigator2.create(SalePageListFragment.class)
+        return ContentRedirectBuilder.create(SalePageListFragment.class)
                 .setExtras(intent);
     }
 
-    public static ActivityNavigator2 buildCategoryRoute(int categoryId, PageSource pageType, ListMode listMode, SortType orderBy) {
+    public static ContentRedirectBuilder buildCategoryRoute(int categoryId, PageSource pageType, ListMode listMode, SortType orderBy) {
         Bundle intent = new Bundle();
         intent.putInt("com.torlanix.extra.categoryId", categoryId);
         intent.putSerializable("com.torlanix.extra.categoryType", pageType);
         intent.putSerializable("com.torlanix.extra.listMode", listMode);
         intent.putSerializable("com.torlanix.extra.orderBy", orderBy);
-        return ActivityNavigator2.create(SalePageListFragment.class)
+        return ContentRedirectBuilder.create(SalePageListFragment.class)
                 .setExtras(intent);
     }
 
@@ -148,7 +148,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * The parent category and brand shop id are accepted but not put in the bundle; the category
      * id is always -1 and the shop id always 2255.
      */
-    public static ActivityNavigator2 buildSearchRoute(String searchWord, int parentCategoryid, PageSource pageType,
+    public static ContentRedirectBuilder buildSearchRoute(String searchWord, int parentCategoryid, PageSource pageType,
                                                       ListMode listMode, SortType orderBy, int brandOfficialShopId) {
 
         int categoryId = -1;
@@ -163,7 +163,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         intent.putSerializable("com.torlanix.extra.orderBy", orderBy);
         intent.putInt("com.torlanix.extra.shopId", 2255);
 
-        return ActivityNavigator2.create(HotKeywordHost.class)
+        return ContentRedirectBuilder.create(HotKeywordHost.class)
             .setExtras(intent);
     }
 
@@ -171,12 +171,12 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * The useShopLink flag is stored under the success-finish key, not under a key named for shop
      * links.
      */
-    public static ActivityNavigator2 buildCouponRoute(int couponId, boolean useShopLink, boolean isTake) {
+    public static ContentRedirectBuilder buildCouponRoute(int couponId, boolean useShopLink, boolean isTake) {
         Bundle extra = new Bundle();
         extra.putInt("com.torlanix.coupon.couponId", couponId);
         extra.putBoolean("com.torlanix.coupon.issuccess.finish", useShopLink);
         extra.putBoolean("com.torlanix.coupon.shopTaking", isTake);
-        return ActivityNavigator2.create(ContextMenuHost.class).setExtras(extra);
+        return ContentRedirectBuilder.create(ContextMenuHost.class).setExtras(extra);
     }
 
     /**
@@ -205,13 +205,13 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
     /**
      * Always requests the weekly period and a rank count of 20 for shop 2255.
      */
-    public static ActivityNavigator2 buildRankingRoute(String title) {
+    public static ContentRedirectBuilder buildRankingRoute(String title) {
         Bundle bundle = new Bundle();
         bundle.putString("com.torlanix.ranking.extra.period", EcouponTabFragment.PeriodType.weekly.toString());
         bundle.putInt("com.torlanix.ranking.extra.shopId", 2255);
         bundle.putInt("com.torlanix.ranking.extra.rankCount", 20);
         bundle.putString("com.torlanix.ranking.extra.title", title);
-        return ActivityNavigator2.create(SaleRankingFragment.class)
+        return ContentRedirectBuilder.create(SaleRankingFragment.class)
                 .setExtras(bundle);
     }
 
@@ -219,14 +219,14 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * The list id is fixed at 2255 and the action bar title flag is always false; the infomodule
      * and hideActionBar arguments are not stored.
      */
-    public static ActivityNavigator2 buildInfomoduleListRoute(int infomodule, ImageModuleType type, boolean hideActionBar, String title) {
+    public static ContentRedirectBuilder buildInfomoduleListRoute(int infomodule, ImageModuleType type, boolean hideActionBar, String title) {
         Bundle bundle = new Bundle();
         bundle.putInt("infomoduleListId", 2255);
         // The enum name is lowercased, e.g. a constant named ARTICLE becomes "article".
         bundle.putString("infomoduleType", type.name().toLowerCase());
         bundle.putBoolean("isShowActionBarTitle", false);
         bundle.putString("actionBarTitle", title);
-        return ActivityNavigator2.create(InfoModuleListFragment.class)
+        return ContentRedirectBuilder.create(InfoModuleListFragment.class)
                 .setExtras(bundle);
     }
 
@@ -234,7 +234,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * An instance is created only to get its runtime class for the route; the extras go in a
      * separate bundle.
      */
-    public static ActivityNavigator2 buildInfomoduleDetailRoute(String type, int id, String title) {
+    public static ContentRedirectBuilder buildInfomoduleDetailRoute(String type, int id, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("com.torlanix.infomodule.detail.title", title);
         // type must be non-null, since toLowerCase is called on it before anything else.
@@ -243,7 +243,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
 
         BaseInfoModuleFragment f = BaseInfoModuleFragment.newInstance(type, id, title);
 
-        return ActivityNavigator2.create(f.getClass())
+        return ContentRedirectBuilder.create(f.getClass())
             .setExtras(bundle);
     }
 
@@ -292,24 +292,24 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
                 .navigate(context);
     }
 
-    public static ActivityNavigator2 buildRewardPointGiftRoute(int point_mypoint, ArrayList data, String title, int activityid) {
+    public static ContentRedirectBuilder buildRewardPointGiftRoute(int point_mypoint, ArrayList data, String title, int activityid) {
         Bundle bundle = new Bundle();
         bundle.putInt("reward.point.gift.list.mypoint", point_mypoint);
         bundle.putParcelableArrayList("reward.point.gift.list.data", data);
         bundle.putString("reward.point.gift.list.title", title);
         bundle.putInt("reward.point.activity.id", activityid);
-        return ActivityNavigator2.create(RewardPointGiftListFragment.class)
+        return ContentRedirectBuilder.create(RewardPointGiftListFragment.class)
                 .setExtras(bundle);
     }
 
-    public static ActivityNavigator2 buildRewardLocationRoute(String activityname, String activityimgurl, String couponCode, String CouponCodeType, int activityid) {
+    public static ContentRedirectBuilder buildRewardLocationRoute(String activityname, String activityimgurl, String couponCode, String CouponCodeType, int activityid) {
         Bundle bundle = new Bundle();
         bundle.putString("reward.location.activity.name", activityname);
         bundle.putString("reward.location.activity.imgurl", activityimgurl);
         bundle.putString("reward.location.barcode", couponCode);
         bundle.putString("reward.location.barcode.type", CouponCodeType);
         bundle.putInt("reward.location.activity.id", activityid);
-        return ActivityNavigator2.create(BeaconLocationFragment.class)
+        return ContentRedirectBuilder.create(BeaconLocationFragment.class)
                 .setExtras(bundle);
     }
 
@@ -320,7 +320,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         if (location != null) {
             bundle.putParcelable("com.torlanix.o2oshop.MyLocation", location);
         }
-        ActivityNavigator2.create(ShopMapFragment.class)
+        ContentRedirectBuilder.create(ShopMapFragment.class)
                 .setExtras(bundle)
                 .navigate(activity);
     }

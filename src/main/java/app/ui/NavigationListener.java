@@ -104,8 +104,8 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             targetBundle.putString("com.torlanix.extra.targetName", MallFragment.class.getName());
             // The bundle names MallFragment as the target and is attached to a route for that same
             // class.
-            FragmentRoute route = FragmentRoute.forClass(MallFragment.class);
-            route.args = targetBundle;
+            ContentRedirectBuilder route = ContentRedirectBuilder.create(MallFragment.class);
+            route.arguments = targetBundle;
             route.navigate(activity);
             owner.closeMenu();
             return;

@@ -8,14 +8,14 @@ import org.apache.commons.collections.Predicate;
 final class NotifyProfileTypePredicate implements Predicate {
 
     /** Parent. */
-    private LowMemoryActivity parent;
+    private HomeActivity parent;
 
     /**
      * Instantiates a new Notify profile type predicate.
      *
      * @param activity the activity
      */
-    NotifyProfileTypePredicate(LowMemoryActivity activity) {
+    NotifyProfileTypePredicate(HomeActivity activity) {
 
         this.parent = activity;
     }

@@ -33,12 +33,12 @@ final class OtherDeliveryOptionCallback implements ShippingViewItemClickListener
         FragmentActivity activity = this.fragment.getActivity();
         Bundle bundle = new Bundle();
         bundle.putInt("shoppingcart.delivery.other.option.selected.position", position);
-        ActivityNavigator2 navigator = new ActivityNavigator2();
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.fragmentClass = DeliveryOptionFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
         navigator.arguments = bundle;
-        navigator.start(activity);
+        navigator.navigate(activity);
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Sends a click to the owner fragment's login handling.
  */
 final class OwnerClickListener2 implements View.OnClickListener {
-    private ContentFragment owner;
+    private LoginFragment owner;
 
-    OwnerClickListener2(ContentFragment owner) { this.owner = owner; }
+    OwnerClickListener2(LoginFragment owner) { this.owner = owner; }
 
     @Override
     public final void onClick(View v) {
-        ContentFragment.handleLoginClick(owner);
+        LoginFragment.handleLoginClick(owner);
     }
 }

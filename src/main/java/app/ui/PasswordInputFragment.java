@@ -89,7 +89,7 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		GoogleAnalyticsTracker analyticsTracker = GoogleAnalyticsTracker.getInstance();
+		AnalyticsTrackerHolder analyticsTracker = AnalyticsTrackerHolder.getInstance();
 		String screenName = getString(AppResources.LoginStringResources.ga_page_input_passwd);
 		if (analyticsTracker.tracker != null) {
 			analyticsTracker.tracker.sendScreenName(screenName);
@@ -248,11 +248,11 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 	public void onEventMainThread(ContentDirectToEvent content) {
 		String logMessage = " ---> onEventMainThread: " + getClass().getName();
 		new Throwable().getStackTrace();
-		GoogleAnalyticsTracker durationTracker = GoogleAnalyticsTracker.getInstance();
+		AnalyticsTrackerHolder durationTracker = AnalyticsTrackerHolder.getInstance();
 		// Elapsed time is divided by 1000 to whole seconds, e.g. 12500 becomes 12; 0 is sent when
 		// no tracker is set.
 		long seconds = durationTracker.tracker != null ? durationTracker.tracker.getElapsedTime() / 1000L : 0L;
-		GoogleAnalyticsTracker eventTracker = GoogleAnalyticsTracker.getInstance();
+		AnalyticsTrackerHolder eventTracker = AnalyticsTrackerHolder.getInstance();
 		String category = getString(AppResources.LoginStringResources.ga_event_category_login_reg);
 		String action = getString(AppResources.LoginStringResources.ga_event_action_register_time);
 		String label = getString(AppResources.LoginStringResources.ga_label_register_time);

@@ -319,12 +319,12 @@ public final class PaymentOptionsAdapter implements OnClickListener
         // The plan is passed as a Parcelable under this key for the installment list screen to
         // read.
         extras.putParcelable("com.extra.shopinstallmentlist", list);
-        ActivityNavigator2 navigator = new ActivityNavigator2();
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.fragmentClass = InstallmentListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.activity_anim_default;
         navigator.exitAnim = R.anim.activity_anim_empty;
-        navigator.extras = extras;
-        navigator.start(this.context);
+        navigator.arguments = extras;
+        navigator.navigate(this.context);
     }
 }

@@ -28,7 +28,7 @@ final class PickupLocationAppendSubscriber extends ErrorSubscriber
             ArrayList<LocationWrapper> temp = new ArrayList<>();
             // Only a success code with a non-null location list is used; otherwise nothing
             // changes.
-            if(ApiErrorCode.API0001.name().equals(response.getReturnCode()) && response.getLocationListForPickUpData
+            if(ApiReturnCode.API0001.name().equals(response.getReturnCode()) && response.getLocationListForPickUpData
                     () != null && response.getLocationListForPickUpData().getLocationLists() != null)
             {
                 for(LocationList location : response.getLocationListForPickUpData().getLocationLists())

@@ -30,7 +30,7 @@ final class PickupLocationReplaceSubscriber extends ErrorSubscriber
             fragment.progressBar.setVisibility(View.GONE);
 
             ArrayList<LocationWrapper> temp = new ArrayList<>();
-            if(ApiErrorCode.API0001.name().equals(response.getReturnCode()) && response.getLocationListForPickUpData
+            if(ApiReturnCode.API0001.name().equals(response.getReturnCode()) && response.getLocationListForPickUpData
                     () != null && response.getLocationListForPickUpData().getLocationLists() != null)
             {
                 for(LocationList location : response.getLocationListForPickUpData().getLocationLists())

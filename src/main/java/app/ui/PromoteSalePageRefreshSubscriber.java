@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Reloads promotion items and rebuilds the adapter when the API reports success.
  */
-final class PromoteSalePageRefreshSubscriber extends BaseSubscriber {
+final class PromoteSalePageRefreshSubscriber extends ErrorSubscriber {
     final PromotionPresenter owner;
 
     PromoteSalePageRefreshSubscriber(PromotionPresenter owner) {
@@ -19,7 +19,7 @@ final class PromoteSalePageRefreshSubscriber extends BaseSubscriber {
     public final void onNext(Object object) {
         PromoteSalePage result = (PromoteSalePage)object;
         // Only the API0001 code counts as success; any other code shows the returned message.
-        if (ApiErrorCode.API0001.toString().equals(result.getReturnCode())) {
+        if (ApiReturnCode.API0001.toString().equals(result.getReturnCode())) {
             PromotionPresenter.hideLoading(owner);
 
             List<PromoteSalePageList> items = result.getData().getSalePageList();

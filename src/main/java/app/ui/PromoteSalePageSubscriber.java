@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Appends a page of promotion items, giving them running indexes up to the limit.
  */
-final class PromoteSalePageSubscriber extends BaseSubscriber {
+final class PromoteSalePageSubscriber extends ErrorSubscriber {
     private int limit;
     private PromotionPresenter owner;
 

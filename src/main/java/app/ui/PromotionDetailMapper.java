@@ -24,7 +24,7 @@ final class PromotionDetailMapper implements Func1 {
 		PromotionV2Detail apiData = (PromotionV2Detail) arg;
 		// Only API0001 builds the list; any other code shows the server message and ends the
 		// stream empty.
-		if (ApiErrorCode.API0001.toString().equals(apiData.getReturnCode())) {
+		if (ApiReturnCode.API0001.toString().equals(apiData.getReturnCode())) {
 			// Clear both lists first so a repeated response does not duplicate rows.
 			PromotionPresenter.getItems(presenter).clear();
 			PromotionPresenter.getExtraItems(presenter).clear();

@@ -21,7 +21,7 @@ final class PromotionDetailSubscriber extends ErrorSubscriber {
         PromotionV2Detail promotionDetail = (PromotionV2Detail) t;
 
         // Responses with any other return code are ignored here and nothing is shown.
-        if (ApiErrorCode.API0001.toString().equals(promotionDetail.getReturnCode())) {
+        if (ApiReturnCode.API0001.toString().equals(promotionDetail.getReturnCode())) {
             String groupTypeDef = promotionDetail.getData().getTypeDef();
             String discountTypeDef = promotionDetail.getData().getDiscountTypeDef();
             // The type pair picks which screen handles this promotion; both branches navigate

@@ -21,12 +21,12 @@ final class PromotionRuleClickListener implements PromotionViewHolder2.OnRuleCli
         FragmentActivity activity = owner.getActivity();
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.shoppingcart.reachqty.promote.rule", promotion);
-        ActivityNavigator2 navigator2 = new ActivityNavigator2();
+        ContentRedirectBuilder navigator2 = new ContentRedirectBuilder();
         navigator2.activityClass = PromotionDetailFragment.class;
         navigator2.action = "com.torlanix.CONTENT_REDIRECT";
         navigator2.enterAnim = R.anim.slide_in_right;
         navigator2.exitAnim = R.anim.hold;
-        navigator2.extras = bundle;
+        navigator2.arguments = bundle;
         navigator2.navigate(activity);
     }
 }

@@ -223,11 +223,11 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
         // Opens the product page for the clicked sale page with category -1 and the shop page
         // source.
         Bundle bundle = ProductPlusAdapter.createArguments(salePageShort.SalePageId, -1, PageSource.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        ActivityNavigator launcher = new ActivityNavigator();
         launcher.enterAnim = R.anim.right_in;
         launcher.exitAnim = R.anim.left_out;
-        launcher.targetClass = ProductPlusAdapter.class;
+        launcher.activityClass = ProductPlusAdapter.class;
         launcher.extras = bundle;
-        launcher.launch(context);
+        launcher.navigate(context);
     }
 }

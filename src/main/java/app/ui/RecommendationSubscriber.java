@@ -5,7 +5,7 @@ import com.torlanix.data.model.infomodule.InfoModuleRecommandation;
 /**
  * Delivers recommendations to the fragment, clearing first when this is a refresh.
  */
-final class RecommendationSubscriber extends BaseSubscriber {
+final class RecommendationSubscriber extends ErrorSubscriber {
 	private InfoModuleFragment fragment;
 	private boolean            refresh;
 

@@ -100,7 +100,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                 RefereeEmployeeList refereeEmployeeList = resultData.getParcelable("com.torlanix.extra.employee.referee.list");
                 // The return code is read before the null check below, so a missing result fails
                 // here rather than being skipped.
-                if (ApiErrorCode.API0001.toString().equals(refereeEmployeeList.getReturnCode())) {
+                if (ApiReturnCode.API0001.toString().equals(refereeEmployeeList.getReturnCode())) {
 
                     // An empty list leaves the previous adapter in place, so the screen shows no
                     // new rows.
@@ -135,7 +135,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                 // A null insert result leaves the progress bar hidden and the screen unchanged.
                 if (refereeInsert != null) {
 
-                    if (ApiErrorCode.API0001.toString().equals(refereeInsert.getReturnCode())) {
+                    if (ApiReturnCode.API0001.toString().equals(refereeInsert.getReturnCode())) {
 
                         //got store name
                         refereePreferences.preferences.edit().putString("newrefereeStore", refereeInsert.getDatum().LocationName).commit();
@@ -157,7 +157,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                             builder.navigate(getActivity());
                         }
 
-                    } else if (ApiErrorCode.API2002.toString().equals(refereeInsert.getReturnCode())) {
+                    } else if (ApiReturnCode.API2002.toString().equals(refereeInsert.getReturnCode())) {
                         getActivity().finish();
 
                         ActivityNavigator builder = new ActivityNavigator();

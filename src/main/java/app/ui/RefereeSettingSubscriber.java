@@ -19,7 +19,7 @@ final class RefereeSettingSubscriber extends ErrorSubscriber {
    public final void onNext(Object value) {
       LocationRefereeSetting setting;
       // Only the API0001 return code is acted on; any other code is ignored silently.
-      if(ApiErrorCode.API0001.toString().equals((setting = (LocationRefereeSetting)value).getReturnCode())) {
+      if(ApiReturnCode.API0001.toString().equals((setting = (LocationRefereeSetting)value).getReturnCode())) {
          boolean isRequireLogin = setting.getIsRequireLogin();
          // The login requirement is stored on the fragment before checking the activity, so it is
          // kept even if the fragment is detached.
@@ -33,13 +33,13 @@ final class RefereeSettingSubscriber extends ErrorSubscriber {
                FragmentActivity activity = this.fragment.getActivity();
                Bundle extras;
                (extras = new Bundle()).putBoolean("com.torlanix.isshow.worker", isEmployeeColumnVisible);
-               ActivityNavigator2 navigator = new ActivityNavigator2();
+               ContentRedirectBuilder navigator = new ContentRedirectBuilder();
                navigator.targetClass = ConfirmDialogFragment.class;
                navigator.action = "com.torlanix.CONTENT_REDIRECT";
                navigator.enterAnim = 2130968609;
                navigator.exitAnim = 2130968606;
-               navigator.extras = extras;
-               navigator.start(activity);
+               navigator.arguments = extras;
+               navigator.navigate(activity);
             }
          }
       }

@@ -16,6 +16,6 @@ final class ReplaceFragmentClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
-        this.owner.switchFragment(ContentFragment.newInstance());
+        this.owner.switchFragment(LoginFragment.newInstance());
     }
 }

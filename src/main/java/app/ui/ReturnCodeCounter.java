@@ -20,7 +20,7 @@ public final class ReturnCodeCounter extends ErrorSubscriber {
     public final void onNext(Object data) {
         ReturnCode returnCode = (ReturnCode) data;
 
-        if (ApiErrorCode.API5102.name().equals(returnCode.ReturnCode)) {
+        if (ApiReturnCode.API5102.name().equals(returnCode.ReturnCode)) {
             count++;
         }
     }

@@ -12,7 +12,7 @@ final class ReturnCodeHandler implements ReturnCodeCallback {
     @Override
     public void onResult(ReturnCode returnCode) {
         // Only the API0001 return code triggers the callback removal; every other code is ignored.
-        if (ApiErrorCode.API0001.name().equals(returnCode.ReturnCode)) {
+        if (ApiReturnCode.API0001.name().equals(returnCode.ReturnCode)) {
             fragment.callback.removeCallback(new ShoppingCartResultCallback(fragment));
         }
     }

@@ -41,14 +41,14 @@ public final class RewardActivityRedirect implements Runnable {
         bundle.putParcelableArrayList("reward.store.list", storeList);
         bundle.putString("reward.activity.note", note);
 
-        RedirectBuilder redirect = new RedirectBuilder();
+        ContentRedirectBuilder redirect = new ContentRedirectBuilder();
         redirect.targetClass = RewardActivityDetailFragment.class;
 
         redirect.action = "com.torlanix.CONTENT_REDIRECT";
         redirect.enterAnim = R.anim.mobile_general_slide_in_right;
         redirect.exitAnim = R.anim.mobile_general_slide_out_left;
-        redirect.extras = bundle;
+        redirect.arguments = bundle;
 
-        redirect.start(activity);
+        redirect.navigate(activity);
     }
 }

@@ -20,8 +20,8 @@ final class RewardPointClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Context activity = this.fragment.getActivity();
-        Intent intent = new Intent(activity, LowMemoryActivity.class);
-        // CLEAR_TOP brings an existing LowMemoryActivity forward and finishes the activities above
+        Intent intent = new Intent(activity, HomeActivity.class);
+        // CLEAR_TOP brings an existing HomeActivity forward and finishes the activities above
         // it before the redirect starts.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
@@ -30,12 +30,12 @@ final class RewardPointClickListener2 implements View.OnClickListener {
         // Tab 0 opens the detail screen on its first tab.
         bundle.putInt("rewardpointFragment.tab.key", 0);
         bundle.putInt("rewardpoint.activity.id", this.fragment.activityId);
-        RedirectBuilder builder = new RedirectBuilder();
+        ContentRedirectBuilder builder = new ContentRedirectBuilder();
         builder.targetClass = RewardPointDetailFragment.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
         builder.enterAnimRes = R.anim.fade_in;
         builder.exitAnimRes = R.anim.hold_out;
-        builder.extras = bundle;
-        builder.start(context);
+        builder.arguments = bundle;
+        builder.navigate(context);
     }
 }

@@ -153,13 +153,13 @@ public class RewardPointListFragment extends BaseNetworkFragment implements Rewa
             args.putInt("rewardpointFragment.tab.key", 0);
             args.putInt("rewardpoint.activity.id", rewardActivityId);
 
-            RedirectBuilder intentBuilder = new RedirectBuilder();
+            ContentRedirectBuilder intentBuilder = new ContentRedirectBuilder();
             intentBuilder.targetClass = RewardPointDetailFragment.class;
             intentBuilder.action = "com.torlanix.CONTENT_REDIRECT";
             intentBuilder.enterAnimRes = R.anim.fadein;
             intentBuilder.exitAnimRes = R.anim.fadeout;
-            intentBuilder.extras = args;
-            intentBuilder.start(activity);
+            intentBuilder.arguments = args;
+            intentBuilder.navigate(activity);
         } else {
             final int rewardActivityId = rewardPoint.getId();
             Bundle b = new Bundle();

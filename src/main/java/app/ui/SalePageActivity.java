@@ -91,7 +91,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
         // this throws.
         currentSalePageId = salePageId2 = getIntent().getExtras().getInt("com.torlanix.product.extra.salePageId");
 
-        AppSettings appSettings = AppSettings.getInstance();
+        AppConfig appSettings = AppConfig.getInstance();
         String debugMessage = getString(R.string.debug_salepage_id) + currentSalePageId;
         if (appSettings.debugMode) {
             AppHelper.showInfoDialog(this, debugMessage, "", true, null);

@@ -519,7 +519,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
 
         FragmentActivity activity = getActivity();
         Bundle args = ProductPlusAdapter.createArguments(item.SalePageId, categoryId, PageSource.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        ActivityNavigator launcher = new ActivityNavigator();
         launcher.exitAnim = R.animator.pull_in_from_left;
         launcher.enterAnim = R.animator.push_out_to_right;
         launcher.activityClass = ProductPlusAdapter.class;

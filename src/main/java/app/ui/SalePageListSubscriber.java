@@ -3,7 +3,7 @@ package app.ui;
 import com.torlanix.data.model.layout.RecommendSalePageListReturnCode;
 import com.torlanix.data.model.salepage.SalePageShort;
 
-final class SalePageListSubscriber extends BaseSubscriber {
+final class SalePageListSubscriber extends ErrorSubscriber {
     private ShopIntroBaseFragment fragment;
 
     SalePageListSubscriber(ShopIntroBaseFragment fragment) {

@@ -8,7 +8,7 @@ import com.torlanix.data.model.category.SalePageList;
  * Handles one sale-page list result: hands it to the fragment, hides the progress bar, then either
  * continues paging or reports the screen to analytics.
  */
-final class SalePageListSubscriber2 extends BaseSubscriber
+final class SalePageListSubscriber2 extends ErrorSubscriber
 {
     private SalePageListFragment fragment;
     private boolean loadMore;

@@ -14,7 +14,7 @@ final class SearchCategoryObserver extends ErrorSubscriber {
         ShopCategoryListBySearch result = (ShopCategoryListBySearch) args;
         // Categories are applied only when the return code is API0001 and the list is non-null and
         // non-empty. Otherwise the panel keeps whatever it had.
-        if (ApiErrorCode.API0001.toString().equals(result.ReturnCode) && result.Data.ShopCategories != null
+        if (ApiReturnCode.API0001.toString().equals(result.ReturnCode) && result.Data.ShopCategories != null
             && !result.Data.ShopCategories.isEmpty()) {
             ((SearchFilterPanel) this.presenter.panelHolder.searchPanel)
                     .setCategories(result.Data.ShopCategories);

@@ -6,7 +6,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
  * Fills the sale page with shipping data when the return code is API0001, or without shipping
  * otherwise, then marks the page loaded.
  */
-final class ShippingSubscriber2 extends BaseSubscriber {
+final class ShippingSubscriber2 extends ErrorSubscriber {
     private SalePageActivity activity;
 
     ShippingSubscriber2(SalePageActivity activity) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Builds the home sections from the loaded template, info module, ranking and first recommended
  * data, then hands them to the fragment.
  */
-final class ShopIntroSubscriber extends BaseSubscriber {
+final class ShopIntroSubscriber extends ErrorSubscriber {
     private ShopIntroBaseFragment fragment;
 
     ShopIntroSubscriber(ShopIntroBaseFragment fragment) {

@@ -28,47 +28,47 @@ final class ShopIntroductionSubscriber extends ErrorSubscriber {
   public void onNext(Object response) {
     ShopIntroduction res = (ShopIntroduction) response;
     if (res != null) {
-      NewsTabs tabs = fragment.tabProvider;
+      ShopPagerController tabs = fragment.tabProvider;
       if (res.ShopIntroduceEntity_2 != null) {
 
         // Tabs follow the iteration order of tabTitles; keys that match no tab type are skipped
         // with no title added, which keeps both lists aligned.
         for (String key : TabTitles.screenNames.keySet()) {
 
-          if (key.equals(NewsTabs.TabType.Home.name())) {
+          if (key.equals(ShopPagerController.ShopPageType.Home.name())) {
             tabs.pagerAdapter.titles.add(key);
             Fragment item =
                 ShopIntroductionFragment.newInstance(
                     res);
             tabs.pagerAdapter.fragments.add(item);
 
-          } else if (key.equals(NewsTabs.TabType.SalePageList.name())) {
+          } else if (key.equals(ShopPagerController.ShopPageType.SalePageList.name())) {
             tabs.pagerAdapter.titles.add(key);
             Fragment item =
                 SalePageListFragment.newInstance(
                     res.ShopIntroduceEntity_2.CategoryId, CategoryType.Shop);
             tabs.pagerAdapter.fragments.add(item);
 
-          } else if (key.equals(NewsTabs.TabType.HotSaleRanking.name())) {
+          } else if (key.equals(ShopPagerController.ShopPageType.HotSaleRanking.name())) {
             tabs.pagerAdapter.titles.add(key);
             AppContext.getAppResources();
             Fragment item = SaleRankingFragment.newInstanceWithTitle(2255,
                 "\u71b1\u92b7\u6392\u884c\u699c", 20);
             tabs.pagerAdapter.fragments.add(item);
 
-          } else if (key.equals(NewsTabs.TabType.InfoModule.name())) {
+          } else if (key.equals(ShopPagerController.ShopPageType.InfoModule.name())) {
             tabs.pagerAdapter.titles.add(key);
             Fragment item =
                 new InfoModuleFragment();
             tabs.pagerAdapter.fragments.add(item);
 
-          } else if (key.equals(NewsTabs.TabType.FanPage.name())) {
+          } else if (key.equals(ShopPagerController.ShopPageType.FanPage.name())) {
             tabs.pagerAdapter.titles.add(key);
             Fragment item =
                 FanPageFragment.newInstance(false);
             tabs.pagerAdapter.fragments.add(item);
 
-          } else if (key.equals(NewsTabs.TabType.Location.name())) {
+          } else if (key.equals(ShopPagerController.ShopPageType.Location.name())) {
             Bundle args = new Bundle();
             args.putParcelable(ShopIntroduction.class.getName(), res);
             tabs.pagerAdapter.titles.add(key);

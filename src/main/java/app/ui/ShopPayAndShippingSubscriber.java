@@ -14,7 +14,7 @@ final class ShopPayAndShippingSubscriber extends ErrorSubscriber<ShopPayTypeAndS
     public final void onNext(ShopPayTypeAndShippingTypeList data) {
         // Filters are updated only on an API0001 return code with data, but the panel is enabled
         // and the list refreshed on every result.
-        if (ApiErrorCode.API0001.toString().equals(data.ReturnCode)) {
+        if (ApiReturnCode.API0001.toString().equals(data.ReturnCode)) {
             if (data.Data != null) {
                 // The draft state is cast to SearchFilterPanel; any other type throws here.
                 SearchFilterPanel searchFilterPanel = (SearchFilterPanel) this.resultFragment.filterPanel.draftState;

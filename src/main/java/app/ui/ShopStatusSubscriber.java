@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.torlanix.data.model.shopapp.ShopStatus;
 
-final class ShopStatusSubscriber extends BaseSubscriber {
+final class ShopStatusSubscriber extends ErrorSubscriber {
 
     private HomeActivity presenter;
 

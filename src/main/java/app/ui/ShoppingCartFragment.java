@@ -130,7 +130,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 // In the idle state the cart is rebuilt from localCartData, so that JSON must be
                 // present and parseable here.
                 cartData = EnumUtils.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
-                onGetCartResult(EnumHelper.findEnumByName(cartData.getReturnCode(), ApiErrorCode.values()), cartData);
+                onGetCartResult(EnumHelper.findEnumByName(cartData.getReturnCode(), ApiReturnCode.values()), cartData);
                 break;
             case STATE_DONE:
                 // The state is reset to idle before acting, so a later resume replays the local
@@ -175,11 +175,11 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     /**
      * 處理 API 回傳結果。
      */
-    private void onGetCartResult(ApiErrorCode code, ShoppingCartV4 cart) {
+    private void onGetCartResult(ApiReturnCode code, ShoppingCartV4 cart) {
         // cartData is stored even when the code is unknown, so later reads see the newest
         // response.
         cartData = cart;
-        // A return code that matches no ApiErrorCode name leaves the screen as it is, spinner
+        // A return code that matches no ApiReturnCode name leaves the screen as it is, spinner
         // included.
         if (code == null) {
             return;

@@ -21,9 +21,9 @@ final class ShoppingCartResponseHandler implements ShoppingCartCallback {
 
     @Override
     public final void onCartLoaded(ShoppingCartV4 result) {
-        // Maps the response's return code string to an ApiErrorCode by name before the fragment
+        // Maps the response's return code string to an ApiReturnCode by name before the fragment
         // handles the result.
-        ApiErrorCode errorCode = EnumUtils.findEnumByName(result.getReturnCode(), ApiErrorCode.values());
+        ApiReturnCode errorCode = EnumUtils.findEnumByName(result.getReturnCode(), ApiReturnCode.values());
         this.fragment.handleApiResult(errorCode, result);
     }
 }

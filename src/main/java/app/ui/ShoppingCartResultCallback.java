@@ -3,7 +3,7 @@ package app.ui;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
 /**
- * Converts the raw return code to ApiErrorCode, which may be null, and passes it to the fragment's
+ * Converts the raw return code to ApiReturnCode, which may be null, and passes it to the fragment's
  * handler.
  */
 final class ShoppingCartResultCallback implements ShoppingCartCallback {
@@ -15,6 +15,6 @@ final class ShoppingCartResultCallback implements ShoppingCartCallback {
 
     @Override
     public final void onCartLoaded(ShoppingCartV4 shoppingCartV4) {
-        ShoppingCartFragment.handleCartResult(this.fragment, EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiErrorCode.values()), shoppingCartV4);
+        ShoppingCartFragment.handleCartResult(this.fragment, EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiReturnCode.values()), shoppingCartV4);
     }
 }

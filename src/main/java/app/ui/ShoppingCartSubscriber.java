@@ -7,7 +7,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 /**
  * Receives the raw cart JSON, stores it, then parses it into the fragment's model.
  */
-final class ShoppingCartSubscriber extends BaseSubscriber {
+final class ShoppingCartSubscriber extends ErrorSubscriber {
     private ShoppingCartFragment2 owner;
     private ShoppingCartCallback listener;
 

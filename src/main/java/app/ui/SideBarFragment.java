@@ -352,7 +352,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                     || (DomainSettings.hasNonaryKey() && !this.loginPrefs.prefs.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value))) {
                 this.navigateTo(ContentHost.class.getName(), new Bundle());
                 FragmentActivity activity = this.getActivity();
-                ActivityNavigator2 navigator = new ActivityNavigator2();
+                ContentRedirectBuilder navigator = new ContentRedirectBuilder();
                 navigator.targetClass = MemberzoneSettingFragment.class;
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
                 navigator.enterAnim = 2130968609;

@@ -15,7 +15,7 @@ final class StoreListClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View v) {
     Context context = parent.getContext();
-    ActivityNavigator2 nav = new ActivityNavigator2();
+    ContentRedirectBuilder nav = new ContentRedirectBuilder();
     nav.activityClass = PickupLocationFragment.class;
     nav.action = "com.torlanix.CONTENT_REDIRECT";
     nav.enterAnim = 2130968609;

@@ -21,12 +21,12 @@ final class StoreSelectListener implements LocationListAdapter.OnStoreSelectedLi
         Bundle bundle = new Bundle();
         // The detail screen reads the store back under this exact key.
         bundle.putParcelable("o2oStore", store);
-        ActivityNavigator2 navigator  = new ActivityNavigator2();
+        ContentRedirectBuilder navigator  = new ContentRedirectBuilder();
         navigator.fragmentClass = StoreDetailFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.contentLayoutId = 2130968609;
         navigator.toolbarLayoutId = 2130968606;
-        navigator.extras = bundle;
-        navigator.start(activity);
+        navigator.arguments = bundle;
+        navigator.navigate(activity);
     }
 }

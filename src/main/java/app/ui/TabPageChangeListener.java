@@ -10,9 +10,9 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     /**
      * The fragment owns the pager adapter and the title; this listener reads and writes both.
      */
-    private ShopIntroductionFragment fragment;
+    private NewsTabFragment fragment;
 
-    TabPageChangeListener(ShopIntroductionFragment fragment) {
+    TabPageChangeListener(NewsTabFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,7 +34,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
             fragment.title = fragment.getString(R.string.shop_introduction_fragment_title_hot_sale_ranking);
         } else if (pageName.equals(ShopPagerController.ShopPageType.InfoModule.name())) {
             fragment.title = fragment.getString(R.string.shop_introduction_fragment_title_infomodule);
-        } else if (pageName.equals(ShopPagerController.ShopPageType.Blog.name())) {
+        } else if (pageName.equals(ShopPagerController.ShopPageType.FanPage.name())) {
             fragment.title = fragment.getString(R.string.shop_introduction_fragment_title_blog);
         } else if (pageName.equals(ShopPagerController.ShopPageType.Location.name())) {
             fragment.title = fragment.getString(R.string.shop_introduction_fragment_title_location);

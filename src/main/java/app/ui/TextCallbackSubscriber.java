@@ -1,6 +1,6 @@
 package app.ui;
 
-final class TextCallbackSubscriber extends BaseSubscriber {
+final class TextCallbackSubscriber extends ErrorSubscriber {
     private BaseFragment host;
     private TextCallback callback;
 

@@ -27,7 +27,7 @@ public final class ThirdPartyLoginPresenter implements RequestManager.RequestLis
     public DataRequestManager requestManager;
     public ArrayList<Request> pendingRequests;
 
-    public ThirdPartyLoginPresenter(FragmentActivity activity, ContentFragment fragment) {
+    public ThirdPartyLoginPresenter(FragmentActivity activity, LoginFragment fragment) {
         this.context = activity;
         this.loadingView = fragment;
         this.requestManager = DataRequestManager.getInstance(activity);

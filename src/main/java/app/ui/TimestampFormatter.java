@@ -10,9 +10,9 @@ import java.util.regex.Pattern;
  * static formatting helper.
  */
 public class TimestampFormatter implements CallbackHolder.Callback {
-	private LowMemoryActivity host;
+	private HomeActivity host;
 
-	TimestampFormatter(LowMemoryActivity host) {
+	TimestampFormatter(HomeActivity host) {
 		this.host = host;
 	}
 

@@ -9,9 +9,9 @@ import org.apache.commons.collections.Predicate;
  */
 final class TradesOrderNotifyPredicate implements Predicate {
 
-    private LowMemoryActivity owner;
+    private HomeActivity owner;
 
-    TradesOrderNotifyPredicate(LowMemoryActivity owner) {
+    TradesOrderNotifyPredicate(HomeActivity owner) {
         this.owner = owner;
     }
 

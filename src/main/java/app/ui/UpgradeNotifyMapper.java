@@ -18,9 +18,9 @@ import rx.functions.Func1;
  */
 final class UpgradeNotifyMapper
 implements Func1 {
-    private LowMemoryActivity context;
+    private HomeActivity context;
 
-    UpgradeNotifyMapper(LowMemoryActivity lowMemoryActivity) {
+    UpgradeNotifyMapper(HomeActivity lowMemoryActivity) {
         this.context = lowMemoryActivity;
     }
 

@@ -8,10 +8,10 @@ import android.content.pm.PackageManager;
  * UpgradeNotifyMapper compares against this key on the next run.
  */
 final class VersionCodeSaver
-extends BaseSubscriber {
-    private LowMemoryActivity context;
+extends ErrorSubscriber {
+    private HomeActivity context;
 
-    VersionCodeSaver(LowMemoryActivity lowMemoryActivity) {
+    VersionCodeSaver(HomeActivity lowMemoryActivity) {
         this.context = lowMemoryActivity;
     }
 

@@ -19,7 +19,7 @@ final class VipMemberCallback extends ErrorSubscriber
         VipMemberDataRoot localVipMemberDataRoot = (VipMemberDataRoot)paramObject;
         // Both API0001 and API0003 count as success here; any other code, or a null response,
         // leaves preferences untouched.
-        if ((localVipMemberDataRoot != null) && ((ApiErrorCode.API0001.toString().equals(localVipMemberDataRoot.getReturnCode())) || (ApiErrorCode.API0003.toString().equals(localVipMemberDataRoot.getReturnCode()))))
+        if ((localVipMemberDataRoot != null) && ((ApiReturnCode.API0001.toString().equals(localVipMemberDataRoot.getReturnCode())) || (ApiReturnCode.API0003.toString().equals(localVipMemberDataRoot.getReturnCode()))))
         {
             MemberPreferences localMemberPreferences = new MemberPreferences();
             localMemberPreferences.putString("com.login.member.member.code", localVipMemberDataRoot.getDatum().getMemberCode());

@@ -163,7 +163,7 @@ public class VipMemberListView extends ScrollView implements RequestManager.Requ
                             "com.torlanix.extra.vip.member.benefits");
                     // The text is kept only when the return code equals API0001's name. The parcel
                     // must be present here.
-                    if (ApiErrorCode.API0001.name().toString().equals(benefit.ReturnCode)) {
+                    if (ApiReturnCode.API0001.name().toString().equals(benefit.ReturnCode)) {
                         benefitsText = benefit.Data;
                     }
                     break;

@@ -24,7 +24,7 @@ final class VipRedirectClickListener implements View.OnClickListener {
             loadingVisible = false;
         }
         if (loadingVisible) {
-            FragmentLauncher redirectBuilder = FragmentLauncher.create(PolicyFragment.class);
+            ContentRedirectBuilder redirectBuilder = ContentRedirectBuilder.create(PolicyFragment.class);
             // The screen is given an empty argument bundle.
             Bundle bundle = new Bundle();
             redirectBuilder.arguments = bundle;

@@ -40,8 +40,8 @@ public final class WelcomeLoginSubscriber extends ErrorSubscriber {
                     "uAUTH",
                     returnCode.uAUTH);
 
-            UserSession userSession = WelcomePageActivity.getUserSession(activity);
-            UserSession session = WelcomePageActivity.getUserSession(activity);
+            EnumUtils userSession = WelcomePageActivity.getUserSession(activity);
+            EnumUtils session = WelcomePageActivity.getUserSession(activity);
             String udid = session.getUdid();
             SharedPreferences.Editor editor = userSession.preferences.edit();
             editor.putString("udidhelper.udid.param", udid);

@@ -3,19 +3,19 @@ package app.ui;
 /**
  * Lazily created shared holder for the analytics tracker.
  */
-public class GoogleAnalyticsTracker {
-	public static volatile GoogleAnalyticsTracker instance;
+public class AnalyticsTrackerHolder {
+	public static volatile AnalyticsTrackerHolder instance;
 
 	/**
 	 * May be null; callers check it before tracking.
 	 */
 	public AnalyticsTracker2 tracker;
 
-	public static GoogleAnalyticsTracker getInstance() {
+	public static AnalyticsTrackerHolder getInstance() {
 		if (instance == null) {
-			synchronized (GoogleAnalyticsTracker.class) {
+			synchronized (AnalyticsTrackerHolder.class) {
 				if (instance == null) {
-					instance = new GoogleAnalyticsTracker();
+					instance = new AnalyticsTrackerHolder();
 				}
 			}
 		}
