@@ -8,9 +8,9 @@ import android.support.v7.app.ActionBar;
  */
 public final class ActionBarController implements NavigationCallback {
 
-    final FragmentContainerActivity host;
+    final LoginHostActivity host;
 
-    ActionBarController(FragmentContainerActivity host) {
+    ActionBarController(LoginHostActivity host) {
         this.host = host;
     }
 

@@ -510,7 +510,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
     @Override
     public final void onLoginRequired() {
-        Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+        Intent intent = new Intent(getActivity(), LoginHostActivity.class);
         Bundle mArgs = new Bundle();
         mArgs.putBoolean("com.torlanix.extra.loadHomeBtn", false);
         intent.putExtra("com.torlanix.extra.targetArguments", mArgs);

@@ -28,10 +28,10 @@ public final class FacebookLoginHelper {
 		profileHelper = new ProfileChangeTracker(this);
 	}
 
-	public static void loginWithFacebook(FragmentContainerActivity fragmentContainerActivity) {
+	public static void loginWithFacebook(LoginHostActivity loginHostActivity) {
 		// Logging out first makes each call start a fresh login and not reuse the current session.
 		LoginManager.getInstance().logOut();
-		LoginManager.getInstance().logInWithReadPermissions(fragmentContainerActivity, readPermissions);
+		LoginManager.getInstance().logInWithReadPermissions(loginHostActivity, readPermissions);
 	}
 
 	public static boolean isLoggedIn() {

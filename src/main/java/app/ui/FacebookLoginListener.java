@@ -10,10 +10,10 @@ import de.greenrobot.event.EventBus;
  */
 public final class FacebookLoginListener implements FacebookLoginHelper.LoginListener {
 
-    private FragmentContainerActivity activity;
+    private LoginHostActivity activity;
 
-    FacebookLoginListener(FragmentContainerActivity fragmentContainerActivity) {
-        activity = fragmentContainerActivity;
+    FacebookLoginListener(LoginHostActivity loginHostActivity) {
+        activity = loginHostActivity;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class FacebookLoginListener implements FacebookLoginHelper.LoginLis
         if (serviceHolder.service != null) {
             serviceHolder.service.stop();
         }
-        FragmentContainerActivity.showErrorMessage(activity, activity.getString(R.string.login_err_message_default));
+        LoginHostActivity.showLoginMessageDialog(activity, activity.getString(R.string.login_err_message_default));
     }
 
     @Override
     public void onLogout() {
-        FragmentContainerActivity.handleLogout(activity);
+        LoginHostActivity.reloadCookies(activity);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class FacebookLoginListener implements FacebookLoginHelper.LoginLis
         if (serviceHolder.service != null) {
             serviceHolder.service.stop();
         }
-        FragmentContainerActivity.showErrorMessage(activity, activity.getString(R.string.login_err_message_default));
+        LoginHostActivity.showLoginMessageDialog(activity, activity.getString(R.string.login_err_message_default));
     }
 }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 /**
- * Works like the content builder, but opens the container activity, FragmentContainerActivity
- * unless set, and passes the fragment by class name. As there, -1 and null fields are skipped.
+ * Works like the content builder, but opens LoginHostActivity and passes the fragment by
+ * class name. As there, -1 and null fields are skipped.
  */
 public final class FragmentRedirectBuilder implements Navigator {
-    public Class<?> containerClass = FragmentContainerActivity.class;
+    public Class<?> containerClass;
     public Class<?> fragmentClass;
     public String action;
     public Bundle arguments = null;
@@ -35,7 +35,7 @@ public final class FragmentRedirectBuilder implements Navigator {
     public final void navigate(Context context) {
         // The fragment travels as a class-name string, so the container has to resolve it by that
         // name.
-        Intent intent = new Intent(context, this.containerClass);
+        Intent intent = new Intent(context, LoginHostActivity.class);
         if (this.fragmentClass != null) {
             intent.putExtra("com.torlanix.extra.realFragmentName", this.fragmentClass.getName());
         }
@@ -55,17 +55,17 @@ public final class FragmentRedirectBuilder implements Navigator {
             intent.setAction(this.action);
         }
         if (MemoryUtils.isLowMemory()) {
-            Intent lowMemoryIntent = new Intent(context, HomeActivity.class);
+            Intent lowMemoryIntent = new Intent(context, LowMemoryActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP
             lowMemoryIntent.setFlags(67108864);
             context.startActivity(lowMemoryIntent);
             Toast.makeText(context, "Low Memory", Toast.LENGTH_SHORT).show();
         }
-        // The new container starts first. When the caller is itself a FragmentContainerActivity,
+        // The new container starts first. When the caller is itself a LoginHostActivity,
         // that caller is finished afterwards so it leaves the back stack.
         context.startActivity(intent);
-        if (context instanceof FragmentContainerActivity) {
-            ((FragmentContainerActivity) context).finish();
+        if (context instanceof LoginHostActivity) {
+            ((LoginHostActivity) context).finish();
         }
     }
 
@@ -75,7 +75,7 @@ public final class FragmentRedirectBuilder implements Navigator {
      */
     public static FragmentRedirectBuilder create() {
         FragmentRedirectBuilder builder = new FragmentRedirectBuilder();
-        builder.containerClass = FragmentContainerActivity.class;
+        builder.containerClass = LoginHostActivity.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
         builder.enterAnim = R.anim.slide_in_right;
         builder.exitAnim = R.anim.slide_out_left;

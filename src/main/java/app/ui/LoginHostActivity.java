@@ -100,7 +100,7 @@ public class LoginHostActivity extends BaseRequestActivity
         setSupportActionBar(toolbar);
         ActionBarController actionBarController = ServiceHolderC.getInstance().service;
         if (actionBarController != null) {
-            actionBarController.refresh();
+            actionBarController.onRefresh();
         }
         ImageLoaderAdapter imageLoaderAdapter = new ImageLoaderAdapter(this);
         ConfigSingleton.getInstance().config = imageLoaderAdapter;

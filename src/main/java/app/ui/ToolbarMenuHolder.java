@@ -13,7 +13,7 @@ public final class ToolbarMenuHolder extends ActionMenuWrapper {
      * Assumes the menu contains R.id.action_close; findItem returns null otherwise and the
      * listener call would throw.
      */
-    public ToolbarMenuHolder(FragmentContainerActivity activity, Menu menu) {
+    public ToolbarMenuHolder(LoginHostActivity activity, Menu menu) {
         super(menu);
         this.context = activity;
         this.menuItem = menu.findItem(R.id.action_close);
