@@ -1,0 +1,7 @@
+package com.torlanix.event;
+
+/**
+ * Asks the side bar to update its member zone badge.
+ */
+public class SideBarMemberZoneBadgeEvent {
+}
