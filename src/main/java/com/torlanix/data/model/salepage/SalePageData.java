@@ -3,6 +3,7 @@ package com.torlanix.data.model.salepage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlanix.data.model.ecoupon.ECouponShopECoupon;
 import com.torlanix.data.model.gson.TorlanixDate;
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 import com.torlanix.data.model.promotion.Promotion;
@@ -61,6 +62,7 @@ public class SalePageData implements Parcelable
     public ArrayList<NotKeyProperty> NotKeyPropertyList = new ArrayList<>();
     public ArrayList<SalePageGift> SalePageGiftList = new ArrayList<>();
     public ArrayList<Promotion> Promotions = new ArrayList<>();
+    public ArrayList<ECouponShopECoupon> ECoupons = new ArrayList<>();
     public SalePageUri TradesOrderListUri;
     public ArrayList<String> PayTypeDefList = new ArrayList<>();
     public ArrayList<String> PayProfileTypeDefList = new ArrayList<>();
@@ -102,6 +104,7 @@ public class SalePageData implements Parcelable
         dest.writeTypedList(this.NotKeyPropertyList);
         dest.writeTypedList(this.SalePageGiftList);
         dest.writeTypedList(this.Promotions);
+        dest.writeTypedList(this.ECoupons);
         dest.writeParcelable(this.TradesOrderListUri, flags);
         dest.writeStringList(this.PayTypeDefList);
         dest.writeStringList(this.PayProfileTypeDefList);
@@ -133,6 +136,7 @@ public class SalePageData implements Parcelable
         this.NotKeyPropertyList = in.createTypedArrayList(NotKeyProperty.CREATOR);
         this.SalePageGiftList = in.createTypedArrayList(SalePageGift.CREATOR);
         this.Promotions = in.createTypedArrayList(Promotion.CREATOR);
+        this.ECoupons = in.createTypedArrayList(ECouponShopECoupon.CREATOR);
         this.TradesOrderListUri = in.readParcelable(SalePageUri.class.getClassLoader());
         this.PayTypeDefList = in.createStringArrayList();
         this.PayProfileTypeDefList = in.createStringArrayList();

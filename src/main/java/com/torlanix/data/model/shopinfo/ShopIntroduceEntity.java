@@ -3,6 +3,7 @@ package com.torlanix.data.model.shopinfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.promotion.Promotion;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ public class ShopIntroduceEntity implements Parcelable {
     public String ShopNote;
     public String OnlineCRMCode;
     public ArrayList<Promotion> PromotionList = new ArrayList<>();
+    public ArrayList<ECouponDetail> ECouponList = new ArrayList<>();
 
     public ShopIntroduceEntity() {
     }
@@ -25,6 +27,7 @@ public class ShopIntroduceEntity implements Parcelable {
         this.ShopNote = in.readString();
         this.OnlineCRMCode = in.readString();
         this.PromotionList = in.createTypedArrayList(Promotion.CREATOR);
+        this.ECouponList = in.createTypedArrayList(ECouponDetail.CREATOR);
     }
 
     @Override
@@ -38,6 +41,7 @@ public class ShopIntroduceEntity implements Parcelable {
         dest.writeString(this.ShopNote);
         dest.writeString(this.OnlineCRMCode);
         dest.writeTypedList(this.PromotionList);
+        dest.writeTypedList(this.ECouponList);
     }
 
     public static final Creator<ShopIntroduceEntity> CREATOR = new Creator<ShopIntroduceEntity>() {
