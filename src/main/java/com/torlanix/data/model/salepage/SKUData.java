@@ -54,8 +54,8 @@ public class SKUData implements Parcelable
     }
 
     /**
-     * One value of the dimension. The app reads no field of it yet; it counts and hands on the
-     * list.
+     * One value of the dimension. The app reads no field of it: it counts the values and hands
+     * the list to the adapter that makes their buttons.
      */
     public static class SKUProperty implements Parcelable
     {
