@@ -197,7 +197,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
             Collections.synchronizedList(new ArrayList<CategoryTab>());
     // toolbars
     Toolbar toolbar;
-    private ActionBarMenuHelper optionsMenuHolder;
+    private ActionMenuWrapper optionsMenuHolder;
     private int salePageId3;
     private int loadedSalePageId;
     private int categoryId;
@@ -450,7 +450,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
     public boolean onCreateOptionsMenu(final Menu menu) {
         this.getMenuInflater().inflate(R.menu.pp_actionbar_items, menu);
 
-        this.optionsMenuHolder = new ActionBarMenuHelper(menu);
+        this.optionsMenuHolder = new ActionMenuWrapper(menu);
         return true;
     }
 

@@ -7,9 +7,9 @@ import com.facebook.AccessTokenTracker;
  * Watches Facebook access-token changes for the given callback.
  */
 final class AccessTokenChangeListener extends AccessTokenTracker {
-	private AccessTokenCallback callback;
+	private FacebookLoginHelper callback;
 
-	AccessTokenChangeListener(AccessTokenCallback callback) {
+	AccessTokenChangeListener(FacebookLoginHelper callback) {
 		this.callback = callback;
 	}
 

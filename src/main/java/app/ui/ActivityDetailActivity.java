@@ -66,10 +66,10 @@ public class ActivityDetailActivity extends BaseRequestActivity {
         setSupportActionBar(toolbar);
 
         String title = getString(R.string.menu_equity_and_announcement);
-        // A custom-view action bar is needed for ActionBarHelper's title. This placeholder title
+        // A custom-view action bar is needed for ActionBarDelegate's title. This placeholder title
         // is replaced once the detail arrives.
         this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        ActionBarHelper.setActionBarTitle(title, this);
+        ActionBarDelegate.setTitle(title, this);
 
         Drawable navIcon = getResources().getDrawable(R.drawable.action_navigation_arrow_back);
         AppContext.getAppResources();
@@ -135,7 +135,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
 
                         String title = activityDetail.getActivityDataDetail().getActivityName();
                         this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-                        ActionBarHelper.setActionBarTitle(title, this);
+                        ActionBarDelegate.setTitle(title, this);
                     } else if (ApiReturnCode.API0003.toString().equals(returnCode)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage(getString(R.string.activity_detail_not_exist));

@@ -44,7 +44,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
     private String exchangePeriodText;
     private int matchCount;
 
-    ArrayList<ListItem3> items;
+    ArrayList<TypedListItem> items;
 
     public AnimatedPanel() {
         this.adapter = new CartAdapter2();
@@ -149,7 +149,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
      * Builds header, one cell per point from 1 to the cap, then a footer with the member's points.
      */
     private void buildItems(MemberRewardPointDatum memberRewardPointData) {
-        this.items = new ArrayList<ListItem3>();
+        this.items = new ArrayList<TypedListItem>();
         this.items.add(0, new RewardGiftHolder.GiftViewItem(this.periodText, this.exchangePeriodText));
         int memberPoint = memberRewardPointData.getMemberRewardPoint();
         ArrayList<RewardPointGiftList> gifts = this.detail.getRewardPointGiftLists();
@@ -187,7 +187,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
         // The footer goes last, after all point cells.
         this.items.add(this.items.size(), new RewardGiftHolder(memberRewardPointData.getMemberRewardPoint()));
         CartAdapter2 cartAdapter = this.adapter;
-        ArrayList<ListItem3> newItems = this.items;
+        ArrayList<TypedListItem> newItems = this.items;
         // The adapter's list is replaced in place, keeping the same list object.
         cartAdapter.items.clear();
         cartAdapter.items.addAll(newItems);

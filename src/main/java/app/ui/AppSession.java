@@ -16,7 +16,7 @@ public final class AppSession {
     public final SharedPreferences preferences = AppContext.getInstance().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
     PreferenceStore  tracker = new PreferenceStore(AppContext.getInstance());
 
-    private AccessTokenCallback store = new AccessTokenCallback();
+    private FacebookLoginHelper store = new FacebookLoginHelper();
     
     private static AppSession instance = null;
 

@@ -20,21 +20,21 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.actionBarHelper.actionBarMode = ActionBarDelegate.ActionBarMode.ShowAsHome;
+        this.actionBarHelper.mode = ActionBarDelegate.ActionBarMode.ShowAsHome;
     }
 
     public void setActionBarWithCustomView(final View customView) {
         // Passing only DISPLAY_SHOW_CUSTOM clears the other display flags, so the title and home
         // icon are hidden while the custom view is shown.
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        ActionBarDelegate.attachCustomView(customView, this);
+        ActionBarDelegate.setCustomView(customView, this);
     }
 
     protected final void setupToolbarBackButton(Toolbar toolbar) {
         final ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        this.actionBarHelper.actionBarMode = ActionBarDelegate.ActionBarMode.ShowAsBack;
+        this.actionBarHelper.mode = ActionBarDelegate.ActionBarMode.ShowAsBack;
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
     }
 

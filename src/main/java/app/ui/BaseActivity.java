@@ -15,13 +15,13 @@ import android.view.MenuItem;
 public abstract class BaseActivity extends Fragment {
 
 	public AppCompatActivity activity;
-	protected ActionBarHelper argumentsHelper;
+	protected ActionBarDelegate argumentsHelper;
 	protected MenuHelper toolbarMenu;
 
 	public BaseActivity() {
 		super();
 		// Default mode; init may replace it from the arguments.
-		argumentsHelper = new ActionBarHelper(ActionBarHelper.ActionMode.KeepOriginal);
+		argumentsHelper = new ActionBarDelegate(ActionBarDelegate.ActionBarMode.KeepOriginal);
 	}
 
 	@Override
@@ -69,11 +69,11 @@ public abstract class BaseActivity extends Fragment {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		ActionBarHelper helper = argumentsHelper;
+		ActionBarDelegate helper = argumentsHelper;
 		AppCompatActivity currentActivity = activity;
 		// Home acts as back only in ShowAsBack mode; otherwise the item is left for others to
 		// handle.
-		if (item.getItemId() == android.R.id.home && helper.mode == ActionBarHelper.ActionMode.ShowAsBack) {
+		if (item.getItemId() == android.R.id.home && helper.mode == ActionBarDelegate.ActionBarMode.ShowAsBack) {
 			currentActivity.onBackPressed();
 			return true;
 		}

@@ -14,7 +14,7 @@ import android.view.MenuItem;
  */
 public class BaseListFragment extends ListFragment {
 
-    protected ActionBarMenuHelper menuHolder;
+    protected ActionMenuWrapper menuHolder;
     protected AppCompatActivity activity;
 
     private ActionBarDelegate actionBarHelper = new ActionBarDelegate(
@@ -85,7 +85,7 @@ public class BaseListFragment extends ListFragment {
                                     MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Recreated each time the menu is built, so it always wraps the current Menu.
-        this.menuHolder = new ActionBarMenuHelper(menu);
+        this.menuHolder = new ActionMenuWrapper(menu);
     }
 
 }

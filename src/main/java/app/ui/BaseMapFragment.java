@@ -13,7 +13,7 @@ import com.google.android.gms.maps.SupportMapFragment;
  * Base Fragment for a Google Map Fragment
  */
 public class BaseMapFragment extends SupportMapFragment {
-    protected ActionBarMenuHelper optionsMenuHelper;
+    protected ActionMenuWrapper optionsMenuHelper;
 
     private ActionBarDelegate navigationHelper = new ActionBarDelegate(ActionBarDelegate.ActionBarMode.KeepOriginal);
     protected AppCompatActivity activity;
@@ -74,6 +74,6 @@ public class BaseMapFragment extends SupportMapFragment {
         super.onCreateOptionsMenu(menu, inflater);
 
         // A new helper is made each time the menu is built, so it always wraps the current menu.
-        this.optionsMenuHelper = new ActionBarMenuHelper(menu);
+        this.optionsMenuHelper = new ActionMenuWrapper(menu);
     }
 }

@@ -7,7 +7,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Fragment that clears its subscriptions on stop and creates an action bar menu helper
  */
-public class BaseMenuFragment extends BaseToolbarFragment {
+public class BaseMenuFragment extends BaseActivity {
     /**
      * Subscriptions added here are cleared on every stop, and the container can still take more
      * afterwards.
@@ -22,6 +22,6 @@ public class BaseMenuFragment extends BaseToolbarFragment {
 
     @Override
     public final MenuHelper createToolbarMenu(Menu menu) {
-        return new ActionBarMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 }

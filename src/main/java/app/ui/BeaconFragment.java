@@ -158,7 +158,7 @@ public class BeaconFragment extends BaseNetworkFragment implements BeaconConsume
     super.onActivityCreated(savedInstanceState);
 
     if (this.isAdded())
-      ActionBarHelper.setTitle(this.activity.getString(R.string.beacon_title), this.activity);
+      ActionBarDelegate.setTitle(this.activity.getString(R.string.beacon_title), this.activity);
 
     // checkAvailability can throw on devices without Bluetooth LE, which lands in the catch below
     // and shows the failure state.

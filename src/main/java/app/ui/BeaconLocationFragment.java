@@ -153,7 +153,7 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
         super.onActivityCreated(savedInstanceState);
 
         if(this.isAdded()) {
-            ActionBarDelegate.setActionBarTitle(this.activity.getString(R.string.action_bar_title_event), this.activity);
+            ActionBarDelegate.setTitle(this.activity.getString(R.string.action_bar_title_event), this.activity);
         }
 
         Bundle bundle = this.getArguments();

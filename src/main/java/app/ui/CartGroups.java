@@ -127,7 +127,7 @@ public final class CartGroups {
                 if (index == 0) {
                     topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, AppContext.getAppResources().getDisplayMetrics()));
                 }
-                unmappings.add(new UnmappingCartItem(unMappingItems.get(index), selectedDelivery, topMargin));
+                unmappings.add(new CartItemModel(unMappingItems.get(index), selectedDelivery, topMargin));
             }
             items.addAll(unmappings);
         }

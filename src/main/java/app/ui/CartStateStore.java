@@ -45,7 +45,7 @@ public final class CartStateStore {
      *
      * @param salePageItem the object of salePageItem type
      */
-    public final void setItemQuantity(SalePageItem salePageItem) {
+    public final void setItemQuantity(CartItemModel salePageItem) {
 
         JsonParser parser = new JsonParser();
         JsonObject dataJsonObject = parser.parse(this.jsonData).getAsJsonObject();
@@ -75,7 +75,7 @@ public final class CartStateStore {
 
     }
 
-    private void updateSalePageArray(JsonArray salePageList, SalePageItem salePageItem) {
+    private void updateSalePageArray(JsonArray salePageList, CartItemModel salePageItem) {
         if (salePageList != null) {
             for (int j = 0; j < salePageList.size(); j++) {
 
@@ -91,7 +91,7 @@ public final class CartStateStore {
      * Each of the three ids must be present and numeric or getAsInt throws; "Qty" is added or
      * replaced only on a full match.
      */
-    private static void updateSalePageItem(JsonObject salePage, SalePageItem salePageItem) {
+    private static void updateSalePageItem(JsonObject salePage, CartItemModel salePageItem) {
         int salePageId = salePage.get("SalePageId").getAsInt();
         int productSkuId = salePage.get("SaleProductSKUId").getAsInt();
         int salePageGroupSeq = salePage.get("SalePageGroupSeq").getAsInt();
@@ -158,9 +158,9 @@ public final class CartStateStore {
      * Method removeMatchingItems removes the sale page entries matching the given item.
      *
      * @param salePageArray the JsonArray object of sale page in the cart items
-     * @param salePageItem  the object of SalePageItem type
+     * @param salePageItem  the object of CartItemModel type
      */
-    static void removeMatchingItems(JsonArray salePageArray, SalePageItem salePageItem) {
+    static void removeMatchingItems(JsonArray salePageArray, CartItemModel salePageItem) {
 
         if (salePageArray != null) {
 

@@ -31,7 +31,7 @@ public final class CartSummaryViewHolder extends BaseCartAdapter.ItemViewHolder 
    }
 
    @Override
-   public final void bind(CartItem item) {
+   public final void bind(CartRow item) {
       ShoppingCartDataItem cartItem = (ShoppingCartDataItem)item;
       super.bind(cartItem);
       List<SalePageGroupList> salePageGroupList = cartItem.shoppingCartData.getSalePageGroupList();

@@ -69,7 +69,7 @@ public final class CellPhoneVerifyOperation implements RequestService.Operation 
         // The response body is parsed as LoginReturnCode and stored in the result bundle under
         // this key, which callers must read back with the same key.
         String str = "com.torlanix.extra.newloginbase.thirdpartyPhoneDialVerify";
-        bundle = ResponseParser.parseToBundle(networkResponse.body, str, cls);
+        bundle = ApiResponseParser.parseToBundle(networkResponse.body, str, cls);
         return bundle;
     }
 

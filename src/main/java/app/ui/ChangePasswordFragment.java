@@ -53,7 +53,7 @@ public class ChangePasswordFragment extends RequestManagerFragment implements Ac
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (isAdded()) {
-            ActionBarHelper.setTitle(activity.getString(R.string.change_password_fragment_title), activity);
+            ActionBarDelegate.setTitle(activity.getString(R.string.change_password_fragment_title), activity);
         }
         return inflater.inflate(R.layout.fragment_changepassword, container, false);
     }
@@ -61,7 +61,7 @@ public class ChangePasswordFragment extends RequestManagerFragment implements Ac
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        new ActionBarMenuHelper(menu).hideMenuItems(false, false);
+        new ActionMenuWrapper(menu).hideMenuItems(false, false);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ContentActivity extends BaseActionBarActivity {
 
     private Navigator contentTarget;
 
-    private ActionBarMenuHelper cartBadgeHelper;
+    private ActionMenuWrapper cartBadgeHelper;
     private MenuItem cartMenuItem;
 
     private NotifyIntentHandler intentRouter;
@@ -62,7 +62,7 @@ public class ContentActivity extends BaseActionBarActivity {
                 if (args == null) {
                     args = new Bundle();
                 }
-                ActionBarDelegate.applyBundle(args);
+                ActionBarDelegate.applyDefaults(args);
                 Fragment fragment = Fragment.instantiate(this, clsName, args);
                 FragmentNavigator fragmentNavigator = FragmentNavigator.create();
                 fragmentNavigator.fragment = fragment;
@@ -175,7 +175,7 @@ public class ContentActivity extends BaseActionBarActivity {
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.menu_activity_content, menu);
 
-        cartBadgeHelper = new ActionBarMenuHelper(menu);
+        cartBadgeHelper = new ActionMenuWrapper(menu);
         this.cartMenuItem = menu.findItem(R.id.action_cart);
 
         return true;

@@ -71,7 +71,7 @@ public class CouponListFragment extends BaseNetworkFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (this.getArguments().containsKey("com.torlanix.coupon.shop.title") && this.isAdded()) {
-			ActionBarHelper.setTitle("com.torlanix.coupon.shop.title", actionBar);
+			ActionBarDelegate.setTitle("com.torlanix.coupon.shop.title", actionBar);
 		}
 	}
 
@@ -165,13 +165,13 @@ public class CouponListFragment extends BaseNetworkFragment {
 			// when at least one used coupon exists.
 			ArrayList<PhpCouponSource> data = new ArrayList<>();
 			for (PhpCouponItem item : available) {
-				data.add(new ResponseParser(item));
+				data.add(new ApiResponseParser(item));
 			}
 
 			if(used.size() > 0) {
 				data.add(new DefaultCouponProvider());
 				for (PhpCouponItem item : used) {
-					data.add(new ResponseParser(item));
+					data.add(new ApiResponseParser(item));
 				}
 			}
 			adapter.items.addAll(data);

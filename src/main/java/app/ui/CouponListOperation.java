@@ -23,12 +23,12 @@ public final class CouponListOperation implements RequestService.Operation
 				ApiConfig.getO2oCouponListUrl() + request.getString("com.torlanix.extra.coupon.shopId"));
 		networkConnection.setMethod(NetworkConnection.Method.GET);
 
-		Object result = ResponseParser.fromJson(networkConnection.execute().body, PhpCouponList.class);
+		Object result = ApiResponseParser.fromJson(networkConnection.execute().body, PhpCouponList.class);
 
 		// A null parse result becomes a parse exception instead of an empty bundle, so callers see
 		// a failure.
 		if (result == null)
-			throw new ResponseParser.ApiParseException(new MessageException("Web API response: null"));
+			throw new ApiResponseParser.ApiParseException(new MessageException("Web API response: null"));
 
 		PhpCouponList entity = (PhpCouponList) result;
 		Bundle bundle = new Bundle();

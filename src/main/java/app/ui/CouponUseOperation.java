@@ -44,6 +44,6 @@ public final class CouponUseOperation implements RequestService.Operation {
         String content = connectionResult.body;
 
         // The use status is returned under the key "com.torlanix.extra.php.coupon.use".
-        return ResponseParser.parseToBundle(content, "com.torlanix.extra.php.coupon.use", PhpCouponUseStatus.class);
+        return ApiResponseParser.parseToBundle(content, "com.torlanix.extra.php.coupon.use", PhpCouponUseStatus.class);
     }
 }

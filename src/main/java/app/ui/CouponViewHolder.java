@@ -18,7 +18,7 @@ public final class CouponViewHolder extends BaseCartAdapter.ItemViewHolder {
 	CartAdapter.CartItemListener listener;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		ECouponItem item = (ECouponItem) data;
 		super.bind(item);
 		// Only COUPON and DO_NOT_USE set discountText's visibility. MANUALLY leaves what a

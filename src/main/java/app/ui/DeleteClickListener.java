@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class DeleteClickListener implements View.OnClickListener {
     private SalePageItemView holder;
-    private SalePageItem item;
+    private CartItemModel item;
 
-    DeleteClickListener(SalePageItemView holder, SalePageItem item) {
+    DeleteClickListener(SalePageItemView holder, CartItemModel item) {
         this.holder = holder;
         this.item = item;
     }

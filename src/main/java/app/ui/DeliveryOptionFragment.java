@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists delivery options of one shipping type, grouped by temperature with a header per group.
  */
-public class DeliveryOptionFragment extends BaseToolbarFragment
+public class DeliveryOptionFragment extends BaseActivity
 {
     private RecyclerView recyclerView;
 
@@ -155,6 +155,6 @@ public class DeliveryOptionFragment extends BaseToolbarFragment
     @Override
     public final MenuHelper createToolbarMenu(Menu menu)
     {
-        return new ActionMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 }

@@ -44,9 +44,9 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
     private MenuItem shareMenuItem;
     private ECouponClickListener dialogListener = new ECouponClickListener(this);
-    private AccessTokenCallback memberHelper;
+    private FacebookLoginHelper memberHelper;
     private ContextHolder userSession;
-    private ECouponShareFactory couponHelper;
+    private ShareFactory.ECouponShareFactory couponHelper;
 
     /**
      * isShoppingCart is unboxed when stored, so passing null throws a NullPointerException.
@@ -83,9 +83,9 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         // handler calls it unconditionally, so in cart mode it is non-null only once an auto-issue
         // or firstdownload detail has loaded.
         if (!this.getArguments().getBoolean(ECouponDetailFragment.STATE_IS_SHOPPING_CART)) {
-            couponHelper = new ECouponShareFactory();
+            couponHelper = new ShareFactory.ECouponShareFactory();
         }
-        memberHelper = new AccessTokenCallback();
+        memberHelper = new FacebookLoginHelper();
         userSession = ContextHolder.getInstance(getActivity());
         typeChecker = new ECouponDetailChecker();
     }
@@ -292,7 +292,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         super.onActivityCreated(savedInstanceState);
         if (this.isAdded()) {
             String title = this.activity.getString(R.string.ecoupon_detail_screen_name);
-            ActionBarHelper.setTitle(title, activity);
+            ActionBarDelegate.setTitle(title, activity);
         }
     }
 
@@ -335,7 +335,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
                 if (ECouponDetailChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef) ||
                         this.detail.ECouponDetail.TypeDef.toLowerCase().equals("firstdownload")) {
-                    couponHelper = new ECouponShareFactory();
+                    couponHelper = new ShareFactory.ECouponShareFactory();
                 }
 
                 boolean isOpenCard = this.detail.ECouponDetail.TypeDef.toLowerCase().equals("opencard");

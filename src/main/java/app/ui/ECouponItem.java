@@ -7,7 +7,7 @@ import com.torlanix.data.model.ecoupon.ECouponCouponDetail;
 /**
  * Coupon row. discountType picks how the row is bound, and the view type is always 10011.
  */
-public final class ECouponItem implements CartItem {
+public final class ECouponItem implements CartRow {
 
 	int discountType;
 

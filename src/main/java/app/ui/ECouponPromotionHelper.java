@@ -94,7 +94,7 @@ public final class ECouponPromotionHelper {
                 final boolean isValid = startTime <= currentTime && currentTime <= endTime;
                 if (isValid) {
 
-                    PromotionTagView tagView = new PromotionTagView(activity);
+                    TitleBar tagView = new TitleBar(activity);
                     applyTagViewStyle(tagView, activity.getString(2131230954));
                     tagView.setRightArrowImage(2130837942);
                     tagView.setTitle(couponList.get(i).EcouponWording);
@@ -112,7 +112,7 @@ public final class ECouponPromotionHelper {
                 long currentTime = new Date().getTime();
                 final boolean isValid = startTime <= currentTime && currentTime <= endTime;
                 if (isValid) {
-                    final PromotionTagView tagView = new PromotionTagView(activity);
+                    final TitleBar tagView = new TitleBar(activity);
                     final String title = PromotionConditionChecker
                         .getConditionTitle(p.PromotionConditionType, p.PromotionConditionDiscountType);
                     applyTagViewStyle(tagView, title);
@@ -125,7 +125,7 @@ public final class ECouponPromotionHelper {
         return parent.getChildCount() > 0;
     }
 
-    private static void applyTagViewStyle(PromotionTagView tv, String content) {
+    private static void applyTagViewStyle(TitleBar tv, String content) {
         AppContext.getAppResources();
         AppContext.getAppResources();
         tv.setTagColors(-11752116, -657931);

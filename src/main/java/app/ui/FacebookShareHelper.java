@@ -16,7 +16,7 @@ public final class FacebookShareHelper {
 		linkContentBuilder = new ShareLinkContent.Builder();
 	}
 
-	public FacebookShareHelper(BaseToolbarFragment baseToolbarFragment) {
+	public FacebookShareHelper(BaseActivity baseToolbarFragment) {
 		shareDialog = new ShareDialog(baseToolbarFragment);
 		linkContentBuilder = new ShareLinkContent.Builder();
 	}

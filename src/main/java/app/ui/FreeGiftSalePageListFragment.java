@@ -89,7 +89,7 @@ extends BaseNetworkFragment {
         // The title is only set while attached, since hostActivity supplies the string and the
         // action bar.
         if (this.isAdded()) {
-            ActionBarHelper.setActionBarTitle(this.hostActivity.getString(2131231045), this.hostActivity);
+            ActionBarDelegate.setTitle(this.hostActivity.getString(2131231045), this.hostActivity);
         }
     }
 

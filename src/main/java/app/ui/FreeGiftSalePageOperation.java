@@ -32,7 +32,7 @@ public final class FreeGiftSalePageOperation implements RequestService.Operation
         // Next, we read the response and parse it to our object.
         String responseBody = result.body;
         // The parsed FreeGiftSalePage is returned under this extra key.
-        Bundle resultData = ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.promotionGiftSalePage", FreeGiftSalePage.class);
+        Bundle resultData = ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.promotionGiftSalePage", FreeGiftSalePage.class);
 
         // Finally we can return the resultData Bundle
         return resultData;

@@ -14,7 +14,7 @@ public final class FrozenHeaderViewHolder extends BaseCartAdapter.ItemViewHolder
 	private ImageView iconView;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		// The cast throws unless data is a FreezerHeaderItem.
 		super.bind((FreezerHeaderItem) data);
 		titleText.setText("冷凍商品");

@@ -17,7 +17,7 @@ public class HelpFragment extends BaseWebFragment {
     title = getString(R.string.info_help_bar);
     // The action bar is only updated while the fragment is attached.
     if (isAdded()) {
-      ActionBarHelper.setTitle(title, activity);
+      ActionBarDelegate.setTitle(title, activity);
     }
   }
 }

@@ -552,6 +552,6 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 
 	@Override
 	public final MenuHelper createToolbarMenu(Menu menu) {
-		return new ActionBarMenuHelper(menu);
+		return new ActionMenuWrapper(menu);
 	}
 }

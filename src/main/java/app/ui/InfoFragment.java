@@ -17,7 +17,7 @@ public class InfoFragment extends BaseWebFragment {
     title = getString(R.string.info_qa_bar);
     // The action bar is only updated while the fragment is attached.
     if (isAdded()) {
-      ActionBarHelper.setTitle(title, activity);
+      ActionBarDelegate.setTitle(title, activity);
     }
   }
 }

@@ -107,7 +107,7 @@ public class InfoModuleFragment extends SwipeRefreshBaseFragment {
         if (this.getParentFragment() == null) {
             String title = getInfoModuleTitle();
             if (this.isAdded()) {
-                ActionBarHelper.setTitle(title, this.activity);
+                ActionBarDelegate.setTitle(title, this.activity);
             }
         }
 

@@ -39,6 +39,6 @@ public final class InfomoduleArticleListRequest extends NetworkRequestOperation2
     @Override
     protected final Bundle parseResult(NetworkConnection.ConnectionResult result) throws CustomRequestException {
         // The bundle key must match the one the receiver reads, or the model is not found.
-        return ResponseParser.parseToBundle(result.body, "com.torlanix.extra.infomodule.articlelist", InfomoduleGetArticleListModel.class);
+        return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.infomodule.articlelist", InfomoduleGetArticleListModel.class);
     }
 }

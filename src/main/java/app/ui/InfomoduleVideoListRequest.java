@@ -27,7 +27,7 @@ public final class InfomoduleVideoListRequest extends NetworkRequestOperation2 {
     @Override
     protected final Bundle parseResult(NetworkConnection.ConnectionResult result) throws CustomRequestException {
         // The bundle key must match the one the receiver reads, or the parsed model is not found.
-        return ResponseParser.parseToBundle(result.body, "com.torlanix.extra.infomodule.videolist", InfomoduleGetVideoListModel.class);
+        return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.infomodule.videolist", InfomoduleGetVideoListModel.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 
-public class InstallmentListFragment extends BaseToolbarFragment {
+public class InstallmentListFragment extends BaseActivity {
 
 	private PatternHolder.InstallmentInfo installmentHelper;
 
@@ -27,7 +27,7 @@ public class InstallmentListFragment extends BaseToolbarFragment {
 
 		// The title is set only while the fragment is attached to an activity.
 		if (isAdded()) {
-			ActionBarDelegate.setActionBarTitle(activity.getString(R.string.install_nav_title), activity);
+			ActionBarDelegate.setTitle(activity.getString(R.string.install_nav_title), activity);
 		}
 		View view = inflater.inflate(R.layout.installment_list_content, container, false);
 		TextView titleText = (TextView) view.findViewById(R.id.shop_install_list_content_title_text_view);
@@ -51,7 +51,7 @@ public class InstallmentListFragment extends BaseToolbarFragment {
 
 	@Override
 	public final MenuHelper createToolbarMenu(Menu menu) {
-		return new ActionBarMenuHelper(menu);
+		return new ActionMenuWrapper(menu);
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Base holder binding one ListItem3; subclasses cast the item to the concrete type they expect.
+ * Base holder binding one TypedListItem; subclasses cast the item to the concrete type they expect.
  */
-public abstract class ItemViewHolder3<T extends ListItem3> extends RecyclerView.ViewHolder {
+public abstract class ItemViewHolder3<T extends TypedListItem> extends RecyclerView.ViewHolder {
     public ItemViewHolder3(View itemView) {
         super(itemView);
     }
@@ -30,7 +30,7 @@ public abstract class ItemViewHolder3<T extends ListItem3> extends RecyclerView.
         }
 
         @Override
-        public final void bind(ListItem3 holder, int position) {
+        public final void bind(TypedListItem holder, int position) {
             // The cast fails at runtime if the adapter pairs this holder with another item type.
             RewardGiftHolder.GiftViewItem item = (RewardGiftHolder.GiftViewItem) holder;
 
@@ -59,7 +59,7 @@ public abstract class ItemViewHolder3<T extends ListItem3> extends RecyclerView.
         }
 
         @Override
-        public final void bind(ListItem3 holder, int position) {
+        public final void bind(TypedListItem holder, int position) {
             this.item = (RewardGiftHolder.RewardGiftGroup) holder;
 
             boolean enabled = ((RewardGiftHolder.RewardGiftGroup) holder).isSelected();
@@ -123,7 +123,7 @@ public abstract class ItemViewHolder3<T extends ListItem3> extends RecyclerView.
         }
 
         @Override
-        public final void bind(ListItem3 holder, int position) {
+        public final void bind(TypedListItem holder, int position) {
             RewardGiftHolder item = (RewardGiftHolder) holder;
             // The badge is shown only for values above 50; exactly 50 stays hidden.
             if (item.getValue() <= 50) {

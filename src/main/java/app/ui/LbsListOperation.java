@@ -56,7 +56,7 @@ public final class LbsListOperation implements RequestService.Operation {
         // Next, we read the response and parse it to our object.
         String responseBody = result.body;
         // The parsed DONETLbsList is stored under this extra key for the caller.
-        Bundle resultData = ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.php.lbsList", DONETLbsList.class);
+        Bundle resultData = ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.php.lbsList", DONETLbsList.class);
 
         // Finally we can return the resultData Bundle
         return resultData;

@@ -34,7 +34,7 @@ public class LoginHostActivity extends BaseRequestActivity
     LoginPrefs navigator;
     CartPreferences eventBus;
     AppSession presenter;
-    AccessTokenCallback loginState;
+    FacebookLoginHelper loginState;
     ToolbarMenuHolder optionsMenuHelper;
 
     static void reloadCookies(LoginHostActivity activity) {
@@ -57,8 +57,8 @@ public class LoginHostActivity extends BaseRequestActivity
     // Posts the login event once both the device guid and the access token are present.
     static void notifyNewLogin(LoginHostActivity activity) {
         if (!new KeyValueStore().getString("com.torlanix.app.guid").isEmpty()
-                && AccessTokenCallback.getAccessToken() != null
-                && !AccessTokenCallback.getAccessToken().isEmpty()) {
+                && FacebookLoginHelper.getAccessToken() != null
+                && !FacebookLoginHelper.getAccessToken().isEmpty()) {
             EventBus.getDefault().post(new NewLoginEvent());
             AppHelper.showToast(activity, activity.getString(2131231892));
         }
@@ -79,7 +79,7 @@ public class LoginHostActivity extends BaseRequestActivity
         navigator = new LoginPrefs(this);
         eventBus = new CartPreferences(this);
         presenter = AppSession.getInstance();
-        loginState = new AccessTokenCallback();
+        loginState = new FacebookLoginHelper();
         loginState.listener = new FacebookLoginListener(this);
         // Cookies are initialised and auth cookies restored before any fragment can make requests.
         CookieUtils.initCookies(AppContext.getInstance());

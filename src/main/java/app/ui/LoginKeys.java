@@ -47,7 +47,7 @@ public final class LoginKeys implements RequestService.Operation {
         config = ApiConfig.getConfig();
         // The parsed ECouponShopECouponList is stored in the Bundle under this extra key, which
         // readers of the result must use.
-        Bundle resultData = ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getlistwithoutcode", ECouponShopECouponList.class);
+        Bundle resultData = ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getlistwithoutcode", ECouponShopECouponList.class);
 
         // Finally we can return the resultData Bundle
         return resultData;

@@ -50,6 +50,6 @@ public final class LoginThirdPartyOperation implements RequestService.Operation 
         NetworkConnection.ConnectionResult response = connection.execute();
 
         // The parsed result is stored under this key, typed as LoginThirdPartyReturnCode.
-        return ResponseParser.parseToBundle(response.body, "com.torlanix.extra.newloginbase.thirdpartyRegisterStatus", LoginThirdPartyReturnCode.class);
+        return ApiResponseParser.parseToBundle(response.body, "com.torlanix.extra.newloginbase.thirdpartyRegisterStatus", LoginThirdPartyReturnCode.class);
     }
 }

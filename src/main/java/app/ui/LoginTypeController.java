@@ -4,7 +4,7 @@ package app.ui;
  * Maps each lifecycle call to a login type, and each state query back to one type, compared by
  * code.
  */
-public final class LoginTypeController implements ViewStateController {
+public final class LoginTypeController implements ConfigObjectB {
     private LoginHostActivity owner;
 
     LoginTypeController(LoginHostActivity owner) {

@@ -32,7 +32,7 @@ public final class MallCategoryListOperation implements RequestService.Operation
 		}
 		NetworkConnection.ConnectionResult result = networkConnection.execute();
 
-		return ResponseParser.parseToBundle(result.body, "com.torlanix.extra.mallCategoryList", MallCategoryList.class);
+		return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.mallCategoryList", MallCategoryList.class);
 	}
 
 }

@@ -30,7 +30,7 @@ public final class MallConfigOperation implements RequestService.Operation {
 
 		// Callers read the parsed profile from the result Bundle under this key, so the key must
 		// match on both sides.
-		return ResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.mall.config.profile",
+		return ApiResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.mall.config.profile",
 				MallConfigProfile.class);
 	}
 }

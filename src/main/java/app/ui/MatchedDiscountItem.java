@@ -5,7 +5,7 @@ import android.util.TypedValue;
 /**
  * Header row with view type 10012 and a 14 dp top margin.
  */
-public final class MatchedDiscountItem implements CartItem {
+public final class MatchedDiscountItem implements CartRow {
 
 	private int viewType;
 

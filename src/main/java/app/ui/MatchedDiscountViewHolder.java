@@ -11,7 +11,7 @@ public final class MatchedDiscountViewHolder extends BaseCartAdapter.ItemViewHol
 	private TextView titleText;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		// The cast throws if data is not a MatchedDiscountItem.
 		super.bind((MatchedDiscountItem) data);
 		titleText.setText("已符合折扣活動");

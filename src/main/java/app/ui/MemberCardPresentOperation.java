@@ -51,7 +51,7 @@ public final class MemberCardPresentOperation implements RequestService.Operatio
 
         // The parsed PresentStatus is returned under this extra key.
         Bundle resultData =
-            ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.membercard.opencard.present", PresentStatus.class);
+            ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.membercard.opencard.present", PresentStatus.class);
 
         // Finally we can return the resultData Bundle
         return resultData;

@@ -12,7 +12,7 @@ import com.torlanix.memberzone.models.MemberConsumeInfo;
 
 import java.util.List;
 
-public class MemberConsumeInfoFragment extends BaseToolbarFragment
+public class MemberConsumeInfoFragment extends BaseActivity
 {
     private List<MemberConsumeInfo> consumeList;
     private RecyclerView recyclerView;

@@ -12,7 +12,7 @@ import com.torlanix.memberzone.models.MemberConsumeInfo;
 
 import java.util.ArrayList;
 
-public class MemberConsumeRecordFragment extends BaseToolbarFragment {
+public class MemberConsumeRecordFragment extends BaseActivity {
 
 	private RecyclerView recyclerView;
 	private ArrayList<MemberConsumeInfo> customMembers, otherMembers;

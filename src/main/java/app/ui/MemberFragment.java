@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 /**
  * Member service page with login, cart and action rows.
  */
-public class MemberFragment extends BaseToolbarFragment {
+public class MemberFragment extends BaseActivity {
 
     private ServiceDescriptionItemView loginView;
 
@@ -50,12 +50,12 @@ public class MemberFragment extends BaseToolbarFragment {
         super.onActivityCreated(arguments);
         // The title is set only while the fragment is attached, since it needs the activity.
         if(isAdded())
-            ActionBarHelper.setTitle(activity.getString(2131231839), activity);
+            ActionBarDelegate.setTitle(activity.getString(2131231839), activity);
     }
 
     @Override
     public final MenuHelper createToolbarMenu(Menu menu) {
-        return new ActionBarMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 
     @Override

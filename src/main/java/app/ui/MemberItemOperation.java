@@ -43,7 +43,7 @@ public final class MemberItemOperation implements RequestService.Operation {
         NetworkConnection.ConnectionResult response = networkConnection.execute();
 
         // Parsed data is stored under this key, which callers must read back.
-        Bundle bundle = ResponseParser.parseToBundle(response.body, "com.torlanix.extra.memberzone.memberitem", VipMemberItemData.class);
+        Bundle bundle = ApiResponseParser.parseToBundle(response.body, "com.torlanix.extra.memberzone.memberitem", VipMemberItemData.class);
         return bundle;
     }
 }

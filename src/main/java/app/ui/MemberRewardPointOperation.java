@@ -46,7 +46,7 @@ public final class MemberRewardPointOperation implements RequestService.Operatio
         // Next, we read the response and parse it to our object.
         String responseBody = result.body;
         // The parsed MemberRewardPointRoot is returned under this extra key.
-        Bundle resultData = ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getrewardpoint.member.totalpoint",
+        Bundle resultData = ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getrewardpoint.member.totalpoint",
                 MemberRewardPointRoot.class);
 
         // Finally we can return the resultData Bundle

@@ -341,7 +341,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
                     .navigate(context);
         } else {
             Bundle extra = new Bundle();
-            ActionBarHelper.putDefaultOptions(extra);
+            ActionBarDelegate.putDefaultOptions(extra);
             startActivityWithFlags(context, extra, ShoppingCartActivity.class);
         }
     }

@@ -26,7 +26,7 @@ public class NotifyIntentHandler {
     private FragmentActivity activity;
     NotifyListener listener;
 
-    public NotifyIntentHandler(BaseActivity activity) {
+    public NotifyIntentHandler(BaseActionBarActivity activity) {
 
         this.activity = activity;
 

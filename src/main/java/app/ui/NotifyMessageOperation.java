@@ -41,6 +41,6 @@ public final class NotifyMessageOperation implements RequestService.Operation {
 
 		String resultStr = hRes.body;
 		// The parsed list is stored in the bundle under the notify message list key.
-		return ResponseParser.parseListToBundle(resultStr, "com.torlanix.extra.notifyMessageList", new NotifyMessageListType(this).getType());
+		return ApiResponseParser.parseListToBundle(resultStr, "com.torlanix.extra.notifyMessageList", new NotifyMessageListType(this).getType());
 	}
 }

@@ -47,6 +47,6 @@ public final class NotifyProfileOperation implements RequestService.Operation {
         String content = connectionResult.body;
         // The result sits under the key "com.torlanix.extra.notifyProfileGet" in the returned
         // Bundle.
-        return ResponseParser.parseToBundle(content, "com.torlanix.extra.notifyProfileGet", NotifyProfileReturnCode.class);
+        return ApiResponseParser.parseToBundle(content, "com.torlanix.extra.notifyProfileGet", NotifyProfileReturnCode.class);
     }
 }

@@ -50,6 +50,6 @@ public final class NotifyRegisterOperation implements RequestService.Operation
 		NetworkConnection.ConnectionResult connectionResult = networkConnection.execute();
 
 		// The reply is parsed into a return code under the returnCode key.
-		return ResponseParser.parseToBundle(connectionResult.body, "com.torlanix.extra.returnCode", ReturnCode.class);
+		return ApiResponseParser.parseToBundle(connectionResult.body, "com.torlanix.extra.returnCode", ReturnCode.class);
 	}
 }

@@ -9,9 +9,9 @@ import org.apache.commons.collections.Predicate;
  * the free-fee threshold.
  */
 final class OverPriceDeliveryFilter implements Predicate {
-    private CartItemBuilder owner;
+    private CartGroups owner;
 
-    OverPriceDeliveryFilter(CartItemBuilder builder) {
+    OverPriceDeliveryFilter(CartGroups builder) {
         owner = builder;
     }
 

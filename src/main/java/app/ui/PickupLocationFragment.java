@@ -18,7 +18,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Pickup location list loaded 50 at a time, with more fetched on scroll.
  */
-public class PickupLocationFragment extends BaseToolbarFragment implements VisibilityScrollListener.OnLoadMoreListener
+public class PickupLocationFragment extends BaseActivity implements VisibilityScrollListener.OnLoadMoreListener
 {
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private int offset;
@@ -93,7 +93,7 @@ public class PickupLocationFragment extends BaseToolbarFragment implements Visib
     @Override
     public final MenuHelper createToolbarMenu(Menu menu)
     {
-        return new ActionMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PolicyFragment extends BaseWebFragment {
     // Assigned after super.onCreate. The action bar is only updated while attached.
     title = getString(2131230811);
     if (isAdded()) {
-      ActionBarHelper.setTitle(title, activity);
+      ActionBarDelegate.setTitle(title, activity);
     }
   }
 }

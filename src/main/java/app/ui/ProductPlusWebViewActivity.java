@@ -34,7 +34,7 @@ public class ProductPlusWebViewActivity extends BaseRequestActivity {
 			setSupportActionBar(toolbar);
 			String product_plus = getString(R.string.preview_product_plus_page_title);
 			getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-			ActionBarHelper.setActionBarTitle(product_plus, this);
+			ActionBarDelegate.setTitle(product_plus, this);
 			setupToolbarBackButton(toolbar);
 
 			AppContext.getAppResources();

@@ -14,7 +14,7 @@ public final class ProductShippingViewHolder extends BaseCartAdapter.ItemViewHol
 	private CartAdapter.CartItemListener listener;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		SalePageListItem item = (SalePageListItem) data;
 		super.bind(item);
 		// A null lookup result would make the switch throw.

@@ -87,7 +87,7 @@ public class ProductWebViewActivity extends BaseRequestActivity {
 
             final String title = getString(R.string.product_webview);
             this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            ActionBarHelper.setTitle(title, this);
+            ActionBarDelegate.setTitle(title, this);
 
             setupToolbarBackButton(toolbar);
             toolbar.setBackgroundColor(AppContext.getAppResources().getThemeBackgroundColor());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.promotion.PromotionDetail;
 
-public class PromotionDetailFragment extends BaseToolbarFragment {
+public class PromotionDetailFragment extends BaseActivity {
 
 	private TextView titleText;
 	private TextView dateText;
@@ -98,6 +98,6 @@ public class PromotionDetailFragment extends BaseToolbarFragment {
 
 	@Override
 	public final MenuHelper createToolbarMenu(Menu menu) {
-		return new ActionBarMenuHelper(menu);
+		return new ActionMenuWrapper(menu);
 	}
 }

@@ -157,7 +157,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
 
                         // Only while the fragment is attached
                         if (this.isAdded()) {
-                            ActionBarHelper.setTitle(newTitle, this.toolbar);
+                            ActionBarDelegate.setTitle(newTitle, this.toolbar);
                         }
 
                         // Build the adapter items for the promotion condition

@@ -23,7 +23,7 @@ public final class PromotionViewHolder extends BaseCartAdapter.ItemViewHolder {
 	CartAdapter.CartItemListener listener;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		PromotionItem item = (PromotionItem) data;
 		super.bind(item);
 

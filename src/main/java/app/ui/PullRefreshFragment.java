@@ -7,7 +7,7 @@ import com.foxykeep.datadroid.requestmanager.Request;
 
 import java.util.ArrayList;
 
-public abstract class PullRefreshFragment extends BaseToolbarFragment implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class PullRefreshFragment extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     public SwipeRefreshLayout swipeRefreshLayout;
     private ArrayList<Request> pullRequests;
 

@@ -37,7 +37,7 @@ public final class RealTimeSoldQtyOperation implements RequestService.Operation 
         NetworkConnection.ConnectionResult result = networkConnection.execute();
         String response = result.body;
         // The response body is parsed into SalePageRealTimeDatum under "com.torlanix.extra.soldqty".
-        return ResponseParser.parseToBundle(response, "com.torlanix.extra.soldqty", SalePageRealTimeDatum.class);
+        return ApiResponseParser.parseToBundle(response, "com.torlanix.extra.soldqty", SalePageRealTimeDatum.class);
 
     }
 }

@@ -50,7 +50,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
         if(isAdded())
-            ActionBarHelper.setTitle(activity.getString(2131230821), activity);
+            ActionBarDelegate.setTitle(activity.getString(2131230821), activity);
 
         return v;
 

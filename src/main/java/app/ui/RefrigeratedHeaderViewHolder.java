@@ -14,7 +14,7 @@ public final class RefrigeratedHeaderViewHolder extends BaseCartAdapter.ItemView
 	private ImageView iconView;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		// The cast throws unless data is a RefrigeratorHeaderItem.
 		super.bind((RefrigeratorHeaderItem) data);
 		titleText.setText("冷藏商品");

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Shows one reward activity's details from fragment arguments; the views are bound in onCreateView
  * and filled in onActivityCreated.
  */
-public class RewardActivityDetailFragment extends BaseToolbarFragment {
+public class RewardActivityDetailFragment extends BaseActivity {
     private TextView nameView;
     private TextView detailView;
     private TextView dateView;
@@ -114,7 +114,7 @@ public class RewardActivityDetailFragment extends BaseToolbarFragment {
 
     @Override
     public final MenuHelper createToolbarMenu(Menu menu) {
-        return new ActionBarMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 
 }

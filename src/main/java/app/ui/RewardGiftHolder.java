@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Returns item type 2. The nested items use 0 and 1, so the three types stay distinct.
  */
-public class RewardGiftHolder implements ListItem3 {
+public class RewardGiftHolder implements TypedListItem {
 
   public int value;
 
@@ -40,7 +40,7 @@ public class RewardGiftHolder implements ListItem3 {
     return 2;
   }
 
-  public static class GiftViewItem implements ListItem3 {
+  public static class GiftViewItem implements TypedListItem {
 
     public static final int salepage_gife_view_pic = R.id.salepage_gife_view_pic;
     public static final int salepage_gife_view_title = R.id.salepage_gife_view_title;
@@ -81,7 +81,7 @@ public class RewardGiftHolder implements ListItem3 {
     }
   }
 
-  public static class RewardGiftGroup implements ListItem3 {
+  public static class RewardGiftGroup implements TypedListItem {
 
     public static final int fanpage_empty_layout = R.layout.fanpage_empty_layout;
     public static final int salepage_gift_item = R.layout.salepage_gift_item;

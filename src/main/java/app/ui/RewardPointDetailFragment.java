@@ -123,7 +123,7 @@ public class RewardPointDetailFragment extends ViewPagerFragment implements Call
 	    			String title = RewardPointDetailFragment.this.pointDetail.getDatum().getName();
 	    			 // The title is set only while the fragment is attached to an activity.
 	    			 if(isAdded()) {
-	    				 ActionBarHelper.setTitle(title, toolbar);
+	    				 ActionBarDelegate.setTitle(title, toolbar);
 	    			 	}
 	    			 notifyChildrenIfReady();
     			} else {

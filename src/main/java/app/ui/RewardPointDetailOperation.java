@@ -47,7 +47,7 @@ public final class RewardPointDetailOperation implements RequestService.Operatio
         // Next, we read the response and parse it to our object.
         String responseBody = result.body;
         // The parsed RewardPointDetailRoot is returned under this extra key.
-        Bundle resultData = ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getrewardpoint.detail",
+        Bundle resultData = ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getrewardpoint.detail",
                 RewardPointDetailRoot.class);
 
         // Finally we can return the resultData Bundle

@@ -52,7 +52,7 @@ public class RewardPointGiftListFragment extends BaseNetworkFragment implements 
         this.rewardPointActivityId = args.getInt("reward.point.activity.id");
 
         if (isAdded()) {
-            ActionBarDelegate.setActionBarTitle(this.title, hostActivity);
+            ActionBarDelegate.setTitle(this.title, hostActivity);
         }
 
         adapter = new RewardGiftAdapter(giftLists, memberPoint, this);

@@ -60,7 +60,7 @@ public class RewardPointListFragment extends BaseNetworkFragment implements Rewa
         super.onActivityCreated(savedInstanceState);
 
         if (isAdded()) {
-            ActionBarDelegate.setActionBarTitle(
+            ActionBarDelegate.setTitle(
                     hostActivity.getString(R.string.reward_activity_title), hostActivity);
         }
 

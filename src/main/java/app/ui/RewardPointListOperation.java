@@ -47,7 +47,7 @@ public final class RewardPointListOperation implements RequestService.Operation 
         // Next, we read the response and parse it to our object.
         String responseBody = result.body;
         // The parsed RewardPointRoot is returned under this extra key.
-        Bundle resultData = ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getrewardpoint.list", RewardPointRoot.class);
+        Bundle resultData = ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getrewardpoint.list", RewardPointRoot.class);
 
         // Finally we can return the resultData Bundle
         return resultData;

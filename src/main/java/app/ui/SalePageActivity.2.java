@@ -91,7 +91,7 @@ public class SalePageActivity extends BaseFragment3 {
 
             final String title = getString(R.string.sale_page_activity_title);
             this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            ActionBarHelper.setTitle(title, this);
+            ActionBarDelegate.setTitle(title, this);
 
             setupToolbarBackButton(toolbar);
             toolbar.setBackgroundColor(AppContext.getAppResources().getThemeBackgroundColor());

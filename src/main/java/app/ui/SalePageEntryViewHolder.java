@@ -12,7 +12,7 @@ public final class SalePageEntryViewHolder extends BaseCartAdapter.ItemViewHolde
 	private SalePageItemView salePageView;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		SalePageEntryItem item = (SalePageEntryItem) data;
 		super.bind(item);
 		salePageView.setupData(item, listener, 10004);

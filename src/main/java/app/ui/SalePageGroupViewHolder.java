@@ -26,7 +26,7 @@ public final class SalePageGroupViewHolder extends BaseCartAdapter.ItemViewHolde
 	CartAdapter.CartItemListener listener;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		DeliveryItem item = (DeliveryItem) data;
 		super.bind(item);
 		boolean isSellPageGroupsNormalTemperature = true;

@@ -158,11 +158,11 @@ public class SalePageItemView extends RelativeLayout {
                     getContext();
                     ButtonBackgroundUtil.setTextColor(titleText, -4473925);
                     quantityText.setText(String.valueOf(data.getQuantity()));
-                    // For 10007, data must be an UnmappingCartItem or the cast throws. An empty
+                    // For 10007, data must be an CartItemModel or the cast throws. An empty
                     // label falls back to the generic shipping message.
-                    if(!"".equals(((UnmappingCartItem) data).label)){
+                    if(!"".equals(((CartItemModel) data).label)){
                         Context context = rootView.getContext();
-                        statusText.setText("此商品無" + ((UnmappingCartItem) data).label);
+                        statusText.setText("此商品無" + ((CartItemModel) data).label);
                     }else {
                         statusText.setText("與其他商品無共同的運送方式");
                     }

@@ -423,7 +423,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             tx.setTextColor(-1);
             tx.setText("商品分類");
             if (isAdded()) {
-                ActionBarHelper.attachToolbar(nav, activity);
+                ActionBarDelegate.setCustomView(nav, activity);
             }
 
             gaTracked = true;

@@ -39,7 +39,7 @@ public final class SalePageRequest implements RequestService.Operation {
         }
 
         NetworkConnection.ConnectionResult result = networkConnection.execute();
-        return ResponseParser
+        return ApiResponseParser
             .parseToBundle(result.body, "com.torlanix.extra.salePage", SalePage.class);
     }
 }

@@ -12,7 +12,7 @@ public final class SalePageViewHolder extends BaseCartAdapter.ItemViewHolder {
 	private CartAdapter.CartItemListener listener;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		SalePageSimpleItem item = (SalePageSimpleItem) data;
 		super.bind(item);
 		promotionView.setupData(item, listener, 10007);

@@ -35,7 +35,7 @@ public final class SessionKeys implements RequestService.Operation
 		NetworkConnection.ConnectionResult connectionResult = networkConnection.execute();
 		ApiConfig.getConfig();
 
-		return ResponseParser.parseToBundle(connectionResult.body, "com.torlanix.extra.detail", ECouponIncludeDetail.class);
+		return ApiResponseParser.parseToBundle(connectionResult.body, "com.torlanix.extra.detail", ECouponIncludeDetail.class);
 	}
 
 }

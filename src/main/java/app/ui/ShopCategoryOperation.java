@@ -33,7 +33,7 @@ public final class ShopCategoryOperation implements RequestService.Operation {
 
         // The parsed list is stored under the shop category list key, which callers must read back
         // with the same key.
-        return ResponseParser.parseToBundle(json, "com.torlanix.extra.shopCategoryList",
+        return ApiResponseParser.parseToBundle(json, "com.torlanix.extra.shopCategoryList",
                 ShopCategoryList.class);
     }
 }

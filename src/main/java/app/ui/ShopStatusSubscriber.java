@@ -23,7 +23,7 @@ final class ShopStatusSubscriber extends ErrorSubscriber {
             ShopDisabledDialog dialog = presenter.shopDisabledDialog;
             AlertDialog.Builder builder = new AlertDialog.Builder(dialog.context);
             if (ShopDisabledDialog.isAppPackage("com.torlanix.mall")) {
-                builder.setPositiveButton(2131231468, new MallPositiveButtonListener(dialog));
+                builder.setPositiveButton(2131231468, new FinishOnClickListener(presenter));
                 builder.setMessage(2131231696);
             } else {
                 builder.setPositiveButton(2131230963, new PositiveButtonListener(dialog));
@@ -31,7 +31,7 @@ final class ShopStatusSubscriber extends ErrorSubscriber {
             }
             // setCancelable(false) means the dialog can only be closed through the positive or
             // negative button.
-            builder.setNegativeButton(2131230877, new NegativeButtonListener(dialog)).setTitle(2131231450).setCancelable(false).show();
+            builder.setNegativeButton(2131230877, new FinishOnClickListener(presenter)).setTitle(2131231450).setCancelable(false).show();
         }
     }
 }

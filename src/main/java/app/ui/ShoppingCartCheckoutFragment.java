@@ -30,13 +30,13 @@ import rx.subscriptions.CompositeSubscription;
  * CartStateStore, and posts that JSON when checking out.
  */
 public final class ShoppingCartCheckoutFragment
-        extends BaseToolbarFragment {
+        extends BaseActivity {
     ProgressBar progressBar;
     private PayTypeListView checkoutView;
     private ShippingTypeListView shippingView;
     ShoppingCartSummaryView cartView;
     private Button checkoutButton;
-    ShoppingCartObserver presenter;
+    CartCallback presenter;
     ShoppingCartV4 shoppingCart;
     private ShopShipping shopShipping;
     private TextView messageView;
@@ -185,8 +185,8 @@ public final class ShoppingCartCheckoutFragment
         FragmentActivity fragmentActivity = this.getActivity();
         // The host activity may implement neither interface, leaving presenter or checkoutListener
         // null; onResume case 2 dereferences presenter without a check.
-        if (fragmentActivity instanceof ShoppingCartObserver) {
-            this.presenter = (ShoppingCartObserver)fragmentActivity;
+        if (fragmentActivity instanceof CartCallback) {
+            this.presenter = (CartCallback)fragmentActivity;
         }
         if (fragmentActivity instanceof LoadCallback) {
             this.checkoutListener = (LoadCallback)fragmentActivity;

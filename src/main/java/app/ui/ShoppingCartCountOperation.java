@@ -31,7 +31,7 @@ public final class ShoppingCartCountOperation implements RequestService.Operatio
             connection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult connectionResult = connection.execute();
-        Integer responseValueInteger = (Integer)ResponseParser.fromJson(connectionResult.body,
+        Integer responseValueInteger = (Integer)ApiResponseParser.fromJson(connectionResult.body,
                 Integer.class);
         Bundle bundle = new Bundle();
         // Unboxing here throws NullPointerException if the body parses to null.

@@ -5,7 +5,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
 /**
  * Wraps the whole cart payload as one adapter row with view type 10015.
  */
-public final class ShoppingCartDataItem implements CartItem {
+public final class ShoppingCartDataItem implements CartRow {
     public ShoppingCartData shoppingCartData;
     private int itemType;
     private int topMargin;

@@ -48,15 +48,15 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
      * Rebuilt on every bindCart; showRemoveSoldOutDialog reads its cart, so it must not run before
      * the first bind.
      */
-    CartItemBuilder cartGroups;
+    CartGroups cartGroups;
     ShoppingCartV4 cartData;
     CartAdapter cartAdapter;
     /**
      * Shared with CartItemDecoration, which indexes it by adapter position, so its order must
      * match the adapter's items.
      */
-    ArrayList<CartItem> cartItems = new ArrayList<>();
-    ShoppingCartObserver callback;
+    ArrayList<CartRow> cartItems = new ArrayList<>();
+    CartCallback callback;
     CartPreferences eventTracker;
 
     public ShoppingCartFragment() {
@@ -111,8 +111,8 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = getActivity();
-        if (activity instanceof ShoppingCartObserver) {
-            callback = (ShoppingCartObserver) activity;
+        if (activity instanceof CartCallback) {
+            callback = (CartCallback) activity;
         }
     }
 
@@ -137,7 +137,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 // cart instead of repeating this branch.
                 CartStateStore.getInstance().state = CartStateStore.CartState.STATE_IDLE;
                 // Unlike the pending branch, callback is not null-checked here, so an activity
-                // that is not a ShoppingCartObserver would throw.
+                // that is not a CartCallback would throw.
                 callback.removeCallback(new ShoppingCartResultCallback(this));
                 break;
             case STATE_PENDING:
@@ -258,7 +258,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         // Runs first so the one-time full-cart notice shows whether or not the cart turns out
         // empty.
         showNoSpaceMessage();
-        cartGroups = new CartItemBuilder(cart);
+        cartGroups = new CartGroups(cart);
         // Empty means no data or all three lists empty; in that case shipping views and the
         // checkout button are left untouched.
         if (cart.getShoppingCartData() == null
@@ -438,7 +438,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.shoppingcart.model", cart);
         checkoutFragment.setArguments(bundle);
-        FragmentTransactionBuilder builder = FragmentTransactionBuilder.create();
+        FragmentNavigator builder = FragmentNavigator.create();
         builder.addToBackStack = true;
         builder.fragment = checkoutFragment;
         builder.enterAnim = 2130968594;
@@ -446,7 +446,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         builder.popEnterAnim = 2130968593;
         builder.popExitAnim = 2130968604;
         builder.containerId = 2131690486;
-        builder.commit(getActivity());
+        builder.navigate(getActivity());
     }
 
     void increaseQuantity(CartItemModel itemModel) {

@@ -7,7 +7,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.subscriptions.CompositeSubscription;
 
-public class ShoppingCartFragment2 extends BaseToolbarFragment {
+public class ShoppingCartFragment2 extends BaseActivity {
     private static int instanceCount = 0;
     private CompositeSubscription subscriptions = new CompositeSubscription();
     ShoppingCartV4 shoppingCart;
@@ -53,6 +53,6 @@ public class ShoppingCartFragment2 extends BaseToolbarFragment {
     }
 
     @Override public final MenuHelper createToolbarMenu(Menu menu) {
-        return new ActionBarMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 }

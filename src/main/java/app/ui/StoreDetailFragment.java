@@ -147,7 +147,7 @@ public class StoreDetailFragment extends BaseNetworkFragment implements View.OnC
         // dereferences it without a check. That means "o2oStore" must always be present.
         this.store = (LocationListDataList) getArguments().getParcelable("o2oStore");
         if (isAdded()) {
-            ActionBarDelegate.setActionBarTitle(
+            ActionBarDelegate.setTitle(
                     hostActivity.getString(R.string.action_bar_tab_stores), hostActivity);
         }
 

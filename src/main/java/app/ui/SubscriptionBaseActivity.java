@@ -9,7 +9,7 @@ import rx.subscriptions.CompositeSubscription;
  * Ties Rx subscriptions to the stop lifecycle and supplies an action-bar menu helper for the
  * toolbar.
  */
-public class SubscriptionBaseActivity extends BaseToolbarFragment {
+public class SubscriptionBaseActivity extends BaseActivity {
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -37,6 +37,6 @@ public class SubscriptionBaseActivity extends BaseToolbarFragment {
 
     @Override
     public MenuHelper createToolbarMenu(Menu menu) {
-        return new ActionBarMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 }

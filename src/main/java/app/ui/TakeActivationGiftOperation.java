@@ -30,6 +30,6 @@ public final class TakeActivationGiftOperation implements RequestService.Operati
 		}
 		NetworkConnection.ConnectionResult result = networkConnection.execute();
 
-		return ResponseParser.parseToBundle(result.body, "com.torlanix.extra.memberzone.take.activation.gift", VipTakenActivationGiftData.class);
+		return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.memberzone.take.activation.gift", VipTakenActivationGiftData.class);
 	}
 }

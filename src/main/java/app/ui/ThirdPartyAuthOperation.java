@@ -44,7 +44,7 @@ public final class ThirdPartyAuthOperation implements RequestService.Operation {
 
         // Network and parse failures surface as the declared datadroid exceptions.
         String responseStr = networkConnection.execute().body;
-        Bundle responseBundle = ResponseParser.parseToBundle(responseStr, "com.torlanix.extra.thirdparty.authinfo", ThirdPartyAuthInfoRoot.class);
+        Bundle responseBundle = ApiResponseParser.parseToBundle(responseStr, "com.torlanix.extra.thirdparty.authinfo", ThirdPartyAuthInfoRoot.class);
 
         return responseBundle;
     }

@@ -69,6 +69,6 @@ public final class ThirdPartyConfirmOperation
     String body = connection.execute().body;
     // The parsed ReturnCode is stored under this key, so any listener reading the result must use
     // the same string.
-    return ResponseParser.parseToBundle(body, "com.torlanix.extra.newloginbase.thirdpartyConfirmVerifyCode", ReturnCode.class);
+    return ApiResponseParser.parseToBundle(body, "com.torlanix.extra.newloginbase.thirdpartyConfirmVerifyCode", ReturnCode.class);
   }
 }

@@ -59,7 +59,7 @@ public final class ThirdPartyLoginOperation implements RequestService.Operation 
 
         String body = connection.execute().body;
         // Callers read the parsed result from the bundle under this key.
-        return ResponseParser.parseToBundle(body, "com.torlanix.extra.thirdparty.login.member", LoginReturnCode.class);
+        return ApiResponseParser.parseToBundle(body, "com.torlanix.extra.thirdparty.login.member", LoginReturnCode.class);
     }
 
     /**

@@ -23,7 +23,7 @@ public class TitleFragment extends BaseWebFragment {
     super.onActivityCreated(savedInstanceState);
     // Update the ActionBar title
     if (isAdded()) {
-      ActionBarHelper.setTitle(title, activity);
+      ActionBarDelegate.setTitle(title, activity);
     }
   }
 }

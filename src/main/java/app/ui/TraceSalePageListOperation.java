@@ -33,6 +33,6 @@ implements RequestService.Operation {
         if (!ApiConfig.getConfig().sslValidationEnabled) {
             connection.setSslValidationEnabled(false);
         }
-        return ResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.traceSalePageList", TraceSalePageList.class);
+        return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.traceSalePageList", TraceSalePageList.class);
     }
 }

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 /**
  * Header row with view type 10013 and a 14 dp top margin.
  */
-public final class UnmetDiscountItem implements CartItem {
+public final class UnmetDiscountItem implements CartRow {
 
 	private int viewType;
 

@@ -11,7 +11,7 @@ public final class UnmetDiscountViewHolder extends BaseCartAdapter.ItemViewHolde
 	private TextView titleText;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		// The cast throws if data is not an UnmetDiscountItem.
 		super.bind((UnmetDiscountItem) data);
 		titleText.setText("未符合折扣活動");

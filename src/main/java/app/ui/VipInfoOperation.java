@@ -35,6 +35,6 @@ public final class VipInfoOperation implements RequestService.Operation {
         }
         // Parameters must be set before execute(), which sends them.
         connection.setParameters(params);
-        return ResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.memberzone.vipinfo", VipMemberDataRoot.class);
+        return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.memberzone.vipinfo", VipMemberDataRoot.class);
     }
 }

@@ -34,7 +34,7 @@ public final class VipMemberBenefitsOperation implements RequestService.Operatio
         networkConnection.setMethod( NetworkConnection.Method.GET );
         networkConnection.setParameters( parameters );
         // The result is stored under "com.torlanix.extra.vip.member.benefits".
-        return ResponseParser.parseToBundle( networkConnection.execute().body,
+        return ApiResponseParser.parseToBundle( networkConnection.execute().body,
                 "com.torlanix.extra.vip.member.benefits", VipMemberBenefitsModel.class );
     }
 }

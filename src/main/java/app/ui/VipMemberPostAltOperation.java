@@ -39,7 +39,7 @@ public final class VipMemberPostAltOperation implements RequestService.Operation
 		networkConnection.setPostText(requestString);
 
 		// The result Bundle holds the server ReturnCode under the returnCode key.
-		return ResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode",
+		return ApiResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode",
 				ReturnCode.class);
 	}
 }

@@ -38,7 +38,7 @@ public final class VipMemberPostAltOperation2 implements RequestService.Operatio
 		networkConnection.setPostText(requestString);
 
 		// The ReturnCode is placed in the Bundle under the returnCode key.
-		return ResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode",
+		return ApiResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode",
 				ReturnCode.class);
 	}
 }

@@ -40,6 +40,6 @@ public final class VipMemberPostOperation implements RequestService.Operation {
         networkConnection.setPostText(requestString);
 
         // The server's ReturnCode is returned under the returnCode key.
-        return ResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode", ReturnCode.class);
+        return ApiResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode", ReturnCode.class);
     }
 }

@@ -35,6 +35,6 @@ public final class VipShopInfoOperation implements RequestService.Operation
         networkConnection.setParameters(parameters);
         // Parsed result is stored under "com.torlanix.extra.memberzone.shopvipinfo" for the caller
         // to read.
-        return ResponseParser.parseToBundle( networkConnection.execute().body, "com.torlanix.extra.memberzone.shopvipinfo", VipShopInfo.class );
+        return ApiResponseParser.parseToBundle( networkConnection.execute().body, "com.torlanix.extra.memberzone.shopvipinfo", VipShopInfo.class );
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-public class NewsTabFragment extends SubscriptionBaseActivity {
+public class ShopIntroductionFragment extends SubscriptionBaseActivity {
 
     CustomTabStrip tabStrip;
     MainPagerAdapter pagerAdapter;
@@ -27,7 +27,7 @@ public class NewsTabFragment extends SubscriptionBaseActivity {
     /**
      * Default title used by onStart's screen name until a tab selection replaces it.
      */
-    public NewsTabFragment() {
+    public ShopIntroductionFragment() {
         AppContext.getInstance();
         title = "最新動態";
     }
@@ -76,11 +76,11 @@ public class NewsTabFragment extends SubscriptionBaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
         tabStrip = (CustomTabStrip) view.findViewById(R.id.shopintro_tab);
-        tabStrip.setCustomTabClickListener(new DialogClickListener2(NewsTabFragment.this));
+        tabStrip.setCustomTabClickListener(new DialogClickListener2(ShopIntroductionFragment.this));
         ButtonBackgroundUtil.applyTabStyle(tabStrip);
         // The pager listener is set through the tab strip, which drives title updates and
         // analytics.
-        tabStrip.setOnPageChangeListener(new TabPageChangeListener(NewsTabFragment.this));
+        tabStrip.setOnPageChangeListener(new TabPageChangeListener(ShopIntroductionFragment.this));
 
         return view;
 
