@@ -242,7 +242,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
     public static final Bundle createArguments(
             final int salePageId,
             final int categoryId,
-            final CategoryType categoryType,
+            final PageSource categoryType,
             final String searchText) {
     
         final Bundle args = new Bundle();

@@ -54,7 +54,7 @@ public final class ActivityNavigator implements Navigator
 
         // When memory is low, HomeActivity is started with a toast, and the target activity
         // is still started afterwards.
-        if (MemoryUtils.isLowMemory())
+        if (PreferenceHelper.isMemoryLow())
         {
             Intent intent = new Intent(context, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -64,6 +64,31 @@ public final class ActivityNavigator implements Navigator
         }
 
         context.startActivity(activityIntent);
+    }
+
+    public final ActivityNavigator setActivityClass(Class<? extends Activity> activityClass)
+    {
+        this.activityClass = activityClass;
+        return this;
+    }
+
+    public final ActivityNavigator setAction(String action)
+    {
+        this.action = action;
+        return this;
+    }
+
+    public final ActivityNavigator setExtras(Bundle extras)
+    {
+        this.extras = extras;
+        return this;
+    }
+
+    public final ActivityNavigator setAnimation(int enterAnim, int exitAnim)
+    {
+        this.enterAnim = enterAnim;
+        this.exitAnim = exitAnim;
+        return this;
     }
 
     @Override

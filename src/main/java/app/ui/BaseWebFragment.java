@@ -114,7 +114,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
       }
 
       if(this.loadFromUrl) {
-         if(StringUtils.isNotEmpty(this.url)) {
+         if(!TextUtil.isBlank(this.url)) {
             if(!"http:/".equals(this.url)) {
                webView.loadUrl(this.url);
                return;
@@ -319,7 +319,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
 
        @Override
        public void onPageStarted(WebView var1, String var2, Bitmap var3) {
-         if(StringUtils.isNotEmpty(var2)) {
+         if(!TextUtil.isBlank(var2)) {
             if(var2.toLowerCase().contains("/V2/TradesOrder/TradesOrderList".toLowerCase())) {
                Analytics.setScreenName2(this.fragment.getString(R.string.ga_screen_name_account_order_list));
                Analytics.sendScreenHit();
@@ -369,7 +369,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
                var3 = var8.getQuery();
             }
 
-            if(StringUtils.isNotEmpty(var2) && var3.indexOf("errMsg=") >= 0) {
+            if(!TextUtil.isBlank(var2) && var3.indexOf("errMsg=") >= 0) {
                var5 = new ErrorMessageAction();
             } else {
                String refNormalExp = "http://(" + StringDecoder.getFirstValue() + "|" + StringDecoder.getSecondValue() + ")/ref/\\d+/mallhome/{0,1}.*";
@@ -380,7 +380,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
                } else if(Pattern.compile(refUrlPattern).matcher(var2).matches()
                      && (var11 = Pattern.compile(refUrlPattern).matcher(var2)).find()) {
                   var5 = new OpenAppHandler(Integer.parseInt(var11.group(2)));
-               } else if(StringUtils.isNotEmpty(var2) && var2.contains("CustomerServiceCenter")) {
+               } else if(!TextUtil.isBlank(var2) && var2.contains("CustomerServiceCenter")) {
                   var5 = new CustomerServiceAction();
                } else if(var2.startsWith("tel:")) {
                   var5 = new TelephoneAction();

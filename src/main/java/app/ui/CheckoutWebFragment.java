@@ -177,7 +177,7 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
          Uri uri = Uri.parse(lower);
          String var3 = uri.getQuery() == null ? "" : uri.getQuery();
          UrlAction var5 = var4;
-         if(StringUtils.isNotEmpty(lower)) {
+         if(!TextUtil.isBlank(lower)) {
             boolean var8;
             if(var3.indexOf("err") >= 0) {
                var8 = true;

@@ -6,15 +6,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.ProductPlusAdapter;
+
 /**
  * Forwards a touch on a row of text views as a click on each child whose horizontal span holds the
  * touch point.
  */
 public final class ChildClickTouchListener implements TouchListener {
 
-	private ProductActivity owner;
+	private ProductPlusAdapter owner;
 
-	ChildClickTouchListener(ProductActivity product) {
+	ChildClickTouchListener(ProductPlusAdapter product) {
 		this.owner = product;
 	}
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import app.ProductPlusAdapter;
+
 final class ConfirmResultCallback implements SegmentedControl.CheckResultListener {
 
-	private ProductActivity host;
+	private ProductPlusAdapter host;
 
-	ConfirmResultCallback(ProductActivity host) {
+	ConfirmResultCallback(ProductPlusAdapter host) {
 		this.host = host;
 	}
 

@@ -54,7 +54,7 @@ public final class ContentRedirectBuilder implements Navigator {
         }
         // When memory is low, HomeActivity is started with FLAG_ACTIVITY_CLEAR_TOP and a
         // toast is shown. The target intent below is still started after it.
-        if (MemoryUtils.isLowMemory()) {
+        if (PreferenceHelper.isMemoryLow()) {
             Intent lowMemoryIntent = new Intent(context, HomeActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP
             lowMemoryIntent.setFlags(67108864);

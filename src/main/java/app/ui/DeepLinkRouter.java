@@ -14,6 +14,8 @@ import java.net.URI;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.ProductPlusAdapter;
+
 public final class DeepLinkRouter implements NavigatorFactory {
   @Override
   public Navigator createFromText(String targetUrl) {
@@ -150,7 +152,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       args.putBoolean("com.torlanix.extra.loadHomeBtn", false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = ECouponListFragment3.class;
+      redirect.fragmentClass = EcouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -179,7 +181,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       args.putBoolean("com.torlanix.extra.loadHomeBtn", false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = ECouponListFragment3.class;
+      redirect.fragmentClass = EcouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -239,15 +241,15 @@ public final class DeepLinkRouter implements NavigatorFactory {
       // the list type is given after the '#'
       String fragmentPart = uri.toString().substring(uri.toString().indexOf("#") + 1);
       if (fragmentPart.matches("/articlelist/{0,1}")) {
-        return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false,
+        return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ARTICLE, false,
             DomainSettings.getSecondaryKey());
       }
       if (fragmentPart.matches("/albumlist/{0,1}")) {
-        return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false,
+        return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ALBUM, false,
             DomainSettings.getPrimaryKey());
       }
       if (fragmentPart.matches("/videolist/{0,1}")) {
-        return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false,
+        return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.VIDEO, false,
             DomainSettings.getTertiaryKey());
       }
     } else if (path.matches("/v2/activity/\\d+/{0,1}")) {
@@ -402,7 +404,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
               false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = ECouponListFragment3.class;
+      redirect.fragmentClass = EcouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -416,7 +418,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
               false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = ECouponListFragment3.class;
+      redirect.fragmentClass = EcouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -430,15 +432,15 @@ public final class DeepLinkRouter implements NavigatorFactory {
       return NavigationHelper.buildRankingRoute("\u71b1\u92b7\u6392\u884c\u699c");
     } else if (path.matches(ApiConfig.getArticleListPathRegex())) {
       // 文章清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ARTICLE, false,
           DomainSettings.getSecondaryKey());
     } else if (path.matches(ApiConfig.getVideoListPathRegex())) {
       // 影片清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.VIDEO, false,
           DomainSettings.getTertiaryKey());
     } else if (path.matches(ApiConfig.getAlbumListPathRegex())) {
       // 相簿清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ALBUM, false,
           DomainSettings.getPrimaryKey());
     } else if (path.matches(ApiConfig.getPromotionPathRegex())) {
       // Promotion Detail
@@ -464,15 +466,15 @@ public final class DeepLinkRouter implements NavigatorFactory {
       return NavigationHelper.buildRankingRoute("\u71b1\u92b7\u6392\u884c\u699c");
     } else if (path.matches(ApiConfig.getArticleListPageRegex())) {
       // 文章清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ARTICLE, false,
           DomainSettings.getSecondaryKey());
     } else if (path.matches(ApiConfig.getVideoListPageRegex())) {
       // 影片清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.VIDEO, false,
           DomainSettings.getTertiaryKey());
     } else if (path.matches(ApiConfig.getAlbumListPageRegex())) {
       // 相簿清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ALBUM, false,
           DomainSettings.getPrimaryKey());
     } else if (path.matches(ApiConfig.getActivityPathRegex())) {
       int id = findGroupId("/activity/(\\d+)/{0,1}", 1, path);
@@ -591,8 +593,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
   @Override
   public Navigator createFromLayout(LayoutTemplateData item, int shopId) {
     try {
-      ImageModuleType moduleType = EnumUtils.findEnumByName(
-              item.TargetInfo.TargetType, ImageModuleType.values());
+      InfomoduleType moduleType = EnumUtils.findEnumByName(
+              item.TargetInfo.TargetType, InfomoduleType.values());
       if (moduleType == null) {
         return null;
       }
@@ -749,7 +751,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           // Like a link-less Search, this leaves the switch for the ranking code below.
           break;
         case ECouponList:
-          return wrapFragment(ECouponListFragment3.newInstance(0, false));
+          return wrapFragment(EcouponTabFragment.newInstance(0, false));
 
         case Activity: {
           Bundle extras2 = new Bundle();
@@ -1092,7 +1094,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ecouponBundle.putInt("ecoupontabFragment.tab.key", 0);
           ecouponBundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-          redirect.fragmentClass = ECouponListFragment3.class;
+          redirect.fragmentClass = EcouponTabFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
           redirect.enterAnim = 2130968609;
           redirect.exitAnim = 2130968606;
@@ -1105,7 +1107,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ecouponBundle.putInt("ecoupontabFragment.tab.key", 1);
           ecouponBundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-          redirect.fragmentClass = ECouponListFragment3.class;
+          redirect.fragmentClass = EcouponTabFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
           redirect.enterAnim = 2130968609;
           redirect.exitAnim = 2130968606;
@@ -1113,11 +1115,11 @@ public final class DeepLinkRouter implements NavigatorFactory {
           return redirect;
         }
         case ArticleList:
-          return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false, DomainSettings.getSecondaryKey());
+          return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ARTICLE, false, DomainSettings.getSecondaryKey());
         case AlbumList:
-          return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false, DomainSettings.getPrimaryKey());
+          return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ALBUM, false, DomainSettings.getPrimaryKey());
         case VideoList:
-          return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false, DomainSettings.getTertiaryKey());
+          return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.VIDEO, false, DomainSettings.getTertiaryKey());
         case Promotion:
           return NavigationHelper.buildPromotionRoute(Integer.valueOf(field1).intValue(), false);
         case Activity: {

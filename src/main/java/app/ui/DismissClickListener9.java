@@ -2,10 +2,12 @@ package app.ui;
 
 import android.view.View;
 
+import app.ProductPlusAdapter;
+
 final class DismissClickListener9 implements View.OnClickListener
 {
-    private ProductActivity fragment;
-    DismissClickListener9(ProductActivity fragment)
+    private ProductPlusAdapter fragment;
+    DismissClickListener9(ProductPlusAdapter fragment)
     {
         this.fragment = fragment;
     }

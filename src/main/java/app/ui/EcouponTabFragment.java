@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.foxykeep.datadroid.requestmanager.Request;
 
 /**
- * Hosts two SaleRankingFragment tabs, daily then weekly. Tab indexes follow the order of the
+ * Hosts two RankingFragment tabs, daily then weekly. Tab indexes follow the order of the
  * addTab calls.
  */
 public final class EcouponTabFragment extends ViewPagerFragment {
@@ -51,9 +51,9 @@ public final class EcouponTabFragment extends ViewPagerFragment {
 
         // Tabs are added in onActivityCreated, so the saved page index in onResume refers to this
         // order: 0 is daily, 1 is weekly.
-        addTab(getString(R.string.ranking_day_item), SaleRankingFragment.class,
+        addTab(getString(R.string.ranking_day_item), RankingFragment.class,
                getFragmentArguments(PeriodType.daily.name()));
-        addTab(getString(R.string.ranking_week_item), SaleRankingFragment.class,
+        addTab(getString(R.string.ranking_week_item), RankingFragment.class,
                getFragmentArguments(PeriodType.weekly.name()));
         // Tabs added above are not shown until refreshTabs runs.
         refreshTabs();

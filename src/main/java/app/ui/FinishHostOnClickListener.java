@@ -2,14 +2,16 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import app.ProductPlusAdapter;
+
 /**
  * Finish current host activity when dialog button clicked
  */
 final class FinishHostOnClickListener implements DialogInterface.OnClickListener {
 
-	private ProductActivity host;
+	private ProductPlusAdapter host;
 
-	FinishHostOnClickListener(ProductActivity host) {
+	FinishHostOnClickListener(ProductPlusAdapter host) {
 		this.host = host;
 	}
 

@@ -54,8 +54,8 @@ public final class FragmentRedirectBuilder implements Navigator {
         if (this.action != null) {
             intent.setAction(this.action);
         }
-        if (MemoryUtils.isLowMemory()) {
-            Intent lowMemoryIntent = new Intent(context, LowMemoryActivity.class);
+        if (PreferenceHelper.isMemoryLow()) {
+            Intent lowMemoryIntent = new Intent(context, HomeActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP
             lowMemoryIntent.setFlags(67108864);
             context.startActivity(lowMemoryIntent);
@@ -67,6 +67,16 @@ public final class FragmentRedirectBuilder implements Navigator {
         if (context instanceof LoginHostActivity) {
             ((LoginHostActivity) context).finish();
         }
+    }
+
+    public final FragmentRedirectBuilder setFragmentClass(Class<?> fragmentClass) {
+        this.fragmentClass = fragmentClass;
+        return this;
+    }
+
+    public final FragmentRedirectBuilder setExtras(Bundle arguments) {
+        this.arguments = arguments;
+        return this;
     }
 
     /**

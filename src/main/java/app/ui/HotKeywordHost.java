@@ -36,6 +36,8 @@ import rx.subscriptions.CompositeSubscription;
 
 import de.greenrobot.event.EventBus;
 
+import app.ProductPlusAdapter;
+
 /**
  * Search results fragment for one keyword; the list stays hidden until the first page arrives, and
  * results are paged in blocks of RESEARCH_MAX_PAGE_COUNT.
@@ -52,7 +54,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	 * The shopId parameter is not stored; the bundle always gets 2255, and onCreate reads it back
 	 * with the same default.
 	 */
-	public static final HotKeywordHost newInstance(String searchWord, CategoryType categoryType, int shopId) {
+	public static final HotKeywordHost newInstance(String searchWord, PageSource categoryType, int shopId) {
 
 		HotKeywordHost fragment = new HotKeywordHost();
 		Bundle bundle = new Bundle();
@@ -60,8 +62,8 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		bundle.putString("com.torlanix.extra.searchWord", searchWord);
 		bundle.putInt("com.torlanix.extra.categoryId", -1);
 		bundle.putSerializable("com.torlanix.extra.categoryType", categoryType);
-		bundle.putSerializable("com.torlanix.extra.listMode", ListMode.GRID);
-		bundle.putSerializable("com.torlanix.extra.orderBy", SortType.CORRELATION);
+		bundle.putSerializable("com.torlanix.extra.listMode", ListMode.s);
+		bundle.putSerializable("com.torlanix.extra.orderBy", SortType.c);
 		bundle.putInt("com.torlanix.extra.shopId", 2255);
 		fragment.setArguments(bundle);
 		return fragment;
@@ -87,7 +89,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		// the radio group by ordinal.
 		this.listMode = (ListMode) this.getArguments().getSerializable("com.torlanix.extra.listMode");
 		if (this.listMode == null) {
-			this.listMode = ListMode.GRID;
+			this.listMode = ListMode.s;
 		}
 
 		this.itemDecoration = new SpacingItemDecoration();
@@ -95,7 +97,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		this.searchQuery = new SearchQueryHelper();
 		this.searchQuery.setShopId(shopId);
 		this.searchQuery.setKeyword(searchWord);
-		this.searchQuery.setOrderBy(SortType.CORRELATION);
+		this.searchQuery.setOrderBy(SortType.c);
 	}
 
 	@Override
@@ -303,7 +305,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 			if (host.resultAdapter.getItemCount() > 0) {
 				text = host.getText(R.string.search_no_more_result);
 			} else {
-				host.subscriptions.add(TorlaNixApiClient.getHotKeywordList(2255, 12)
+				host.subscriptions.add(TorlaNixApiClient.getShopHotKeywordList(2255, 12)
 						.subscribe(new HotKeywordSubscriber(host)));
 				host.emptyImage.setVisibility(View.VISIBLE);
 				host.swipeRefreshLayout.setVisibility(View.GONE);
@@ -335,7 +337,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 			host.recyclerView.addItemDecoration(host.itemDecoration);
 			host.recyclerView.setViewSpan(1);
 			host.resultAdapter.setDefaultViewType(0);
-			host.listMode = ListMode.BLOCK;
+			host.listMode = ListMode.b;
 		} else if (index == 1) {
 			host.itemDecoration = new SpacingItemDecoration();
 			((SpacingItemDecoration) host.itemDecoration).setSpanCount(index);
@@ -344,13 +346,13 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 			host.recyclerView.addItemDecoration(host.itemDecoration);
 			host.recyclerView.setViewSpan(2);
 			host.resultAdapter.setDefaultViewType(1);
-			host.listMode = ListMode.GRID;
+			host.listMode = ListMode.s;
 		} else {
 			host.itemDecoration = new DividerItemDecoration(host.getActivity());
 			host.recyclerView.addItemDecoration(host.itemDecoration);
 			host.recyclerView.setViewSpan(1);
 			host.resultAdapter.setDefaultViewType(2);
-			host.listMode = ListMode.LIST;
+			host.listMode = ListMode.l;
 		}
 		host.resultAdapter.notifyDataSetChanged();
 	}
@@ -513,11 +515,11 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 
 		// Opens the product page, passing the keyword so the product screen keeps the search
 		// context.
-		Bundle args = ProductActivity.createArguments(salePage.SalePageId, -1, CategoryType.Shop, searchQuery.getKeyword());
+		Bundle args = ProductPlusAdapter.createArguments(salePage.SalePageId, -1, PageSource.Shop, searchQuery.getKeyword());
 		ActivityNavigator navigator = new ActivityNavigator();
 		navigator.setEnterAnim(R.anim.slide_in_from_right);
 		navigator.setExitAnim(R.anim.slide_out_complete);
-		navigator.setActivityClass(ProductActivity.class);
+		navigator.setActivityClass(ProductPlusAdapter.class);
 		navigator.setExtras(args);
 		navigator.navigate(getActivity());
 	}

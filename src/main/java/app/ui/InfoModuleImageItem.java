@@ -15,7 +15,7 @@ public final class InfoModuleImageItem<T extends InfoModuleItemOfficial> impleme
     public final String getImageUrl() {
         // Only IMAGE-type items get the "http:" prefix, which turns a protocol-relative value such
         // as "//host/a.jpg" into a full URL. This throws if InfoModuleTypeDesc is null.
-        if (item.InfoModuleTypeDesc.equals(ImageModuleType.IMAGE.name())) {
+        if (item.InfoModuleTypeDesc.equals(InfomoduleType.IMAGE.name())) {
             return "http:" + item.MainPicURL;
         } else {
             return item.MainPicURL;

@@ -36,7 +36,7 @@ public class InfoModuleListFragment extends BaseListFragment
                 {
                     // The module type must equal the lowercase enum name; other types send no
                     // request.
-                    if (TextUtil.isEqual(ImageModuleType.Article.name().toLowerCase(), this.moduleType))
+                    if (TextUtil.isEqual(InfomoduleType.ARTICLE.name().toLowerCase(), this.moduleType))
                     {
                         this.sendRequest(RequestFactory.newPromotionRequest(1601,
                                 "infoModuleListId", this.listId,
@@ -44,7 +44,7 @@ public class InfoModuleListFragment extends BaseListFragment
                                 "infoModuleMaxCount", 100,
                                 "infoModuleListUrl", ApiConfig.getO2oArticleListUrl()));
                         break;
-                    } else if (TextUtil.isEqual(ImageModuleType.Notification.name().toLowerCase(), this.moduleType))
+                    } else if (TextUtil.isEqual(InfomoduleType.ALBUM.name().toLowerCase(), this.moduleType))
                     {
                         this.sendRequest(RequestFactory.newPromotionRequest(1601,
                                 "infoModuleListId", this.listId,
@@ -52,7 +52,7 @@ public class InfoModuleListFragment extends BaseListFragment
                                 "infoModuleMaxCount", 100,
                                 "infoModuleListUrl", ApiConfig.getNotificationCountUrl()));
                         break;
-                    } else if (TextUtil.isEqual(ImageModuleType.Video.name().toLowerCase(), this.moduleType))
+                    } else if (TextUtil.isEqual(InfomoduleType.VIDEO.name().toLowerCase(), this.moduleType))
                     {
                         this.sendRequest(RequestFactory.newPromotionRequest(1601,
                                 "infoModuleListId", this.listId,
@@ -101,21 +101,21 @@ public class InfoModuleListFragment extends BaseListFragment
     protected final void loadMoreData( int startIndex, int pageSize )
     {
         // Uses the startIndex argument, not the field advanced in onDataLoaded.
-        if (TextUtil.isEqual(ImageModuleType.Article.name().toLowerCase(), this.moduleType))
+        if (TextUtil.isEqual(InfomoduleType.ARTICLE.name().toLowerCase(), this.moduleType))
         {
             this.sendRequest(RequestFactory.newPromotionRequest(1601,
                     "infoModuleListId", this.listId,
                     "infoModuleStartIndex", startIndex,
                     "infoModuleMaxCount", 100,
                     "infoModuleListUrl", ApiConfig.getO2oArticleListUrl()));
-        } else if (TextUtil.isEqual(ImageModuleType.Notification.name().toLowerCase(), this.moduleType))
+        } else if (TextUtil.isEqual(InfomoduleType.ALBUM.name().toLowerCase(), this.moduleType))
         {
             this.sendRequest(RequestFactory.newPromotionRequest(1601,
                     "infoModuleListId", this.listId,
                     "infoModuleStartIndex", startIndex,
                     "infoModuleMaxCount", 100,
                     "infoModuleListUrl", ApiConfig.getNotificationCountUrl()));
-        } else if (TextUtil.isEqual(ImageModuleType.Video.name().toLowerCase(), this.moduleType))
+        } else if (TextUtil.isEqual(InfomoduleType.VIDEO.name().toLowerCase(), this.moduleType))
         {
             this.sendRequest(RequestFactory.newPromotionRequest(1601,
                     "infoModuleListId", this.listId,

@@ -30,7 +30,7 @@ public class LayoutModeChangeListener implements RadioBannerGroup.OnRadioBannerC
             this.owner.recyclerView.addItemDecoration(this.owner.itemDecoration);
             this.owner.recyclerView.setViewSpan(1);
             this.owner.adapter.setDefaultViewType(0);
-            this.owner.listMode = ListMode.BLOCK;
+            this.owner.listMode = ListMode.b;
         } else if (index == 1) {
             this.owner.itemDecoration = new SpacingItemDecoration();
             ((SpacingItemDecoration) this.owner.itemDecoration).setSpanCount(index);
@@ -39,14 +39,14 @@ public class LayoutModeChangeListener implements RadioBannerGroup.OnRadioBannerC
             this.owner.recyclerView.setViewSpan(2);
             this.owner.adapter.setDefaultViewType(1);
 
-            this.owner.listMode = ListMode.GRID;
+            this.owner.listMode = ListMode.s;
         } else {
             this.owner.itemDecoration = new DividerItemDecoration(this.owner.getActivity());
             this.owner.recyclerView.addItemDecoration(this.owner.itemDecoration);
             this.owner.recyclerView.setViewSpan(1);
             this.owner.adapter.setDefaultViewType(2);
 
-            this.owner.listMode = ListMode.LIST;
+            this.owner.listMode = ListMode.l;
         }
 
         this.owner.adapter.notifyDataSetChanged();

@@ -16,6 +16,8 @@ import com.torlanix.searchview.SearchViewNavContentsActivity;
 
 import java.util.ArrayList;
 
+import app.ProductPlusAdapter;
+
 /**
  * Navigation helpers that build extras bundles and routes to screens; an instance also wraps a
  * promotion detail as a typed item of type 1.
@@ -129,7 +131,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         intent.putInt("com.torlanix.extra.categoryId", categoryId);
         intent.putSerializable("com.torlanix.extra.categoryType", PageSource.Shop);
         intent.putSerializable("com.torlanix.extra.listMode", listMode);
-        intent.putSerializable("com.torlanix.extra.orderBy", SortType.CORRELATION);
+        intent.putSerializable("com.torlanix.extra.orderBy", SortType.c);
         return ContentRedirectBuilder.create(SalePageListFragment.class)
                 .setExtras(intent);
     }
@@ -211,7 +213,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         bundle.putInt("com.torlanix.ranking.extra.shopId", 2255);
         bundle.putInt("com.torlanix.ranking.extra.rankCount", 20);
         bundle.putString("com.torlanix.ranking.extra.title", title);
-        return ContentRedirectBuilder.create(SaleRankingFragment.class)
+        return ContentRedirectBuilder.create(RankingFragment.class)
                 .setExtras(bundle);
     }
 
@@ -219,7 +221,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * The list id is fixed at 2255 and the action bar title flag is always false; the infomodule
      * and hideActionBar arguments are not stored.
      */
-    public static ContentRedirectBuilder buildInfomoduleListRoute(int infomodule, ImageModuleType type, boolean hideActionBar, String title) {
+    public static ContentRedirectBuilder buildInfomoduleListRoute(int infomodule, InfomoduleType type, boolean hideActionBar, String title) {
         Bundle bundle = new Bundle();
         bundle.putInt("infomoduleListId", 2255);
         // The enum name is lowercased, e.g. a constant named ARTICLE becomes "article".
@@ -251,7 +253,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * beginTime must be a decimal string of epoch milliseconds; Long.parseLong throws
      * NumberFormatException on null or non-numeric input.
      */
-    public static void addCalendarEvent(ProductActivity activity, String action, SalePage productSalepage, String beginTime) {
+    public static void addCalendarEvent(ProductPlusAdapter activity, String action, SalePage productSalepage, String beginTime) {
         String salepageLinkUrl = CouponLinks.getSalePageLink(AppHelper.salePageType
                 , productSalepage.data.Id);
         Intent calIntent = new Intent(action);
@@ -259,7 +261,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         // The title is cut to 15 characters with an ellipsis before being formatted into the
         // calendar title string.
         calIntent.putExtra(CalendarContract.Events.TITLE, activity.getString(R.string.coupon_calendar_title
-                , StringUtils.truncateWithEllipsis(productSalepage.data.Title, 15, "…")));
+                , TextUtil.truncateWithEllipsis(productSalepage.data.Title, 15, "…")));
         calIntent.putExtra(CalendarContract.Events.DESCRIPTION, activity.getString(R.string.coupon_calendar_body
                 , productSalepage.data.ShopName
                 , productSalepage.data.Title
@@ -341,7 +343,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
                     .navigate(context);
         } else {
             Bundle extra = new Bundle();
-            ActionBarDelegate.putDefaultOptions(extra);
+            ActionBarDelegate.applyDefaults(extra);
             startActivityWithFlags(context, extra, ShoppingCartActivity.class);
         }
     }

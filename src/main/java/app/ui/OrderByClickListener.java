@@ -15,22 +15,22 @@ final class OrderByClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		SortType sortType = SortType.CORRELATION;
+		SortType sortType = SortType.c;
 		switch (view.getId()) {
 			case R.id.search_order_by_1_text:
-				sortType = SortType.CORRELATION;
+				sortType = SortType.c;
 				orderView.selectOptionOne();
 				break;
 			case R.id.search_order_by_2_text:
-				sortType = SortType.NEWEST;
+				sortType = SortType.n;
 				orderView.selectOptionTwo();
 				break;
 			case R.id.search_order_by_3_text:
-				sortType = SortType.PRICE_HIGH_TO_LOW;
+				sortType = SortType.h;
 				orderView.selectOptionThree();
 				break;
 			case R.id.search_order_by_4_text:
-				sortType = SortType.PRICE_LOW_TO_HIGH;
+				sortType = SortType.l;
 				orderView.selectOptionFour();
 				break;
 		}

@@ -1,14 +1,14 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.app.FragmentActivity;
 
 public class PreferenceHelper {
     public SharedPreferences preferences;
 
-    public PreferenceHelper(FragmentActivity fragmentActivity) {
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(fragmentActivity);
+    public PreferenceHelper(Context context) {
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /**

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.support.v7.widget.GridLayoutManager;
 
+import app.ProductPlusAdapter;
+
 /**
  * Span lookup for a two-column product grid.
  */
 final class ProductSpanSizeLookup3 extends GridLayoutManager.SpanSizeLookup {
-	private ProductActivity adapter;
+	private ProductPlusAdapter adapter;
 
-	ProductSpanSizeLookup3(ProductActivity promotionActivity) {
+	ProductSpanSizeLookup3(ProductPlusAdapter promotionActivity) {
 		this.adapter = promotionActivity;
 	}
 

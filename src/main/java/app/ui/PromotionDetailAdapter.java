@@ -79,7 +79,7 @@ public final class PromotionDetailAdapter extends RecyclerView.Adapter<RecyclerV
         for (int i = 0; i < salePageCount; ++i) {
             String title = salePageList.get(i).name;
             int categoryId = salePageList.get(i).parentCategoryId;
-            ListMode listMode = ListMode.fromValue(salePageList.get(i).listmode);
+            ListMode listMode = ListMode.fromCode(salePageList.get(i).listmode);
             items.add(new PromotionDetailItem.ActivityHeaderItem(title, categoryId, listMode));
 
             int itemCount = salePageList.get(i).data.size();
@@ -93,7 +93,7 @@ public final class PromotionDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
             PromotionDetailItem.MoreBrandItem moreBrandItem =
-                    new PromotionDetailItem.MoreBrandItem(salePageList.get(i).name, salePageList.get(i).parentCategoryId, ListMode.fromValue(salePageList.get(i).listmode));
+                    new PromotionDetailItem.MoreBrandItem(salePageList.get(i).name, salePageList.get(i).parentCategoryId, ListMode.fromCode(salePageList.get(i).listmode));
             items.add(moreBrandItem);
         }
 

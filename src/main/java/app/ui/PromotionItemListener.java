@@ -8,6 +8,8 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
+import app.ProductPlusAdapter;
+
 /**
  * Turns promotion list clicks into navigation from the owning fragment's activity.
  */
@@ -73,7 +75,7 @@ final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteIte
     public final void onSalePageClicked(SalePageShort salePage) {
 
         // Inside the shopping cart flow a sale page opens SalePageActivity; otherwise it opens
-        // ProductActivity.
+        // ProductPlusAdapter.
         if (this.fragment.fromShoppingCart) {
             // Need a context for starting new activity
             FragmentActivity activity = this.fragment.getActivity();
@@ -94,8 +96,8 @@ final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteIte
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = R.anim.slide_in_right;
         navigator.exitAnim = R.anim.slide_out_left;
-        navigator.activityClass = ProductActivity.class;
-        navigator.extras = ProductActivity.createArguments(salePage.SalePageId, -1, PageSource.Shop, null);
+        navigator.activityClass = ProductPlusAdapter.class;
+        navigator.extras = ProductPlusAdapter.createArguments(salePage.SalePageId, -1, PageSource.Shop, null);
 
         navigator.navigate(activity);
     }
@@ -108,7 +110,7 @@ final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteIte
     public final void onLoadMore() {
         this.fragment.freeGiftLoaded = true;
         ShoppingCartCounter counter = this.fragment.loadingHelper;
-        TorlaNixApiClient.getShoppingCartCount(AppContext.getServerConfig().shopId)
+        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getServerConfig().shopId)
                 .subscribe(new ShoppingCartCountSubscriber(counter, null));
     }
 }

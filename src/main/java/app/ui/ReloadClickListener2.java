@@ -2,10 +2,12 @@ package app.ui;
 
 import android.view.View;
 
+import app.ProductPlusAdapter;
+
 final class ReloadClickListener2 implements View.OnClickListener
 {
-    private ProductActivity fragment;
-    ReloadClickListener2(ProductActivity fragment)
+    private ProductPlusAdapter fragment;
+    ReloadClickListener2(ProductPlusAdapter fragment)
     {
         this.fragment = fragment;
     }

@@ -35,6 +35,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import app.ProductPlusAdapter;
+
 /**
  * Activity for showing sale page product details.
  */
@@ -68,11 +70,11 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
      */
     private boolean gaTrackPending = true;
 
-    private ProductActivity.ProductScrollListener scrollListener = new ProductActivity.ProductScrollListener();
+    private ProductPlusAdapter.ProductScrollListener scrollListener = new ProductPlusAdapter.ProductScrollListener();
 
     private CartDataListener adapterCallback = new CartDataListener(this);
 
-    public static final Bundle createArguments(int salePageId, int categoryId, CategoryType categoryType) {
+    public static final Bundle createArguments(int salePageId, int categoryId, PageSource categoryType) {
         Bundle args = new Bundle();
         args.putInt("com.torlanix.product.extra.salePageId", salePageId);
         args.putInt("com.torlanix.product.extra.categoryId", categoryId);
@@ -411,7 +413,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
             List<SalePageAdapter2.ListItem> items;
             items = adapter.getItemsOfType(1);
             for (SalePageAdapter2.ListItem item : items) {
-                ProductActivity.ProductHeaderData productHeaderData = new ProductActivity.ProductHeaderData();
+                ProductPlusAdapter.ProductHeaderData productHeaderData = new ProductPlusAdapter.ProductHeaderData();
                 productHeaderData.salePageId = salePageId2;
                 productHeaderData.salePage = salePage;
                 productHeaderData.price = new SalePagePrice(salePage2.data.Price, salePage2.data.SuggestPrice);
@@ -469,7 +471,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
 
         List<SalePageAdapter2.ListItem> items = adapter.getItemsOfType(3);
         for (SalePageAdapter2.ListItem item : items) {
-            ProductActivity.ProductSalePageHolder salePageHolder = new ProductActivity.ProductSalePageHolder();
+            ProductPlusAdapter.ProductSalePageHolder salePageHolder = new ProductPlusAdapter.ProductSalePageHolder();
             salePageHolder.salePage = salePage2;
             item.data = salePageHolder;
         }

@@ -6,14 +6,16 @@ import android.content.SharedPreferences;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.ProductPlusAdapter;
+
 /**
  * Calendar-reminder callbacks for a product page; the saved sale-page ids go into a
  * shared-preference string set.
  */
 final class SalePageCalendarListener implements CalendarReminder.Listener
 {
-    final ProductActivity fragment;
-    SalePageCalendarListener(ProductActivity fragment)
+    final ProductPlusAdapter fragment;
+    SalePageCalendarListener(ProductPlusAdapter fragment)
     {
         this.fragment = fragment;
     }
@@ -48,6 +50,6 @@ final class SalePageCalendarListener implements CalendarReminder.Listener
             prefs.edit().putStringSet("calendaredSalePageIds", set).apply();
             Analytics.sendEvent(this.fragment.getString(R.string.ga_category_ui_action), this.fragment.getString(R.string.ga_action_produce), this.fragment.getString(R.string.ga_label_sales_page_calendar_save));
         }
-        ProductActivity.onReminderSaved(this.fragment, this.fragment.salePage3.salePage);
+        ProductPlusAdapter.onReminderSaved(this.fragment, this.fragment.salePage3.salePage);
     }
 }

@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.infomodule.InfomoduleCommonDetailDataItemListModel;
 
+import app.ProductPlusAdapter;
+
 /**
  * Opens the product page for the item's sale page, with custom enter and exit animations.
  */
@@ -20,11 +22,11 @@ final class SalePageClickListener2
 	public final void onDataItemsReady(InfomoduleCommonDetailDataItemListModel data) {
 		FragmentActivity activity = fragmentHolder.getActivity();
 		// -1 is passed as the second argument, together with the Shop category type.
-		Bundle extras = ProductActivity.createArguments(data.SalePageId, -1, CategoryType.Shop, null);
+		Bundle extras = ProductPlusAdapter.createArguments(data.SalePageId, -1, PageSource.Shop, null);
 		ActivityNavigator navigator = new ActivityNavigator();
 		navigator.enterAnim = 2130968609;
 		navigator.exitAnim = 2130968606;
-		navigator.targetClass = ProductActivity.class;
+		navigator.targetClass = ProductPlusAdapter.class;
 		navigator.extras = extras;
 		navigator.navigate(activity);
 	}

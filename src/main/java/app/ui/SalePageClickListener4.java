@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.torlanix.data.model.salepage.SalePageShort;
 
+import app.ProductPlusAdapter;
+
 /**
  * Opens the product page for the tapped sale page card.
  */
@@ -22,7 +24,7 @@ final class SalePageClickListener4 implements View.OnClickListener
     {
         // The item is read from the view tag that SalePageViewHolder3.bind sets; an unbound card
         // has no tag and does nothing.
-        ProductActivity.ProductItemData localProductItemData = (ProductActivity.ProductItemData)paramView.getTag();
+        ProductPlusAdapter.ProductItemData localProductItemData = (ProductPlusAdapter.ProductItemData)paramView.getTag();
         if (localProductItemData != null)
         {
             SalePageShort localSalePageShort = localProductItemData.salePage;
@@ -31,11 +33,11 @@ final class SalePageClickListener4 implements View.OnClickListener
             Context localContext = this.owner.context;
             // The product page opens with PageSource.Shop as its source and the item's category
             // id.
-            Bundle localBundle = ProductActivity.createArguments(localSalePageShort.SalePageId, localProductItemData.categoryId, PageSource.Shop, null);
+            Bundle localBundle = ProductPlusAdapter.createArguments(localSalePageShort.SalePageId, localProductItemData.categoryId, PageSource.Shop, null);
             ActivityNavigator localActivityNavigator = new ActivityNavigator();
             localActivityNavigator.enterAnim = 2130968609;
             localActivityNavigator.exitAnim = 2130968606;
-            localActivityNavigator.activityClass = ProductActivity.class;
+            localActivityNavigator.activityClass = ProductPlusAdapter.class;
             localActivityNavigator.extras = localBundle;
             localActivityNavigator.navigate(localContext);
         }

@@ -30,12 +30,14 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.ProductPlusAdapter;
+
 /**
  * Header row of the product page: image pager with a fading page counter, price, promotions,
  * description, shipping, SKU rows, layout titles, pay types and gifts. It also reacts to list
  * scroll state.
  */
-public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.OnCreateContextMenuListener, ProductActivity.ScrollVisibilityListener {
+public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.OnCreateContextMenuListener, ProductPlusAdapter.ScrollVisibilityListener {
 
     public ViewPager imagePager;
     TextView pageCounter;
@@ -138,7 +140,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
             return;
         }
 
-        ProductActivity.ProductHeaderData data = (ProductActivity.ProductHeaderData) object;
+        ProductPlusAdapter.ProductHeaderData data = (ProductPlusAdapter.ProductHeaderData) object;
         // Without price data the fields keep the values from the last bind, so a recycled holder
         // can show an older product's prices.
         if(data.price != null) {
@@ -420,8 +422,8 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         // The holder registers its header as the parallax view and itself as the scroll-visibility
         // listener. This overwrites any earlier registration.
         super.setFragment(productRecyclerView);
-        ((ProductActivity.ProductScrollListener)productRecyclerView.scrollListener).parallaxView = headerView;
-        ((ProductActivity.ProductScrollListener)productRecyclerView.scrollListener).visibilityListener = this;
+        ((ProductPlusAdapter.ProductScrollListener)productRecyclerView.scrollListener).parallaxView = headerView;
+        ((ProductPlusAdapter.ProductScrollListener)productRecyclerView.scrollListener).visibilityListener = this;
     }
 
     @Override

@@ -36,6 +36,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
+import app.ProductPlusAdapter;
+
 /**
  * Paged grid or list of sale pages for one shop category. Pages load in steps of 40, keeping
  * offset and totalCount in step with the adapter contents.
@@ -80,7 +82,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
     int totalCount = 0;
     int categoryId;
 
-    SortType orderBy = SortType.CORRELATION;
+    SortType orderBy = SortType.c;
     ListMode listMode;
 
     private PageSource categoryType = PageSource.Shop;
@@ -194,7 +196,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             // The server list mode is applied only when no mode came from the arguments or an
             // earlier response. Radio children must follow ListMode ordinal order.
             if (fragment.listMode == null && list.listmode != null && !list.listmode.isEmpty()) {
-                fragment.listMode = ListMode.fromString(list.listmode);
+                fragment.listMode = ListMode.fromCode(list.listmode);
                 fragment.radioBanner.check(fragment.radioBanner.getChildAt(fragment.listMode.ordinal()).getId());
             }
             fragment.promotionBanner.setPromotions(promotions);
@@ -219,7 +221,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
     }
 
     public static final SalePageListFragment newInstance(int categoryId, PageSource categoryType) {
-        return newInstance(categoryId, categoryType, null, SortType.CORRELATION);
+        return newInstance(categoryId, categoryType, null, SortType.c);
     }
 
     @Override
@@ -331,25 +333,25 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
      * changes nothing.
      */
     final void updateOrderBy(SortType orderBy) {
-        if (orderBy == SortType.CORRELATION) {
+        if (orderBy == SortType.c) {
             orderByButton.setText(R.string.salepage_list_order_by_correlation);
             Analytics.sendEvent(getString(R.string.appinfo_gaevent_category_activity),
                     getString(R.string.appinfo_gaevent_order_by_category),
                     getString(R.string.category_order_by_label_0));
 
-        } else if (orderBy == SortType.NEWEST) {
+        } else if (orderBy == SortType.n) {
             orderByButton.setText(R.string.salepage_list_order_by_newest);
             Analytics.sendEvent(getString(R.string.appinfo_gaevent_category_activity),
                     getString(R.string.appinfo_gaevent_order_by_category),
                     getString(R.string.category_order_by_label_4));
 
-        } else if (orderBy == SortType.PRICE_HIGH_TO_LOW) {
+        } else if (orderBy == SortType.h) {
             orderByButton.setText(R.string.salepage_list_order_by_price_high_to_low);
             Analytics.sendEvent(getString(R.string.appinfo_gaevent_category_activity),
                     getString(R.string.appinfo_gaevent_order_by_category),
                     getString(R.string.category_order_by_label_1));
 
-        } else if (orderBy == SortType.PRICE_LOW_TO_HIGH) {
+        } else if (orderBy == SortType.l) {
             orderByButton.setText(R.string.salepage_list_order_by_price_low_to_high);
             Analytics.sendEvent(getString(R.string.appinfo_gaevent_category_activity),
                     getString(R.string.appinfo_gaevent_order_by_category),

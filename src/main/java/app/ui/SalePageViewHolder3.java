@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.salepage.SalePageShort;
 
+import app.ProductPlusAdapter;
+
 /**
  * Grid card for a sale page item with picture, title, price and wish toggle.
  */
@@ -37,7 +39,7 @@ public final class SalePageViewHolder3 extends BaseViewHolder2
         // 4 and 8 dp turned into pixels; at density 2.0 that gives 8 and 16 px.
         int i = Math.round(TypedValue.applyDimension(1, 4.0F, AppContext.getAppResources().getDisplayMetrics()));
         int j = Math.round(TypedValue.applyDimension(1, 8.0F, AppContext.getAppResources().getDisplayMetrics()));
-        ProductActivity.ProductItemData localProductItemData = (ProductActivity.ProductItemData)paramObject;
+        ProductPlusAdapter.ProductItemData localProductItemData = (ProductPlusAdapter.ProductItemData)paramObject;
         if (localProductItemData != null)
         {
             SalePageShort localSalePageShort = localProductItemData.salePage;

@@ -33,7 +33,7 @@ public class SearchActivity extends BaseActionBarActivity {
      */
     static void loadSuggestions(SearchActivity activity, String keyword) {
         if (!keyword.isEmpty()) {
-            activity.subscriptions.add(TorlaNixApiClient.getSearchSuggestions(keyword, 2255).subscribe(new SuggestionSubscriber(activity)));
+            activity.subscriptions.add(TorlaNixApiClient.getShopSalePageTermList(keyword, 2255).subscribe(new SuggestionSubscriber(activity)));
         }
     }
 

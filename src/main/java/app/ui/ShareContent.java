@@ -268,16 +268,16 @@ public abstract class ShareContent {
         @Override
         public String getImageUrl() {
             // type holds the module name in lower case, and it comes from data.shopCode.
-            if (TextUtil.isEqual(ImageModuleType.ARTICLE.name().toLowerCase(), this.type)){
+            if (TextUtil.isEqual(InfomoduleType.ARTICLE.name().toLowerCase(), this.type)){
                 if (!TextUtil.isBlank(model instanceof InfomoduleGetArticleDetailDataModel && null != model ? ((InfomoduleGetArticleDetailDataModel) model).ImageUrl : ""))
                     return model instanceof InfomoduleGetArticleDetailDataModel && null != model ? ((InfomoduleGetArticleDetailDataModel) model).ImageUrl : "";
-            }else if (TextUtil.isEqual(ImageModuleType.ALBUM.name().toLowerCase(), this.type)){
+            }else if (TextUtil.isEqual(InfomoduleType.ALBUM.name().toLowerCase(), this.type)){
                 // Albums use the first gallery entry and return "" when there is none, so they
                 // never reach the Uuid fallback below.
                 if (model instanceof InfomoduleGetAlbumDetailDataModel && null != model && null != ((InfomoduleGetAlbumDetailDataModel) model).GalleryList && ((InfomoduleGetAlbumDetailDataModel) model).GalleryList.size() > 0)
                     return ((InfomoduleGetAlbumDetailDataModel) model).GalleryList.get(0);
                 return "";
-            }else if (TextUtil.isEqual(ImageModuleType.VIDEO.name().toLowerCase(), this.type)){
+            }else if (TextUtil.isEqual(InfomoduleType.VIDEO.name().toLowerCase(), this.type)){
                 // Video clip links are converted by ImageOptions instead of being returned
                 // directly.
                 if(!TextUtil.isBlank(model instanceof InfomoduleGetVideoDetailDataModel ? ((InfomoduleGetVideoDetailDataModel) model).ClipLink : ""))

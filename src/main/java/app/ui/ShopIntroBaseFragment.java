@@ -61,7 +61,7 @@ public abstract class ShopIntroBaseFragment extends SwipeRefreshBaseFragment
     }
 
     Observable loadSaleRanking() {
-        return TorlaNixApiClient.getSaleRanking(2255, 4, "weekly")
+        return TorlaNixApiClient.getHotSaleRanking(2255, 4, "weekly")
                 .onErrorResumeNext(new SaleRankingErrorFunc(this))
                 .flatMap(new SaleRankingFunc(this));
     }

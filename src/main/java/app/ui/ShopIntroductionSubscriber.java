@@ -46,13 +46,13 @@ final class ShopIntroductionSubscriber extends ErrorSubscriber {
             tabs.pagerAdapter.titles.add(key);
             Fragment item =
                 SalePageListFragment.newInstance(
-                    res.ShopIntroduceEntity_2.CategoryId, CategoryType.Shop);
+                    res.ShopIntroduceEntity_2.CategoryId, PageSource.Shop);
             tabs.pagerAdapter.fragments.add(item);
 
           } else if (key.equals(ShopPagerController.ShopPageType.HotSaleRanking.name())) {
             tabs.pagerAdapter.titles.add(key);
             AppContext.getAppResources();
-            Fragment item = SaleRankingFragment.newInstanceWithTitle(2255,
+            Fragment item = RankingFragment.newInstanceWithTitle(2255,
                 "\u71b1\u92b7\u6392\u884c\u699c", 20);
             tabs.pagerAdapter.fragments.add(item);
 

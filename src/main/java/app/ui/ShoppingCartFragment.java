@@ -467,7 +467,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         int salePageId = itemModel.getSalePageId();
         int saleProductSkuId = itemModel.getSaleProductSkuId();
         int saleProductId = itemModel.getSaleProductId();
-        subscriptions.add(TorlaNixApiClient.deleteShoppingCartItem(2255, salePageId, saleProductSkuId, saleProductId)
+        subscriptions.add(TorlaNixApiClient.removeShoppingCartItem(2255, salePageId, saleProductSkuId, saleProductId)
                 .subscribe(new DeleteCallbackSubscriber(this, deleteCallback)));
     }
 
@@ -478,7 +478,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         int saleProductId = itemModel.getSaleProductId();
         // Adding to favourites comes first; the delete runs through flatMap only after that call
         // emits.
-        subscriptions.add(TorlaNixApiClient.addFavorite(salePageId, 2255)
+        subscriptions.add(TorlaNixApiClient.getTraceSalePageInsertItem(salePageId, 2255)
                 .flatMap(new DeleteItemFunc(this, 2255, salePageId, saleProductSkuId, saleProductId))
                 .subscribe(new FavoriteCallbackSubscriber(this, favoriteCallback)));
     }

@@ -75,7 +75,7 @@ public final class SideBarCategory implements ListItem {
         // navigations.
         Bundle b = new Bundle();
         b.putInt("com.torlanix.extra.categoryId", category.ShopCategory_Id);
-        b.putSerializable("com.torlanix.extra.categoryType", CategoryType.Shop);
+        b.putSerializable("com.torlanix.extra.categoryType", PageSource.Shop);
         b.putBoolean("com.torlanix.extra.historyMode", false);
         return b;
     }

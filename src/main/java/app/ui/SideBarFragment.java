@@ -62,7 +62,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
     }
 
     void setNewRefereeLogin(boolean isNewRefereeLogin) {
-        AppSharedPreferences.getInstance(AppContext.getInstance()).prefs.edit()
+        AppPreferences.getInstance(AppContext.getInstance()).preferences.edit()
                 .putBoolean("newrefereelogin", isNewRefereeLogin).commit();
     }
 
@@ -70,7 +70,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         boolean showBadge;
         // The badge appears only while the first-download coupon has not been picked, and only for
         // an enabled coupon with a positive count_limit that exceeds usage_limit.
-        if (!this.preferences.prefs.getBoolean("com.coupon.is.firstdownload.picked", false)) {
+        if (!this.preferences.preferences.getBoolean("com.coupon.is.firstdownload.picked", false)) {
             PhpCouponItem item = new CouponBadgeHelper().findFirstDownloadCoupon(couponList);
             if (item != null && item.coupon.isEnabled && item.coupon.count_limit > item.coupon.usage_limit
                     && item.coupon.count_limit > 0) {
@@ -96,7 +96,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
 
     void showECouponBadge(ShopIntroduction introduction) {
         boolean showBadge;
-        if (!this.preferences.prefs.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
+        if (!this.preferences.preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
             ArrayList<ECouponDetail> eCouponList = introduction.ShopIntroduceEntity_2.ECouponList;
             ECouponDetail firstDownload = null;
             if (eCouponList != null) {
@@ -135,7 +135,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         // Finds the first promotion item; this scans sideBarMenu.items, which is assumed to be the
         // same list as this.items.
         for (int i = 0; i < this.sideBarMenu.items.size(); i++) {
-            if (this.sideBarMenu.items.get(i) instanceof SideBarPromotionItem) {
+            if (this.sideBarMenu.items.get(i) instanceof PromotionSideBarItem) {
                 promotionIndex = i;
                 break;
             }
@@ -182,9 +182,9 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_news_root), R.drawable.sidebar_icon_post, NewsTabFragment.class
                 .getName(), new Bundle()));
         this.items.add(new SideBarHeaderItem());
-        this.items.add(new SideBarECouponItem(this.getString(R.string.side_bar_item_ecoupon), R.drawable.sidebar_icon_ecoupon, ECouponListFragment3
+        this.items.add(new CouponSideBarItem(this.getString(R.string.side_bar_item_ecoupon), R.drawable.sidebar_icon_ecoupon, EcouponTabFragment
                 .class.getName(), new Bundle()));
-        this.items.add(new SideBarPromotionItem(this.getString(R.string.side_bar_item_promotion), R.drawable.sidebar_icon_promotion, PromotionDiscountFragment.class.getName()
+        this.items.add(new PromotionSideBarItem(this.getString(R.string.side_bar_item_promotion), R.drawable.sidebar_icon_promotion, PromotionDiscountFragment.class.getName()
                 , new Bundle()));
 
         Bundle recentBrowsing = new Bundle();
@@ -207,7 +207,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_fan_page), R.drawable.sidebar_icon_fanspage,
                 ContentActivity.class.getName(), navigateToFanPage));
 
-        this.items.add(new SideBarLineItem());
+        this.items.add(new LineSideBarItem());
         // Entries behind a settings key are optional, so positions after this point vary between
         // builds.
         if (DomainSettings.hasQuaternaryKey()) {
@@ -236,15 +236,15 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 int insertPos = this.items.size();
                 if (DomainSettings.hasSecondaryKey()) { //有精選Info才需新增
                     hasModule = true;
-                    this.items.add(new SideBarTagItem(InfomoduleType.Featured));
+                    this.items.add(new SideBarTagItem(InfomoduleType.SECONDARY));
                 }
                 if (DomainSettings.hasPrimaryKey()) { //有最新消息Info才需新增
                     hasModule = true;
-                    this.items.add(new SideBarTagItem(InfomoduleType.News));
+                    this.items.add(new SideBarTagItem(InfomoduleType.PRIMARY));
                 }
                 if (DomainSettings.hasTertiaryKey()) { //有關於我們Info才需新增
                     hasModule = true;
-                    this.items.add(new SideBarTagItem(InfomoduleType.AboutUs));
+                    this.items.add(new SideBarTagItem(InfomoduleType.TERTIARY));
                 }
                 if (DomainSettings.hasSenaryKey()) {//有粉絲團評論
                     hasModule = true;
@@ -347,9 +347,9 @@ public class SideBarFragment extends SubscriptionBaseActivity {
             // The member-zone settings screen opens when KeyX is on and the member type is empty
             // or Normal, or when Nonary is on and the type is not LocationVip. Otherwise only
             // ContentHost is shown.
-            if ((DomainSettings.hasKeyX() && this.loginPrefs.prefs.getString("com.login.member.typedef", "").isEmpty())
-                    || (DomainSettings.hasKeyX() && this.loginPrefs.prefs.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value))
-                    || (DomainSettings.hasNonaryKey() && !this.loginPrefs.prefs.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value))) {
+            if ((DomainSettings.hasKeyX() && this.loginPrefs.preferences.getString("com.login.member.typedef", "").isEmpty())
+                    || (DomainSettings.hasKeyX() && this.loginPrefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value))
+                    || (DomainSettings.hasNonaryKey() && !this.loginPrefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value))) {
                 this.navigateTo(ContentHost.class.getName(), new Bundle());
                 FragmentActivity activity = this.getActivity();
                 ContentRedirectBuilder navigator = new ContentRedirectBuilder();
@@ -402,7 +402,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         if (event.equals("onSlidingMenuOpened")) {
             // The e-coupon badge is cleared only once the coupon has been picked. The index is
             // found through indexOfFooter, as in showECouponBadge.
-            if (this.preferences.prefs.getBoolean("com.ecoupon.is.firstdownload.picked", false) && (index = this.sideBarMenu.indexOfFooter()) >= 0) {
+            if (this.preferences.preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false) && (index = this.sideBarMenu.indexOfFooter()) >= 0) {
                 if (((SideBarItem) this.items.get(index)).getBadge() != null) {
                     ((SideBarItem) this.items.get(index)).setBadge(null);
                 }
@@ -410,7 +410,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 this.adapter.notifyDataSetChanged();
             }
 
-            if (this.preferences.prefs.getBoolean("com.coupon.is.firstdownload.picked", false)) {
+            if (this.preferences.preferences.getBoolean("com.coupon.is.firstdownload.picked", false)) {
                 AppContext.getInstance();
                 if ((index = this.sideBarMenu.indexOfTitle("\u9580\u5e02\u512a\u60e0\u5238")) >= 0) {
                     ((SideBarItem) this.items.get(index)).setBadge(null);
@@ -445,7 +445,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("ecoupontabFragment.tab.key", 1);
-        this.navigateTo(ECouponListFragment3.class.getName(), bundle);
+        this.navigateTo(EcouponTabFragment.class.getName(), bundle);
     }
 
 }

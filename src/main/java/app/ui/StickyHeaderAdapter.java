@@ -14,19 +14,21 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.ProductPlusAdapter;
+
 /**
  * Sticky header provider. Header id 0 is a hidden loading placeholder and 6 is the tab bar.
  * Holders are cached per id and built once.
  */
 public final class StickyHeaderAdapter implements SideBarItemTouchHandler {
     private ProductRecyclerView config;
-    private List<CategoryTab> items = Collections.synchronizedList(new ArrayList<>());
+    private List<ProductPlusAdapter.CategoryTab> items = Collections.synchronizedList(new ArrayList<>());
     private HashMap<Long, RecyclerView.ViewHolder> viewHolderCache = new HashMap<>();
     List<ListItem> headerItems = Collections.synchronizedList(new ArrayList<>());
     private Context context;
     StickyTab.TabClickListener tabCallback;
 
-    public StickyHeaderAdapter(ProductActivity context, ProductRecyclerView config, List<CategoryTab> items) {
+    public StickyHeaderAdapter(ProductPlusAdapter context, ProductRecyclerView config, List<ProductPlusAdapter.CategoryTab> items) {
         this.context = context;
         this.config = config;
         this.items = items;

@@ -7,16 +7,18 @@ import com.torlanix.product.productplus.stickytab.StickyTab;
 
 import java.util.List;
 
+import app.ProductPlusAdapter;
+
 /**
  * Row wrapping a StickyTab that is tied to the recycler and the category tab list.
  */
 public final class StickyTabHolder extends BaseViewHolder2
         implements View.OnClickListener
 {
-    private List<ProductActivity.CategoryTab> items;
+    private List<ProductPlusAdapter.CategoryTab> items;
     private StickyTab stickyTab;
 
-    public StickyTabHolder(Context paramContext, View paramView, ProductRecyclerView paramProductRecyclerView, List<ProductActivity.CategoryTab> paramList, StickyTab.TabClickListener paramTabClickListener)
+    public StickyTabHolder(Context paramContext, View paramView, ProductRecyclerView paramProductRecyclerView, List<ProductPlusAdapter.CategoryTab> paramList, StickyTab.TabClickListener paramTabClickListener)
     {
         super(paramContext, paramView);
         this.context = paramContext;

@@ -4,16 +4,18 @@ import android.view.View;
 
 import com.torlanix.product.productplus.stickytab.StickyTab;
 
+import app.ProductPlusAdapter;
+
 final class StickyTabSectionListener implements StickyTab.TabClickListener {
 
-	private ProductActivity owner;
+	private ProductPlusAdapter owner;
 
-	StickyTabSectionListener(ProductActivity product) {
+	StickyTabSectionListener(ProductPlusAdapter product) {
 		this.owner = product;
 	}
 
 	@Override
-	public final void onTabClick(final int position, ProductActivity.CategoryTab categoryTab, final int topOffset) {
+	public final void onTabClick(final int position, ProductPlusAdapter.CategoryTab categoryTab, final int topOffset) {
 		// Tab positions map to tracked actions: 0 is sale info, 1 is spec, and every other
 		// position is comments.
 		if (position == 0) {

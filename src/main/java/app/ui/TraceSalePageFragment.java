@@ -24,6 +24,8 @@ import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
+import app.ProductPlusAdapter;
+
 /**
  * Shows the user's traced sale pages as a list; it is also the click listener for each row's
  * remove button and the confirm-dialog listener for each row's add-to-cart button.
@@ -188,12 +190,12 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
         FragmentActivity stateCheckedActivity = getActivity();
 
         // The row id is the SalePageId, as returned by the adapter's getItemId.
-        Bundle args = ProductActivity.createArguments((int) id, -1, CategoryType.Shop, null);
+        Bundle args = ProductPlusAdapter.createArguments((int) id, -1, PageSource.Shop, null);
 
         ActivityNavigator builder = new ActivityNavigator();
         builder.enterAnim = R.anim.anim_slide_in_from_right;
         builder.exitAnim = R.anim.anim_menu_fade_out;
-        builder.activityClass = ProductActivity.class;
+        builder.activityClass = ProductPlusAdapter.class;
         builder.extras = args;
         builder.navigate(stateCheckedActivity);
     }

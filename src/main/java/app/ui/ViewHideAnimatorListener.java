@@ -4,14 +4,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import app.ProductPlusAdapter;
+
 /**
  * Hide view which is animating to hide already
  */
 final class ViewHideAnimatorListener extends AnimatorListenerAdapter {
 
-	private ProductActivity owner;
+	private ProductPlusAdapter owner;
 
-	ViewHideAnimatorListener(ProductActivity host) {
+	ViewHideAnimatorListener(ProductPlusAdapter host) {
 		this.owner = host;
 	}
 

@@ -19,12 +19,12 @@ import app.ui.AbsoluteSizeText;
 import app.ui.ActionMenuWrapper;
 import app.ui.AppHelper;
 import app.ui.BitmapLoader;
-import app.ui.CategoryType;
+import app.ui.PageSource;
 import app.ui.ColorSpanBuilder;
 import app.ui.HomeActivity;
 import app.ui.NotifyTargetType;
 import app.ui.PlainText;
-import app.ui.ProductActivity;
+import app.ui.ProductPlusAdapter;
 import app.ui.RedirectIntents;
 import app.ui.RequestFactory;
 import app.ui.SpanBuilder;
@@ -82,17 +82,17 @@ public class GCMIntentService extends IntentService {
 						intentActivity = redirectIntents.intent;
 					} else if(nm.TargetType.equals(NotifyTargetType.SalePage.name())){
 						// CustomField1 carries the sale page id for SalePage targets; categoryId
-						// -1 with CategoryType.Shop marks an entry that did not come from a
+						// -1 with PageSource.Shop marks an entry that did not come from a
 						// category list.
 						extras.putInt("com.torlanix.product.extra.salePageId", AppHelper.parseTrimmedInt(nm.CustomField1));
 						extras.putInt("com.torlanix.product.extra.categoryId", -1);
-						extras.putSerializable("com.torlanix.product.extra.categoryType", CategoryType.Shop);
+						extras.putSerializable("com.torlanix.product.extra.categoryType", PageSource.Shop);
 						extras.putString("com.torlanix.welcomepageactivity.frcode", nm.TraceFR);
 						extras.putString("com.torlanix.welcomepageactivity.fromwhere", "FromGcm");
 						RedirectIntents redirectIntents = new RedirectIntents();
 						redirectIntents.intent = new Intent(this, WelcomePageActivity.class);
 						redirectIntents.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-						redirectIntents.intent.putExtra(RedirectIntents.activityExtra, ProductActivity.class);
+						redirectIntents.intent.putExtra(RedirectIntents.activityExtra, ProductPlusAdapter.class);
 						redirectIntents.intent.putExtras(extras);
 						// Only the SalePage target sets hasParentExtra, so that
 						// WelcomePageActivity.hasSaleExtra is true for product pages alone.
