@@ -29,7 +29,7 @@ public final class ActivityDetailOperation implements RequestService.Operation {
         connection.setParameters(params);
         // Certificate checks are turned off only when the shared configuration disables them; by
         // default the connection keeps them on.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         // The response body is parsed into an ActivityDetail and stored in the bundle under the

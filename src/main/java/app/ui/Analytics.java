@@ -75,7 +75,7 @@ public final class Analytics {
         // Revenue goes to AppsFlyer as a string, e.g. a total payment of 1280 becomes "1280".
         String totalRevenue = String.valueOf(shoppingCart.getShoppingCartData().getTotalPayment());
 
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
             Map<String, Object> eventMap = new HashMap<>();
             Map<String, Object>[] products;
 
@@ -235,7 +235,7 @@ public final class Analytics {
         eventMap.put("af_description", description);
         eventMap.put("af_currency", currency);
         // Unlike the other AppsFlyer events here, this one is sent without checking
-        // ConfigKeys.isAppsFlyerEnabled.
+        // DomainSettings.isAppsFlyerEnabled.
         AppsFlyerWrapper.getInstance().trackEvent(context, "af_content_view", eventMap);
 
         GoogleAnalyticsTracker.sendProductDetail(itemId, description, price, whichPage);
@@ -243,7 +243,7 @@ public final class Analytics {
 
     public static void trackRegistration(LoginHostActivity context) {
         AppsFlyerEvents.trackRegistration(context);
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
             Map<String, Object> eventMap = new HashMap<>();
             // Registration method text tells phone sign-up apart from the Facebook one in
             // trackFbRegistration.
@@ -254,7 +254,7 @@ public final class Analytics {
 
     public static void trackFbRegistration(LoginHostActivity context) {
         AppsFlyerEvents.trackFbRegistration(context);
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
             Map<String, Object> eventMap = new HashMap<>();
             eventMap.put("af_registration_method", "FB登入註冊");
             AppsFlyerWrapper.getInstance().trackEvent(context, "af_complete_registration", eventMap);
@@ -263,7 +263,7 @@ public final class Analytics {
 
     public static void trackSearch(Context context, @Nullable String keywords) {
         AppsFlyerEvents.trackSearch(context, keywords);
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
             Map<String, Object> eventMap = new HashMap<>();
             // keywords may be null and is put into the map as is.
             eventMap.put("af_search_string", keywords);
@@ -281,7 +281,7 @@ public final class Analytics {
 
         AppsFlyerEvents.trackAddToWishlist(context, price, itemId, description, currency);
 
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
 
             Map<String, Object> eventMap = new HashMap<>();
             eventMap.put("af_price", price);
@@ -298,7 +298,7 @@ public final class Analytics {
      * reported.
      */
     public static void trackListView(FragmentActivity context, ArrayList salePages) {
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
 
             ArrayList<Integer> salePageIds = new ArrayList<>();
             for (Object obj: salePages) {
@@ -546,9 +546,9 @@ public final class Analytics {
             GoogleAnalyticsTracker.trackers.put(trackerKey, tracker);
         }
 
-        if (ConfigKeys.isAppsFlyerEnabled())
+        if (DomainSettings.hasKeyZ())
         {
-            AppsFlyerWrapper.getInstance().init(app, ConfigKeys.getAppsFlyerConfig());
+            AppsFlyerWrapper.getInstance().init(app, DomainSettings.getKeyZ());
             AppsFlyerWrapper.getInstance();
             AppsFlyerWrapper.setAppKey(app.getString(R.string.af_secrect_key));
             AppsFlyerWrapper.getInstance();

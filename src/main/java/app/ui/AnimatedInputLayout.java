@@ -60,9 +60,9 @@ public class AnimatedInputLayout extends RelativeLayout {
         this.context = context;
         // Inflating with this as the root attaches the layout directly, so the child lookups below
         // search this view's own subtree.
-        View rootView = inflate(context, PatternHolder.LoginLayoutResources.login_input_cutom_layout, this);
-        editText = (EditText)rootView.findViewById(PatternHolder.LoginViewIds.id_et_input);
-        eyeIcon = (ImageView)rootView.findViewById(PatternHolder.LoginViewIds.id_img_eye);
+        View rootView = inflate(context, R.layout.login_input_cutom_layout, this);
+        editText = (EditText)rootView.findViewById(R.id.id_et_input);
+        eyeIcon = (ImageView)rootView.findViewById(R.id.id_img_eye);
         editText.setSingleLine();
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
@@ -73,13 +73,13 @@ public class AnimatedInputLayout extends RelativeLayout {
         try {
             // The styled array must be recycled once read, so it is fetched inside try and
             // released in finally, even if a read throws.
-            typedArray = context.obtainStyledAttributes(attrs, PatternHolder.StyleableAttrs.AnimationInputLayout, defStyle, 0);
-            String hint = ((TypedArray)typedArray).getString(PatternHolder.StyleableAttrs.AnimationInputLayout_inputHint);
-            boolean singleLine = ((TypedArray)typedArray).getBoolean(PatternHolder.StyleableAttrs.AnimationInputLayout_inputSingleline, true);
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.AnimationInputLayout, defStyle, 0);
+            String hint = ((TypedArray)typedArray).getString(R.styleable.AnimationInputLayout_inputHint);
+            boolean singleLine = ((TypedArray)typedArray).getBoolean(R.styleable.AnimationInputLayout_inputSingleline, true);
             // With no maxLength attribute, input is capped at 20 characters by the length filter
             // below.
-            int maxLength = ((TypedArray)typedArray).getInt(PatternHolder.StyleableAttrs.AnimationInputLayout_inputMaxLength, 20);
-            Drawable icon = ((TypedArray)typedArray).getDrawable(PatternHolder.StyleableAttrs.AnimationInputLayout_inputIcon);
+            int maxLength = ((TypedArray)typedArray).getInt(R.styleable.AnimationInputLayout_inputMaxLength, 20);
+            Drawable icon = ((TypedArray)typedArray).getDrawable(R.styleable.AnimationInputLayout_inputIcon);
             String hintLog = "---> hint : " + hint;
             (new Throwable()).getStackTrace();
             editText.setHint(hint);
@@ -111,7 +111,7 @@ public class AnimatedInputLayout extends RelativeLayout {
      * whole layout sideways for 500 ms.
      */
     public final void showError(AnimatorListenerAdapter listener) {
-        editText.setBackgroundResource(PatternHolder.LoginDrawableResources.bg_login_input_phone_error_et);
+        editText.setBackgroundResource(R.drawable.bg_login_input_phone_error_et);
         editText.setTextColor(-65536);
         // Zero is View.VISIBLE, so unmasking happens only when the eye toggle is shown.
         if (this.eyeIcon.getVisibility() == 0){
@@ -169,7 +169,7 @@ public class AnimatedInputLayout extends RelativeLayout {
 
 
     public void setNormal() {
-        editText.setBackgroundResource(PatternHolder.LoginDrawableResources.bg_login_input_phone_et);
+        editText.setBackgroundResource(R.drawable.bg_login_input_phone_et);
         editText.setTextColor(Color.BLACK);
     }
 
@@ -219,9 +219,9 @@ public class AnimatedInputLayout extends RelativeLayout {
 
         // The open-eye icon marks masked input and the closed-eye icon marks visible input.
         if (passwordMask) {
-            eyeIcon.setImageResource(PatternHolder.LoginDrawableResources.btn_login_eye);
+            eyeIcon.setImageResource(R.drawable.btn_login_eye);
         } else {
-            eyeIcon.setImageResource(PatternHolder.LoginDrawableResources.btn_login_eyeclose);
+            eyeIcon.setImageResource(R.drawable.btn_login_eyeclose);
         }
 
     }

@@ -35,7 +35,7 @@ public final class AnnouncementOperation implements RequestService.Operation {
 				ApiConfig.getAppAnnouncementListUrl(shopId, platform) + query);
 		networkConnection.setMethod(NetworkConnection.Method.GET);
 
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 

@@ -18,7 +18,7 @@ public final class AppNotificationOperation implements RequestService.Operation 
 		NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getWebApiStatusUrl());
 
 		// SSL validation is turned off only when the config says so; by default it stays on.
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 

@@ -28,7 +28,7 @@ public final class BirthdayPresentOperation implements RequestService.Operation 
         // POST with form parameters; the other operations here use the same SSL switch.
         networkConnection.setMethod(NetworkConnection.Method.POST);
         networkConnection.setParameters(arrayList);
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult execute = networkConnection.execute();

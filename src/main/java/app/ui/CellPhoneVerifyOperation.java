@@ -61,7 +61,7 @@ public final class CellPhoneVerifyOperation implements RequestService.Operation 
         connection.setMethod(NetworkConnection.Method.POST);
         // Certificate checks are turned off only when the global config disables SSL validation;
         // otherwise the connection keeps its default.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult networkResponse = connection.execute();

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ProductPlusAdapter;
-
 /**
  * Forwards a touch on a row of text views as a click on each child whose horizontal span holds the
  * touch point.

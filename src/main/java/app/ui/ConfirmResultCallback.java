@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.ProductPlusAdapter;
 
 final class ConfirmResultCallback implements SegmentedControl.CheckResultListener {
 

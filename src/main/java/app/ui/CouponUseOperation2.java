@@ -42,7 +42,7 @@ public final class CouponUseOperation2 implements RequestService.Operation {
         connection.setMethod(NetworkConnection.Method.POST);
         // Certificate checks are turned off only when the config disables them; otherwise the
         // connection default stays.
-        if (!ApiConfig.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         connection.setParameters(params);

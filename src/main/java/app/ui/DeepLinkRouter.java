@@ -14,8 +14,6 @@ import java.net.URI;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.ProductPlusAdapter;
-
 public final class DeepLinkRouter implements NavigatorFactory {
   @Override
   public Navigator createFromText(String targetUrl) {

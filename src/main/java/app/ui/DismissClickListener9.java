@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.ProductPlusAdapter;
-
 final class DismissClickListener9 implements View.OnClickListener
 {
     private ProductPlusAdapter fragment;

@@ -31,7 +31,7 @@ public final class EcouponRequestOperation implements RequestService.Operation {
                 + String.valueOf(ecouponId + "&GUID=" + GUID));
         connection.setMethod(NetworkConnection.Method.GET);
 
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

@@ -39,9 +39,9 @@ final class FacebookLoginClickListener implements View.OnClickListener {
         }
 
         AnalyticsTrackerHolder gah3 = LoginFragment.getGaTracker();
-        String category = fragment.getString(LoginStringResources.ga_event_category_login_reg);
-        String action = fragment.getString(LoginStringResources.ga_event_action_btn);
-        String label = fragment.getString(LoginStringResources.ga_label_fb_login);
+        String category = fragment.getString(R.string.ga_event_category_login_reg);
+        String action = fragment.getString(R.string.ga_event_action_btn);
+        String label = fragment.getString(R.string.ga_label_fb_login);
         // Each call to the tracker is skipped when no tracker is set, so analytics are optional.
         if (gah3.tracker != null) {
             gah3.tracker.sendEvent(category, action, label);

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.ProductPlusAdapter;
-
 /**
  * Finish current host activity when dialog button clicked
  */

@@ -17,8 +17,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import app.ProductPlusAdapter;
-
 /**
  * Shows the sale pages passed in the arguments as a two-column grid. Tapping one opens the product
  * page with this fragment's category id.

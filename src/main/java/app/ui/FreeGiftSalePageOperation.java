@@ -23,7 +23,7 @@ public final class FreeGiftSalePageOperation implements RequestService.Operation
                 request.getString("com.torlanix.extra.freeGiftSalePageId"));
         // No method is set, so the connection's default is used; TLS checking is disabled only
         // when the configuration says so.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -28,7 +28,7 @@ public final class GcmTokenUpdateOperation implements RequestService.Operation {
         NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getUpdateTokenUrl());
         networkConnection.setParameters(arrayList);
         networkConnection.setMethod(NetworkConnection.Method.POST);
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         // The parsed ReturnCode goes under "com.torlanix.extra.returnCode".

@@ -63,7 +63,7 @@ public class GeofenceIntentService extends IntentService {
                             boolean psi = false;
                             // Stored models are looked up only when the key check passes;
                             // otherwise the list stays empty and no notification is shown.
-                            if (ConfigKeys.hasOctonaryKey()) {
+                            if (DomainSettings.hasOctonaryKey()) {
 
                                 geofences.size();
                                 DebugLogger.log();

@@ -36,8 +36,6 @@ import rx.subscriptions.CompositeSubscription;
 
 import de.greenrobot.event.EventBus;
 
-import app.ProductPlusAdapter;
-
 /**
  * Search results fragment for one keyword; the list stays hidden until the first page arrives, and
  * results are paged in blocks of RESEARCH_MAX_PAGE_COUNT.

@@ -24,7 +24,7 @@ public final class LayoutTemplateOperation implements RequestService.Operation {
         String adcode = "MobileHome_" + request.getString("com.torlanix.extra.adCode");
         String shopid = request.getString("com.torlanix.extra.shopId");
         NetworkConnection connection = new NetworkConnection(context, ApiConfig.getLayoutTemplateDataUrl(shopid, adcode));
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult result = connection.execute();

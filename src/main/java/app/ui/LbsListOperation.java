@@ -47,7 +47,7 @@ public final class LbsListOperation implements RequestService.Operation {
 
         networkConnection.setMethod(NetworkConnection.Method.GET);
         // TLS checking is disabled only when the configuration says so.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -44,7 +44,7 @@ public final class LocationBeaconOperation implements RequestService.Operation {
         connection.setMethod(NetworkConnection.Method.POST);
 
         //set ssl flag
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

@@ -92,9 +92,9 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         }
 
         AnalyticsTrackerHolder gah3 = AnalyticsTrackerHolder.getInstance();
-        String category = fragment.getString(LoginStringResources.ga_event_category_login_reg);
-        String action = fragment.getString(LoginStringResources.ga_event_action_btn);
-        String label = fragment.getString(LoginStringResources.ga_label_login_register);
+        String category = fragment.getString(R.string.ga_event_category_login_reg);
+        String action = fragment.getString(R.string.ga_event_action_btn);
+        String label = fragment.getString(R.string.ga_label_login_register);
         if (gah3.tracker != null) {
             gah3.tracker.sendEvent(category, action, label);
         }
@@ -148,16 +148,16 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(
-                LoginLayoutResources.login_main_fragment,
+                R.layout.login_main_fragment,
                 container, false);
 
         this.phoneEditText = (AnimatedInputLayout) rootView.findViewById(
-                LoginViewIds.id_et_phone
+                R.id.id_et_phone
         );
         DialogUtils dialogUtils = new DialogUtils(ApiConfig.getConfig().shopId);
 
         this.scrollView = (ObservableScrollView) rootView
-                .findViewById(LoginViewIds.login_scrollview);
+                .findViewById(R.id.login_scrollview);
 
         this.scrollView.setOnScrollListener(new KeyboardHideListener(this));
 
@@ -189,7 +189,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
                 requestHelper2.sendRequest(request2);
             }
 
-            this.loginImage = (ImageView) rootView.findViewById(LoginViewIds.id_login_img);
+            this.loginImage = (ImageView) rootView.findViewById(R.id.id_login_img);
             this.loginImage.setOnClickListener(new LayoutTemplateClickListener(this));
             ApiRequestListener requestHelper3 = this.requestHelper;
             requestHelper3.layoutListener = new LayoutTemplateCallback(this);
@@ -224,7 +224,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         super.onActivityCreated(savedInstanceState);
 
         AnalyticsTrackerHolder gah = AnalyticsTrackerHolder.getInstance();
-        String screenName = getString(LoginStringResources.ga_page_member_login_register);
+        String screenName = getString(R.string.ga_page_member_login_register);
         if (gah.tracker != null) {
             gah.tracker.sendScreenView(screenName);
         }
@@ -233,19 +233,19 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         ThirdPartyLoginButton torlanixLoginBtn;
         ThirdPartyLoginButton fbLoginBtn;
         torlanixLoginBtn = (ThirdPartyLoginButton) rootView.findViewById(
-                LoginViewIds.id_btn_login
+                R.id.id_btn_login
         );
 
         fbLoginBtn = (ThirdPartyLoginButton) rootView.findViewById(
-                LoginViewIds.id_btn_fb_login
+                R.id.id_btn_fb_login
         );
 
         this.thirdPartyButton = (ThirdPartyLoginButton) rootView
-                .findViewById(LoginViewIds.id_btn_thirdparty_login);
+                .findViewById(R.id.id_btn_thirdparty_login);
 
         LoginLinkTextLayout loginLinkTextLayout;
         loginLinkTextLayout = (LoginLinkTextLayout) rootView.findViewById(
-                LoginViewIds.id_login_main_link_tip
+                R.id.id_login_main_link_tip
         );
 
         loginLinkTextLayout.setMemberRightListener(new MemberRightClickListener(this));
@@ -400,9 +400,9 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         // Dialogs are skipped once the fragment is detached, since they need the activity.
         if (getActivity() != null) {
             DialogHelper.showDialog(this.activity, "", text,
-                    this.activity.getString(LoginStringResources.login_process_confirm),
+                    this.activity.getString(R.string.login_process_confirm),
                     new ConfirmClickListener4(this),
-                    this.activity.getString(LoginStringResources.login_process_cancel),
+                    this.activity.getString(R.string.login_process_cancel),
                     null,
                     null);
         }
@@ -428,10 +428,10 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     public final void showDialog(String message, LoginCallback helper) {
         if (getActivity() != null) {
             DialogHelper.showDialog(this.activity, "", message, this.activity.getString(
-                    LoginStringResources.login_password_forget_passwd_yes),
+                    R.string.login_password_forget_passwd_yes),
                     new InputDialogListener(this, helper),
                     this.activity.getString(
-                            LoginStringResources.login_password_forget_passwd_no),
+                            R.string.login_password_forget_passwd_no),
                     new ForgetPasswordCancelListener(this),
                     null);
         }
@@ -441,9 +441,9 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     public final void showError(String text) {
         if (getActivity() != null) {
             DialogHelper.showDialog(this.activity, "", text,
-                    this.activity.getString(LoginStringResources.login_process_confirm),
+                    this.activity.getString(R.string.login_process_confirm),
                     new ConfirmAlertListener(this),
-                    this.activity.getString(LoginStringResources.login_process_cancel),
+                    this.activity.getString(R.string.login_process_cancel),
                     null,
                     null
             );
@@ -503,9 +503,9 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         // the phone path sends no timing event.
         if (facebookLogin) {
             AnalyticsTrackerHolder gah3 = AnalyticsTrackerHolder.getInstance();
-            String category = getString(LoginStringResources.ga_event_category_login_reg);
-            String action = getString(LoginStringResources.ga_event_action_login_time);
-            String label = getString(LoginStringResources.ga_label_fb_login_time);
+            String category = getString(R.string.ga_event_category_login_reg);
+            String action = getString(R.string.ga_event_action_login_time);
+            String label = getString(R.string.ga_label_fb_login_time);
             if (gah3.tracker != null) {
                 gah3.tracker.sendTiming(category, action, label, timeEnd);
             }
@@ -516,9 +516,9 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
 
             if (thirdPartyLogin) {
                 AnalyticsTrackerHolder gah3 = AnalyticsTrackerHolder.getInstance();
-                String category = getString(LoginStringResources.ga_event_category_login_reg);
-                String action = getString(LoginStringResources.ga_event_action_login_time);
-                String label = getString(LoginStringResources.ga_login_thirdparty_login_time_page);
+                String category = getString(R.string.ga_event_category_login_reg);
+                String action = getString(R.string.ga_event_action_login_time);
+                String label = getString(R.string.ga_login_thirdparty_login_time_page);
                 if (gah3.tracker != null) {
                     gah3.tracker.sendTiming(category, action, label, timeEnd);
                 }

@@ -36,7 +36,7 @@ public final class LoginKeys implements RequestService.Operation {
         networkConnection.setMethod(NetworkConnection.Method.POST);
         // TLS checking is switched off only when the configuration turns it off; otherwise the
         // connection default stays.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

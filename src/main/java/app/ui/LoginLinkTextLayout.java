@@ -34,9 +34,9 @@ public class LoginLinkTextLayout extends LinearLayout {
      * views.
      */
     private void init(Context context) {
-        View rootView = inflate(context, PatternHolder.LoginLayoutResources.login_link_text_layout, this);
-        privacyText = (TextView)rootView.findViewById(PatternHolder.LoginViewIds.id_tv_privacy);
-        memberRightText = (TextView)rootView.findViewById(PatternHolder.LoginViewIds.id_tv_memberright);
+        View rootView = inflate(context, R.layout.login_link_text_layout, this);
+        privacyText = (TextView)rootView.findViewById(R.id.id_tv_privacy);
+        memberRightText = (TextView)rootView.findViewById(R.id.id_tv_memberright);
     }
 
     /**

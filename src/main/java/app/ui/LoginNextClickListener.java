@@ -22,9 +22,9 @@ final class LoginNextClickListener implements View.OnClickListener {
 	        service.showProgress();
 	    }
 	    AnalyticsTracker tracker = LoginThirdPartyPhoneVerifyFragment.getTrackerHolder().tracker;
-	    String category = this.fragment.getString(LoginStringResources.ga_event_category_login_reg);
-	    String action = this.fragment.getString(LoginStringResources.ga_event_action_btn);
-	    String label = this.fragment.getString(LoginStringResources.ga_login_thirdparty_phone_verify_event);
+	    String category = this.fragment.getString(R.string.ga_event_category_login_reg);
+	    String action = this.fragment.getString(R.string.ga_event_action_btn);
+	    String label = this.fragment.getString(R.string.ga_login_thirdparty_phone_verify_event);
 	    if (tracker != null) {
 	        tracker.sendEvent(category, action, label);
 	    }
@@ -34,10 +34,10 @@ final class LoginNextClickListener implements View.OnClickListener {
 	    // listeners. An invalid one hides the progress indicator and shows a format error.
 	    if (this.fragment.isValidPhone(phone)) {
 	        Context context = this.fragment.getActivity();
-	        String message = context.getResources().getString(LoginStringResources.login_thirdparty_next_tip);
-	        String yesString = context.getString(LoginStringResources.login_password_forget_passwd_yes);
+	        String message = context.getResources().getString(R.string.login_thirdparty_next_tip);
+	        String yesString = context.getString(R.string.login_password_forget_passwd_yes);
 	        SubmitOrderClickListener yesListener = new SubmitOrderClickListener(this);
-	        String noString = context.getString(LoginStringResources.login_password_forget_passwd_no);
+	        String noString = context.getString(R.string.login_password_forget_passwd_no);
 	        CancelClickListener noListener = new CancelClickListener(this);
 	        // The confirm dialog has an empty title. The yes and no listeners get this listener,
 	        // not the fragment.
@@ -47,7 +47,7 @@ final class LoginNextClickListener implements View.OnClickListener {
 	        if (service2 != null) {
 	            service2.dismissProgress();
 	        }
-	        this.fragment.showMessageDialog(this.fragment.getActivity().getResources().getString(LoginStringResources.login_thirdparty_cellphone_format_err));
+	        this.fragment.showMessageDialog(this.fragment.getActivity().getResources().getString(R.string.login_thirdparty_cellphone_format_err));
 	    }
 	}
 }

@@ -87,7 +87,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
                 this.pendingRequests.add(request);
             }
         } else {
-            this.callback.showTitle(this.context.getResources().getString(PatternHolder.LoginStringResources.login_setting_passwd_error));
+            this.callback.showTitle(this.context.getResources().getString(R.string.login_setting_passwd_error));
         }
 
     }
@@ -164,7 +164,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;
-            CharSequence text = context.getText(PatternHolder.LoginStringResources.network_error);
+            CharSequence text = context.getText(R.string.network_error);
             int duration = Toast.LENGTH_LONG;
             Toast.makeText(context.getApplicationContext(), text, duration).show();
         }
@@ -177,7 +177,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;
-            CharSequence text = context.getText(PatternHolder.LoginStringResources.data_error);
+            CharSequence text = context.getText(R.string.data_error);
             int duration = Toast.LENGTH_LONG;
             Toast.makeText(context.getApplicationContext(), text, duration).show();
         }
@@ -193,7 +193,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;
-            CharSequence text = context.getText(PatternHolder.LoginStringResources.data_error);
+            CharSequence text = context.getText(R.string.data_error);
             int duration = Toast.LENGTH_LONG;
             Toast.makeText(context.getApplicationContext(), text, duration).show();
         }

@@ -21,9 +21,9 @@ final class LoginRegisterClickListener
     public final void onClick(View paramView)
     {
         AnalyticsTrackerHolder localAnalyticsTrackerHolder = LoginChecksumFragment.getGaTracker();
-        String str1 = this.owner.getString(PatternHolder.LoginStringResources.ga_event_category_login_reg);
-        String str2 = this.owner.getString(PatternHolder.LoginStringResources.ga_event_action_btn);
-        String str3 = this.owner.getString(PatternHolder.LoginStringResources.ga_label_verify_checksum);
+        String str1 = this.owner.getString(R.string.ga_event_category_login_reg);
+        String str2 = this.owner.getString(R.string.ga_event_action_btn);
+        String str3 = this.owner.getString(R.string.ga_label_verify_checksum);
         // Without a tracker the event is skipped but verification still goes ahead.
         if (localAnalyticsTrackerHolder.tracker != null)
             localAnalyticsTrackerHolder.tracker.sendEvent(str1, str2, str3);

@@ -27,7 +27,7 @@ public final class MallCategoryListOperation implements RequestService.Operation
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getAllCategoryListUrl());
 		networkConnection.setParameters(params);
-		if (!ApiConfig.getConfig().sslValidation) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 		NetworkConnection.ConnectionResult result = networkConnection.execute();

@@ -24,7 +24,7 @@ public final class MallConfigOperation implements RequestService.Operation {
 
 		// SSL validation is switched off only when the global config asks for it; otherwise the
 		// connection default applies.
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 

@@ -46,7 +46,7 @@ final class MarketRedirectTask implements Runnable {
         }
 
         // URLs holding both markers are never followed, so the original URL is posted as is.
-        if (url != null && url.contains(decryptString(0, (byte) 0, (short) 0).intern()) && url.contains(ConfigKeys.getKeyY())) {
+        if (url != null && url.contains(decryptString(0, (byte) 0, (short) 0).intern()) && url.contains(DomainSettings.getKeyY())) {
             realUrl = url;
         }
 

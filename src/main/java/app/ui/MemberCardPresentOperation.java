@@ -38,7 +38,7 @@ public final class MemberCardPresentOperation implements RequestService.Operatio
         networkConnection.setParameters(params);
 
         // TLS checking is disabled only when the configuration says so.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -133,7 +133,7 @@ public final class MemberDataRequestListener implements RequestManager.RequestLi
                     // A null root would throw here, before any flag is set.
                     if (!vipMemberDataRoot.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
                         // The success toast shows when the return code is not API0001.
-                        String successMessage = context.getResources().getString(PatternHolder.LoginStringResources.user_login_success);
+                        String successMessage = context.getResources().getString(R.string.user_login_success);
                         Toast.makeText(context.getApplicationContext(), successMessage, Toast.LENGTH_SHORT).show();
                     }
 
@@ -185,7 +185,7 @@ public final class MemberDataRequestListener implements RequestManager.RequestLi
         if (pendingRequests.contains(request)) {
             pendingRequests.remove(request);
 
-            Toast.makeText(context.getApplicationContext(), context.getText(PatternHolder.LoginStringResources.network_error), Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), context.getText(R.string.network_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -197,7 +197,7 @@ public final class MemberDataRequestListener implements RequestManager.RequestLi
         if (pendingRequests.contains(request)) {
             pendingRequests.remove(request);
 
-            Toast.makeText(context.getApplicationContext(), context.getText(PatternHolder.LoginStringResources.data_error), Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), context.getText(R.string.data_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -209,7 +209,7 @@ public final class MemberDataRequestListener implements RequestManager.RequestLi
         if (pendingRequests.contains(request)) {
             pendingRequests.remove(request);
 
-            Toast.makeText(context.getApplicationContext(), context.getText(PatternHolder.LoginStringResources.data_error), Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(), context.getText(R.string.data_error), Toast.LENGTH_LONG).show();
         }
     }
 }

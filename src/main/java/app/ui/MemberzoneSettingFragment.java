@@ -71,9 +71,9 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         // The same three-way condition is repeated in onActivityCreated and chooses the binding
         // form there; both copies must change together or the screen name and the layout will
         // disagree.
-        if ((ConfigKeys.hasKeyX() && preferences.getMemberType().isEmpty()) ||
-                (ConfigKeys.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
-                (ConfigKeys.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
+        if ((DomainSettings.hasKeyX() && preferences.getMemberType().isEmpty()) ||
+                (DomainSettings.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
+                (DomainSettings.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
         {
             Analytics.setScreenName(getString(R.string.ga_screen_name_memberzone_vip_basic_form));
             Analytics.sendScreenHit();
@@ -127,9 +127,9 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         // Shows the binding layout for a user with no member type or a Normal one when hasKeyX is
         // set, or for anyone but a LocationVip when hasNonaryKey is set; everyone else gets the
         // plain settings title.
-        if ((ConfigKeys.hasKeyX() && preferences.getMemberType().isEmpty()) ||
-                (ConfigKeys.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
-                (ConfigKeys.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
+        if ((DomainSettings.hasKeyX() && preferences.getMemberType().isEmpty()) ||
+                (DomainSettings.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
+                (DomainSettings.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
         {
             if (this.isAdded())
                 ActionBarDelegate.showMessage(activity.getString(R.string.memberzone_vip_binding_title), this.activity);
@@ -139,7 +139,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
 
             // The location-binding link, its notice and the divider are only shown when
             // hasNonaryKey is set.
-            if(ConfigKeys.hasNonaryKey())
+            if(DomainSettings.hasNonaryKey())
             {
                 setBindButtonStyle(R.color.main_bg);
                 bindLocationText.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
 
         // Same location-VIP test as in onStart: a non-LocationVip user with hasNonaryKey goes
         // through 7005, all others through 7003; both send the same payload.
-        if(!preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue()) && ConfigKeys.hasNonaryKey())
+        if(!preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue()) && DomainSettings.hasNonaryKey())
         {
             VipMemberPostData locationVipMemberPostData = new VipMemberPostData(this.inputView.getOwner().getFieldValues(), 2255, this.inputView.getMemberData().getCardId());
             Request locationBindRequest = new Request(7005);

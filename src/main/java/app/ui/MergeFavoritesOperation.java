@@ -19,7 +19,7 @@ public final class MergeFavoritesOperation implements RequestService.Operation {
 		NetworkConnection connection = new NetworkConnection(context, ApiConfig.getMergeMemberFavoritesUrl());
 		// SSL validation is turned off only when the config disables it; otherwise the
 		// connection's own setting stays.
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			connection.setSslValidationEnabled(false);
 		}
 		connection.setMethod(NetworkConnection.Method.POST);

@@ -16,8 +16,6 @@ import com.torlanix.searchview.SearchViewNavContentsActivity;
 
 import java.util.ArrayList;
 
-import app.ProductPlusAdapter;
-
 /**
  * Navigation helpers that build extras bundles and routes to screens; an instance also wraps a
  * promotion detail as a typed item of type 1.

@@ -55,7 +55,7 @@ public abstract class NetworkRequestOperation implements RequestService.Operatio
         conn.setParameters(paramList).setMethod(method);
         // SSL validation is turned off only when the config disables it; otherwise the connection
         // default stands.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             conn.setSslValidationEnabled(false);
         }
         return conn;

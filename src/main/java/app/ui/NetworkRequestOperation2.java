@@ -32,7 +32,7 @@ public abstract class NetworkRequestOperation2 implements RequestService.Operati
     protected final NetworkConnection createConnection(Context context, String str, ArrayList<BasicNameValuePair> arrayList) {
         NetworkConnection networkConnection = new NetworkConnection(context, str);
         networkConnection.setParameters(arrayList).setMethod(NetworkConnection.Method.GET);
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         return networkConnection;

@@ -27,7 +27,7 @@ public final class NotifyMessageCountOperation implements RequestService.Operati
 		networkConnection.setMethod(NetworkConnection.Method.POST);
 		networkConnection.setParameters(params);
 
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 

@@ -33,7 +33,7 @@ public final class NotifyMessageOperation implements RequestService.Operation {
 		conn.setParameters(mParams);
 		// Certificate validation follows the API config flag, and the connection default stays in
 		// place unless the flag is off.
-		if(!ApiConfig.getConfig().sslValidationEnabled) {
+		if(!ApiConfig.getConfig().sslEnabled) {
 			conn.setSslValidationEnabled(false);
 		}
 

@@ -46,7 +46,7 @@ public final class PickByCodeOperation implements RequestService.Operation {
         connection.setParameters(parameters);
         connection.setMethod(NetworkConnection.Method.POST);
         // SSL validation is relaxed only when the config says so.
-        if(!ApiConfig.getConfig().sslValidation) {
+        if(!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

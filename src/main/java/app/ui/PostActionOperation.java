@@ -22,7 +22,7 @@ public final class PostActionOperation implements RequestService.Operation {
         NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getSetAppPushProfileUrl());
         networkConnection.setPostText(request.getString("com.torlanix.extra.post.text"));
         networkConnection.setMethod(NetworkConnection.Method.POST);
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         HashMap hashMap = new HashMap();

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.support.v7.widget.GridLayoutManager;
 
-import app.ProductPlusAdapter;
-
 /**
  * Span lookup for a two-column product grid.
  */

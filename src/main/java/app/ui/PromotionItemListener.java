@@ -8,8 +8,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
-import app.ProductPlusAdapter;
-
 /**
  * Turns promotion list clicks into navigation from the owning fragment's activity.
  */

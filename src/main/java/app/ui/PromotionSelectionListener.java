@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ProductPlusAdapter;
-
 /**
  * Handles clicks from the promotion list: promotions, category chips, sale pages and load errors.
  */

@@ -12,8 +12,6 @@ import android.widget.AdapterView;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import app.ProductPlusAdapter;
-
 /**
  * Shows a hot-sale ranking grid with favorite marks and supports pull to refresh.
  */

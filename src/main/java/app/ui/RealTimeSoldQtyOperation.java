@@ -29,7 +29,7 @@ public final class RealTimeSoldQtyOperation implements RequestService.Operation 
         networkConnection.setMethod(NetworkConnection.Method.POST);
 
         // Certificate checks are turned off only when the config disables SSL validation.
-        if (!ApiConfig.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -25,8 +25,6 @@ import java.util.Collections;
 
 import de.greenrobot.event.EventBus;
 
-import app.ProductPlusAdapter;
-
 /**
  * Shows the recently browsed sale pages read from shared preferences, fetched in one request and
  * laid out in a two-column grid.

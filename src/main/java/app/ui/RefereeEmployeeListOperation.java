@@ -41,7 +41,7 @@ public final class RefereeEmployeeListOperation implements RequestService.Operat
 
         connection.setMethod(NetworkConnection.Method.GET);
 
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

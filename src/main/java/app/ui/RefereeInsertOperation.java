@@ -31,7 +31,7 @@ public final class RefereeInsertOperation implements RequestService.Operation {
         networkConnection.setParameters(parameters);
         networkConnection.setMethod(NetworkConnection.Method.GET);
 
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

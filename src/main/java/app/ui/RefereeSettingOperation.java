@@ -30,7 +30,7 @@ public final class RefereeSettingOperation implements RequestService.Operation {
         connection.setMethod(NetworkConnection.Method.GET);
 
         //set ssl flag
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

@@ -14,9 +14,9 @@ final class RegisterPrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment loginFragment = ball;
         AnalyticsTrackerHolder analyticsTracker = LoginFragment.getGaTracker();
-        String categoryId = loginFragment.getString(PatternHolder.LoginStringResources.ga_event_category_login_reg);
-        String actionId = loginFragment.getString(PatternHolder.LoginStringResources.ga_event_action_btn);
-        String labelId = loginFragment.getString(PatternHolder.LoginStringResources.ga_label_privacy);
+        String categoryId = loginFragment.getString(R.string.ga_event_category_login_reg);
+        String actionId = loginFragment.getString(R.string.ga_event_action_btn);
+        String labelId = loginFragment.getString(R.string.ga_label_privacy);
         // Tracker and service are each checked for null independently, so a missing tracker never
         // blocks opening the page.
         if (analyticsTracker.tracker != null) {

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.ProductPlusAdapter;
-
 final class ReloadClickListener2 implements View.OnClickListener
 {
     private ProductPlusAdapter fragment;

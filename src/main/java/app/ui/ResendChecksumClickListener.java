@@ -17,9 +17,9 @@ final class ResendChecksumClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       GoogleAnalyticsTracker gaTracker = LoginFragment.getGaTracker();
-      String category = this.owner.getString(LoginStringResources.ga_event_category_login_reg);
-      String action = this.owner.getString(LoginStringResources.ga_event_action_btn);
-      String label = this.owner.getString(LoginStringResources.ga_label_resend_checksum);
+      String category = this.owner.getString(R.string.ga_event_category_login_reg);
+      String action = this.owner.getString(R.string.ga_event_action_btn);
+      String label = this.owner.getString(R.string.ga_label_resend_checksum);
       // The event is only sent when the tracker has been created.
       if (gaTracker.tracker != null) {
          gaTracker.tracker.sendEvent(category, action, label);

@@ -229,7 +229,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             // The toast uses the application context so it does not depend on the activity.
-            Toast.makeText(this.context.getApplicationContext(), this.context.getText(PatternHolder.LoginStringResources.network_error), 1).show();
+            Toast.makeText(this.context.getApplicationContext(), this.context.getText(R.string.network_error), 1).show();
         }
     }
 
@@ -238,7 +238,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
         this.view.hideProgress();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
-            Toast.makeText(this.context.getApplicationContext(), this.context.getText(PatternHolder.LoginStringResources.data_error), 1).show();
+            Toast.makeText(this.context.getApplicationContext(), this.context.getText(R.string.data_error), 1).show();
         }
     }
 
@@ -247,7 +247,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
         this.view.hideProgress();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
-            Toast.makeText(this.context.getApplicationContext(), this.context.getText(PatternHolder.LoginStringResources.data_error), 1).show();
+            Toast.makeText(this.context.getApplicationContext(), this.context.getText(R.string.data_error), 1).show();
         }
     }
 

@@ -38,7 +38,7 @@ public final class RewardPointDetailOperation implements RequestService.Operatio
         networkConnection.setMethod(NetworkConnection.Method.GET);
         networkConnection.setParameters(params);
         // TLS checking is disabled only when the configuration says so.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -35,8 +35,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.ProductPlusAdapter;
-
 /**
  * Activity for showing sale page product details.
  */

@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.ProductPlusAdapter;
-
 /**
  * Calendar-reminder callbacks for a product page; the saved sale-page ids go into a
  * shared-preference string set.

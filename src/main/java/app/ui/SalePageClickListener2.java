@@ -5,8 +5,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.infomodule.InfomoduleCommonDetailDataItemListModel;
 
-import app.ProductPlusAdapter;
-
 /**
  * Opens the product page for the item's sale page, with custom enter and exit animations.
  */

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.torlanix.data.model.salepage.SalePageShort;
 
-import app.ProductPlusAdapter;
-
 /**
  * Opens the product page for the tapped sale page card.
  */

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.salepage.SalePage;
 
-import app.ProductPlusAdapter;
-
 /**
  * Binds a sale page's id line, sub-description bullets and extra properties into the detail
  * section.

@@ -30,8 +30,6 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.ProductPlusAdapter;
-
 /**
  * Header row of the product page: image pager with a fading page counter, price, promotions,
  * description, shipping, SKU rows, layout titles, pay types and gifts. It also reacts to list

@@ -116,24 +116,24 @@ public class SalePageItemView extends RelativeLayout {
                 // The increase button is greyed when the quantity equals the getSalePageId value,
                 // and highlighted otherwise.
                 if (data.getQuantity() == data.getSalePageId()) {
-                    AppContext.getContext();
-                    AppContext.getContext();
+                    AppContext.getInstance();
+                    AppContext.getInstance();
                     ButtonBackgroundUtil.setButtonColors(increaseButton, -4210753, -4210753);
                 } else {
-                    AppContext.getContext();
-                    AppContext.getContext();
+                    AppContext.getInstance();
+                    AppContext.getInstance();
                     ButtonBackgroundUtil.setButtonColors(increaseButton, -44205, -44205);
                 }
 
 
                 // The decrease button is highlighted only above quantity 1.
                 if (data.getQuantity() > 1) {
-                    AppContext.getContext();
-                    AppContext.getContext();
+                    AppContext.getInstance();
+                    AppContext.getInstance();
                     ButtonBackgroundUtil.setButtonColors(decreaseButton, -44205, -44205);
                 } else {
-                    AppContext.getContext();
-                    AppContext.getContext();
+                    AppContext.getInstance();
+                    AppContext.getInstance();
                     ButtonBackgroundUtil.setButtonColors(decreaseButton, -4210753, -4210753);
                 }
 
@@ -173,11 +173,11 @@ public class SalePageItemView extends RelativeLayout {
                 nameText.setVisibility(GONE);
                 statusText.setVisibility(VISIBLE);
 
-                AppContext.getContext();
-                AppContext.getContext();
+                AppContext.getInstance();
+                AppContext.getInstance();
                 ButtonBackgroundUtil.setButtonColors(decreaseButton, -4210753, -4210753);
-                AppContext.getContext();
-                AppContext.getContext();
+                AppContext.getInstance();
+                AppContext.getInstance();
                 ButtonBackgroundUtil.setButtonColors(increaseButton, -4210753, -4210753);
 
                 break;

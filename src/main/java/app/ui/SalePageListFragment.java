@@ -36,8 +36,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import app.ProductPlusAdapter;
-
 /**
  * Paged grid or list of sale pages for one shop category. Pages load in steps of 40, keeping
  * offset and totalCount in step with the adapter contents.

@@ -22,7 +22,7 @@ public final class SalePagePriceOperation implements RequestService.Operation {
         NetworkConnection networkConnection = new NetworkConnection(context, url);
         networkConnection.setMethod(NetworkConnection.Method.POST);
 
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -34,7 +34,7 @@ public final class SalePageRequest implements RequestService.Operation {
         networkConnection.setParameters(requestParameter);
 
         // Certificate checks are turned off only when the config disables SSL validation.
-        if (!ApiConfig.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

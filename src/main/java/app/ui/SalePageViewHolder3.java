@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.salepage.SalePageShort;
 
-import app.ProductPlusAdapter;
-
 /**
  * Grid card for a sale page item with picture, title, price and wish toggle.
  */

@@ -99,7 +99,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
             adapter.notifyItemRangeRemoved(0, removable.size());
         }
         adapter.showingAll = false;
-        final SharedPreferences.Editor editor = AppContext.getContext()
+        final SharedPreferences.Editor editor = AppContext.getInstance()
                                                           .getSharedPreferences("com.torlanix.searchview.searchResult", 0)
                                                           .edit();
         editor.clear();

@@ -107,13 +107,13 @@ public abstract class ShareContent {
 
         @Override
         public String getImageUrl() {
-            return "http:" + this.eCoupon.ECouponDetail_2.ImgUrl;
+            return "http:" + this.eCoupon.ECouponDetail.ImgUrl;
         }
 
         @Override
         public String getLink()
         {
-            return UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id);
+            return UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail.Id);
         }
 
         @Override
@@ -123,7 +123,7 @@ public abstract class ShareContent {
             // The subject carries the same referral link as getLink, so both must be edited
             // together to stay consistent.
             return String.format("\u9818\u5b8c\u5c31\u6c92\u56c9\uff01\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6%1$s",
-                    UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id));
+                    UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail.Id));
         }
 
         @Override
@@ -131,7 +131,7 @@ public abstract class ShareContent {
             AppContext.getInstance();
             // DiscountPrice is rounded to whole currency units by %2$.0f.
             return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143",
-                    this.eCoupon.ECouponDetail_2.ShopName, this.eCoupon.ECouponDetail_2.DiscountPrice);
+                    this.eCoupon.ECouponDetail.ShopName, this.eCoupon.ECouponDetail.DiscountPrice);
         }
     }
 

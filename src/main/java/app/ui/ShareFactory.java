@@ -132,11 +132,11 @@ public abstract class ShareFactory {
   public static String buildRefUrl(String resourceType, int id) {
     // Same host choice as the app message: the configured host if non-empty, else the decoded
     // fallback.
-    if (ConfigKeys.hasKeyY() && !ConfigKeys.getKeyY().isEmpty()) {
+    if (DomainSettings.hasKeyY() && !DomainSettings.getKeyY().isEmpty()) {
       // The host is concatenated into the format string, so a % in it would be read as a format
       // specifier; e.g. type "salepage", id 12 gives .../ref/2255/salepage/12.
       return String.format(
-          "http://" + ConfigKeys.getKeyY() + "/ref/2255/%s/%d", resourceType, id);
+          "http://" + DomainSettings.getKeyY() + "/ref/2255/%s/%d", resourceType, id);
     } else {
       return String.format(
           "http://" + StringDecoder.getSecondValue() + "/ref/2255/%s/%d", resourceType, id);

@@ -68,9 +68,9 @@ public abstract class ShareMessage {
         public String getMessage() {
             AppContext.getInstance();
             return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s",
-                    this.eCoupon.ECouponDetail_2.ShopName,
-                    this.eCoupon.ECouponDetail_2.DiscountPrice,
-                    UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id));
+                    this.eCoupon.ECouponDetail.ShopName,
+                    this.eCoupon.ECouponDetail.DiscountPrice,
+                    UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail.Id));
         }
     }
 

@@ -24,8 +24,8 @@ public abstract class ShareMessage2 {
       String url;
       // Uses the configured host only when it is present and non-empty; otherwise falls back to
       // the decoded host, so the URL always has a host part.
-      if (ConfigKeys.hasKeyY() && !ConfigKeys.getKeyY().isEmpty()) {
-        url = "http://" + ConfigKeys.getKeyY() + ApiConfig.getShopRefPath();
+      if (DomainSettings.hasKeyY() && !DomainSettings.getKeyY().isEmpty()) {
+        url = "http://" + DomainSettings.getKeyY() + ApiConfig.getShopRefPath();
       } else {
         url = "http://" + StringDecoder.getSecondValue() + ApiConfig.getShopRefPath();
       }
@@ -83,9 +83,9 @@ public abstract class ShareMessage2 {
       // %2$.0f rounds the discount to a whole number, e.g. 49.6 prints as 50, so DiscountPrice
       // must be a floating-point value.
       return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s",
-          eCouponDetail.ECouponDetail_2.ShopName,
-          eCouponDetail.ECouponDetail_2.DiscountPrice,
-          UserAgentInterceptor.getRefUrlForId("ecoupon", eCouponDetail.ECouponDetail_2.Id));
+          eCouponDetail.ECouponDetail.ShopName,
+          eCouponDetail.ECouponDetail.DiscountPrice,
+          UserAgentInterceptor.getRefUrlForId("ecoupon", eCouponDetail.ECouponDetail.Id));
     }
 
   }

@@ -64,8 +64,8 @@ import android.widget.TextView;
    */
   static String buildAppUrl() {
     String url;
-    if (ConfigKeys.hasKeyY() && !ConfigKeys.getKeyY().isEmpty()) {
-      url = "http://" + ConfigKeys.getKeyY() + ApiConfig.getShopRefPath();
+    if (DomainSettings.hasKeyY() && !DomainSettings.getKeyY().isEmpty()) {
+      url = "http://" + DomainSettings.getKeyY() + ApiConfig.getShopRefPath();
     } else {
       url = "http://" + StringDecoder.getSecondValue() + ApiConfig.getShopRefPath();
     }

@@ -26,7 +26,7 @@ public final class ShopCategoryOperation implements RequestService.Operation {
 
         // SSL validation is turned off only when the app config says so; otherwise the connection
         // keeps its default checks.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         String json = networkConnection.execute().body;

@@ -20,7 +20,7 @@ public final class ShopIntroductionOperation implements RequestService.Operation
         String shopId = request.getString("com.torlanix.extra.shopId");
         NetworkConnection connection = new NetworkConnection(context, ApiConfig.getShopIntroductionUrl(shopId));
         // Certificate checks are turned off only when the shared configuration disables them.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         // The parsed ShopIntroduction is stored under the shopIntroduction key.

@@ -27,7 +27,7 @@ public final class ShoppingCartCountOperation implements RequestService.Operatio
         connection.setParameters(parameters);
         // SSL validation is only switched off when the config says so; otherwise the connection
         // default stays.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult connectionResult = connection.execute();

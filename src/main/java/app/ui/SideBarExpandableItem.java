@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expandable item. Coupon children are added only when ConfigKeys.hasSeptenaryKey() is true.
+ * Expandable item. Coupon children are added only when DomainSettings.hasSeptenaryKey() is true.
  */
 public final class SideBarExpandableItem implements SideBarItem {
     private ArrayList<SideBarItem> items = new ArrayList<>();
@@ -15,7 +15,7 @@ public final class SideBarExpandableItem implements SideBarItem {
 
     public SideBarExpandableItem() {
         // Both children use the coupon item type, so the list is either empty or all coupon items.
-        if (ConfigKeys.hasSeptenaryKey()) {
+        if (DomainSettings.hasSeptenaryKey()) {
             AppContext.getInstance();
             String coupon = CouponRequestFragment.CouponInputFragment.class.getName();
             Bundle bundle = new Bundle();

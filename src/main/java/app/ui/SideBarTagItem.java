@@ -62,13 +62,13 @@ public final class SideBarTagItem implements SideBarItem {
     @Override
     public final String getSideBarTitle() {
         if (this.infoModuleType.equals(InfomoduleType.SECONDARY)) {
-            return ConfigKeys.getSecondaryKey();
+            return DomainSettings.getSecondaryKey();
         }
         if (this.infoModuleType.equals(InfomoduleType.PRIMARY)) {
-            return ConfigKeys.getPrimaryKey();
+            return DomainSettings.getPrimaryKey();
         }
         if (this.infoModuleType.equals(InfomoduleType.TERTIARY)) {
-            return ConfigKeys.getTertiaryKey();
+            return DomainSettings.getTertiaryKey();
         }
         return "";
     }

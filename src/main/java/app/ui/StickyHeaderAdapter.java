@@ -14,8 +14,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ProductPlusAdapter;
-
 /**
  * Sticky header provider. Header id 0 is a hidden loading placeholder and 6 is the tab bar.
  * Holders are cached per id and built once.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.torlanix.product.productplus.stickytab.StickyTab;
 
-import app.ProductPlusAdapter;
-
 /**
  * Forwards a tab click to the sticky tab's listener, passing the tab's current height so the
  * receiver can offset scrolling.

@@ -7,8 +7,6 @@ import com.torlanix.product.productplus.stickytab.StickyTab;
 
 import java.util.List;
 
-import app.ProductPlusAdapter;
-
 /**
  * Row wrapping a StickyTab that is tied to the recycler and the category tab list.
  */

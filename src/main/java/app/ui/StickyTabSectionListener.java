@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.torlanix.product.productplus.stickytab.StickyTab;
 
-import app.ProductPlusAdapter;
-
 final class StickyTabSectionListener implements StickyTab.TabClickListener {
 
 	private ProductPlusAdapter owner;

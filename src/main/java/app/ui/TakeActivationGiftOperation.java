@@ -25,7 +25,7 @@ public final class TakeActivationGiftOperation implements RequestService.Operati
 		url += request.getString("com.torlanix.extra.shopId");
 		NetworkConnection networkConnection = new NetworkConnection(context, url);
 		// SSL validation is turned off only when the config says so.
-		if (!ApiConfig.getConfig().sslValidation) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 		NetworkConnection.ConnectionResult result = networkConnection.execute();

@@ -38,7 +38,7 @@ public final class ThirdPartyAuthOperation implements RequestService.Operation {
         ApiConfig apiConfig = ApiConfig.getConfig();
         // SSL validation is only turned off when the config says so; otherwise the connection
         // default applies.
-        if (!apiConfig.sslValidationEnabled) {
+        if (!apiConfig.sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 

@@ -53,7 +53,7 @@ public final class ThirdPartyLoginOperation implements RequestService.Operation 
         connection.setParameters(params);
         connection.setMethod(NetworkConnection.Method.POST);
 
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

@@ -103,7 +103,7 @@ public final class ThirdPartyLoginPresenter implements RequestManager.RequestLis
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;
-            CharSequence text = context.getText(PatternHolder.LoginStringResources.network_error);
+            CharSequence text = context.getText(R.string.network_error);
             int duration = Toast.LENGTH_LONG;
             Toast.makeText(context.getApplicationContext(), text, duration).show();
         }
@@ -117,7 +117,7 @@ public final class ThirdPartyLoginPresenter implements RequestManager.RequestLis
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;
-            CharSequence text = context.getText(PatternHolder.LoginStringResources.data_error);
+            CharSequence text = context.getText(R.string.data_error);
             int duration = Toast.LENGTH_LONG;
             Toast.makeText(context.getApplicationContext(), text, duration).show();
         }
@@ -131,7 +131,7 @@ public final class ThirdPartyLoginPresenter implements RequestManager.RequestLis
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;
-            CharSequence text = context.getText(PatternHolder.LoginStringResources.data_error);
+            CharSequence text = context.getText(R.string.data_error);
             int duration = Toast.LENGTH_LONG;
             Toast.makeText(context.getApplicationContext(), text, duration).show();
         }

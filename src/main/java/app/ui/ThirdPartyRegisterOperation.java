@@ -50,7 +50,7 @@ public final class ThirdPartyRegisterOperation implements RequestService.Operati
 
 		// SSL validation is turned off only when the API config disables it; otherwise the
 		// connection default is kept.
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			connection.setSslValidationEnabled(false);
 		}
 

@@ -24,8 +24,6 @@ import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
-import app.ProductPlusAdapter;
-
 /**
  * Shows the user's traced sale pages as a list; it is also the click listener for each row's
  * remove button and the confirm-dialog listener for each row's add-to-cart button.

@@ -30,7 +30,7 @@ implements RequestService.Operation {
         connection.setParameters(arrayList);
         // Validation is turned off only when the config disables it; otherwise the connection
         // default stays.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.traceSalePageList", TraceSalePageList.class);

@@ -28,7 +28,7 @@ public final class TraceShopAddOperation implements RequestService.Operation
     NetworkConnection connection = new NetworkConnection(context, ApiConfig.getShopIntroductionUrl());
     connection.setParameters(parameters);
     connection.setMethod(NetworkConnection.Method.POST);
-    if (!ApiConfig.getConfig().sslValidationEnabled)
+    if (!ApiConfig.getConfig().sslEnabled)
       connection.setSslValidationEnabled(false);
     boolean added = false;
     // The add counts as successful only when the body is empty, whitespace, or repeated empty JSON

@@ -22,7 +22,7 @@ public final class TraceShopCountOperation implements RequestService.Operation
     NetworkConnection connection = new NetworkConnection(context, ApiConfig.getTraceShopCountUrl());
     connection.setMethod(NetworkConnection.Method.POST);
     // Turns off SSL validation only when the config disables it.
-    if (!ApiConfig.getConfig().sslValidationEnabled)
+    if (!ApiConfig.getConfig().sslEnabled)
       connection.setSslValidationEnabled(false);
     Integer count;
     count = (Integer)ApiResponseParser.fromJson(connection.execute().body, Integer.class);

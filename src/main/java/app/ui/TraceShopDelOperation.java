@@ -32,7 +32,7 @@ public final class TraceShopDelOperation implements RequestService.Operation {
         (connection =
             new NetworkConnection(context, ApiConfig.getTraceShopDeleteUrl())).setParameters(params);
         connection.setMethod(NetworkConnection.Method.POST);
-        if (!ApiConfig.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
 

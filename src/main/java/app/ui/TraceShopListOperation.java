@@ -22,7 +22,7 @@ public final class TraceShopListOperation implements RequestService.Operation
   {
     NetworkConnection connection = new NetworkConnection(context, ApiConfig.getTraceShopListUrl());
     connection.setMethod(NetworkConnection.Method.POST);
-    if (!ApiConfig.getConfig().sslValidationEnabled)
+    if (!ApiConfig.getConfig().sslEnabled)
       connection.setSslValidationEnabled(false);
     // The parsed TraceShopList is stored under "com.torlanix.extra.traceShopList".
     return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.traceShopList", TraceShopList.class);

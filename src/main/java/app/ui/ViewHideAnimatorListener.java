@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.ProductPlusAdapter;
-
 /**
  * Hide view which is animating to hide already
  */

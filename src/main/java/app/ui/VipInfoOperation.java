@@ -30,7 +30,7 @@ public final class VipInfoOperation implements RequestService.Operation {
         params.add(new BasicNameValuePair("isBinding", request.getBoolean("com.torlanix.extra.isbinding") ? "true" : "false"));
         // SSL validation is only switched off when the config asks for it; otherwise the
         // connection keeps its default.
-        if (!ApiConfig.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         // Parameters must be set before execute(), which sends them.

@@ -119,7 +119,7 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
         String levelTypeDef = memberData.getDatum().getVipMember().getStatusTypeDef();
 
         // The null check must come first, because toLowerCase would throw on a missing status.
-        boolean isLocationVip = levelTypeDef != null && ConfigKeys.hasNonaryKey()
+        boolean isLocationVip = levelTypeDef != null && DomainSettings.hasNonaryKey()
                 && levelTypeDef.toLowerCase().equalsIgnoreCase(MemberType.LocationVip.value);
         if (isLocationVip) {
             cardNameText.setText(
@@ -162,7 +162,7 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
         // only a LocationVip member with a barcode value gets a barcode
         VipMemberData vipMemberData = memberData.getDatum();
         String type = vipMemberData.getVipMember().getStatusTypeDef();
-        boolean isLocationVipStatus = type != null && ConfigKeys.hasNonaryKey()
+        boolean isLocationVipStatus = type != null && DomainSettings.hasNonaryKey()
                 && type.toLowerCase().equalsIgnoreCase(MemberType.LocationVip.value);
 
         // Both null and empty barcode values hide the container instead of starting generation.
@@ -183,7 +183,7 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
      */
     private ArrayList<MemberConsumeInfo> buildConsumeList(VipMemberData datum) {
         boolean isLocationVip;
-        if (ConfigKeys.hasNonaryKey()) {
+        if (DomainSettings.hasNonaryKey()) {
             String typeDef = datum.getVipMember().getStatusTypeDef().
                     toLowerCase();
             isLocationVip = "locationvip".equals(typeDef.toLowerCase());
@@ -279,7 +279,7 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
         if (typeDef != null &&
                 ("locationvip".equals(typeDef.toLowerCase()) ||
                         "vip".equals(typeDef.toLowerCase()))) {
-            if (ConfigKeys.hasNonaryKey() || ConfigKeys.hasKeyX()) {
+            if (DomainSettings.hasNonaryKey() || DomainSettings.hasKeyX()) {
                 return true;
             }
         }

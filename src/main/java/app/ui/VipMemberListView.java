@@ -96,7 +96,7 @@ public class VipMemberListView extends ScrollView implements RequestManager.Requ
         } else {
             Request memberItemsRequest =
                     Task.TaskCompletion.createVipInfoRequest(2255,
-                            ConfigKeys.hasNonaryKey());
+                            DomainSettings.hasNonaryKey());
             requestManager.execute(memberItemsRequest, this);
             pendingRequests.add(memberItemsRequest);
         }

@@ -30,7 +30,7 @@ public final class VipMemberPostAltOperation implements RequestService.Operation
 		headers.put("Content-Type", "application/json");
 		networkConnection.setHeaderList(headers);
 		// SSL validation is switched off only when the global config disables it.
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 		// Must be stored under this key by the caller; a missing value reaches Gson as null.

@@ -29,7 +29,7 @@ public final class VipMemberPostAltOperation2 implements RequestService.Operatio
 		headers.put("Content-Type", "application/json");
 		networkConnection.setHeaderList(headers);
 		// SSL validation is switched off only when the global config disables it.
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 		// Must be stored under this key; a missing value reaches Gson as null.

@@ -30,7 +30,7 @@ public final class VipMemberPostOperation implements RequestService.Operation {
         headers.put("Content-Type", "application/json");
         networkConnection.setHeaderList(headers);
         // SSL validation is switched off only when the global config disables it.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 
