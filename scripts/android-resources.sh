@@ -36,3 +36,10 @@ done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES_DIRS[@]}" \
     --extra-packages "$PACKAGES" -I "$FRAMEWORK" -J target/generated-sources/r -F target/resources.ap_
+
+# The self-signed key of the stand-in shop server (stubs/server), for 127.0.0.1; the tests trust it
+# through -Djavax.net.ssl.trustStore (surefire's argLine).
+if [ ! -f target/server.jks ]; then
+    keytool -genkeypair -keystore target/server.jks -storepass changeit -keypass changeit -alias server \
+        -keyalg RSA -keysize 2048 -validity 36500 -dname CN=localhost -ext san=ip:127.0.0.1,dns:localhost
+fi

@@ -1,0 +1,407 @@
+// A stand-in for the shop's web API (which can't be had here): serves the app's endpoints for one small shop from stubs/server/data.
+package shopserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The shop's web API for one shop (id 2255), on 127.0.0.1 at a free port. The app builds its URLs
+ * from several host names (API, CDN, API2/O2O, ECOUPON and the shop web domain); pointed at this
+ * machine, each of them is the address start() returns, so this one server answers every path.
+ * Paths match without regard to case (the app writes both /WebAPI and /webapi).
+ *
+ * The answers are the JSON files under stubs/server/data (read relative to the project root),
+ * in the shapes that the app's models parse. "{HOST}" in a file stands for this server's HTTPS
+ * address and "{IMAGES}" for its plain HTTP one: the app loads pictures from "http:" + a
+ * protocol-relative URL, so images (solid-colour PNGs made here) come over plain HTTP. The cart,
+ * the trace (wish) list and the member log-in are kept in memory (ShopState); everything else
+ * comes from the files.
+ *
+ * The HTTPS key is target/server.jks (made by scripts/android-resources.sh with keytool); the
+ * tests trust it through -Djavax.net.ssl.trustStore, whose path and password this server reads too.
+ */
+public final class ShopServer {
+
+    private static final Path DATA = Paths.get("stubs", "server", "data");
+
+    private final List<Route> routes = new ArrayList<>();
+    private final ShopState state = new ShopState(this);
+    private HttpsServer httpsServer;
+    private HttpServer httpServer;
+    private String host;
+    private String imageHost;
+
+    public ShopServer() {
+        addRoutes();
+    }
+
+    /** Starts both listeners and returns "127.0.0.1:PORT", the address for every API host name. */
+    public String start() throws IOException, GeneralSecurityException {
+        httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        httpsServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        httpsServer.createContext("/", this::handle);
+        httpsServer.start();
+        httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        httpServer.createContext("/", this::handle);
+        httpServer.start();
+        host = "127.0.0.1:" + httpsServer.getAddress().getPort();
+        imageHost = "127.0.0.1:" + httpServer.getAddress().getPort();
+        return host;
+    }
+
+    public void stop() {
+        httpsServer.stop(0);
+        httpServer.stop(0);
+    }
+
+    private static SSLContext sslContext() throws IOException, GeneralSecurityException {
+        String path = System.getProperty("javax.net.ssl.trustStore", "target/server.jks");
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance(new File(path), password);
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context;
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private void addRoutes() {
+        // Start path
+        get("/webapi/APPNotification/checkwebapistatus", file("app", "checkwebapistatus"));
+        get("/WebAPI/APPNotification/GetMobileAppSettings/\\d+", file("app", "GetMobileAppSettings"));
+        post("/webapi/APPNotification/APPRegister", file("app", "APPRegister"));
+        post("/webapi/APPNotification/(?:UpdateToken|UpdateAppAdTrackingId|SetAPPPushProfileDataV2)", file("app", "ok"));
+        post("/webapi/APPNotification/GetAllAppPhshProfileDataV2", file("app", "GetAllAppPhshProfileDataV2"));
+        post("/webapi/Shop/CheckAppIsEnable", file("app", "CheckAppIsEnable"));
+        get("/webapi/AppAnnouncement/GetAppAnnouncementList/\\d+/[^/]+", file("app", "GetAppAnnouncementList"));
+
+        // Home
+        get("/webapi/Shop/GetShopintroduction/\\d+", file("shop", "GetShopintroduction"));
+        get("/webapi/LayoutTemplateData/GetShopHomeAllLoayoutTemplateData/\\d+", file("shop", "GetShopHomeAllLoayoutTemplateData"));
+        get("/webapi/LayoutTemplateData/GetLayoutTemplateData/\\d+/[^/]+", call -> "[]");
+        get("/webapi/Official/GetInfoModuleForApp/\\d+", file("shop", "GetInfoModuleForApp"));
+        get("/webapi/SalePage/GetOfficialRecommendSalePageList/\\d+", page("shop", "GetOfficialRecommendSalePageList"));
+        get("/webapi/HotSaleRanking/GetHotSaleRankingList/\\d+", file("shop", "GetHotSaleRankingList"));
+        get("/webapi/Activity/GetActivityList", file("shop", "GetActivityList"));
+        get("/webapi/Activity/GetActivityDetail(?:/\\d+)?", file("shop", "GetActivityDetail"));
+        get("/webapi/Shop/GetShopShippingDetailList/\\d+", file("shop", "GetShopShippingDetailList"));
+
+        // Categories and product lists
+        get("/webapi/Shop/GetShopCategoryList/\\d+", file("category", "GetShopCategoryList"));
+        get("/webapi/SalePage/GetSalePageListByShopCategory/(\\d+)", page("category/{1}", "GetSalePageListByShopCategory"));
+        get("/webapi/SalePage/GetSalePageHotListByShopCategoryId/(\\d+)", file("category/{1}", "GetSalePageHotListByShopCategoryId"));
+        any("/webapi/SalePage/GetSalepageDataByIds", state::salePagesByIds);
+
+        // Product page
+        get("/webapi/SalePage/GetSalePage/(\\d+)", file("salepage/{1}", "GetSalePage"));
+        get("/webapi/SalePage/GetSalePageMoreInfo/(\\d+)", file("salepage/{1}", "GetSalePageMoreInfo"));
+        post("/webapi/SalePage/GetSalePagePrice/(\\d+)", file("salepage/{1}", "GetSalePagePrice"));
+        post("/webapi/SalePage/GetSalePageRealTimeData/(\\d+)", file("salepage/{1}", "GetSalePageRealTimeData"));
+        any("/webapi/ProductStock/GetSellingQtyListNew/(\\d+)", file("salepage/{1}", "GetSellingQtyListNew"));
+
+        // Search
+        get("/webapi/SearchV2/GetShopHotKeywordList", file("search", "GetShopHotKeywordList"));
+        post("/webapi/Search/GetShopSalePageTermListByKeyword", file("search", "GetShopSalePageTermListByKeyword"));
+        get("/webapi/SearchV2/GetShopSalePageBySearch", state::search);
+        get("/webapi/SearchV2/GetShopCategoryListBySearch", file("search", "GetShopCategoryListBySearch"));
+        get("/webapi/SearchV2/GetShopPayTypeAndShippingTypeList", file("search", "GetShopPayTypeAndShippingTypeList"));
+
+        // Cart
+        post("/webapi/ShoppingCartV[24]/InsertItem", state::insertCartItem);
+        post("/webapi/ShoppingCartV2/GetCount", call -> state.cartCount());
+        get("/webapi/ShoppingCartV4/GetShoppingCart", call -> state.shoppingCart());
+        post("/webapi/ShoppingCartV4/Calculate", call -> state.shoppingCart());
+        post("/webapi/ShoppingCartV2/RemoveItem", state::removeCartItem);
+        post("/webapi/ShoppingCartV3/UpdateShoppingCartQty", state::updateCartQty);
+        get("/WebAPI/LocationV2/GetLocationListForPickup", page("cart", "GetLocationListForPickup"));
+        post("/webapi/PayV2/RequestPayProcessUrlV2", file("cart", "RequestPayProcessUrlV2"));
+
+        // Trace (wish) list
+        post("/webapi/TraceSalePageList/InsertItem", state::insertTraceItem);
+        post("/webapi/TraceSalePageList/GetCount", call -> state.traceCount());
+        post("/webapi/TraceSalePageList/GetDataList", call -> state.traceList());
+        post("/webapi/TraceSalePageList/DeleteItem", state::deleteTraceItem);
+        post("/webapi/Auth/MergeMemberFavorites", file("app", "ok"));
+
+        // Log-in and the member zone
+        post("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", state::registerStatus);
+        post("/WebAPI/AuthV3/LoginNineYiMember", state::login);
+        post("/WebAPI/AuthV3/ChangeNineYiMemberPassword", state::changePassword);
+        post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", file("member", "GetShopThirdpartyAuthInfo"));
+        post("/webapi/VipMember/GetVipInfo", file("member", "GetVipInfo"));
+        any("/webapi/VipMember/GetVIPMemberItem", file("member", "GetVIPMemberItem"));
+        get("/WebApi/VipMember/GetVipMemberBenefits", file("member", "GetVipMemberBenefits"));
+        post("/webapi/VipMember/GetVipShopInfo", file("member", "GetVipShopInfo"));
+        post("/webapi/VipMember/(?:GetOpenCardPresentStatus|GetBirthdayPresentStatus|GetNonVIPOpenCardPresentStatus)",
+                file("member", "PresentStatus"));
+        post("/webapi/VipMember/(?:InsertOrUpdateVIPMember|RegisterVIPMember|BindingShopLocationVIPMember)", file("app", "ok"));
+        post("/webapi/notificationcenter/getfrontendList", page("member", "getfrontendList"));
+        post("/webapi/notificationcenter/getfrontendCount", file("member", "getfrontendCount"));
+
+        // E-coupons
+        any("/Webapi/ECoupon/GetECouponListWithoutCode", file("ecoupon", "GetECouponListWithoutCode"));
+        any("/Webapi/ECoupon/GetMemberECouponStatusList", file("ecoupon", "GetMemberECouponStatusList"));
+        any("/WebApi/ECoupon/GetECouponDetail",
+                call -> fileAnswer("ecoupon", "GetECouponDetail/" + call.param(call.param("id") != null ? "id" : "ECouponId")));
+        any("/WebApi/ECoupon/(?:GetMemberECouponList|GetMemberECouponListByUsingDateTime)", file("ecoupon", "GetMemberECouponList"));
+        any("/WebApi/ECoupon/(?:SetMemberECouponByECouponId|SetMemberFirstDownloadECouponByECouponId)", file("app", "ok"));
+        post("/WebApi/ECoupon/SetMemberECouponByCode", file("ecoupon", "SetMemberECouponByCode"));
+
+        // Store coupons (O2O)
+        get("/o2o/api/coupon/list(?:/\\d+)?", file("coupon", "list"));
+        any("/o2o/api/coupon/my(?:/\\d+)?", file("coupon", "my"));
+        any("/o2o/api/coupon/detail(?:/(\\d+))?",
+                call -> fileAnswer("coupon", "detail/" + (call.group(1) != null ? call.group(1) : call.param("id"))));
+        post("/o2o/api/v2/coupon/take", file("coupon", "take"));
+        post("/o2o/api/coupon/(?:use|serialnumber)", file("coupon", "use"));
+        any("/o2o/api/coupon/IsUsingActivationGift", file("coupon", "IsUsingActivationGift"));
+
+        // Promotions
+        get("/WebAPI/PromotionV2/GetList/\\d+", page("promotion", "GetList"));
+        get("/WebAPI/PromotionV2/GetDetail/(\\d+)", file("promotion", "GetDetail/{1}"));
+        get("/WebAPI/PromotionV2/GetSalePageList/\\d+/(\\d+)", file("promotion", "GetSalePageList/{1}"));
+        post("/WebAPI/PromotionV2/Calculate", file("promotion", "Calculate"));
+        post("/webapi/Promotion/GetDetail", call -> fileAnswer("promotion", "PromotionGetDetail/" + call.param("Id")));
+
+        // Stores, referees and reward points
+        get("/webapi/LocationV2/GetLocationList", file("store", "GetLocationList"));
+        get("/webapi/LocationV2/GetCityAreaList", file("store", "GetCityAreaList"));
+        get("/webapi/LocationV2/(?:GetLocationListByCity|GetLocationListByArea)", page("store", "GetLocationListByCity"));
+        get("/webapi/LocationV2/GetOverseaLocationList", file("store", "GetOverseaLocationList"));
+        get("/webapi/AppReferee/GetAppRefereeProfile", file("store", "GetAppRefereeProfile"));
+        get("/webapi/AppReferee/GetLocationEmployeeList", file("store", "GetLocationEmployeeList"));
+        get("/webapi/AppReferee/InsertAppReferee", file("store", "InsertAppReferee"));
+        get("/webapi/LocationRewardPoint/GetRewardPointList", file("store", "GetRewardPointList"));
+        get("/webapi/LocationRewardPoint/GetRewardPointDetail", file("store", "GetRewardPointDetail"));
+        get("/webapi/LocationRewardPoint/GetMemberRewardPoint", file("store", "GetMemberRewardPoint"));
+        any("/webapi/Location/GetMemberInfo", file("store", "GetMemberInfo"));
+        post("/webapi/Location/AddLocationMemberRequest", file("store", "AddLocationMemberRequest"));
+
+        // Info modules
+        any("/webapi/InfoModuleV2/(GetArticleList|GetAlbumList|GetVideoList)", page("info", "{1}"));
+        any("/webapi/InfoModuleV2/(GetArticleDetail|GetAlbumDetail|GetVideoDetail)", file("info", "{1}"));
+        get("/webapi/InfoModule/GetEditorPickList", file("info", "GetEditorPickList"));
+        get("/o2o/api/article/list(?:/\\d+)?", file("info", "o2oArticleList"));
+        get("/o2o/api/video/list(?:/\\d+)?", file("info", "o2oVideoList"));
+        get("/o2o/api/album/list(?:/\\d+)?", file("info", "o2oAlbumList"));
+
+        // Pictures (over both listeners)
+        get("/images/([^/]+?)(?:\\.png)?", call -> call.png(Png.solid(call.group(1))));
+    }
+
+    private void get(String path, Answer answer) {
+        routes.add(new Route("GET", path, answer));
+    }
+
+    private void post(String path, Answer answer) {
+        routes.add(new Route("POST", path, answer));
+    }
+
+    private void any(String path, Answer answer) {
+        routes.add(new Route(null, path, answer));
+    }
+
+    /** The member of a data file, with "{1}"... in either name standing for the path's groups. */
+    private Answer file(String fileName, String member) {
+        return call -> fileAnswer(call.fill(fileName), call.fill(member));
+    }
+
+    /** Like file, but a call for a later page (startIndex above 0) gets the member's "/next" page. */
+    private Answer page(String fileName, String member) {
+        return call -> fileAnswer(call.fill(fileName), call.fill(member) + (call.intParam("startIndex") > 0 ? "/next" : ""));
+    }
+
+    private String fileAnswer(String fileName, String member) throws IOException {
+        JsonObject data = readData(fileName);
+        JsonElement answer = data == null ? null : data.get(member);
+        if (answer == null) {
+            throw new NotFound(fileName + ".json has no " + member);
+        }
+        return answer.toString();
+    }
+
+    /** A data file with its host placeholders filled, or null when there is none. */
+    JsonObject readData(String fileName) throws IOException {
+        Path path = DATA.resolve(fileName + ".json");
+        if (!Files.isRegularFile(path)) {
+            return null;
+        }
+        String text = new String(Files.readAllBytes(path), StandardCharsets.UTF_8)
+                .replace("{HOST}", host)
+                .replace("{IMAGES}", imageHost);
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    // ---------------------------------------------------------------- exchange
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            for (Route route : routes) {
+                Matcher matcher = route.pattern.matcher(path);
+                if (matcher.matches() && (route.method == null || route.method.equals(method))) {
+                    Call call = new Call(exchange, matcher);
+                    String body = route.answer.answer(call);
+                    if (body != null) {
+                        call.send(200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+                    }
+                    return;
+                }
+            }
+            throw new NotFound("no route for " + method + " " + path);
+        } catch (NotFound e) {
+            System.err.println("shopserver: " + e.getMessage());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("ReturnCode", "API0002");
+            answer.addProperty("Message", e.getMessage());
+            byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(404, body.length);
+            exchange.getResponseBody().write(body);
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
+            exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    interface Answer {
+        /** The JSON body to send, or null when the call has sent its answer itself. */
+        String answer(Call call) throws IOException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final Answer answer;
+
+        Route(String method, String path, Answer answer) {
+            this.method = method;
+            this.pattern = Pattern.compile(path + "/?", Pattern.CASE_INSENSITIVE);
+            this.answer = answer;
+        }
+    }
+
+    static final class NotFound extends RuntimeException {
+        NotFound(String message) {
+            super(message);
+        }
+    }
+
+    /** One request: its path groups, its parameters (query, form or JSON body) and its cookies. */
+    static final class Call {
+        final HttpExchange exchange;
+        final Matcher matcher;
+        final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final String body;
+
+        Call(HttpExchange exchange, Matcher matcher) throws IOException {
+            this.exchange = exchange;
+            this.matcher = matcher;
+            this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            parseForm(exchange.getRequestURI().getRawQuery());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (body.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    if (entry.getValue().isJsonPrimitive()) {
+                        params.put(entry.getKey(), entry.getValue().getAsString());
+                    }
+                }
+            } else if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(body);
+            }
+        }
+
+        String group(int index) {
+            return matcher.group(index);
+        }
+
+        String param(String name) {
+            return params.get(name);
+        }
+
+        int intParam(String name) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+        }
+
+        String cookie(String name) {
+            List<String> headers = exchange.getRequestHeaders().get("Cookie");
+            if (headers != null) {
+                for (String header : headers) {
+                    for (String pair : header.split(";")) {
+                        String[] parts = pair.trim().split("=", 2);
+                        if (parts.length == 2 && parts[0].equals(name)) {
+                            return parts[1];
+                        }
+                    }
+                }
+            }
+            return null;
+        }
+
+        void setCookie(String name, String value) {
+            exchange.getResponseHeaders().add("Set-Cookie", name + "=" + value + "; Path=/");
+        }
+
+        /** Fills "{1}", "{2}"... with the path's groups. */
+        String fill(String text) {
+            for (int i = 1; i <= matcher.groupCount(); i++) {
+                text = text.replace("{" + i + "}", String.valueOf(matcher.group(i)));
+            }
+            return text;
+        }
+
+        String png(byte[] png) throws IOException {
+            send(200, "image/png", png);
+            return null;
+        }
+
+        void send(int status, String type, byte[] body) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(status, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+        }
+
+        private void parseForm(String text) throws IOException {
+            if (text == null || text.isEmpty()) {
+                return;
+            }
+            for (String pair : text.split("&")) {
+                String[] parts = pair.split("=", 2);
+                params.put(URLDecoder.decode(parts[0], "UTF-8"), parts.length > 1 ? URLDecoder.decode(parts[1], "UTF-8") : "");
+            }
+        }
+    }
+}

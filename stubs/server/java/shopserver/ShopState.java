@@ -1,0 +1,348 @@
+// Part of the stand-in for the shop's web API: what the app changes there (the cart, the trace list, the member's log-in).
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The cart keeps what InsertItem adds (by SKU id), the trace list the sale pages added to it, and
+ * the log-in checks the one member of member.json. Products come from salepage/{id}.json and the
+ * shop's whole list from category/200.json.
+ */
+final class ShopState {
+
+    private static final int ALL_PRODUCTS = 200;
+    private static final double FREE_DELIVERY_OVER = 1000;
+
+    private final ShopServer server;
+    /** SKU id to {sale page id, quantity}, in the order added. */
+    private final Map<Integer, int[]> cart = new LinkedHashMap<>();
+    private final Set<Integer> trace = new LinkedHashSet<>();
+    private String password;
+
+    ShopState(ShopServer server) {
+        this.server = server;
+    }
+
+    // ---------------------------------------------------------------- cart
+
+    synchronized String insertCartItem(ShopServer.Call call) throws IOException {
+        int salePageId = call.intParam("salePageId");
+        int skuId = call.intParam("saleProductSKUId");
+        int qty = Math.max(1, call.intParam("qty"));
+        JsonObject sku = sku(salePageId, skuId);
+        int[] line = cart.get(skuId);
+        int inCart = line == null ? 0 : line[1];
+        if (sku == null || sku.get("SellingQty").getAsInt() < inCart + qty) {
+            return returnCode("API0009", "This item is sold out.");
+        }
+        cart.put(skuId, new int[] {salePageId, inCart + qty});
+        return returnCode("API0001", "Added to the cart.");
+    }
+
+    synchronized String cartCount() {
+        int count = 0;
+        for (int[] line : cart.values()) {
+            count += line[1];
+        }
+        return String.valueOf(count);
+    }
+
+    synchronized String removeCartItem(ShopServer.Call call) {
+        cart.remove(call.intParam("saleProductSKUId"));
+        return returnCode("API0001", "");
+    }
+
+    /** Takes the new quantities from every object in the posted JSON that has a SKU id and a Qty. */
+    synchronized String updateCartQty(ShopServer.Call call) {
+        updateQty(JsonParser.parseString(call.param("qty")));
+        return returnCode("API0001", "");
+    }
+
+    private void updateQty(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                updateQty(item);
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("SaleProductSKUId") && object.has("Qty")) {
+                int[] line = cart.get(object.get("SaleProductSKUId").getAsInt());
+                if (line != null) {
+                    line[1] = object.get("Qty").getAsInt();
+                }
+            }
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                updateQty(entry.getValue());
+            }
+        }
+    }
+
+    /** cart.json's cart with this cart's lines, the promotion it meets and its totals. */
+    synchronized String shoppingCart() throws IOException {
+        JsonObject cartData = server.readData("cart");
+        JsonObject answer = cartData.getAsJsonObject("GetShoppingCart");
+        JsonObject data = answer.getAsJsonObject("Data");
+        JsonObject promotion = cartData.getAsJsonObject("CartPromotion");
+        int promotionId = promotion.get("Id").getAsInt();
+        double discount = promotion.get("Discount").getAsDouble();
+
+        JsonArray lines = new JsonArray();
+        double total = 0;
+        double promotionTotal = 0;
+        int qty = 0;
+        for (Map.Entry<Integer, int[]> entry : cart.entrySet()) {
+            int salePageId = entry.getValue()[0];
+            int lineQty = entry.getValue()[1];
+            JsonObject salePage = salePage(salePageId);
+            JsonObject line = cartData.getAsJsonObject("CartLine").deepCopy();
+            int price = salePage.get("Price").getAsInt();
+            line.addProperty("SourceShopCategoryId", salePage.get("ShopCategoryId").getAsInt());
+            line.addProperty("SalePageId", salePageId);
+            line.addProperty("SaleProductId", salePageId);
+            line.addProperty("SaleProductSKUId", entry.getKey());
+            line.addProperty("Title", salePage.get("Title").getAsString());
+            line.addProperty("Qty", lineQty);
+            line.addProperty("Price", price);
+            line.addProperty("AveragePayment", (double) price);
+            line.addProperty("TotalPrice", price * lineQty);
+            line.addProperty("TotalPayment", (double) price * lineQty);
+            line.addProperty("SKUPropertyDisplay", sku(salePageId, entry.getKey()).get("PropertyNameSet").getAsString());
+            line.addProperty("PicUrl", salePage.getAsJsonArray("ImageList").get(0).getAsJsonObject().get("PicUrl").getAsString() + ".png");
+            if (inPromotion(salePage, promotionId)) {
+                line.getAsJsonArray("PromotionList").add(promotion.getAsJsonObject("Line").deepCopy());
+                promotionTotal += price * lineQty;
+            }
+            lines.add(line);
+            total += price * lineQty;
+            qty += lineQty;
+        }
+        boolean matched = promotionTotal >= promotion.get("Over").getAsDouble();
+        for (JsonElement line : lines) {
+            for (JsonElement linePromotion : line.getAsJsonObject().getAsJsonArray("PromotionList")) {
+                linePromotion.getAsJsonObject().addProperty("IsConditionMatched", matched);
+            }
+        }
+        double promotionDiscount = matched ? discount : 0;
+        double subTotal = total - promotionDiscount;
+        boolean freeDelivery = subTotal >= FREE_DELIVERY_OVER;
+        double fee = lines.size() == 0 || freeDelivery ? 0 : data.getAsJsonObject("SelectedCheckoutShippingTypeGroup")
+                .getAsJsonArray("DeliveryTypeList").get(0).getAsJsonObject().get("Fee").getAsDouble();
+
+        if (lines.size() > 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("TemperatureTypeDef", "Normal");
+            group.addProperty("TotalPayment", total);
+            group.add("SalePageList", lines);
+            data.getAsJsonArray("SalePageGroupList").add(group);
+        }
+        if (promotionTotal > 0) {
+            JsonObject cartPromotion = promotion.getAsJsonObject("Cart").deepCopy();
+            cartPromotion.addProperty("IsPromotionMatchCondition", matched);
+            data.getAsJsonArray("PromotionList").add(cartPromotion);
+        }
+        for (JsonElement group : data.getAsJsonObject("CheckoutType").getAsJsonArray("DisplayShippingTypeList")) {
+            for (JsonElement delivery : group.getAsJsonObject().getAsJsonArray("DeliveryTypeList")) {
+                JsonObject deliveryType = delivery.getAsJsonObject();
+                if (deliveryType.get("FeeTypeDef").getAsString().equals("OverPrice")) {
+                    deliveryType.addProperty("IsReachFreeFee", freeDelivery);
+                    group.getAsJsonObject().addProperty("TotalFee", fee);
+                }
+            }
+        }
+        data.add("SelectedCheckoutShippingTypeGroup",
+                data.getAsJsonObject("CheckoutType").getAsJsonArray("DisplayShippingTypeList").get(0));
+        data.addProperty("TotalQty", qty);
+        data.addProperty("SalePageCount", lines.size());
+        data.addProperty("TotalPrice", total);
+        data.addProperty("PromotionDiscount", promotionDiscount);
+        data.addProperty("SubTotalPayment", subTotal);
+        data.addProperty("TotalFee", fee);
+        data.addProperty("TotalPayment", subTotal + fee);
+        return answer.toString();
+    }
+
+    private static boolean inPromotion(JsonObject salePage, int promotionId) {
+        for (JsonElement promotion : salePage.getAsJsonArray("Promotions")) {
+            if (promotion.getAsJsonObject().get("Id").getAsInt() == promotionId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------- trace (wish) list
+
+    synchronized String insertTraceItem(ShopServer.Call call) throws IOException {
+        int salePageId = call.intParam("salePageId");
+        if (salePage(salePageId) == null) {
+            return returnCode("API0002", "No such product.");
+        }
+        trace.add(salePageId);
+        return returnCode("API0001", "");
+    }
+
+    synchronized String traceCount() {
+        return String.valueOf(trace.size());
+    }
+
+    synchronized String deleteTraceItem(ShopServer.Call call) {
+        trace.remove(call.intParam("salePageId"));
+        return returnCode("API0001", "");
+    }
+
+    synchronized String traceList() throws IOException {
+        JsonArray list = new JsonArray();
+        for (int salePageId : trace) {
+            JsonObject salePage = salePage(salePageId);
+            JsonObject item = new JsonObject();
+            item.addProperty("SalePageId", salePageId);
+            item.addProperty("Title", salePage.get("Title").getAsString());
+            item.addProperty("ShopName", salePage.get("ShopName").getAsString());
+            item.addProperty("PicUrl", salePage.getAsJsonArray("ImageList").get(0).getAsJsonObject().get("PicUrl").getAsString() + ".png");
+            item.addProperty("Price", salePage.get("Price").getAsDouble());
+            item.addProperty("SuggestPrice", salePage.get("SuggestPrice").getAsDouble());
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("Data", list);
+        return answer.toString();
+    }
+
+    // ---------------------------------------------------------------- log-in
+
+    synchronized String registerStatus(ShopServer.Call call) throws IOException {
+        boolean known = member().get("CellPhone").getAsString().equals(call.param("cellPhone"));
+        return returnCode(known ? "API3011" : "API3012", known ? "" : "This phone number is not a member yet.");
+    }
+
+    synchronized String login(ShopServer.Call call) throws IOException {
+        JsonObject member = member();
+        if (member.get("CellPhone").getAsString().equals(call.param("cellPhone"))
+                && memberPassword(member).equals(call.param("password"))) {
+            call.setCookie("AUTH", member.get("AUTH").getAsString());
+            return returnCode("API3091", "");
+        }
+        return returnCode("API3092", "The phone number or the password is wrong.");
+    }
+
+    synchronized String changePassword(ShopServer.Call call) throws IOException {
+        JsonObject member = member();
+        if (!member.get("AUTH").getAsString().equals(call.cookie("AUTH"))
+                || !memberPassword(member).equals(call.param("oldPassword"))) {
+            return returnCode("API3173", "The password is wrong.");
+        }
+        password = call.param("newPassword");
+        return returnCode("API3171", "The password is changed.");
+    }
+
+    private JsonObject member() throws IOException {
+        return server.readData("member").getAsJsonObject("member");
+    }
+
+    private String memberPassword(JsonObject member) {
+        return password != null ? password : member.get("Password").getAsString();
+    }
+
+    // ---------------------------------------------------------------- lists made from the products
+
+    /** The shop's products with the given ids ("ids", comma-separated), in that order. */
+    String salePagesByIds(ShopServer.Call call) throws IOException {
+        JsonArray all = allProducts();
+        JsonArray list = new JsonArray();
+        String ids = call.param("ids");
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            for (JsonElement product : all) {
+                if (product.getAsJsonObject().get("SalePageId").getAsString().equals(id.trim())) {
+                    list.add(product);
+                }
+            }
+        }
+        return list.toString();
+    }
+
+    /** The products whose title holds the keyword, in the category and price range asked for. */
+    String search(ShopServer.Call call) throws IOException {
+        String keyword = call.param("keyword") == null ? "" : call.param("keyword").toLowerCase();
+        String categoryId = call.param("shopCategoryId");
+        JsonArray category = categoryId == null || categoryId.isEmpty() ? allProducts()
+                : server.readData("category/" + categoryId).getAsJsonObject("GetSalePageListByShopCategory").getAsJsonArray("Data");
+        double minPrice = priceParam(call, "minPrice", 0);
+        double maxPrice = priceParam(call, "maxPrice", Double.MAX_VALUE);
+        JsonArray found = new JsonArray();
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        for (JsonElement element : category) {
+            JsonObject product = element.getAsJsonObject().deepCopy();
+            double price = product.get("Price").getAsDouble();
+            if (product.get("Title").getAsString().toLowerCase().contains(keyword) && price >= minPrice && price <= maxPrice) {
+                product.add("Id", product.remove("SalePageId"));
+                found.add(product);
+                min = Math.min(min, price);
+                max = Math.max(max, price);
+            }
+        }
+        JsonArray page = new JsonArray();
+        int start = call.intParam("startIndex");
+        int count = call.param("maxCount") == null ? found.size() : call.intParam("maxCount");
+        for (int i = start; i < found.size() && i < start + count; i++) {
+            page.add(found.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("SalePageList", page);
+        data.addProperty("TotalSize", found.size());
+        JsonObject priceRange = new JsonObject();
+        priceRange.addProperty("Min", found.size() == 0 ? 0 : min);
+        priceRange.addProperty("Max", max);
+        data.add("PriceRange", priceRange);
+        data.addProperty("CurrentScoreThreshold", 0.8);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ReturnCode", "API0001");
+        answer.add("Data", data);
+        return answer.toString();
+    }
+
+    private static double priceParam(ShopServer.Call call, String name, double orElse) {
+        String value = call.param(name);
+        return value == null || value.isEmpty() ? orElse : Double.parseDouble(value);
+    }
+
+    // ---------------------------------------------------------------- products
+
+    private JsonArray allProducts() throws IOException {
+        return server.readData("category/" + ALL_PRODUCTS).getAsJsonObject("GetSalePageListByShopCategory").getAsJsonArray("Data");
+    }
+
+    private JsonObject salePage(int salePageId) throws IOException {
+        JsonObject file = server.readData("salepage/" + salePageId);
+        return file == null ? null : file.getAsJsonObject("GetSalePage").getAsJsonObject("Data");
+    }
+
+    private JsonObject sku(int salePageId, int skuId) throws IOException {
+        JsonObject salePage = salePage(salePageId);
+        if (salePage != null) {
+            for (JsonElement sku : salePage.getAsJsonArray("SKUPropertySetList")) {
+                if (sku.getAsJsonObject().get("SaleProductSKUId").getAsInt() == skuId) {
+                    return sku.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String returnCode(String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ReturnCode", code);
+        answer.addProperty("Data", "");
+        answer.addProperty("Message", message);
+        return answer.toString();
+    }
+}
