@@ -1,0 +1,105 @@
+package com.torlanix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.iid.InstanceID;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/**
+ * Plays the host's part in a run of the app under Robolectric, as Android would: the stand-in shop
+ * server (stubs/server) takes the place of the shop's web API, the device hands the app a push
+ * token, the Application comes from the manifest, then the launcher activity (or the activity
+ * that an intent URI names) starts; each activity that the app starts in turn is started, given
+ * time to load, and drawn to a PNG.
+ */
+public final class AppHost {
+
+    private static ShopServer server;
+
+    private AppHost() {
+    }
+
+    /** Starts the stand-in server once and points the app at it (read by AppContext). */
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new ShopServer();
+            System.setProperty("app.server", server.start());
+        }
+    }
+
+    /**
+     * Starts the app from intentUri (the launcher when null), follows the activities it starts,
+     * up to max of them, saves a screenshot of each into screens (when not null) and returns them.
+     */
+    public static List<Activity> run(String intentUri, File screens, int max) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        InstanceID.getInstance(app).setToken("host-push-token");
+        Intent intent = intentUri == null
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : Intent.parseUri(intentUri, Intent.URI_INTENT_SCHEME);
+        List<Activity> reached = new ArrayList<>();
+        ShadowApplication host = shadowOf(app);
+        while (intent != null && reached.size() < max) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("no activity for " + intent);
+                break;
+            }
+            Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle(host, 8000);
+            reached.add(activity);
+            if (screens != null) {
+                System.out.println("screen: " + screenshot(activity, screens, reached.size()));
+            }
+            intent = host.getNextStartedActivity();
+        }
+        return reached;
+    }
+
+    /** Runs the main looper in step with the clock until the app starts an activity or time is up. */
+    private static void settle(ShadowApplication host, long millis) throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long waited = 0; waited < millis && host.peekNextStartedActivity() == null; waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        main.idle();
+    }
+
+    private static File screenshot(Activity activity, File screens, int index) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        screens.mkdirs();
+        File file = new File(screens, index + "-" + activity.getClass().getSimpleName() + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
