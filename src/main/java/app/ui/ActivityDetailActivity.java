@@ -27,7 +27,7 @@ import com.torlanix.data.model.activity.ActivityDetail;
  * Screen that loads one activity's detail by id, shows its page in a WebView and offers mail or
  * Facebook sharing from a context menu.
  */
-public class ActivityDetailActivity extends BaseActivity2 {
+public class ActivityDetailActivity extends BaseRequestActivity {
 
     private WebView webView;
     private ActivityDetail activityDetail;
@@ -66,10 +66,10 @@ public class ActivityDetailActivity extends BaseActivity2 {
         setSupportActionBar(toolbar);
 
         String title = getString(R.string.menu_equity_and_announcement);
-        // A custom-view action bar is needed for ActionBarHelper's title. This placeholder title
+        // A custom-view action bar is needed for ActionBarDelegate's title. This placeholder title
         // is replaced once the detail arrives.
         this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        ActionBarHelper.setActionBarTitle(title, this);
+        ActionBarDelegate.setTitle(title, this);
 
         Drawable navIcon = getResources().getDrawable(R.drawable.action_navigation_arrow_back);
         AppContext.getAppResources();
@@ -101,7 +101,7 @@ public class ActivityDetailActivity extends BaseActivity2 {
             int activityId = bundle.getInt("activityId");
             AppConfig ac = AppConfig.getInstance();
             String toast = getString(R.string.activity_id_is) + activityId;
-            if (ac.isDebugEnabled) {
+            if (ac.debugMode) {
                 AppHelper.showInfoDialog(this, toast, "", true, null);
             }
             // Request type 2101 must match the case in onRequestFinished, or the response is
@@ -135,7 +135,7 @@ public class ActivityDetailActivity extends BaseActivity2 {
 
                         String title = activityDetail.getActivityDataDetail().getActivityName();
                         this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-                        ActionBarHelper.setActionBarTitle(title, this);
+                        ActionBarDelegate.setTitle(title, this);
                     } else if (ApiReturnCode.API0003.toString().equals(returnCode)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage(getString(R.string.activity_detail_not_exist));
@@ -264,7 +264,7 @@ public class ActivityDetailActivity extends BaseActivity2 {
     }
 
     /**
-     * Gives callSuperBackPressed access to BaseActivity2's back handling.
+     * Gives callSuperBackPressed access to BaseRequestActivity's back handling.
      */
     private void superOnBackPressed() {
         super.onBackPressed();

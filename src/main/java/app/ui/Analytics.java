@@ -75,7 +75,7 @@ public final class Analytics {
         // Revenue goes to AppsFlyer as a string, e.g. a total payment of 1280 becomes "1280".
         String totalRevenue = String.valueOf(shoppingCart.getShoppingCartData().getTotalPayment());
 
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
             Map<String, Object> eventMap = new HashMap<>();
             Map<String, Object>[] products;
 
@@ -219,10 +219,10 @@ public final class Analytics {
         String description       = salePage.data.Title;
         String whichPage;
         if (inCart) {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             whichPage = "購物車內商品頁";
         } else {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             whichPage = "商品頁";
         }
         AppsFlyerEvents.trackProductView(context, price, itemId, description, currencyCode, referrer);
@@ -235,7 +235,7 @@ public final class Analytics {
         eventMap.put("af_description", description);
         eventMap.put("af_currency", currency);
         // Unlike the other AppsFlyer events here, this one is sent without checking
-        // ConfigKeys.isAppsFlyerEnabled.
+        // DomainSettings.isAppsFlyerEnabled.
         AppsFlyerWrapper.getInstance().trackEvent(context, "af_content_view", eventMap);
 
         GoogleAnalyticsTracker.sendProductDetail(itemId, description, price, whichPage);
@@ -243,7 +243,7 @@ public final class Analytics {
 
     public static void trackRegistration(LoginHostActivity context) {
         AppsFlyerEvents.trackRegistration(context);
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
             Map<String, Object> eventMap = new HashMap<>();
             // Registration method text tells phone sign-up apart from the Facebook one in
             // trackFbRegistration.
@@ -254,7 +254,7 @@ public final class Analytics {
 
     public static void trackFbRegistration(LoginHostActivity context) {
         AppsFlyerEvents.trackFbRegistration(context);
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
             Map<String, Object> eventMap = new HashMap<>();
             eventMap.put("af_registration_method", "FB登入註冊");
             AppsFlyerWrapper.getInstance().trackEvent(context, "af_complete_registration", eventMap);
@@ -263,7 +263,7 @@ public final class Analytics {
 
     public static void trackSearch(Context context, @Nullable String keywords) {
         AppsFlyerEvents.trackSearch(context, keywords);
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
             Map<String, Object> eventMap = new HashMap<>();
             // keywords may be null and is put into the map as is.
             eventMap.put("af_search_string", keywords);
@@ -281,7 +281,7 @@ public final class Analytics {
 
         AppsFlyerEvents.trackAddToWishlist(context, price, itemId, description, currency);
 
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
 
             Map<String, Object> eventMap = new HashMap<>();
             eventMap.put("af_price", price);
@@ -298,7 +298,7 @@ public final class Analytics {
      * reported.
      */
     public static void trackListView(FragmentActivity context, ArrayList salePages) {
-        if (ConfigKeys.isAppsFlyerEnabled()) {
+        if (DomainSettings.hasKeyZ()) {
 
             ArrayList<Integer> salePageIds = new ArrayList<>();
             for (Object obj: salePages) {
@@ -503,7 +503,7 @@ public final class Analytics {
             } else {
                 tracker = googleAnalytics.newTracker(globalKey);
             }
-            tracker.enableAdvertisingIdCollection(!ApiUrls.getInstance().disableAdvertisingId);
+            tracker.enableAdvertisingIdCollection(!AppConfig.getInstance().disableAdvertisingId);
             if (trackerKey == GoogleAnalyticsTracker.TrackerType.GLOBAL_TRACKER) {
                 tracker.setAppName("All_" + "範例商店 ");
             }
@@ -523,7 +523,7 @@ public final class Analytics {
             if (tracker != null) {
                 MemberPreferences memberPref = new MemberPreferences();
                 // Login status is "1" when an auth cookie is stored, else "0".
-                final String loginStatus = UserSessionManager.getInstance(ShopApplication.getInstance()).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null ? "1" : "0";
+                final String loginStatus = ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null ? "1" : "0";
                 final String guid = memberPref.getMemberId();
                 String cookieType;
                 String cookieText;
@@ -546,9 +546,9 @@ public final class Analytics {
             GoogleAnalyticsTracker.trackers.put(trackerKey, tracker);
         }
 
-        if (ConfigKeys.isAppsFlyerEnabled())
+        if (DomainSettings.hasKeyZ())
         {
-            AppsFlyerWrapper.getInstance().init(app, ConfigKeys.getAppsFlyerConfig());
+            AppsFlyerWrapper.getInstance().init(app, DomainSettings.getKeyZ());
             AppsFlyerWrapper.getInstance();
             AppsFlyerWrapper.setAppKey(app.getString(R.string.af_secrect_key));
             AppsFlyerWrapper.getInstance();

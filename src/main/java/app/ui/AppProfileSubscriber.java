@@ -29,14 +29,14 @@ public final class AppProfileSubscriber extends ErrorSubscriber {
 	}
 
 	private void setCdnDomain(AppProfile data) {
-		if (ApiErrorCode.API0001.toString().equals(data.getReturnCode())) {
+		if (ApiReturnCode.API0001.toString().equals(data.getReturnCode())) {
 			String cdnDomain = data.getAppProfileData().getCDNDomain();
 			// A null or empty domain keeps the existing CDN service.
 			if (cdnDomain != null && !"".equals(cdnDomain)) {
-				ShopApplication app = ShopApplication.getApp();
-				ShopApplication.getServerConfig().setCdnDomain(cdnDomain);
+				AppContext app = AppContext.getApp();
+				AppContext.getServerConfig().setCdnServerHostName(cdnDomain);
 				TorlaNixApiClient.setCdnService(
-						StoreBusinessHours.createCdnService(ShopApplication.getServerConfig(), app.apiSession, null));
+						StoreBusinessHours.createCdnService(AppContext.getServerConfig(), app.apiSession, null));
 			}
 		}
 	}

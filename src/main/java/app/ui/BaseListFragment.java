@@ -14,7 +14,7 @@ import android.view.MenuItem;
  */
 public class BaseListFragment extends ListFragment {
 
-    protected ActionBarMenuHelper menuHolder;
+    protected ActionMenuWrapper menuHolder;
     protected AppCompatActivity activity;
 
     private ActionBarDelegate actionBarHelper = new ActionBarDelegate(
@@ -64,7 +64,7 @@ public class BaseListFragment extends ListFragment {
         super.onStop();
         // Clears the tracked screen name so a stopped fragment is not reported as the current
         // screen.
-        EcommerceTracker.setScreenName2((String) null);
+        Analytics.setScreenName2((String) null);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BaseListFragment extends ListFragment {
                                     MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Recreated each time the menu is built, so it always wraps the current Menu.
-        this.menuHolder = new ActionBarMenuHelper(menu);
+        this.menuHolder = new ActionMenuWrapper(menu);
     }
 
 }

@@ -61,7 +61,7 @@ public final class CellPhoneVerifyOperation implements RequestService.Operation 
         connection.setMethod(NetworkConnection.Method.POST);
         // Certificate checks are turned off only when the global config disables SSL validation;
         // otherwise the connection keeps its default.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult networkResponse = connection.execute();
@@ -69,7 +69,7 @@ public final class CellPhoneVerifyOperation implements RequestService.Operation 
         // The response body is parsed as LoginReturnCode and stored in the result bundle under
         // this key, which callers must read back with the same key.
         String str = "com.torlanix.extra.newloginbase.thirdpartyPhoneDialVerify";
-        bundle = ResponseParser.parseToBundle(networkResponse.body, str, cls);
+        bundle = ApiResponseParser.parseToBundle(networkResponse.body, str, cls);
         return bundle;
     }
 

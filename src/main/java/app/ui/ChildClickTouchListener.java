@@ -12,9 +12,9 @@ import android.widget.TextView;
  */
 public final class ChildClickTouchListener implements TouchListener {
 
-	private ProductActivity owner;
+	private ProductPlusAdapter owner;
 
-	ChildClickTouchListener(ProductActivity product) {
+	ChildClickTouchListener(ProductPlusAdapter product) {
 		this.owner = product;
 	}
 

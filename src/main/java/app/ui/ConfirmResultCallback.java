@@ -1,10 +1,11 @@
 package app.ui;
 
+
 final class ConfirmResultCallback implements SegmentedControl.CheckResultListener {
 
-	private ProductActivity host;
+	private ProductPlusAdapter host;
 
-	ConfirmResultCallback(ProductActivity host) {
+	ConfirmResultCallback(ProductPlusAdapter host) {
 		this.host = host;
 	}
 
@@ -17,7 +18,7 @@ final class ConfirmResultCallback implements SegmentedControl.CheckResultListene
 
 		// Only a false result is tracked as adding to the wishlist.
 		if (!result) {
-			EcommerceTracker.trackAddToWishlist(host, host.salePage3);
+			Analytics.trackAddToWishlist(host, host.salePage3);
 		}
 	}
 }

@@ -13,11 +13,13 @@ import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.event.ContentHolderBackPressEvent;
 import com.torlanix.event.ShoppingCartCountEvent;
 
-public class ContentActivity extends BaseActivity {
+import de.greenrobot.event.EventBus;
+
+public class ContentActivity extends BaseActionBarActivity {
 
     private Navigator contentTarget;
 
-    private ActionBarMenuHelper cartBadgeHelper;
+    private ActionMenuWrapper cartBadgeHelper;
     private MenuItem cartMenuItem;
 
     private NotifyIntentHandler intentRouter;
@@ -60,7 +62,7 @@ public class ContentActivity extends BaseActivity {
                 if (args == null) {
                     args = new Bundle();
                 }
-                ActionBarDelegate.applyBundle(args);
+                ActionBarDelegate.applyDefaults(args);
                 Fragment fragment = Fragment.instantiate(this, clsName, args);
                 FragmentNavigator fragmentNavigator = FragmentNavigator.create();
                 fragmentNavigator.fragment = fragment;
@@ -93,7 +95,7 @@ public class ContentActivity extends BaseActivity {
                     return;
                 }
 
-                if(contentTarget instanceof ActivityNavigator || contentTarget instanceof ActivityNavigator2 || contentTarget instanceof ContentRedirectBuilder) {
+                if(contentTarget instanceof ActivityNavigator || contentTarget instanceof ContentRedirectBuilder || contentTarget instanceof ContentRedirectBuilder) {
                     contentTarget.navigate(this);
                     finish();
                     return;
@@ -115,14 +117,14 @@ public class ContentActivity extends BaseActivity {
 
     @Override
     public void onStart() {
-        EventDispatcher.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (cartMenuItem != null) {
             if (cartMenuItem.expandActionView()) {
@@ -143,7 +145,7 @@ public class ContentActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventDispatcher.getInstance().post(new ContentHolderBackPressEvent());
+        EventBus.getDefault().post(new ContentHolderBackPressEvent());
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
         if (fragment != null && fragment instanceof BackPressHandler) {
             if (((BackPressHandler) fragment).handleBackPress()) {
@@ -173,7 +175,7 @@ public class ContentActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.menu_activity_content, menu);
 
-        cartBadgeHelper = new ActionBarMenuHelper(menu);
+        cartBadgeHelper = new ActionMenuWrapper(menu);
         this.cartMenuItem = menu.findItem(R.id.action_cart);
 
         return true;

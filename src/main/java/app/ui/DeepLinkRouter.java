@@ -40,7 +40,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
     }
 
     // check primary domain on host
-    boolean onDomainHost = isHostOnDomain(uri.getHost(), DefaultDomainProvider.getFirstValue());
+    boolean onDomainHost = isHostOnDomain(uri.getHost(), StringDecoder.getFirstValue());
 
     // check secondary domain on host
     if (!onDomainHost) {
@@ -49,7 +49,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
     }
 
     if (!onDomainHost) {
-      onDomainHost = isHostOnDomain(uri.getHost(), DefaultDomainProvider.getSecondValue());
+      onDomainHost = isHostOnDomain(uri.getHost(), StringDecoder.getSecondValue());
     }
 
     if (!onDomainHost) {
@@ -150,7 +150,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       args.putBoolean("com.torlanix.extra.loadHomeBtn", false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = ECouponListFragment3.class;
+      redirect.fragmentClass = EcouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -179,7 +179,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       args.putBoolean("com.torlanix.extra.loadHomeBtn", false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = ECouponListFragment3.class;
+      redirect.fragmentClass = EcouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -239,15 +239,15 @@ public final class DeepLinkRouter implements NavigatorFactory {
       // the list type is given after the '#'
       String fragmentPart = uri.toString().substring(uri.toString().indexOf("#") + 1);
       if (fragmentPart.matches("/articlelist/{0,1}")) {
-        return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false,
+        return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ARTICLE, false,
             DomainSettings.getSecondaryKey());
       }
       if (fragmentPart.matches("/albumlist/{0,1}")) {
-        return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false,
+        return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ALBUM, false,
             DomainSettings.getPrimaryKey());
       }
       if (fragmentPart.matches("/videolist/{0,1}")) {
-        return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false,
+        return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.VIDEO, false,
             DomainSettings.getTertiaryKey());
       }
     } else if (path.matches("/v2/activity/\\d+/{0,1}")) {
@@ -266,19 +266,19 @@ public final class DeepLinkRouter implements NavigatorFactory {
     } else if (path.matches("/tradesorder/tradesorderlist/{0,1}")) {
       // A null auth cookie leads to the web page route. A signed-in user gets null here, so the
       // caller falls back to its own handling.
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HomeWebFragment.class.getName(), null, false);
       }
       return null;
     } else if (path.matches("/question/customerservicecenter/{0,1}")) {
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HelpWebFragment.class.getName(), null, false);
       }
       return null;
     } else if (path.matches("/question/questioninsert/0")) {
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         Bundle args = new Bundle();
         args.putString("com.torlanix.extra.url", targetUrl);
@@ -298,7 +298,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
 
     // The patterns in this second chain come from ApiConfig at call time. Each id regex below
     // expects the segment name that the matching config pattern implies.
-    if (path.matches(ApiConfig.getSalePageRegex())) {
+    if (path.matches(ApiConfig.getSalePagePathRegex())) {
       // 單一商品頁
       int id = findGroupId("/salepage/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
@@ -314,7 +314,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         navigator.extras = extras;
         return navigator;
       }
-    } else if (path.matches(ApiConfig.getMallSalePageCategoryRegex())) {
+    } else if (path.matches(ApiConfig.getMallSalePageCategoryPathRegex())) {
       // 全站分類商品列表
       int id = findGroupId("/mallsalepagecategory/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
@@ -322,14 +322,14 @@ public final class DeepLinkRouter implements NavigatorFactory {
         return NavigationHelper.buildCategoryRoute(id, PageSource.Mall, null,
             SortType.c);
       }
-    } else if (path.matches(ApiConfig.getShopSalePageCategoryRegex())) {
+    } else if (path.matches(ApiConfig.getShopSalePageCategoryPathRegex())) {
       // 品牌分類商品列表
       int id = findGroupId("/shopsalepagecategory/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildCategoryRoute(id, PageSource.Shop, null,
             SortType.c);
       }
-    } else if (path.matches(ApiConfig.getLocationListRegex())) {
+    } else if (path.matches(ApiConfig.getLocationListPathRegex())) {
       // location list
       Bundle args = new Bundle();
       // This chain always opens this shop's own location list, unlike "/shop/storelist/{id}",
@@ -343,7 +343,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       redirect.exitAnim = 2130968606;
       redirect.arguments = args;
       return redirect;
-    } else if (path.matches(ApiConfig.getCouponListRegex())) {
+    } else if (path.matches(ApiConfig.getCouponListPathRegex())) {
       // 購物金清單
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = CouponTabFragment.class;
@@ -351,34 +351,34 @@ public final class DeepLinkRouter implements NavigatorFactory {
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
       return redirect;
-    } else if (path.matches(ApiConfig.getCouponRegex())) {
+    } else if (path.matches(ApiConfig.getCouponPathRegex())) {
       // 購物金內頁
       int id = findGroupId("/coupon/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildCouponRoute(id, false, false);
       }
-    } else if (path.matches(ApiConfig.getArticleRegex())) {
+    } else if (path.matches(ApiConfig.getArticlePathRegex())) {
       // 文章內頁
       int id = findGroupId("/article/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildInfomoduleDetailRoute("article", id,
             DomainSettings.getSecondaryKey());
       }
-    } else if (path.matches(ApiConfig.getVideoRegex())) {
+    } else if (path.matches(ApiConfig.getVideoPathRegex())) {
       // 影片內頁
       int id = findGroupId("/video/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildInfomoduleDetailRoute("video", id,
             DomainSettings.getTertiaryKey());
       }
-    } else if (path.matches(ApiConfig.getAlbumRegex())) {
+    } else if (path.matches(ApiConfig.getAlbumPathRegex())) {
       // 相簿內頁
       int id = findGroupId("/album/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildInfomoduleDetailRoute("album", id,
             DomainSettings.getPrimaryKey());
       }
-    } else if (path.matches(ApiConfig.getEcouponRegex())) {
+    } else if (path.matches(ApiConfig.getECouponPathRegex())) {
       // 電子折價卷內頁
       int id = findGroupId("/ecoupon/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
@@ -394,7 +394,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         redirect.arguments = args;
         return redirect;
       }
-    } else if (path.matches(ApiConfig.getEcouponListRegex())) {
+    } else if (path.matches(ApiConfig.getECouponListPathRegex())) {
       // 電子折價卷（優惠取得）
       Bundle args = new Bundle();
       args.putInt("ecoupontabFragment.tab.key", 0);
@@ -402,13 +402,13 @@ public final class DeepLinkRouter implements NavigatorFactory {
               false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = ECouponListFragment3.class;
+      redirect.fragmentClass = EcouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
       redirect.arguments = args;
       return redirect;
-    } else if (path.matches(ApiConfig.getMyEcouponRegex())) {
+    } else if (path.matches(ApiConfig.getMyECouponListPathRegex())) {
       // 電子折價卷（我的折價卷）
       Bundle args = new Bundle();
       args.putInt("ecoupontabFragment.tab.key", 1);
@@ -416,37 +416,37 @@ public final class DeepLinkRouter implements NavigatorFactory {
               false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = ECouponListFragment3.class;
+      redirect.fragmentClass = EcouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
       redirect.arguments = args;
       return redirect;
-    } else if (path.matches(ApiConfig.getHotSaleDailyRegex())) {
+    } else if (path.matches(ApiConfig.getHotSaleDailyPathRegex())) {
       AppContext.getInstance();
       return NavigationHelper.buildRankingRoute("\u71b1\u92b7\u6392\u884c\u699c");
-    } else if (path.matches(ApiConfig.getHotSaleWeeklyRegex())) {
+    } else if (path.matches(ApiConfig.getHotSaleWeeklyPathRegex())) {
       AppContext.getInstance();
       return NavigationHelper.buildRankingRoute("\u71b1\u92b7\u6392\u884c\u699c");
-    } else if (path.matches(ApiConfig.getArticleListRegex())) {
+    } else if (path.matches(ApiConfig.getArticleListPathRegex())) {
       // 文章清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ARTICLE, false,
           DomainSettings.getSecondaryKey());
-    } else if (path.matches(ApiConfig.getVideoListRegex())) {
+    } else if (path.matches(ApiConfig.getVideoListPathRegex())) {
       // 影片清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.VIDEO, false,
           DomainSettings.getTertiaryKey());
-    } else if (path.matches(ApiConfig.getAlbumListRegex())) {
+    } else if (path.matches(ApiConfig.getAlbumListPathRegex())) {
       // 相簿清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ALBUM, false,
           DomainSettings.getPrimaryKey());
-    } else if (path.matches(ApiConfig.getPromotionRegex())) {
+    } else if (path.matches(ApiConfig.getPromotionPathRegex())) {
       // Promotion Detail
       int id = findGroupId("/promotion/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         return NavigationHelper.buildPromotionRoute(id, false);
       }
-    } else if (path.matches(ApiConfig.getLocationPageRegex())) {
+    } else if (path.matches(ApiConfig.getLocationListPageRegex())) {
       // location list
       Bundle args = new Bundle();
       args.putInt("com.torlanix.o2oshop.shoplist.ShopId", 2255);
@@ -464,17 +464,17 @@ public final class DeepLinkRouter implements NavigatorFactory {
       return NavigationHelper.buildRankingRoute("\u71b1\u92b7\u6392\u884c\u699c");
     } else if (path.matches(ApiConfig.getArticleListPageRegex())) {
       // 文章清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ARTICLE, false,
           DomainSettings.getSecondaryKey());
     } else if (path.matches(ApiConfig.getVideoListPageRegex())) {
       // 影片清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.VIDEO, false,
           DomainSettings.getTertiaryKey());
     } else if (path.matches(ApiConfig.getAlbumListPageRegex())) {
       // 相簿清單
-      return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false,
+      return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ALBUM, false,
           DomainSettings.getPrimaryKey());
-    } else if (path.matches(ApiConfig.getActivityRegex())) {
+    } else if (path.matches(ApiConfig.getActivityPathRegex())) {
       int id = findGroupId("/activity/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         Bundle extras = new Bundle();
@@ -487,10 +487,10 @@ public final class DeepLinkRouter implements NavigatorFactory {
         navigator.extras = extras;
         return navigator;
       }
-    } else if (path.matches(ApiConfig.getTradesOrderListRegex())) {
+    } else if (path.matches(ApiConfig.getTradesOrderListPathRegex())) {
       // Unlike the fixed-path branch, a signed-in user here gets a content redirect to the same
       // fragment instead of null.
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HomeWebFragment.class.getName(), null, false);
       }
@@ -498,8 +498,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       ContentRedirectBuilder redirect = ContentRedirectBuilder.create(HomeWebFragment.class);
       redirect.arguments = extras;
       return redirect;
-    } else if (path.matches(ApiConfig.getQuestionListRegex())) {
-      if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+    } else if (path.matches(ApiConfig.getQuestionListPathRegex())) {
+      if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
           .getString("com.torlanix.cookie.auth", null) == null) {
         return NavigationHelper.createRoute(HelpWebFragment.class.getName(), null, false);
       }
@@ -507,19 +507,19 @@ public final class DeepLinkRouter implements NavigatorFactory {
       ContentRedirectBuilder redirect = ContentRedirectBuilder.create(HelpWebFragment.class);
       redirect.arguments = extras;
       return redirect;
-    } else if (path.matches(ApiConfig.getLocationRewardPointRegex())) {
+    } else if (path.matches(ApiConfig.getLocationRewardPointPageRegex())) {
       // 門市積點
       int id = findGroupId("/locationrewardpoint/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         AppContext.getInstance();
         AppContext.getInstance();
         AppContext.getInstance();
-        AnalyticsTracker.sendEvent("\u9580\u5e02\u7a4d\u9ede", "message_press",
+        Analytics.sendEvent("\u9580\u5e02\u7a4d\u9ede", "message_press",
             "\u6536\u5230\u7c21\u8a0a\u6642\u9023\u7d50");
 
         // Without an auth cookie, the detail route is built without the tab key. Signed-in users
         // also get tab 0.
-        if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+        if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
             .getString("com.torlanix.cookie.auth", null) == null) {
           Bundle args = new Bundle();
           args.putInt("rewardpoint.activity.id", id);
@@ -539,7 +539,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         redirect.arguments = args;
         return redirect;
       }
-    } else if (path.matches(ApiConfig.getPromotionListRegex())) {
+    } else if (path.matches(ApiConfig.getPromotionListPageRegex())) {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = ComingToEndFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
@@ -582,7 +582,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
     ActivityNavigator navigator = new ActivityNavigator();
     navigator.enterAnim = 2130968609;
     navigator.exitAnim = 2130968606;
-    navigator.targetClass = LowMemoryActivity.class;
+    navigator.targetClass = HomeActivity.class;
     // Intent.FLAG_ACTIVITY_CLEAR_TOP
     navigator.flags = 67108864;
     return navigator;
@@ -591,8 +591,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
   @Override
   public Navigator createFromLayout(LayoutTemplateData item, int shopId) {
     try {
-      ImageModuleType moduleType = EnumUtils.findEnumByName(
-              item.TargetInfo.TargetType, ImageModuleType.values());
+      InfomoduleType moduleType = EnumUtils.findEnumByName(
+              item.TargetInfo.TargetType, InfomoduleType.values());
       if (moduleType == null) {
         return null;
       }
@@ -621,12 +621,12 @@ public final class DeepLinkRouter implements NavigatorFactory {
               // an invalid link is still tried below
             }
             if (uri != null && uri.getHost() == null) {
-              item.Link = "http://" + DefaultDomainProvider.getSecondValue() + item.Link;
+              item.Link = "http://" + StringDecoder.getSecondValue() + item.Link;
             }
             // The uri was parsed before the rewrite above. This branch therefore runs only for
             // links that already had a host, and relative links skip the ref check.
             if (uri != null && uri.getHost() != null) {
-              String pattern = "http://(" + DefaultDomainProvider.getFirstValue() + "|" + DomainSettings.getKeyY() + "|" + DefaultDomainProvider.getSecondValue() + ")/ref/(\\d+)(/{0,1}|/.*)";
+              String pattern = "http://(" + StringDecoder.getFirstValue() + "|" + DomainSettings.getKeyY() + "|" + StringDecoder.getSecondValue() + ")/ref/(\\d+)(/{0,1}|/.*)";
               if (item.Link.matches(pattern)) {
                 Pattern p = Pattern.compile(pattern);
                 Matcher matcher = p.matcher(item.Link);
@@ -690,7 +690,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
               // an invalid link is still tried below
             }
             if (uri != null && uri.getHost() == null) {
-              item.Link = "http://" + DefaultDomainProvider.getSecondValue() + item.Link;
+              item.Link = "http://" + StringDecoder.getSecondValue() + item.Link;
             }
 
             Navigator nav = createFromText(item.Link);
@@ -749,7 +749,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           // Like a link-less Search, this leaves the switch for the ranking code below.
           break;
         case ECouponList:
-          return wrapFragment(ECouponListFragment3.newInstance(0, false));
+          return wrapFragment(EcouponTabFragment.newInstance(0, false));
 
         case Activity: {
           Bundle extras2 = new Bundle();
@@ -916,7 +916,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           // Daily ranking notifications are ignored on purpose by returning null.
           return null;
         case TradesOrderDetail: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) != null) {
             // CustomField1 must hold at least three comma-separated values, used in order as the
             // template arguments. Fewer values throw, and the route ends in null.
@@ -936,8 +936,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
 
             // Without an auth cookie, the login activity opens and is given the target fragment
             // and URL to show afterwards.
-            ActivityRedirectBuilder redirect = new ActivityRedirectBuilder();
-            redirect.activityClass = LoginActivity.class;
+            FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
+            redirect.containerClass = LoginHostActivity.class;
             redirect.action = "com.torlanix.CONTENT_REDIRECT";
             redirect.enterAnim = 2130968609;
             redirect.exitAnim = 2130968606;
@@ -947,7 +947,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           }
         }
         case TradesOrderDetailV2: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) != null) {
             Bundle extras2 = new Bundle();
             extras2.putString("com.torlanix.extra.url", ApiConfig.getTradesOrderDetailUrl(field1));
@@ -959,8 +959,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
             Bundle extras2 = new Bundle();
             extras2.putString("com.torlanix.extra.url", ApiConfig.getTradesOrderDetailUrl(field1));
 
-            ActivityRedirectBuilder redirect = new ActivityRedirectBuilder();
-            redirect.activityClass = LoginActivity.class;
+            FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
+            redirect.containerClass = LoginHostActivity.class;
             redirect.action = "com.torlanix.CONTENT_REDIRECT";
             redirect.enterAnim = 2130968609;
             redirect.exitAnim = 2130968606;
@@ -970,7 +970,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           }
         }
         case TradesOrderList: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) == null) {
             return NavigationHelper.createRoute(
                     HomeWebFragment.class.getName(), null, false);
@@ -981,7 +981,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           return redirect;
         }
         case QuestionList: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) == null) {
             return NavigationHelper.createRoute(
                 HelpWebFragment.class.getName(), null, false);
@@ -992,7 +992,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           return redirect;
         }
         case Invoice: {
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) != null) {
             // The invoice template takes exactly five comma-separated values from CustomField1.
             String[] strings = field1.split(",");
@@ -1019,7 +1019,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           } else if (strings[0].toLowerCase().contains(("tm").toLowerCase())) {
             url = String.format("%s?tmCode=%s&source=%s", strings[2], strings[0], strings[1]);
           }
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) != null) {
             Bundle extras2 = new Bundle();
             extras2.putString("com.torlanix.extra.url", ApiConfig.getInvoiceDetailUrl(url));
@@ -1092,7 +1092,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ecouponBundle.putInt("ecoupontabFragment.tab.key", 0);
           ecouponBundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-          redirect.fragmentClass = ECouponListFragment3.class;
+          redirect.fragmentClass = EcouponTabFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
           redirect.enterAnim = 2130968609;
           redirect.exitAnim = 2130968606;
@@ -1105,7 +1105,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ecouponBundle.putInt("ecoupontabFragment.tab.key", 1);
           ecouponBundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-          redirect.fragmentClass = ECouponListFragment3.class;
+          redirect.fragmentClass = EcouponTabFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
           redirect.enterAnim = 2130968609;
           redirect.exitAnim = 2130968606;
@@ -1113,11 +1113,11 @@ public final class DeepLinkRouter implements NavigatorFactory {
           return redirect;
         }
         case ArticleList:
-          return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Article, false, DomainSettings.getSecondaryKey());
+          return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ARTICLE, false, DomainSettings.getSecondaryKey());
         case AlbumList:
-          return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Album, false, DomainSettings.getPrimaryKey());
+          return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.ALBUM, false, DomainSettings.getPrimaryKey());
         case VideoList:
-          return NavigationHelper.buildInfomoduleListRoute(2255, ImageModuleType.Video, false, DomainSettings.getTertiaryKey());
+          return NavigationHelper.buildInfomoduleListRoute(2255, InfomoduleType.VIDEO, false, DomainSettings.getTertiaryKey());
         case Promotion:
           return NavigationHelper.buildPromotionRoute(Integer.valueOf(field1).intValue(), false);
         case Activity: {
@@ -1144,10 +1144,10 @@ public final class DeepLinkRouter implements NavigatorFactory {
           AppContext.getInstance();
           AppContext.getInstance();
           AppContext.getInstance();
-          AnalyticsTracker.sendEvent("\u9580\u5e02\u7a4d\u9ede", "push_press",
+          Analytics.sendEvent("\u9580\u5e02\u7a4d\u9ede", "push_press",
                   "\u6536\u5230\u63a8\u64ad\u6642\u9ede\u8a0a\u606f");
 
-          if (ContextHolder.getInstance(AppContext.getInstance()).cookieStore.preferences
+          if (ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences
               .getString("com.torlanix.cookie.auth", null) == null) {
             final Bundle bundle = new Bundle();
             bundle.putInt("rewardpoint.activity.id", AppHelper.parseTrimmedInt(field1));

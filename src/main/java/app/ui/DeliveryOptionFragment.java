@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists delivery options of one shipping type, grouped by temperature with a header per group.
  */
-public class DeliveryOptionFragment extends BaseToolbarFragment
+public class DeliveryOptionFragment extends BaseActivity
 {
     private RecyclerView recyclerView;
 
@@ -133,7 +133,7 @@ public class DeliveryOptionFragment extends BaseToolbarFragment
         DisplayShippingTypeList list = cart.getShoppingCartData().getCheckoutType().getDisplayShippingTypeList().get(selectedIndex);
 
         // Title is only set when the profile name matches a known type.
-        ShippingProfileType type = UdidHelper.findEnumByName(list.getShippingProfileTypeDef(), ShippingProfileType.values());
+        ShippingProfileType type = EnumUtils.findEnumByName(list.getShippingProfileTypeDef(), ShippingProfileType.values());
 
         if(type != null)
         {
@@ -155,6 +155,6 @@ public class DeliveryOptionFragment extends BaseToolbarFragment
     @Override
     public final MenuHelper createToolbarMenu(Menu menu)
     {
-        return new ActionMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 }

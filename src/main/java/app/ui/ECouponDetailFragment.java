@@ -44,9 +44,9 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
     private MenuItem shareMenuItem;
     private ECouponClickListener dialogListener = new ECouponClickListener(this);
-    private AccessTokenCallback memberHelper;
+    private FacebookLoginHelper memberHelper;
     private ContextHolder userSession;
-    private ECouponShareFactory couponHelper;
+    private ShareFactory.ECouponShareFactory couponHelper;
 
     /**
      * isShoppingCart is unboxed when stored, so passing null throws a NullPointerException.
@@ -83,9 +83,9 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         // handler calls it unconditionally, so in cart mode it is non-null only once an auto-issue
         // or firstdownload detail has loaded.
         if (!this.getArguments().getBoolean(ECouponDetailFragment.STATE_IS_SHOPPING_CART)) {
-            couponHelper = new ECouponShareFactory();
+            couponHelper = new ShareFactory.ECouponShareFactory();
         }
-        memberHelper = new AccessTokenCallback();
+        memberHelper = new FacebookLoginHelper();
         userSession = ContextHolder.getInstance(getActivity());
         typeChecker = new ECouponDetailChecker();
     }
@@ -277,7 +277,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
             // Request code 0 is the login screen started by onLoginRequired; the member status is
             // reloaded only if an auth cookie now exists.
             case 0: {
-                if (userSession.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+                if (userSession.dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
                     String storeId = String.valueOf(getArguments().getInt(STATE_ID));
                     String memberId = (memberHelper.getCurrentProfile() != null) ? memberHelper.getCurrentProfile().getId() : "";
                     Request request = SearchUtils.newMemberListRequest(storeId, memberId);
@@ -292,7 +292,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         super.onActivityCreated(savedInstanceState);
         if (this.isAdded()) {
             String title = this.activity.getString(R.string.ecoupon_detail_screen_name);
-            ActionBarHelper.setTitle(title, activity);
+            ActionBarDelegate.setTitle(title, activity);
         }
     }
 
@@ -335,7 +335,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
                 if (ECouponDetailChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef) ||
                         this.detail.ECouponDetail.TypeDef.toLowerCase().equals("firstdownload")) {
-                    couponHelper = new ECouponShareFactory();
+                    couponHelper = new ShareFactory.ECouponShareFactory();
                 }
 
                 boolean isOpenCard = this.detail.ECouponDetail.TypeDef.toLowerCase().equals("opencard");
@@ -384,7 +384,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
                 // A logged-in user's coupon view is added only after the member status (3008)
                 // returns; a guest sees it right away without status.
-                if (userSession.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+                if (userSession.dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
                     String storeId = String.valueOf(getArguments().getInt(STATE_ID));
                     String memberId = this.memberHelper.getCurrentProfile() != null ? this.memberHelper.getCurrentProfile().getId() : "";
                     Request MemberRequest = SearchUtils.newMemberListRequest(storeId, memberId);
@@ -510,7 +510,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
     @Override
     public final void onLoginRequired() {
-        Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+        Intent intent = new Intent(getActivity(), LoginHostActivity.class);
         Bundle mArgs = new Bundle();
         mArgs.putBoolean("com.torlanix.extra.loadHomeBtn", false);
         intent.putExtra("com.torlanix.extra.targetArguments", mArgs);

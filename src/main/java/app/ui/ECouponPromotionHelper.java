@@ -58,15 +58,15 @@ public final class ECouponPromotionHelper {
     }
 
     public static void applyTagStyle(TitleBar tv, String content) {
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         tv.setTagColors(-11752116, -1);
         tv.setTagText(content);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setTagTextColor(-1);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setTitleTextColor(-11752116);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setBackgroundColor(-657931);
     }
 
@@ -94,7 +94,7 @@ public final class ECouponPromotionHelper {
                 final boolean isValid = startTime <= currentTime && currentTime <= endTime;
                 if (isValid) {
 
-                    PromotionTagView tagView = new PromotionTagView(activity);
+                    TitleBar tagView = new TitleBar(activity);
                     applyTagViewStyle(tagView, activity.getString(2131230954));
                     tagView.setRightArrowImage(2130837942);
                     tagView.setTitle(couponList.get(i).EcouponWording);
@@ -112,7 +112,7 @@ public final class ECouponPromotionHelper {
                 long currentTime = new Date().getTime();
                 final boolean isValid = startTime <= currentTime && currentTime <= endTime;
                 if (isValid) {
-                    final PromotionTagView tagView = new PromotionTagView(activity);
+                    final TitleBar tagView = new TitleBar(activity);
                     final String title = PromotionConditionChecker
                         .getConditionTitle(p.PromotionConditionType, p.PromotionConditionDiscountType);
                     applyTagViewStyle(tagView, title);
@@ -125,16 +125,16 @@ public final class ECouponPromotionHelper {
         return parent.getChildCount() > 0;
     }
 
-    private static void applyTagViewStyle(PromotionTagView tv, String content) {
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+    private static void applyTagViewStyle(TitleBar tv, String content) {
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         tv.setTagColors(-11752116, -657931);
         tv.setTagText(content);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setTagTextColor(-1);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setTitleTextColor(-11752116);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         tv.setBackgroundColor(-657931);
     }
 

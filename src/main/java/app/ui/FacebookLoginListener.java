@@ -2,21 +2,23 @@ package app.ui;
 
 import com.torlanix.login.models.NewLoginEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Reacts to login results: posts a login event on success and shows the default error on failure
  * or error.
  */
 public final class FacebookLoginListener implements FacebookLoginHelper.LoginListener {
 
-    private FragmentContainerActivity activity;
+    private LoginHostActivity activity;
 
-    FacebookLoginListener(FragmentContainerActivity fragmentContainerActivity) {
-        activity = fragmentContainerActivity;
+    FacebookLoginListener(LoginHostActivity loginHostActivity) {
+        activity = loginHostActivity;
     }
 
     @Override
     public void onLoginSuccess() {
-        EventBus.getInstance().post(new NewLoginEvent());
+        EventBus.getDefault().post(new NewLoginEvent());
     }
 
     @Override
@@ -26,12 +28,12 @@ public final class FacebookLoginListener implements FacebookLoginHelper.LoginLis
         if (serviceHolder.service != null) {
             serviceHolder.service.stop();
         }
-        FragmentContainerActivity.showErrorMessage(activity, activity.getString(R.string.login_err_message_default));
+        LoginHostActivity.showLoginMessageDialog(activity, activity.getString(R.string.login_err_message_default));
     }
 
     @Override
     public void onLogout() {
-        FragmentContainerActivity.handleLogout(activity);
+        LoginHostActivity.reloadCookies(activity);
     }
 
     @Override
@@ -40,6 +42,6 @@ public final class FacebookLoginListener implements FacebookLoginHelper.LoginLis
         if (serviceHolder.service != null) {
             serviceHolder.service.stop();
         }
-        FragmentContainerActivity.showErrorMessage(activity, activity.getString(R.string.login_err_message_default));
+        LoginHostActivity.showLoginMessageDialog(activity, activity.getString(R.string.login_err_message_default));
     }
 }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class FinishHostOnClickListener implements DialogInterface.OnClickListener {
 
-	private ProductActivity host;
+	private ProductPlusAdapter host;
 
-	FinishHostOnClickListener(ProductActivity host) {
+	FinishHostOnClickListener(ProductPlusAdapter host) {
 		this.host = host;
 	}
 

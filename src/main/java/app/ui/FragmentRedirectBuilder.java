@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 /**
- * Works like the content builder, but opens FragmentContainerActivity and passes the fragment by
+ * Works like the content builder, but opens LoginHostActivity and passes the fragment by
  * class name. As there, -1 and null fields are skipped.
  */
 public final class FragmentRedirectBuilder implements Navigator {
@@ -35,7 +35,7 @@ public final class FragmentRedirectBuilder implements Navigator {
     public final void navigate(Context context) {
         // The fragment travels as a class-name string, so the container has to resolve it by that
         // name.
-        Intent intent = new Intent(context, FragmentContainerActivity.class);
+        Intent intent = new Intent(context, LoginHostActivity.class);
         if (this.fragmentClass != null) {
             intent.putExtra("com.torlanix.extra.realFragmentName", this.fragmentClass.getName());
         }
@@ -54,19 +54,29 @@ public final class FragmentRedirectBuilder implements Navigator {
         if (this.action != null) {
             intent.setAction(this.action);
         }
-        if (MemoryUtils.isLowMemory()) {
-            Intent lowMemoryIntent = new Intent(context, LowMemoryActivity.class);
+        if (PreferenceHelper.isMemoryLow()) {
+            Intent lowMemoryIntent = new Intent(context, HomeActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP
             lowMemoryIntent.setFlags(67108864);
             context.startActivity(lowMemoryIntent);
             Toast.makeText(context, "Low Memory", Toast.LENGTH_SHORT).show();
         }
-        // The new container starts first. When the caller is itself a FragmentContainerActivity,
+        // The new container starts first. When the caller is itself a LoginHostActivity,
         // that caller is finished afterwards so it leaves the back stack.
         context.startActivity(intent);
-        if (context instanceof FragmentContainerActivity) {
-            ((FragmentContainerActivity) context).finish();
+        if (context instanceof LoginHostActivity) {
+            ((LoginHostActivity) context).finish();
         }
+    }
+
+    public final FragmentRedirectBuilder setFragmentClass(Class<?> fragmentClass) {
+        this.fragmentClass = fragmentClass;
+        return this;
+    }
+
+    public final FragmentRedirectBuilder setExtras(Bundle arguments) {
+        this.arguments = arguments;
+        return this;
     }
 
     /**
@@ -75,7 +85,7 @@ public final class FragmentRedirectBuilder implements Navigator {
      */
     public static FragmentRedirectBuilder create() {
         FragmentRedirectBuilder builder = new FragmentRedirectBuilder();
-        builder.containerClass = ContentFragment.class;
+        builder.containerClass = LoginHostActivity.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
         builder.enterAnim = R.anim.slide_in_right;
         builder.exitAnim = R.anim.slide_out_left;

@@ -27,7 +27,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
     private ArrayList<Request> pendingRequests;
     private DataRequestManager requestManager;
     private SharedPreferences preferences;
-    private UdidHelper udidHelper;
+    private EnumUtils udidHelper;
     private RegisterTokenTask registerTask = new RegisterTokenTask(this);
 
     /**
@@ -44,7 +44,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
         this.requestManager = DataRequestManager.getInstance(this);
         this.pendingRequests = new ArrayList<Request>();
         this.preferences = AppContext.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
-        this.udidHelper = new UdidHelper(AppContext.getInstance());
+        this.udidHelper = new EnumUtils(AppContext.getInstance());
 
         Crashlytics.logException(new Exception("onTokenRefresh"));
         com.foxykeep.datadroid.requestmanager.Request requestService = new Request(709);
@@ -175,7 +175,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
 
                     ReturnCode registerItem = resultData.getParcelable("com.torlanix.extra.returnCode");
 
-                    if (registerItem != null && ApiErrorCode.API0001.toString().equals(registerItem.ReturnCode)) {
+                    if (registerItem != null && ApiReturnCode.API0001.toString().equals(registerItem.ReturnCode)) {
                         Crashlytics.logException(new Exception("onRequestFinished register, guid: " + registerItem.Data));
                         
                         AppPreferences.getInstance(this).saveAuthCookie(registerItem.uAUTH);
@@ -200,7 +200,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
                 case 704:
                     ReturnCode updateIetm = resultData.getParcelable("com.torlanix.extra.returnCode");
 
-                    if (updateIetm != null && ApiErrorCode.API0001.toString().equals(updateIetm.ReturnCode))
+                    if (updateIetm != null && ApiReturnCode.API0001.toString().equals(updateIetm.ReturnCode))
                     {
                         String regId = resultData.getString("com.torlanix.extra.notifyGcmToken");
                         MemberPreferences memberPreferences = new MemberPreferences();

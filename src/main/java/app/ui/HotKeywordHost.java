@@ -34,6 +34,8 @@ import java.util.ArrayList;
 
 import rx.subscriptions.CompositeSubscription;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Search results fragment for one keyword; the list stays hidden until the first page arrives, and
  * results are paged in blocks of RESEARCH_MAX_PAGE_COUNT.
@@ -50,7 +52,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	 * The shopId parameter is not stored; the bundle always gets 2255, and onCreate reads it back
 	 * with the same default.
 	 */
-	public static final HotKeywordHost newInstance(String searchWord, CategoryType categoryType, int shopId) {
+	public static final HotKeywordHost newInstance(String searchWord, PageSource categoryType, int shopId) {
 
 		HotKeywordHost fragment = new HotKeywordHost();
 		Bundle bundle = new Bundle();
@@ -58,8 +60,8 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		bundle.putString("com.torlanix.extra.searchWord", searchWord);
 		bundle.putInt("com.torlanix.extra.categoryId", -1);
 		bundle.putSerializable("com.torlanix.extra.categoryType", categoryType);
-		bundle.putSerializable("com.torlanix.extra.listMode", ListMode.GRID);
-		bundle.putSerializable("com.torlanix.extra.orderBy", SortType.CORRELATION);
+		bundle.putSerializable("com.torlanix.extra.listMode", ListMode.s);
+		bundle.putSerializable("com.torlanix.extra.orderBy", SortType.c);
 		bundle.putInt("com.torlanix.extra.shopId", 2255);
 		fragment.setArguments(bundle);
 		return fragment;
@@ -85,7 +87,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		// the radio group by ordinal.
 		this.listMode = (ListMode) this.getArguments().getSerializable("com.torlanix.extra.listMode");
 		if (this.listMode == null) {
-			this.listMode = ListMode.GRID;
+			this.listMode = ListMode.s;
 		}
 
 		this.itemDecoration = new SpacingItemDecoration();
@@ -93,7 +95,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		this.searchQuery = new SearchQueryHelper();
 		this.searchQuery.setShopId(shopId);
 		this.searchQuery.setKeyword(searchWord);
-		this.searchQuery.setOrderBy(SortType.CORRELATION);
+		this.searchQuery.setOrderBy(SortType.c);
 	}
 
 	@Override
@@ -120,7 +122,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
 		// 70dp converted to pixels for this display, e.g. 70dp at density 3.0 is 210px, so the
 		// refresh spinner clears the tab bar.
-		float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, ShopApplication.getAppResources().getDisplayMetrics());
+		float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, AppContext.getAppResources().getDisplayMetrics());
         this.swipeRefreshLayout.setProgressViewOffset(false, 0, Math.round(offsetToTop));
 		super.setupRefreshColors();
 
@@ -163,7 +165,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	@Override
 	protected final void setupRefreshColors() {
         // Keeps the same 70dp spinner offset whenever the base class resets refresh colours.
-        float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, ShopApplication.getAppResources().getDisplayMetrics());
+        float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, AppContext.getAppResources().getDisplayMetrics());
         this.swipeRefreshLayout.setProgressViewOffset(false, 0, Math.round(offsetToTop));
         super.setupRefreshColors();
     }
@@ -180,7 +182,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 
 		// Registered in onStart and unregistered in onStop, so click events only arrive while the
 		// fragment is visible.
-		EventBus.getDefault().register(this, false, 0);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -301,7 +303,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 			if (host.resultAdapter.getItemCount() > 0) {
 				text = host.getText(R.string.search_no_more_result);
 			} else {
-				host.subscriptions.add(TorlaNixApiClient.getHotKeywordList(2255, 12)
+				host.subscriptions.add(TorlaNixApiClient.getShopHotKeywordList(2255, 12)
 						.subscribe(new HotKeywordSubscriber(host)));
 				host.emptyImage.setVisibility(View.VISIBLE);
 				host.swipeRefreshLayout.setVisibility(View.GONE);
@@ -328,27 +330,27 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		if (index == 0) {
 			host.itemDecoration = new SpacingItemDecoration();
 			((SpacingItemDecoration) host.itemDecoration).setSpanCount(index);
-			((SpacingItemDecoration) host.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, ShopApplication.getAppResources().getDisplayMetrics())));
+			((SpacingItemDecoration) host.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, AppContext.getAppResources().getDisplayMetrics())));
 			((SpacingItemDecoration) host.itemDecoration).setHasHeader(true);
 			host.recyclerView.addItemDecoration(host.itemDecoration);
 			host.recyclerView.setViewSpan(1);
 			host.resultAdapter.setDefaultViewType(0);
-			host.listMode = ListMode.BLOCK;
+			host.listMode = ListMode.b;
 		} else if (index == 1) {
 			host.itemDecoration = new SpacingItemDecoration();
 			((SpacingItemDecoration) host.itemDecoration).setSpanCount(index);
-			((SpacingItemDecoration) host.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics())));
+			((SpacingItemDecoration) host.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppContext.getAppResources().getDisplayMetrics())));
 			((SpacingItemDecoration) host.itemDecoration).setHasHeader(true);
 			host.recyclerView.addItemDecoration(host.itemDecoration);
 			host.recyclerView.setViewSpan(2);
 			host.resultAdapter.setDefaultViewType(1);
-			host.listMode = ListMode.GRID;
+			host.listMode = ListMode.s;
 		} else {
 			host.itemDecoration = new DividerItemDecoration(host.getActivity());
 			host.recyclerView.addItemDecoration(host.itemDecoration);
 			host.recyclerView.setViewSpan(1);
 			host.resultAdapter.setDefaultViewType(2);
-			host.listMode = ListMode.LIST;
+			host.listMode = ListMode.l;
 		}
 		host.resultAdapter.notifyDataSetChanged();
 	}
@@ -502,20 +504,20 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 
 		// Positions below 4 are tracked as list views; all others as grid views.
 		if (event.getIndex() < 4) {
-			EcommerceTracker.sendEvent(getString(R.string.ecommerce_cat_onebyone_view_list), getString(R.string.ecommerce_categorylist),
+			Analytics.sendEvent(getString(R.string.ecommerce_cat_onebyone_view_list), getString(R.string.ecommerce_categorylist),
 					getString(R.string.ecommerce_onebyone_view));
 		} else {
-			EcommerceTracker.sendEvent(getString(R.string.ecommerce_cat_onebyone_view_list), getString(R.string.ecommerce_categorygrid),
+			Analytics.sendEvent(getString(R.string.ecommerce_cat_onebyone_view_list), getString(R.string.ecommerce_categorygrid),
 					getString(R.string.ecommerce_lsitgrid));
 		}
 
 		// Opens the product page, passing the keyword so the product screen keeps the search
 		// context.
-		Bundle args = ProductActivity.createArguments(salePage.SalePageId, -1, CategoryType.Shop, searchQuery.getKeyword());
+		Bundle args = ProductPlusAdapter.createArguments(salePage.SalePageId, -1, PageSource.Shop, searchQuery.getKeyword());
 		ActivityNavigator navigator = new ActivityNavigator();
 		navigator.setEnterAnim(R.anim.slide_in_from_right);
 		navigator.setExitAnim(R.anim.slide_out_complete);
-		navigator.setActivityClass(ProductActivity.class);
+		navigator.setActivityClass(ProductPlusAdapter.class);
 		navigator.setExtras(args);
 		navigator.navigate(getActivity());
 	}
@@ -550,6 +552,6 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 
 	@Override
 	public final MenuHelper createToolbarMenu(Menu menu) {
-		return new ActionBarMenuHelper(menu);
+		return new ActionMenuWrapper(menu);
 	}
 }

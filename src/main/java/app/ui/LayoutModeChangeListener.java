@@ -26,27 +26,27 @@ public class LayoutModeChangeListener implements RadioBannerGroup.OnRadioBannerC
         if (index == 0) {
             this.owner.itemDecoration = new SpacingItemDecoration();
             ((SpacingItemDecoration) this.owner.itemDecoration).setSpanCount(index);
-            ((SpacingItemDecoration) this.owner.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, ShopApplication.getAppResources().getDisplayMetrics())));
+            ((SpacingItemDecoration) this.owner.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, AppContext.getAppResources().getDisplayMetrics())));
             this.owner.recyclerView.addItemDecoration(this.owner.itemDecoration);
             this.owner.recyclerView.setViewSpan(1);
             this.owner.adapter.setDefaultViewType(0);
-            this.owner.listMode = ListMode.BLOCK;
+            this.owner.listMode = ListMode.b;
         } else if (index == 1) {
             this.owner.itemDecoration = new SpacingItemDecoration();
             ((SpacingItemDecoration) this.owner.itemDecoration).setSpanCount(index);
-            ((SpacingItemDecoration) this.owner.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics())));
+            ((SpacingItemDecoration) this.owner.itemDecoration).setSpacing(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppContext.getAppResources().getDisplayMetrics())));
             this.owner.recyclerView.addItemDecoration(this.owner.itemDecoration);
             this.owner.recyclerView.setViewSpan(2);
             this.owner.adapter.setDefaultViewType(1);
 
-            this.owner.listMode = ListMode.GRID;
+            this.owner.listMode = ListMode.s;
         } else {
             this.owner.itemDecoration = new DividerItemDecoration(this.owner.getActivity());
             this.owner.recyclerView.addItemDecoration(this.owner.itemDecoration);
             this.owner.recyclerView.setViewSpan(1);
             this.owner.adapter.setDefaultViewType(2);
 
-            this.owner.listMode = ListMode.LIST;
+            this.owner.listMode = ListMode.l;
         }
 
         this.owner.adapter.notifyDataSetChanged();

@@ -13,12 +13,14 @@ import com.foxykeep.datadroid.requestmanager.Request;
 import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.login.models.NewLoginEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Hosts the login flow in R.id.fragment_container and keeps the login and register times across
  * recreation.
  */
-public class LoginHostActivity extends BaseActivity2
-        implements ContentFragment.StringResolver, ContentFragment.LayoutTemplateListener {
+public class LoginHostActivity extends BaseRequestActivity
+        implements LoginFragment.StringResolver, LoginFragment.LayoutTemplateListener {
 
     Toolbar toolbar;
     View footer;
@@ -32,7 +34,7 @@ public class LoginHostActivity extends BaseActivity2
     LoginPrefs navigator;
     CartPreferences eventBus;
     AppSession presenter;
-    AccessTokenCallback loginState;
+    FacebookLoginHelper loginState;
     ToolbarMenuHolder optionsMenuHelper;
 
     static void reloadCookies(LoginHostActivity activity) {
@@ -55,16 +57,16 @@ public class LoginHostActivity extends BaseActivity2
     // Posts the login event once both the device guid and the access token are present.
     static void notifyNewLogin(LoginHostActivity activity) {
         if (!new KeyValueStore().getString("com.torlanix.app.guid").isEmpty()
-                && AccessTokenCallback.getAccessToken() != null
-                && !AccessTokenCallback.getAccessToken().isEmpty()) {
-            EventDispatcher.getInstance().post(new NewLoginEvent());
+                && FacebookLoginHelper.getAccessToken() != null
+                && !FacebookLoginHelper.getAccessToken().isEmpty()) {
+            EventBus.getDefault().post(new NewLoginEvent());
             AppHelper.showToast(activity, activity.getString(2131231892));
         }
     }
 
     static Fragment createContentFragment(LoginHostActivity activity) {
         DomainSettings.isDisabledKey();
-        return ContentFragment.newInstance();
+        return LoginFragment.newInstance();
     }
 
     /**
@@ -77,7 +79,7 @@ public class LoginHostActivity extends BaseActivity2
         navigator = new LoginPrefs(this);
         eventBus = new CartPreferences(this);
         presenter = AppSession.getInstance();
-        loginState = new AccessTokenCallback();
+        loginState = new FacebookLoginHelper();
         loginState.listener = new FacebookLoginListener(this);
         // Cookies are initialised and auth cookies restored before any fragment can make requests.
         CookieUtils.initCookies(AppContext.getInstance());
@@ -98,7 +100,7 @@ public class LoginHostActivity extends BaseActivity2
         setSupportActionBar(toolbar);
         ActionBarController actionBarController = ServiceHolderC.getInstance().service;
         if (actionBarController != null) {
-            actionBarController.refresh();
+            actionBarController.onRefresh();
         }
         ImageLoaderAdapter imageLoaderAdapter = new ImageLoaderAdapter(this);
         ConfigSingleton.getInstance().config = imageLoaderAdapter;
@@ -108,7 +110,7 @@ public class LoginHostActivity extends BaseActivity2
             FragmentNavigator fragmentNavigator = FragmentNavigator.create();
             fragmentNavigator.containerId = R.id.fragment_container;
             DomainSettings.isDisabledKey();
-            fragmentNavigator.fragment = ContentFragment.newInstance();
+            fragmentNavigator.fragment = LoginFragment.newInstance();
             fragmentNavigator.navigate(this);
         }
     }
@@ -121,7 +123,7 @@ public class LoginHostActivity extends BaseActivity2
     public void onBackPressed() {
         Fragment myFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         DomainSettings.isDisabledKey();
-        String contentFragmentName = ContentFragment.class.getName();
+        String contentFragmentName = LoginFragment.class.getName();
         // findFragmentById returns null when the container is empty, and getClass would then
         // throw.
         String fragName = myFragment.getClass().getName();
@@ -206,7 +208,7 @@ public class LoginHostActivity extends BaseActivity2
     }
 
     /**
-     * Resolves a URL on behalf of ContentFragment by mapping it to its production form.
+     * Resolves a URL on behalf of LoginFragment by mapping it to its production form.
      */
     @Override
     public final String resolve(String paramString) {

@@ -36,7 +36,7 @@ public final class LoginKeys implements RequestService.Operation {
         networkConnection.setMethod(NetworkConnection.Method.POST);
         // TLS checking is switched off only when the configuration turns it off; otherwise the
         // connection default stays.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 
@@ -47,7 +47,7 @@ public final class LoginKeys implements RequestService.Operation {
         config = ApiConfig.getConfig();
         // The parsed ECouponShopECouponList is stored in the Bundle under this extra key, which
         // readers of the result must use.
-        Bundle resultData = ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getlistwithoutcode", ECouponShopECouponList.class);
+        Bundle resultData = ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getlistwithoutcode", ECouponShopECouponList.class);
 
         // Finally we can return the resultData Bundle
         return resultData;

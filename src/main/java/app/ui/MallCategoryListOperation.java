@@ -27,12 +27,12 @@ public final class MallCategoryListOperation implements RequestService.Operation
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		NetworkConnection networkConnection = new NetworkConnection(context, ApiConfig.getAllCategoryListUrl());
 		networkConnection.setParameters(params);
-		if (!ApiConfig.getConfig().sslValidation) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 		NetworkConnection.ConnectionResult result = networkConnection.execute();
 
-		return ResponseParser.parseToBundle(result.body, "com.torlanix.extra.mallCategoryList", MallCategoryList.class);
+		return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.mallCategoryList", MallCategoryList.class);
 	}
 
 }

@@ -24,13 +24,13 @@ public final class MallConfigOperation implements RequestService.Operation {
 
 		// SSL validation is switched off only when the global config asks for it; otherwise the
 		// connection default applies.
-		if (!ApiConfig.getConfig().sslValidationEnabled) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 
 		// Callers read the parsed profile from the result Bundle under this key, so the key must
 		// match on both sides.
-		return ResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.mall.config.profile",
+		return ApiResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.mall.config.profile",
 				MallConfigProfile.class);
 	}
 }

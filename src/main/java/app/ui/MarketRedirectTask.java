@@ -5,6 +5,8 @@ import com.torlanix.event.FanPageRedirectEvent;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import de.greenrobot.event.EventBus;
+
 final class MarketRedirectTask implements Runnable {
 
     private UrlUtils resolver;
@@ -44,12 +46,12 @@ final class MarketRedirectTask implements Runnable {
         }
 
         // URLs holding both markers are never followed, so the original URL is posted as is.
-        if (url != null && url.contains(decryptString(0, (byte) 0, (short) 0).intern()) && url.contains(ConfigKeys.getKeyY())) {
+        if (url != null && url.contains(decryptString(0, (byte) 0, (short) 0).intern()) && url.contains(DomainSettings.getKeyY())) {
             realUrl = url;
         }
 
         // Sticky post so a subscriber registering later still receives the resolved URL.
-        AppEventBus.getInstance().postSticky(new FanPageRedirectEvent(realUrl));
+        EventBus.getDefault().postSticky(new FanPageRedirectEvent(realUrl));
     }
 
 

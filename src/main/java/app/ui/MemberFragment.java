@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 /**
  * Member service page with login, cart and action rows.
  */
-public class MemberFragment extends BaseToolbarFragment {
+public class MemberFragment extends BaseActivity {
 
     private ServiceDescriptionItemView loginView;
 
@@ -36,10 +36,10 @@ public class MemberFragment extends BaseToolbarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        UserSessionManager userSessionManager = UserSessionManager.getInstance(getActivity());
+        ContextHolder userSessionManager = ContextHolder.getInstance(getActivity());
         // A stored auth cookie counts as logged in: the note is hidden and login clicks are
         // removed, and this is not undone on a later logout within the same view.
-        if (userSessionManager.dataStore.loginStore.getString("com.torlanix.cookie.auth", null) != null) {
+        if (userSessionManager.preferences.getString("com.torlanix.cookie.auth", null) != null) {
             loginView.noteView.setVisibility(View.GONE);
             loginView.setOnClickListener(null);
         }
@@ -50,12 +50,12 @@ public class MemberFragment extends BaseToolbarFragment {
         super.onActivityCreated(arguments);
         // The title is set only while the fragment is attached, since it needs the activity.
         if(isAdded())
-            ActionBarHelper.setTitle(activity.getString(2131231839), activity);
+            ActionBarDelegate.setTitle(activity.getString(2131231839), activity);
     }
 
     @Override
     public final MenuHelper createToolbarMenu(Menu menu) {
-        return new ActionBarMenuHelper(menu);
+        return new ActionMenuWrapper(menu);
     }
 
     @Override

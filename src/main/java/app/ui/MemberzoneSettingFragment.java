@@ -24,6 +24,8 @@ import com.torlanix.data.model.memberzone.VipShopInfo;
 import com.torlanix.event.MemberzoneSettingDatePickerEvent;
 import com.torlanix.event.MemberzoneSettingShowDialogEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Member-zone settings form: binds the user as a VIP or location VIP, or saves profile fields,
  * depending on config keys and the stored member type.
@@ -69,17 +71,17 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         // The same three-way condition is repeated in onActivityCreated and chooses the binding
         // form there; both copies must change together or the screen name and the layout will
         // disagree.
-        if ((ConfigKeys.hasKeyX() && preferences.getMemberType().isEmpty()) ||
-                (ConfigKeys.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
-                (ConfigKeys.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
+        if ((DomainSettings.hasKeyX() && preferences.getMemberType().isEmpty()) ||
+                (DomainSettings.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
+                (DomainSettings.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
         {
-            EcommerceTracker.setScreenName(getString(R.string.ga_screen_name_memberzone_vip_basic_form));
-            EcommerceTracker.sendScreenHit();
+            Analytics.setScreenName(getString(R.string.ga_screen_name_memberzone_vip_basic_form));
+            Analytics.sendScreenHit();
         }
         else
         {
-            EcommerceTracker.setScreenName(getString(R.string.ga_screen_name_memberzone_member_basic_form));
-            EcommerceTracker.sendScreenHit();
+            Analytics.setScreenName(getString(R.string.ga_screen_name_memberzone_member_basic_form));
+            Analytics.sendScreenHit();
         }
 
     }
@@ -98,7 +100,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         // enable it once the form changes.
         final View v = inflater.inflate(R.layout.shoppingcartfillform_footer_vip, container, false);
         this.bindButton = (Button) v.findViewById(R.id.sm_btn_book);
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
         this.bindButton.setBackgroundColor(-11752116);
         this.bindButton.setOnClickListener(this);
         this.bindButton.setClickable(false);
@@ -125,9 +127,9 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         // Shows the binding layout for a user with no member type or a Normal one when hasKeyX is
         // set, or for anyone but a LocationVip when hasNonaryKey is set; everyone else gets the
         // plain settings title.
-        if ((ConfigKeys.hasKeyX() && preferences.getMemberType().isEmpty()) ||
-                (ConfigKeys.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
-                (ConfigKeys.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
+        if ((DomainSettings.hasKeyX() && preferences.getMemberType().isEmpty()) ||
+                (DomainSettings.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
+                (DomainSettings.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
         {
             if (this.isAdded())
                 ActionBarDelegate.showMessage(activity.getString(R.string.memberzone_vip_binding_title), this.activity);
@@ -137,7 +139,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
 
             // The location-binding link, its notice and the divider are only shown when
             // hasNonaryKey is set.
-            if(ConfigKeys.hasNonaryKey())
+            if(DomainSettings.hasNonaryKey())
             {
                 setBindButtonStyle(R.color.main_bg);
                 bindLocationText.setVisibility(View.VISIBLE);
@@ -180,7 +182,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                         VipShopInfo vipShopInfo = response.getParcelable("com.torlanix.extra.memberzone.shopvipinfo");
                         // The label is only replaced on an API0001 return with a non-null button
                         // name, otherwise the layout text stays.
-                        if(vipShopInfo.getReturnCode().equals(ApiErrorCode.API0001.toString()) && vipShopInfo.getDatum() != null && vipShopInfo.getDatum().getLocationBindingButtonName() != null)
+                        if(vipShopInfo.getReturnCode().equals(ApiReturnCode.API0001.toString()) && vipShopInfo.getDatum() != null && vipShopInfo.getDatum().getLocationBindingButtonName() != null)
                         {
                             bindLocationText.setText(vipShopInfo.getDatum().getLocationBindingButtonName());
                             setBindButtonStyle(R.color.main_bg);
@@ -191,7 +193,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                     // in a dialog.
                     case 7003:
                         ReturnCode vipBindMemberData = response.getParcelable("com.torlanix.extra.returnCode");
-                        if(vipBindMemberData.ReturnCode.equals(ApiErrorCode.API0001.toString()))
+                        if(vipBindMemberData.ReturnCode.equals(ApiReturnCode.API0001.toString()))
                         {
                             Toast.makeText(getActivity(), getString(R.string.memberzone_setting_bind), Toast.LENGTH_SHORT).show();
                             getActivity().finish();
@@ -208,7 +210,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
 
                     case 7005:
                         ReturnCode locationVipBindMemberData = response.getParcelable("com.torlanix.extra.returnCode");
-                        if(locationVipBindMemberData.ReturnCode.equals(ApiErrorCode.API0001.toString()))
+                        if(locationVipBindMemberData.ReturnCode.equals(ApiReturnCode.API0001.toString()))
                         {
                             Toast.makeText(getActivity(), getString(R.string.memberzone_setting_bind), Toast.LENGTH_SHORT).show();
                             getActivity().finish();
@@ -284,7 +286,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
             case R.id.bind_button_text:
             {
                 //Event Tracking
-                EcommerceTracker.sendEvent(getString(R.string.ga_category_ui_action),
+                Analytics.sendEvent(getString(R.string.ga_category_ui_action),
                         getString(R.string.ga_action_memberzone_vip_binding_birthday),
                         getString(R.string.ga_label_memberzone_vip_binding_birthday_location_save));
 
@@ -318,7 +320,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
     private void submitVipData()
     {
         //Event Tracking
-        EcommerceTracker.sendEvent(getString(R.string.ga_category_ui_action),
+        Analytics.sendEvent(getString(R.string.ga_category_ui_action),
                 getString(R.string.ga_action_memberzone_vip_basic_form),
                 getString(R.string.ga_label_memberzone_vip_basic_form_join));
 
@@ -326,7 +328,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
 
         // Same location-VIP test as in onStart: a non-LocationVip user with hasNonaryKey goes
         // through 7005, all others through 7003; both send the same payload.
-        if(!preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue()) && ConfigKeys.hasNonaryKey())
+        if(!preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue()) && DomainSettings.hasNonaryKey())
         {
             VipMemberPostData locationVipMemberPostData = new VipMemberPostData(this.inputView.getOwner().getFieldValues(), 2255, this.inputView.getMemberData().getCardId());
             Request locationBindRequest = new Request(7005);

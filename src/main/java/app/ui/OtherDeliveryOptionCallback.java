@@ -29,16 +29,16 @@ final class OtherDeliveryOptionCallback implements ShippingViewItemClickListener
      */
     @Override
     public final void onOtherOptionSelected(int position) {
-        EcommerceTracker.sendEvent(this.fragment.getString(2131231259), this.fragment.getString(2131231078), this.fragment.getString(2131231265));
+        Analytics.sendEvent(this.fragment.getString(2131231259), this.fragment.getString(2131231078), this.fragment.getString(2131231265));
         FragmentActivity activity = this.fragment.getActivity();
         Bundle bundle = new Bundle();
         bundle.putInt("shoppingcart.delivery.other.option.selected.position", position);
-        ActivityNavigator2 navigator = new ActivityNavigator2();
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.fragmentClass = DeliveryOptionFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
         navigator.arguments = bundle;
-        navigator.start(activity);
+        navigator.navigate(activity);
     }
 }

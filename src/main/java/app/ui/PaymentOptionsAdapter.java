@@ -66,10 +66,10 @@ public final class PaymentOptionsAdapter implements OnClickListener
 
         rl.addView(tv);
 
-        rl.setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, ShopApplication.getAppResources()
-                .getDisplayMetrics())), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication
+        rl.setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, AppContext.getAppResources()
+                .getDisplayMetrics())), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, AppContext
                 .getAppResources().getDisplayMetrics())), 0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
-                ShopApplication.getAppResources().getDisplayMetrics())));
+                AppContext.getAppResources().getDisplayMetrics())));
 
         this.container.addView(rl);
     }
@@ -319,12 +319,12 @@ public final class PaymentOptionsAdapter implements OnClickListener
         // The plan is passed as a Parcelable under this key for the installment list screen to
         // read.
         extras.putParcelable("com.extra.shopinstallmentlist", list);
-        ActivityNavigator2 navigator = new ActivityNavigator2();
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.fragmentClass = InstallmentListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.activity_anim_default;
         navigator.exitAnim = R.anim.activity_anim_empty;
-        navigator.extras = extras;
-        navigator.start(this.context);
+        navigator.arguments = extras;
+        navigator.navigate(this.context);
     }
 }

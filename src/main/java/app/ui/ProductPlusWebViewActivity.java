@@ -14,7 +14,7 @@ import com.foxykeep.datadroid.requestmanager.Request;
  * This view has a loading layout
  */
 
-public class ProductPlusWebViewActivity extends BaseActivity2 {
+public class ProductPlusWebViewActivity extends BaseRequestActivity {
 
 	/**
 	 * Shares the fade handler type with the product web view; the loading layout is attached to it
@@ -34,7 +34,7 @@ public class ProductPlusWebViewActivity extends BaseActivity2 {
 			setSupportActionBar(toolbar);
 			String product_plus = getString(R.string.preview_product_plus_page_title);
 			getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-			ActionBarHelper.setActionBarTitle(product_plus, this);
+			ActionBarDelegate.setTitle(product_plus, this);
 			setupToolbarBackButton(toolbar);
 
 			AppContext.getAppResources();

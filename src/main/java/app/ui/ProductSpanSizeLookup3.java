@@ -6,9 +6,9 @@ import android.support.v7.widget.GridLayoutManager;
  * Span lookup for a two-column product grid.
  */
 final class ProductSpanSizeLookup3 extends GridLayoutManager.SpanSizeLookup {
-	private ProductActivity adapter;
+	private ProductPlusAdapter adapter;
 
-	ProductSpanSizeLookup3(ProductActivity promotionActivity) {
+	ProductSpanSizeLookup3(ProductPlusAdapter promotionActivity) {
 		this.adapter = promotionActivity;
 	}
 

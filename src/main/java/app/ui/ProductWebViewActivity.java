@@ -16,7 +16,7 @@ import com.foxykeep.datadroid.requestmanager.Request;
  * Shows product HTML from the intent in a zoomable web view, with zoom buttons whose container
  * fades in and out through AlphaFadeHandler.
  */
-public class ProductWebViewActivity extends BaseActivity2 {
+public class ProductWebViewActivity extends BaseRequestActivity {
 
     /**
      * Zoomable web view
@@ -87,7 +87,7 @@ public class ProductWebViewActivity extends BaseActivity2 {
 
             final String title = getString(R.string.product_webview);
             this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            ActionBarHelper.setTitle(title, this);
+            ActionBarDelegate.setTitle(title, this);
 
             setupToolbarBackButton(toolbar);
             toolbar.setBackgroundColor(AppContext.getAppResources().getThemeBackgroundColor());

@@ -24,7 +24,7 @@ final class PromotionDetailMapper implements Func1 {
 		PromotionV2Detail apiData = (PromotionV2Detail) arg;
 		// Only API0001 builds the list; any other code shows the server message and ends the
 		// stream empty.
-		if (ApiErrorCode.API0001.toString().equals(apiData.getReturnCode())) {
+		if (ApiReturnCode.API0001.toString().equals(apiData.getReturnCode())) {
 			// Clear both lists first so a repeated response does not duplicate rows.
 			PromotionPresenter.getItems(presenter).clear();
 			PromotionPresenter.getExtraItems(presenter).clear();
@@ -36,7 +36,7 @@ final class PromotionDetailMapper implements Func1 {
 				PromotionPresenter.getItems(presenter).add(
 						new StringItem(apiData.getData()
 								.getPromotionImageUrl()));
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				presenter.toolbarController.setColors(0, -11752116);
 				presenter.toolbarController
 						.setIcon(R.drawable.ninyi_icon_share_white);
@@ -46,7 +46,7 @@ final class PromotionDetailMapper implements Func1 {
 				PromotionPresenter.getItems(presenter)
 						.add(new ItemHeightModel(presenter.toolbarController
 								.getHeight()));
-				ShopApplication.getAppResources();
+				AppContext.getAppResources();
 				presenter.toolbarController.setColor(-11752116);
 			}
 

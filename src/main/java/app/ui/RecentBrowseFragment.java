@@ -23,6 +23,8 @@ import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows the recently browsed sale pages read from shared preferences, fetched in one request and
  * laid out in a two-column grid.
@@ -102,15 +104,15 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
     public void onStart() {
         super.onStart();
 
-        EcommerceTracker.setScreenName(getString(R.string.ga_screen_my_favorites));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName(getString(R.string.ga_screen_my_favorites));
+        Analytics.sendScreenHit();
 
         // Relies on the banner group's children being in the same order as the ListMode constants.
         bannerGroup.check(bannerGroup.getChildAt(listMode.ordinal()).getId());
 
         // Registered in onStart and unregistered in onStop, so click events are only handled while
         // the fragment is visible.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -221,11 +223,11 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
         // Opens the product page for the clicked sale page with category -1 and the shop page
         // source.
         Bundle bundle = ProductPlusAdapter.createArguments(salePageShort.SalePageId, -1, PageSource.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        ActivityNavigator launcher = new ActivityNavigator();
         launcher.enterAnim = R.anim.right_in;
         launcher.exitAnim = R.anim.left_out;
-        launcher.targetClass = ProductPlusAdapter.class;
+        launcher.activityClass = ProductPlusAdapter.class;
         launcher.extras = bundle;
-        launcher.launch(context);
+        launcher.navigate(context);
     }
 }

@@ -46,11 +46,11 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(2130903276, container, false);
 
-        refereePreferences = SharedPrefs.getInstance(ShopApplication.getInstance());
+        refereePreferences = SharedPrefs.getInstance(AppContext.getInstance());
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
         if(isAdded())
-            ActionBarHelper.setTitle(activity.getString(2131230821), activity);
+            ActionBarDelegate.setTitle(activity.getString(2131230821), activity);
 
         return v;
 
@@ -100,7 +100,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                 RefereeEmployeeList refereeEmployeeList = resultData.getParcelable("com.torlanix.extra.employee.referee.list");
                 // The return code is read before the null check below, so a missing result fails
                 // here rather than being skipped.
-                if (ApiErrorCode.API0001.toString().equals(refereeEmployeeList.getReturnCode())) {
+                if (ApiReturnCode.API0001.toString().equals(refereeEmployeeList.getReturnCode())) {
 
                     // An empty list leaves the previous adapter in place, so the screen shows no
                     // new rows.
@@ -135,7 +135,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                 // A null insert result leaves the progress bar hidden and the screen unchanged.
                 if (refereeInsert != null) {
 
-                    if (ApiErrorCode.API0001.toString().equals(refereeInsert.getReturnCode())) {
+                    if (ApiReturnCode.API0001.toString().equals(refereeInsert.getReturnCode())) {
 
                         //got store name
                         refereePreferences.preferences.edit().putString("newrefereeStore", refereeInsert.getDatum().LocationName).commit();
@@ -157,7 +157,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                             builder.navigate(getActivity());
                         }
 
-                    } else if (ApiErrorCode.API2002.toString().equals(refereeInsert.getReturnCode())) {
+                    } else if (ApiReturnCode.API2002.toString().equals(refereeInsert.getReturnCode())) {
                         getActivity().finish();
 
                         ActivityNavigator builder = new ActivityNavigator();
@@ -191,7 +191,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(2131231554);
 
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             String storeNameAndEmpoloyee = locationName + "\n" + employeeName;
             PlainText plainText = new PlainText(storeNameAndEmpoloyee);
 

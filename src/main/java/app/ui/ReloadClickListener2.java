@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ReloadClickListener2 implements View.OnClickListener
 {
-    private ProductActivity fragment;
-    ReloadClickListener2(ProductActivity fragment)
+    private ProductPlusAdapter fragment;
+    ReloadClickListener2(ProductPlusAdapter fragment)
     {
         this.fragment = fragment;
     }

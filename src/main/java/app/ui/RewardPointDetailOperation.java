@@ -38,7 +38,7 @@ public final class RewardPointDetailOperation implements RequestService.Operatio
         networkConnection.setMethod(NetworkConnection.Method.GET);
         networkConnection.setParameters(params);
         // TLS checking is disabled only when the configuration says so.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 
@@ -47,7 +47,7 @@ public final class RewardPointDetailOperation implements RequestService.Operatio
         // Next, we read the response and parse it to our object.
         String responseBody = result.body;
         // The parsed RewardPointDetailRoot is returned under this extra key.
-        Bundle resultData = ResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getrewardpoint.detail",
+        Bundle resultData = ApiResponseParser.parseToBundle(responseBody, "com.torlanix.extra.getrewardpoint.detail",
                 RewardPointDetailRoot.class);
 
         // Finally we can return the resultData Bundle

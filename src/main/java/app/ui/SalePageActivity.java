@@ -68,11 +68,11 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
      */
     private boolean gaTrackPending = true;
 
-    private ProductActivity.ProductScrollListener scrollListener = new ProductActivity.ProductScrollListener();
+    private ProductPlusAdapter.ProductScrollListener scrollListener = new ProductPlusAdapter.ProductScrollListener();
 
     private CartDataListener adapterCallback = new CartDataListener(this);
 
-    public static final Bundle createArguments(int salePageId, int categoryId, CategoryType categoryType) {
+    public static final Bundle createArguments(int salePageId, int categoryId, PageSource categoryType) {
         Bundle args = new Bundle();
         args.putInt("com.torlanix.product.extra.salePageId", salePageId);
         args.putInt("com.torlanix.product.extra.categoryId", categoryId);
@@ -91,7 +91,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
         // this throws.
         currentSalePageId = salePageId2 = getIntent().getExtras().getInt("com.torlanix.product.extra.salePageId");
 
-        AppSettings appSettings = AppSettings.getInstance();
+        AppConfig appSettings = AppConfig.getInstance();
         String debugMessage = getString(R.string.debug_salepage_id) + currentSalePageId;
         if (appSettings.debugMode) {
             AppHelper.showInfoDialog(this, debugMessage, "", true, null);
@@ -411,7 +411,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
             List<SalePageAdapter2.ListItem> items;
             items = adapter.getItemsOfType(1);
             for (SalePageAdapter2.ListItem item : items) {
-                ProductActivity.ProductHeaderData productHeaderData = new ProductActivity.ProductHeaderData();
+                ProductPlusAdapter.ProductHeaderData productHeaderData = new ProductPlusAdapter.ProductHeaderData();
                 productHeaderData.salePageId = salePageId2;
                 productHeaderData.salePage = salePage;
                 productHeaderData.price = new SalePagePrice(salePage2.data.Price, salePage2.data.SuggestPrice);
@@ -469,7 +469,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
 
         List<SalePageAdapter2.ListItem> items = adapter.getItemsOfType(3);
         for (SalePageAdapter2.ListItem item : items) {
-            ProductActivity.ProductSalePageHolder salePageHolder = new ProductActivity.ProductSalePageHolder();
+            ProductPlusAdapter.ProductSalePageHolder salePageHolder = new ProductPlusAdapter.ProductSalePageHolder();
             salePageHolder.salePage = salePage2;
             item.data = salePageHolder;
         }

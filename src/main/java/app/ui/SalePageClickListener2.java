@@ -20,11 +20,11 @@ final class SalePageClickListener2
 	public final void onDataItemsReady(InfomoduleCommonDetailDataItemListModel data) {
 		FragmentActivity activity = fragmentHolder.getActivity();
 		// -1 is passed as the second argument, together with the Shop category type.
-		Bundle extras = ProductActivity.createArguments(data.SalePageId, -1, CategoryType.Shop, null);
+		Bundle extras = ProductPlusAdapter.createArguments(data.SalePageId, -1, PageSource.Shop, null);
 		ActivityNavigator navigator = new ActivityNavigator();
 		navigator.enterAnim = 2130968609;
 		navigator.exitAnim = 2130968606;
-		navigator.targetClass = ProductActivity.class;
+		navigator.targetClass = ProductPlusAdapter.class;
 		navigator.extras = extras;
 		navigator.navigate(activity);
 	}

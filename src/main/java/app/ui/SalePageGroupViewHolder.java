@@ -26,14 +26,14 @@ public final class SalePageGroupViewHolder extends BaseCartAdapter.ItemViewHolde
 	CartAdapter.CartItemListener listener;
 
 	@Override
-	public final void bind(final CartItem data) {
+	public final void bind(final CartRow data) {
 		DeliveryItem item = (DeliveryItem) data;
 		super.bind(item);
 		boolean isSellPageGroupsNormalTemperature = true;
 		// 檢查該貨運下的商品溫層
 		for (SalePageGroupList group : item.salePageGroups) {
 			// The lookup result is switched on directly, so a null result would throw here.
-			TemperatureTypeDef typeDef = UdidHelper.findEnumByName(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
+			TemperatureTypeDef typeDef = EnumUtils.findEnumByName(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
 			switch (typeDef) {
 				case Refrigerator:
 				case Freezer:

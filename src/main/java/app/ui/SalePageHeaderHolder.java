@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * description, shipping, SKU rows, layout titles, pay types and gifts. It also reacts to list
  * scroll state.
  */
-public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.OnCreateContextMenuListener, ProductActivity.ScrollVisibilityListener {
+public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.OnCreateContextMenuListener, ProductPlusAdapter.ScrollVisibilityListener {
 
     public ViewPager imagePager;
     TextView pageCounter;
@@ -138,7 +138,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
             return;
         }
 
-        ProductActivity.ProductHeaderData data = (ProductActivity.ProductHeaderData) object;
+        ProductPlusAdapter.ProductHeaderData data = (ProductPlusAdapter.ProductHeaderData) object;
         // Without price data the fields keep the values from the last bind, so a recycled holder
         // can show an older product's prices.
         if(data.price != null) {
@@ -420,8 +420,8 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         // The holder registers its header as the parallax view and itself as the scroll-visibility
         // listener. This overwrites any earlier registration.
         super.setFragment(productRecyclerView);
-        ((ProductActivity.ProductScrollListener)productRecyclerView.scrollListener).parallaxView = headerView;
-        ((ProductActivity.ProductScrollListener)productRecyclerView.scrollListener).visibilityListener = this;
+        ((ProductPlusAdapter.ProductScrollListener)productRecyclerView.scrollListener).parallaxView = headerView;
+        ((ProductPlusAdapter.ProductScrollListener)productRecyclerView.scrollListener).visibilityListener = this;
     }
 
     @Override

@@ -116,24 +116,24 @@ public class SalePageItemView extends RelativeLayout {
                 // The increase button is greyed when the quantity equals the getSalePageId value,
                 // and highlighted otherwise.
                 if (data.getQuantity() == data.getSalePageId()) {
-                    AppContext.getContext();
-                    AppContext.getContext();
+                    AppContext.getInstance();
+                    AppContext.getInstance();
                     ButtonBackgroundUtil.setButtonColors(increaseButton, -4210753, -4210753);
                 } else {
-                    AppContext.getContext();
-                    AppContext.getContext();
+                    AppContext.getInstance();
+                    AppContext.getInstance();
                     ButtonBackgroundUtil.setButtonColors(increaseButton, -44205, -44205);
                 }
 
 
                 // The decrease button is highlighted only above quantity 1.
                 if (data.getQuantity() > 1) {
-                    AppContext.getContext();
-                    AppContext.getContext();
+                    AppContext.getInstance();
+                    AppContext.getInstance();
                     ButtonBackgroundUtil.setButtonColors(decreaseButton, -44205, -44205);
                 } else {
-                    AppContext.getContext();
-                    AppContext.getContext();
+                    AppContext.getInstance();
+                    AppContext.getInstance();
                     ButtonBackgroundUtil.setButtonColors(decreaseButton, -4210753, -4210753);
                 }
 
@@ -158,11 +158,11 @@ public class SalePageItemView extends RelativeLayout {
                     getContext();
                     ButtonBackgroundUtil.setTextColor(titleText, -4473925);
                     quantityText.setText(String.valueOf(data.getQuantity()));
-                    // For 10007, data must be an UnmappingCartItem or the cast throws. An empty
+                    // For 10007, data must be an CartItemModel or the cast throws. An empty
                     // label falls back to the generic shipping message.
-                    if(!"".equals(((UnmappingCartItem) data).label)){
+                    if(!"".equals(((CartItemModel) data).label)){
                         Context context = rootView.getContext();
-                        statusText.setText("此商品無" + ((UnmappingCartItem) data).label);
+                        statusText.setText("此商品無" + ((CartItemModel) data).label);
                     }else {
                         statusText.setText("與其他商品無共同的運送方式");
                     }
@@ -173,11 +173,11 @@ public class SalePageItemView extends RelativeLayout {
                 nameText.setVisibility(GONE);
                 statusText.setVisibility(VISIBLE);
 
-                AppContext.getContext();
-                AppContext.getContext();
+                AppContext.getInstance();
+                AppContext.getInstance();
                 ButtonBackgroundUtil.setButtonColors(decreaseButton, -4210753, -4210753);
-                AppContext.getContext();
-                AppContext.getContext();
+                AppContext.getInstance();
+                AppContext.getInstance();
                 ButtonBackgroundUtil.setButtonColors(increaseButton, -4210753, -4210753);
 
                 break;

@@ -32,6 +32,8 @@ import com.torlanix.event.ShowCategoryTreeEvent;
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 
 /**
@@ -78,7 +80,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
     int totalCount = 0;
     int categoryId;
 
-    SortType orderBy = SortType.CORRELATION;
+    SortType orderBy = SortType.c;
     ListMode listMode;
 
     private PageSource categoryType = PageSource.Shop;
@@ -182,7 +184,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             promotions.addAll(list.promotionDetailList);
             fragment.presenter.hasDiscountPromotion = hasPromotionOfType(promotions);
             fragment.presenter.hasFreeGiftPromotion = hasFreeGiftPromotion(promotions);
-            AnalyticsTracker.getDefault().post(new SalePageToggleEvent(promotions));
+            EventBus.getDefault().post(new SalePageToggleEvent(promotions));
             if (list.data != null && list.data.size() > 0) {
                 SalePageCategoryAdapter adapter = fragment.adapter;
                 ArrayList<SalePageShort> data = list.data;
@@ -192,7 +194,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             // The server list mode is applied only when no mode came from the arguments or an
             // earlier response. Radio children must follow ListMode ordinal order.
             if (fragment.listMode == null && list.listmode != null && !list.listmode.isEmpty()) {
-                fragment.listMode = ListMode.fromString(list.listmode);
+                fragment.listMode = ListMode.fromCode(list.listmode);
                 fragment.radioBanner.check(fragment.radioBanner.getChildAt(fragment.listMode.ordinal()).getId());
             }
             fragment.promotionBanner.setPromotions(promotions);
@@ -217,7 +219,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
     }
 
     public static final SalePageListFragment newInstance(int categoryId, PageSource categoryType) {
-        return newInstance(categoryId, categoryType, null, SortType.CORRELATION);
+        return newInstance(categoryId, categoryType, null, SortType.c);
     }
 
     @Override
@@ -329,25 +331,25 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
      * changes nothing.
      */
     final void updateOrderBy(SortType orderBy) {
-        if (orderBy == SortType.CORRELATION) {
+        if (orderBy == SortType.c) {
             orderByButton.setText(R.string.salepage_list_order_by_correlation);
             Analytics.sendEvent(getString(R.string.appinfo_gaevent_category_activity),
                     getString(R.string.appinfo_gaevent_order_by_category),
                     getString(R.string.category_order_by_label_0));
 
-        } else if (orderBy == SortType.NEWEST) {
+        } else if (orderBy == SortType.n) {
             orderByButton.setText(R.string.salepage_list_order_by_newest);
             Analytics.sendEvent(getString(R.string.appinfo_gaevent_category_activity),
                     getString(R.string.appinfo_gaevent_order_by_category),
                     getString(R.string.category_order_by_label_4));
 
-        } else if (orderBy == SortType.PRICE_HIGH_TO_LOW) {
+        } else if (orderBy == SortType.h) {
             orderByButton.setText(R.string.salepage_list_order_by_price_high_to_low);
             Analytics.sendEvent(getString(R.string.appinfo_gaevent_category_activity),
                     getString(R.string.appinfo_gaevent_order_by_category),
                     getString(R.string.category_order_by_label_1));
 
-        } else if (orderBy == SortType.PRICE_LOW_TO_HIGH) {
+        } else if (orderBy == SortType.l) {
             orderByButton.setText(R.string.salepage_list_order_by_price_low_to_high);
             Analytics.sendEvent(getString(R.string.appinfo_gaevent_category_activity),
                     getString(R.string.appinfo_gaevent_order_by_category),
@@ -375,14 +377,14 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
 
         // Event delivery is tied to the started state, so onEventMainThread handlers only run
         // between onStart and onStop.
-        AnalyticsTracker.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AnalyticsTracker.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -421,7 +423,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             tx.setTextColor(-1);
             tx.setText("商品分類");
             if (isAdded()) {
-                ActionBarHelper.attachToolbar(nav, activity);
+                ActionBarDelegate.setCustomView(nav, activity);
             }
 
             gaTracked = true;
@@ -517,7 +519,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
 
         FragmentActivity activity = getActivity();
         Bundle args = ProductPlusAdapter.createArguments(item.SalePageId, categoryId, PageSource.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        ActivityNavigator launcher = new ActivityNavigator();
         launcher.exitAnim = R.animator.pull_in_from_left;
         launcher.enterAnim = R.animator.push_out_to_right;
         launcher.activityClass = ProductPlusAdapter.class;

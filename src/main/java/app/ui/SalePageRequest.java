@@ -34,12 +34,12 @@ public final class SalePageRequest implements RequestService.Operation {
         networkConnection.setParameters(requestParameter);
 
         // Certificate checks are turned off only when the config disables SSL validation.
-        if (!ApiConfig.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 
         NetworkConnection.ConnectionResult result = networkConnection.execute();
-        return ResponseParser
+        return ApiResponseParser
             .parseToBundle(result.body, "com.torlanix.extra.salePage", SalePage.class);
     }
 }

@@ -78,7 +78,7 @@ public abstract class ShareContent {
         {
             // The link is the shared "activity" prefix with the raw id appended, so the prefix
             // must end where an id can follow directly.
-            String refUrl = RefLinkBuilder.getRefUrl("activity");
+            String refUrl = UserAgentInterceptor.getRefUrl("activity");
             return refUrl + this.activity.getActivityId();
         }
 
@@ -107,13 +107,13 @@ public abstract class ShareContent {
 
         @Override
         public String getImageUrl() {
-            return "http:" + this.eCoupon.ECouponDetail_2.ImgUrl;
+            return "http:" + this.eCoupon.ECouponDetail.ImgUrl;
         }
 
         @Override
         public String getLink()
         {
-            return RefLinkBuilder.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id);
+            return UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail.Id);
         }
 
         @Override
@@ -123,7 +123,7 @@ public abstract class ShareContent {
             // The subject carries the same referral link as getLink, so both must be edited
             // together to stay consistent.
             return String.format("\u9818\u5b8c\u5c31\u6c92\u56c9\uff01\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6%1$s",
-                    RefLinkBuilder.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail_2.Id));
+                    UserAgentInterceptor.getRefUrlForId("ecoupon", this.eCoupon.ECouponDetail.Id));
         }
 
         @Override
@@ -131,7 +131,7 @@ public abstract class ShareContent {
             AppContext.getInstance();
             // DiscountPrice is rounded to whole currency units by %2$.0f.
             return String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143",
-                    this.eCoupon.ECouponDetail_2.ShopName, this.eCoupon.ECouponDetail_2.DiscountPrice);
+                    this.eCoupon.ECouponDetail.ShopName, this.eCoupon.ECouponDetail.DiscountPrice);
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class ShareContent {
             // default domain.
             if (DomainSettings.hasKeyY() && !DomainSettings.getKeyY().isEmpty())
                 return "http://" + DomainSettings.getKeyY() + ApiConfig.getShopRefPath();
-            return "http://" + DefaultDomainProvider.getSecondValue() + ApiConfig.getShopRefPath();
+            return "http://" + StringDecoder.getSecondValue() + ApiConfig.getShopRefPath();
         }
 
         @Override
@@ -268,16 +268,16 @@ public abstract class ShareContent {
         @Override
         public String getImageUrl() {
             // type holds the module name in lower case, and it comes from data.shopCode.
-            if (TextUtil.isEqual(ImageModuleType.ARTICLE.name().toLowerCase(), this.type)){
+            if (TextUtil.isEqual(InfomoduleType.ARTICLE.name().toLowerCase(), this.type)){
                 if (!TextUtil.isBlank(model instanceof InfomoduleGetArticleDetailDataModel && null != model ? ((InfomoduleGetArticleDetailDataModel) model).ImageUrl : ""))
                     return model instanceof InfomoduleGetArticleDetailDataModel && null != model ? ((InfomoduleGetArticleDetailDataModel) model).ImageUrl : "";
-            }else if (TextUtil.isEqual(ImageModuleType.ALBUM.name().toLowerCase(), this.type)){
+            }else if (TextUtil.isEqual(InfomoduleType.ALBUM.name().toLowerCase(), this.type)){
                 // Albums use the first gallery entry and return "" when there is none, so they
                 // never reach the Uuid fallback below.
                 if (model instanceof InfomoduleGetAlbumDetailDataModel && null != model && null != ((InfomoduleGetAlbumDetailDataModel) model).GalleryList && ((InfomoduleGetAlbumDetailDataModel) model).GalleryList.size() > 0)
                     return ((InfomoduleGetAlbumDetailDataModel) model).GalleryList.get(0);
                 return "";
-            }else if (TextUtil.isEqual(ImageModuleType.VIDEO.name().toLowerCase(), this.type)){
+            }else if (TextUtil.isEqual(InfomoduleType.VIDEO.name().toLowerCase(), this.type)){
                 // Video clip links are converted by ImageOptions instead of being returned
                 // directly.
                 if(!TextUtil.isBlank(model instanceof InfomoduleGetVideoDetailDataModel ? ((InfomoduleGetVideoDetailDataModel) model).ClipLink : ""))

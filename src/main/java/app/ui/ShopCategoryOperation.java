@@ -26,14 +26,14 @@ public final class ShopCategoryOperation implements RequestService.Operation {
 
         // SSL validation is turned off only when the app config says so; otherwise the connection
         // keeps its default checks.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
         String json = networkConnection.execute().body;
 
         // The parsed list is stored under the shop category list key, which callers must read back
         // with the same key.
-        return ResponseParser.parseToBundle(json, "com.torlanix.extra.shopCategoryList",
+        return ApiResponseParser.parseToBundle(json, "com.torlanix.extra.shopCategoryList",
                 ShopCategoryList.class);
     }
 }

@@ -30,13 +30,13 @@ import rx.subscriptions.CompositeSubscription;
  * CartStateStore, and posts that JSON when checking out.
  */
 public final class ShoppingCartCheckoutFragment
-        extends BaseToolbarFragment {
+        extends BaseActivity {
     ProgressBar progressBar;
     private PayTypeListView checkoutView;
     private ShippingTypeListView shippingView;
     ShoppingCartSummaryView cartView;
     private Button checkoutButton;
-    ShoppingCartObserver presenter;
+    CartCallback presenter;
     ShoppingCartV4 shoppingCart;
     private ShopShipping shopShipping;
     private TextView messageView;
@@ -66,11 +66,11 @@ public final class ShoppingCartCheckoutFragment
         JsonObject data = root.get("Data").getAsJsonObject();
         data.add("SelectedCheckoutPayTypeGroup",
                 data.get("CheckoutType").getAsJsonObject().get("DisplayPayTypeList").getAsJsonArray().get(index));
-        cartStateStore.jsonData = ApiUrls.gson.toJson(root);
+        cartStateStore.jsonData = ApiConfig.gson.toJson(root);
     }
 
     static void showConfirmDialog(ShoppingCartCheckoutFragment fragment, String message, ChangeConfirmListener confirmListener, ChangeCancelListener cancelListener) {
-        AppConfig2.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131231468), confirmListener, fragment.getString(2131231734), cancelListener, null);
+        CdnConfig.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131231468), confirmListener, fragment.getString(2131231734), cancelListener, null);
     }
 
     // Writes the shipping type at the given index into the cached cart JSON as the selected one
@@ -80,7 +80,7 @@ public final class ShoppingCartCheckoutFragment
         JsonObject data = root.get("Data").getAsJsonObject();
         data.add("SelectedCheckoutShippingTypeGroup",
                 data.get("CheckoutType").getAsJsonObject().get("DisplayShippingTypeList").getAsJsonArray().get(index));
-        cartStateStore.jsonData = ApiUrls.gson.toJson(root);
+        cartStateStore.jsonData = ApiConfig.gson.toJson(root);
     }
 
     /**
@@ -125,8 +125,8 @@ public final class ShoppingCartCheckoutFragment
         if (this.isAdded()) {
             ActionBarDelegate.setTitle(this.activity.getString(2131231712), this.activity);
         }
-        EcommerceTracker.setScreenName2(this.getString(2131231261));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName2(this.getString(2131231261));
+        Analytics.sendScreenHit();
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ShoppingCartCheckoutFragment
                 CartStateStore cartStateStore = CartStateStore.getInstance();
                 // Deserializes fresh from the store each resume, so edits made by
                 // selectPayType/selectShippingType are picked up.
-                this.shoppingCart = ApiUrls.gson.fromJson(cartStateStore.jsonData, ShoppingCartV4.class);
+                this.shoppingCart = ApiConfig.gson.fromJson(cartStateStore.jsonData, ShoppingCartV4.class);
                 this.setupMessage();
                 this.setupPayTypes();
                 this.setupShippingTypes();
@@ -185,14 +185,14 @@ public final class ShoppingCartCheckoutFragment
         FragmentActivity fragmentActivity = this.getActivity();
         // The host activity may implement neither interface, leaving presenter or checkoutListener
         // null; onResume case 2 dereferences presenter without a check.
-        if (fragmentActivity instanceof ShoppingCartObserver) {
-            this.presenter = (ShoppingCartObserver)fragmentActivity;
+        if (fragmentActivity instanceof CartCallback) {
+            this.presenter = (CartCallback)fragmentActivity;
         }
         if (fragmentActivity instanceof LoadCallback) {
             this.checkoutListener = (LoadCallback)fragmentActivity;
         }
         CartStateStore cartStateStore = CartStateStore.getInstance();
-        EcommerceTracker.sendCheckoutStepTwo(ApiUrls.gson.fromJson(cartStateStore.jsonData, ShoppingCartV4.class));
+        Analytics.sendCheckoutStepTwo(ApiConfig.gson.fromJson(cartStateStore.jsonData, ShoppingCartV4.class));
     }
 
     final void setupPayTypes() {
@@ -201,7 +201,7 @@ public final class ShoppingCartCheckoutFragment
         DisplayPayTypeList selectedPayType = this.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup();
         for (DisplayPayTypeList payType : payTypeList) {
             boolean isSelected;
-            StatisticsTypeDef pay = UdidHelper.findEnumByName(payType.getStatisticsTypeDef(), StatisticsTypeDef.values());
+            StatisticsTypeDef pay = EnumUtils.findEnumByName(payType.getStatisticsTypeDef(), StatisticsTypeDef.values());
             // Only store pay, one-off card and installment card are shown; other types, including
             // names that match no enum value, are skipped.
             boolean isSupport = pay == StatisticsTypeDef.StorePay || pay == StatisticsTypeDef.CreditCardInstallment || pay == StatisticsTypeDef.CreditCardOnce;
@@ -233,7 +233,7 @@ public final class ShoppingCartCheckoutFragment
         List<DisplayShippingTypeList> shippingTypeList = this.shoppingCart.getShoppingCartData().getCheckoutType().getDisplayShippingTypeList();
         DisplayShippingTypeList selectedShippingType = this.shoppingCart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup();
         for (DisplayShippingTypeList shippingType : shippingTypeList) {
-            ShippingProfileType pay = UdidHelper.findEnumByName(shippingType.getShippingProfileTypeDef(), ShippingProfileType.values());
+            ShippingProfileType pay = EnumUtils.findEnumByName(shippingType.getShippingProfileTypeDef(), ShippingProfileType.values());
             // Shipping profiles outside these six are not listed.
             boolean isSupport = pay == ShippingProfileType.Family || pay == ShippingProfileType.SevenEleven || pay == ShippingProfileType.Home || pay == ShippingProfileType.LocationPickup || pay == ShippingProfileType.FamilyPickup || pay == ShippingProfileType.SevenElevenPickup;
             if (!isSupport) continue;

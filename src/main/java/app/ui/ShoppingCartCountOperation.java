@@ -22,16 +22,16 @@ public final class ShoppingCartCountOperation implements RequestService.Operatio
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException, CustomRequestException {
         ArrayList<BasicNameValuePair> parameters = new ArrayList<>();
         parameters.add(new BasicNameValuePair("shopId", request.getString("com.torlanix.extra.shopId")));
-        NetworkConnection connection = new NetworkConnection(context, ApiUrls.getShoppingCartCountUrl());
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getShoppingCartCountUrl());
         connection.setMethod(NetworkConnection.Method.POST);
         connection.setParameters(parameters);
         // SSL validation is only switched off when the config says so; otherwise the connection
         // default stays.
-        if (!ApiUrls.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         NetworkConnection.ConnectionResult connectionResult = connection.execute();
-        Integer responseValueInteger = (Integer)ResponseParser.fromJson(connectionResult.body,
+        Integer responseValueInteger = (Integer)ApiResponseParser.fromJson(connectionResult.body,
                 Integer.class);
         Bundle bundle = new Bundle();
         // Unboxing here throws NullPointerException if the body parses to null.

@@ -48,15 +48,15 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
      * Rebuilt on every bindCart; showRemoveSoldOutDialog reads its cart, so it must not run before
      * the first bind.
      */
-    CartItemBuilder cartGroups;
+    CartGroups cartGroups;
     ShoppingCartV4 cartData;
     CartAdapter cartAdapter;
     /**
      * Shared with CartItemDecoration, which indexes it by adapter position, so its order must
      * match the adapter's items.
      */
-    ArrayList<CartItem> cartItems = new ArrayList<>();
-    ShoppingCartObserver callback;
+    ArrayList<CartRow> cartItems = new ArrayList<>();
+    CartCallback callback;
     CartPreferences eventTracker;
 
     public ShoppingCartFragment() {
@@ -111,8 +111,8 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = getActivity();
-        if (activity instanceof ShoppingCartObserver) {
-            callback = (ShoppingCartObserver) activity;
+        if (activity instanceof CartCallback) {
+            callback = (CartCallback) activity;
         }
     }
 
@@ -129,15 +129,15 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
             case STATE_IDLE:
                 // In the idle state the cart is rebuilt from localCartData, so that JSON must be
                 // present and parseable here.
-                cartData = UdidHelper.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
-                onGetCartResult(EnumHelper.findEnumByName(cartData.getReturnCode(), ApiErrorCode.values()), cartData);
+                cartData = EnumUtils.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
+                onGetCartResult(EnumHelper.findEnumByName(cartData.getReturnCode(), ApiReturnCode.values()), cartData);
                 break;
             case STATE_DONE:
                 // The state is reset to idle before acting, so a later resume replays the local
                 // cart instead of repeating this branch.
                 CartStateStore.getInstance().state = CartStateStore.CartState.STATE_IDLE;
                 // Unlike the pending branch, callback is not null-checked here, so an activity
-                // that is not a ShoppingCartObserver would throw.
+                // that is not a CartCallback would throw.
                 callback.removeCallback(new ShoppingCartResultCallback(this));
                 break;
             case STATE_PENDING:
@@ -158,8 +158,8 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         if (isAdded()) {
             ActionBarDelegate.setTitle(title, actionBar);
         }
-        EcommerceTracker.setScreenName2(getString(R.string.shoppingcart_page));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName2(getString(R.string.shoppingcart_page));
+        Analytics.sendScreenHit();
     }
 
     @Override
@@ -175,11 +175,11 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     /**
      * 處理 API 回傳結果。
      */
-    private void onGetCartResult(ApiErrorCode code, ShoppingCartV4 cart) {
+    private void onGetCartResult(ApiReturnCode code, ShoppingCartV4 cart) {
         // cartData is stored even when the code is unknown, so later reads see the newest
         // response.
         cartData = cart;
-        // A return code that matches no ApiErrorCode name leaves the screen as it is, spinner
+        // A return code that matches no ApiReturnCode name leaves the screen as it is, spinner
         // included.
         if (code == null) {
             return;
@@ -217,8 +217,8 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 bindCart(cart);
                 CartStateStore stateStore = CartStateStore.getInstance();
                 // 傳送購物車內容
-                ShoppingCartV4 cartItem = UdidHelper.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
-                EcommerceTracker.sendCheckoutProducts(cartItem);
+                ShoppingCartV4 cartItem = EnumUtils.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
+                Analytics.sendCheckoutProducts(cartItem);
                 break;
             case API5012:
                 bindCart(cart);
@@ -258,7 +258,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         // Runs first so the one-time full-cart notice shows whether or not the cart turns out
         // empty.
         showNoSpaceMessage();
-        cartGroups = new CartItemBuilder(cart);
+        cartGroups = new CartGroups(cart);
         // Empty means no data or all three lists empty; in that case shipping views and the
         // checkout button are left untouched.
         if (cart.getShoppingCartData() == null
@@ -353,7 +353,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
 
     final void showDeleteDialog(CartItemModel itemModel, int saleProductIndex, final int saleProductSkuIndex) {
 
-        AppConfig2.showChoiceDialog(getContext(),
+        CdnConfig.showChoiceDialog(getContext(),
                 itemModel.getSku(),
                 getString(R.string.shoppingcart_dialog_message_delete_one),
                 new RemoveItemClickListener(this, itemModel, saleProductIndex),
@@ -402,7 +402,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     }
 
     void trackCartEvent() {
-        EcommerceTracker.sendEvent(getString(2131231091), getString(2131231078), getString(2131231272));
+        Analytics.sendEvent(getString(2131231091), getString(2131231078), getString(2131231272));
     }
 
     void hideLoading() {
@@ -432,13 +432,13 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     }
 
     void openCheckout(ShoppingCartV4 cart) {
-        EcommerceTracker.sendEvent(getString(2131231091), getString(2131231078), getString(2131231196));
-        EcommerceTracker.sendCheckoutStep(getContext(), cart);
+        Analytics.sendEvent(getString(2131231091), getString(2131231078), getString(2131231196));
+        Analytics.sendCheckoutStep(getContext(), cart);
         CheckoutFragment checkoutFragment = new CheckoutFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.shoppingcart.model", cart);
         checkoutFragment.setArguments(bundle);
-        FragmentTransactionBuilder builder = FragmentTransactionBuilder.create();
+        FragmentNavigator builder = FragmentNavigator.create();
         builder.addToBackStack = true;
         builder.fragment = checkoutFragment;
         builder.enterAnim = 2130968594;
@@ -446,7 +446,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         builder.popEnterAnim = 2130968593;
         builder.popExitAnim = 2130968604;
         builder.containerId = 2131690486;
-        builder.commit(getActivity());
+        builder.navigate(getActivity());
     }
 
     void increaseQuantity(CartItemModel itemModel) {
@@ -467,7 +467,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         int salePageId = itemModel.getSalePageId();
         int saleProductSkuId = itemModel.getSaleProductSkuId();
         int saleProductId = itemModel.getSaleProductId();
-        subscriptions.add(TorlaNixApiClient.deleteShoppingCartItem(2255, salePageId, saleProductSkuId, saleProductId)
+        subscriptions.add(TorlaNixApiClient.removeShoppingCartItem(2255, salePageId, saleProductSkuId, saleProductId)
                 .subscribe(new DeleteCallbackSubscriber(this, deleteCallback)));
     }
 
@@ -478,7 +478,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         int saleProductId = itemModel.getSaleProductId();
         // Adding to favourites comes first; the delete runs through flatMap only after that call
         // emits.
-        subscriptions.add(TorlaNixApiClient.addFavorite(salePageId, 2255)
+        subscriptions.add(TorlaNixApiClient.getTraceSalePageInsertItem(salePageId, 2255)
                 .flatMap(new DeleteItemFunc(this, 2255, salePageId, saleProductSkuId, saleProductId))
                 .subscribe(new FavoriteCallbackSubscriber(this, favoriteCallback)));
     }
@@ -535,7 +535,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                         }
                     }
                 }
-                stateStore.localCartData = UdidHelper.gson.toJson(root);
+                stateStore.localCartData = EnumUtils.gson.toJson(root);
                 return;
             }
             case 10004:
@@ -560,7 +560,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                         CartStateStore.removeItem(array, itemModel);
                     }
                 }
-                stateStore.localCartData = UdidHelper.gson.toJson(root);
+                stateStore.localCartData = EnumUtils.gson.toJson(root);
                 break;
             }
             default:

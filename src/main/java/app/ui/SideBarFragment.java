@@ -26,6 +26,8 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Builds the side bar item list once in onCreate, then updates badges and inserts activity entries
  * as network results and events arrive.
@@ -60,7 +62,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
     }
 
     void setNewRefereeLogin(boolean isNewRefereeLogin) {
-        AppSharedPreferences.getInstance(ShopApplication.getInstance()).prefs.edit()
+        AppPreferences.getInstance(AppContext.getInstance()).preferences.edit()
                 .putBoolean("newrefereelogin", isNewRefereeLogin).commit();
     }
 
@@ -68,7 +70,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         boolean showBadge;
         // The badge appears only while the first-download coupon has not been picked, and only for
         // an enabled coupon with a positive count_limit that exceeds usage_limit.
-        if (!this.preferences.prefs.getBoolean("com.coupon.is.firstdownload.picked", false)) {
+        if (!this.preferences.preferences.getBoolean("com.coupon.is.firstdownload.picked", false)) {
             PhpCouponItem item = new CouponBadgeHelper().findFirstDownloadCoupon(couponList);
             if (item != null && item.coupon.isEnabled && item.coupon.count_limit > item.coupon.usage_limit
                     && item.coupon.count_limit > 0) {
@@ -80,7 +82,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
             showBadge = false;
         }
         if (showBadge) {
-            ShopApplication.getInstance();
+            AppContext.getInstance();
             // title of the store coupon item
             int index = this.sideBarMenu.indexOfTitle("\u9580\u5e02\u512a\u60e0\u5238");
             // A negative index means the entry was not added because hasOctonaryKey was false.
@@ -94,7 +96,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
 
     void showECouponBadge(ShopIntroduction introduction) {
         boolean showBadge;
-        if (!this.preferences.prefs.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
+        if (!this.preferences.preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
             ArrayList<ECouponDetail> eCouponList = introduction.ShopIntroduceEntity_2.ECouponList;
             ECouponDetail firstDownload = null;
             if (eCouponList != null) {
@@ -133,7 +135,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         // Finds the first promotion item; this scans sideBarMenu.items, which is assumed to be the
         // same list as this.items.
         for (int i = 0; i < this.sideBarMenu.items.size(); i++) {
-            if (this.sideBarMenu.items.get(i) instanceof SideBarPromotionItem) {
+            if (this.sideBarMenu.items.get(i) instanceof PromotionSideBarItem) {
                 promotionIndex = i;
                 break;
             }
@@ -180,9 +182,9 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_news_root), R.drawable.sidebar_icon_post, NewsTabFragment.class
                 .getName(), new Bundle()));
         this.items.add(new SideBarHeaderItem());
-        this.items.add(new SideBarECouponItem(this.getString(R.string.side_bar_item_ecoupon), R.drawable.sidebar_icon_ecoupon, ECouponListFragment3
+        this.items.add(new CouponSideBarItem(this.getString(R.string.side_bar_item_ecoupon), R.drawable.sidebar_icon_ecoupon, EcouponTabFragment
                 .class.getName(), new Bundle()));
-        this.items.add(new SideBarPromotionItem(this.getString(R.string.side_bar_item_promotion), R.drawable.sidebar_icon_promotion, PromotionDiscountFragment.class.getName()
+        this.items.add(new PromotionSideBarItem(this.getString(R.string.side_bar_item_promotion), R.drawable.sidebar_icon_promotion, PromotionDiscountFragment.class.getName()
                 , new Bundle()));
 
         Bundle recentBrowsing = new Bundle();
@@ -205,7 +207,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_fan_page), R.drawable.sidebar_icon_fanspage,
                 ContentActivity.class.getName(), navigateToFanPage));
 
-        this.items.add(new SideBarLineItem());
+        this.items.add(new LineSideBarItem());
         // Entries behind a settings key are optional, so positions after this point vary between
         // builds.
         if (DomainSettings.hasQuaternaryKey()) {
@@ -215,7 +217,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_setting), R.drawable.sidebar_icon_setting, BaseMenuActivity.class.getName(),
                 new Bundle()));
         this.items.add(new SideBarCrmItem());
-        this.preferences = new PreferenceHelper(ShopApplication.getInstance());
+        this.preferences = new PreferenceHelper(AppContext.getInstance());
         // The badge count request starts here, and again when the menu opens or a trace item
         // changes.
         addSubscription(TorlaNixApiClient.traceSalePageList(2255)
@@ -223,7 +225,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
     }
 
     private void addMenuItems() {
-        for (String s : (ArrayList<String>) AppConstants2.titles) {
+        for (String s : (ArrayList<String>) TabTitles.titles) {
             if (s.equals(SideBarItemType.Category.name())) {
                 // Only the position is recorded; no category item is inserted here.
                 this.categoryIndex = this.items.size();
@@ -234,15 +236,15 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 int insertPos = this.items.size();
                 if (DomainSettings.hasSecondaryKey()) { //有精選Info才需新增
                     hasModule = true;
-                    this.items.add(new SideBarTagItem(InfomoduleType.Featured));
+                    this.items.add(new SideBarTagItem(InfomoduleType.SECONDARY));
                 }
                 if (DomainSettings.hasPrimaryKey()) { //有最新消息Info才需新增
                     hasModule = true;
-                    this.items.add(new SideBarTagItem(InfomoduleType.News));
+                    this.items.add(new SideBarTagItem(InfomoduleType.PRIMARY));
                 }
                 if (DomainSettings.hasTertiaryKey()) { //有關於我們Info才需新增
                     hasModule = true;
-                    this.items.add(new SideBarTagItem(InfomoduleType.AboutUs));
+                    this.items.add(new SideBarTagItem(InfomoduleType.TERTIARY));
                 }
                 if (DomainSettings.hasSenaryKey()) {//有粉絲團評論
                     hasModule = true;
@@ -267,7 +269,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 }
                 if (DomainSettings.hasOctonaryKey()) {
                     hasModule = true;
-                    ShopApplication.getInstance();
+                    AppContext.getInstance();
                     this.items.add(
                             new SideBarDividerItem("\u9580\u5e02\u512a\u60e0\u5238", R.drawable.sidebar_icon_couponcode, CouponTabFragment.class.getName(),
                                     new Bundle()));
@@ -304,10 +306,10 @@ public class SideBarFragment extends SubscriptionBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EcommerceTracker.setScreenName2(getString(R.string.ga_sidebarview));
+        Analytics.setScreenName2(getString(R.string.ga_sidebarview));
         // Registered in onStart and unregistered in onStop, so events arriving while stopped are
         // not delivered.
-        EventBus.getDefault().register(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
@@ -345,12 +347,12 @@ public class SideBarFragment extends SubscriptionBaseActivity {
             // The member-zone settings screen opens when KeyX is on and the member type is empty
             // or Normal, or when Nonary is on and the type is not LocationVip. Otherwise only
             // ContentHost is shown.
-            if ((DomainSettings.hasKeyX() && this.loginPrefs.prefs.getString("com.login.member.typedef", "").isEmpty())
-                    || (DomainSettings.hasKeyX() && this.loginPrefs.prefs.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value))
-                    || (DomainSettings.hasNonaryKey() && !this.loginPrefs.prefs.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value))) {
+            if ((DomainSettings.hasKeyX() && this.loginPrefs.preferences.getString("com.login.member.typedef", "").isEmpty())
+                    || (DomainSettings.hasKeyX() && this.loginPrefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value))
+                    || (DomainSettings.hasNonaryKey() && !this.loginPrefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value))) {
                 this.navigateTo(ContentHost.class.getName(), new Bundle());
                 FragmentActivity activity = this.getActivity();
-                ActivityNavigator2 navigator = new ActivityNavigator2();
+                ContentRedirectBuilder navigator = new ContentRedirectBuilder();
                 navigator.targetClass = MemberzoneSettingFragment.class;
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
                 navigator.enterAnim = 2130968609;
@@ -400,7 +402,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         if (event.equals("onSlidingMenuOpened")) {
             // The e-coupon badge is cleared only once the coupon has been picked. The index is
             // found through indexOfFooter, as in showECouponBadge.
-            if (this.preferences.prefs.getBoolean("com.ecoupon.is.firstdownload.picked", false) && (index = this.sideBarMenu.indexOfFooter()) >= 0) {
+            if (this.preferences.preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false) && (index = this.sideBarMenu.indexOfFooter()) >= 0) {
                 if (((SideBarItem) this.items.get(index)).getBadge() != null) {
                     ((SideBarItem) this.items.get(index)).setBadge(null);
                 }
@@ -408,8 +410,8 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 this.adapter.notifyDataSetChanged();
             }
 
-            if (this.preferences.prefs.getBoolean("com.coupon.is.firstdownload.picked", false)) {
-                ShopApplication.getInstance();
+            if (this.preferences.preferences.getBoolean("com.coupon.is.firstdownload.picked", false)) {
+                AppContext.getInstance();
                 if ((index = this.sideBarMenu.indexOfTitle("\u9580\u5e02\u512a\u60e0\u5238")) >= 0) {
                     ((SideBarItem) this.items.get(index)).setBadge(null);
                 }
@@ -443,7 +445,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("ecoupontabFragment.tab.key", 1);
-        this.navigateTo(ECouponListFragment3.class.getName(), bundle);
+        this.navigateTo(EcouponTabFragment.class.getName(), bundle);
     }
 
 }

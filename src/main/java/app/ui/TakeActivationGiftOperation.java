@@ -25,11 +25,11 @@ public final class TakeActivationGiftOperation implements RequestService.Operati
 		url += request.getString("com.torlanix.extra.shopId");
 		NetworkConnection networkConnection = new NetworkConnection(context, url);
 		// SSL validation is turned off only when the config says so.
-		if (!ApiConfig.getConfig().sslValidation) {
+		if (!ApiConfig.getConfig().sslEnabled) {
 			networkConnection.setSslValidationEnabled(false);
 		}
 		NetworkConnection.ConnectionResult result = networkConnection.execute();
 
-		return ResponseParser.parseToBundle(result.body, "com.torlanix.extra.memberzone.take.activation.gift", VipTakenActivationGiftData.class);
+		return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.memberzone.take.activation.gift", VipTakenActivationGiftData.class);
 	}
 }

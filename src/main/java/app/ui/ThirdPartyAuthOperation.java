@@ -38,13 +38,13 @@ public final class ThirdPartyAuthOperation implements RequestService.Operation {
         ApiConfig apiConfig = ApiConfig.getConfig();
         // SSL validation is only turned off when the config says so; otherwise the connection
         // default applies.
-        if (!apiConfig.sslValidationEnabled) {
+        if (!apiConfig.sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 
         // Network and parse failures surface as the declared datadroid exceptions.
         String responseStr = networkConnection.execute().body;
-        Bundle responseBundle = ResponseParser.parseToBundle(responseStr, "com.torlanix.extra.thirdparty.authinfo", ThirdPartyAuthInfoRoot.class);
+        Bundle responseBundle = ApiResponseParser.parseToBundle(responseStr, "com.torlanix.extra.thirdparty.authinfo", ThirdPartyAuthInfoRoot.class);
 
         return responseBundle;
     }

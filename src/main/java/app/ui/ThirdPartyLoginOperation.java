@@ -53,13 +53,13 @@ public final class ThirdPartyLoginOperation implements RequestService.Operation 
         connection.setParameters(params);
         connection.setMethod(NetworkConnection.Method.POST);
 
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
 
         String body = connection.execute().body;
         // Callers read the parsed result from the bundle under this key.
-        return ResponseParser.parseToBundle(body, "com.torlanix.extra.thirdparty.login.member", LoginReturnCode.class);
+        return ApiResponseParser.parseToBundle(body, "com.torlanix.extra.thirdparty.login.member", LoginReturnCode.class);
     }
 
     /**

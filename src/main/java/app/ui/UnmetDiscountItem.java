@@ -5,7 +5,7 @@ import android.util.TypedValue;
 /**
  * Header row with view type 10013 and a 14 dp top margin.
  */
-public final class UnmetDiscountItem implements CartItem {
+public final class UnmetDiscountItem implements CartRow {
 
 	private int viewType;
 
@@ -23,6 +23,6 @@ public final class UnmetDiscountItem implements CartItem {
 		return Math.round(TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP,
 				14,
-				ShopApplication.getAppResources().getDisplayMetrics()));
+				AppContext.getAppResources().getDisplayMetrics()));
 	}
 }

@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class ViewHideAnimatorListener extends AnimatorListenerAdapter {
 
-	private ProductActivity owner;
+	private ProductPlusAdapter owner;
 
-	ViewHideAnimatorListener(ProductActivity host) {
+	ViewHideAnimatorListener(ProductPlusAdapter host) {
 		this.owner = host;
 	}
 

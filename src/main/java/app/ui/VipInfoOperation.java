@@ -30,11 +30,11 @@ public final class VipInfoOperation implements RequestService.Operation {
         params.add(new BasicNameValuePair("isBinding", request.getBoolean("com.torlanix.extra.isbinding") ? "true" : "false"));
         // SSL validation is only switched off when the config asks for it; otherwise the
         // connection keeps its default.
-        if (!ApiConfig.getConfig().sslValidation) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
         // Parameters must be set before execute(), which sends them.
         connection.setParameters(params);
-        return ResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.memberzone.vipinfo", VipMemberDataRoot.class);
+        return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.memberzone.vipinfo", VipMemberDataRoot.class);
     }
 }

@@ -30,7 +30,7 @@ public final class VipMemberPostOperation implements RequestService.Operation {
         headers.put("Content-Type", "application/json");
         networkConnection.setHeaderList(headers);
         // SSL validation is switched off only when the global config disables it.
-        if (!ApiConfig.getConfig().sslValidationEnabled) {
+        if (!ApiConfig.getConfig().sslEnabled) {
             networkConnection.setSslValidationEnabled(false);
         }
 
@@ -40,6 +40,6 @@ public final class VipMemberPostOperation implements RequestService.Operation {
         networkConnection.setPostText(requestString);
 
         // The server's ReturnCode is returned under the returnCode key.
-        return ResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode", ReturnCode.class);
+        return ApiResponseParser.parseToBundle(networkConnection.execute().body, "com.torlanix.extra.returnCode", ReturnCode.class);
     }
 }

@@ -17,30 +17,31 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.ui.ActivityHolder2;
-import app.ActivityLoader;
-import app.ui.AppConstants2;
-import app.AppContext;
-import app.ApiConfig;
-import app.AppEventBus;
+import app.ui.ActivityLoader;
+import app.ui.TabTitles;
+import app.ui.AppContext;
+import app.ui.ApiConfig;
 import app.ui.AppProfileSubscriber;
 import app.ui.BaseActionBarActivity;
 import app.ui.DeferredAppLinkHandler;
-import app.ui.EcommerceTracker;
+import app.ui.Analytics;
 import app.ui.GcmRegistrar;
 import app.ui.GcmTokenSubscriber;
 import app.ui.LoadWelcomeRunnable;
-import app.MemberPreferences;
+import app.ui.MemberPreferences;
 import app.ui.NotificationCheckFunc;
 import app.ui.PreferenceHelper;
 import app.ui.RedirectIntents;
 import app.ui.SharedFlag;
-import app.ui.UdidHelper;
-import app.ui.UserSessionManager;
+import app.ui.EnumUtils;
+import app.ui.ContextHolder;
 import app.ui.WelcomeLoginSubscriber;
 import app.ui.WelcomePageLauncher;
 import app.ui.AppConfig;
 
 import rx.subscriptions.CompositeSubscription;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Splash screen that waits for data, token and session readiness, records the entry route, then
@@ -53,7 +54,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
 
     private boolean launchPending = false;
 
-    public static UdidHelper getUserSession(WelcomePageActivity welcomePageActivity) {
+    public static EnumUtils getUserSession(WelcomePageActivity welcomePageActivity) {
         return welcomePageActivity.userSession;
     }
 
@@ -61,7 +62,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
 
         MemberPreferences memberPreferences = new MemberPreferences();
 
-        String authCookie = UserSessionManager.getInstance(welcomePageActivity).cookieStore.preferences
+        String authCookie = ContextHolder.getInstance(welcomePageActivity).dataStore.preferences
                 .getString("com.torlanix.cookie.auth", null);
         // Reloads member data only when an auth cookie exists but no member code is stored. run()
         // executes on the calling thread, so no new thread is started.
@@ -99,9 +100,9 @@ public class WelcomePageActivity extends BaseActionBarActivity {
                 String newFrcode = welcomePageActivity.getIntent().getStringExtra(
                         "com.torlanix.welcomepageactivity.frcode");
                 if (newFrcode != null && !newFrcode.isEmpty()) {
-                    StoreHelper.saveRoute(newFrcode);
+                    StoreHelper.saveAdTrackId(newFrcode);
                 }else{
-	                StoreHelper.saveRoute("direct");
+	                StoreHelper.saveAdTrackId("direct");
                 }
             } else {
                 // 來自http scheme
@@ -110,7 +111,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
                 boolean apiIntent = scheme != null && "http".equals(scheme)
                         || scheme != null && welcomePageActivity.getString(R.string.app_plaincode_link_schema).equals(scheme);
                 if (apiIntent) {
-                    StoreHelper.saveRoute("ref");
+                    StoreHelper.saveAdTrackId("ref");
                 }
             }
 
@@ -174,7 +175,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     private boolean tokenReady;
     private boolean sessionReady;
 
-    private UdidHelper userSession;
+    private EnumUtils userSession;
 
     private final Handler handler = new Handler();
 
@@ -185,18 +186,18 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EcommerceTracker.resetTracking();
+        Analytics.resetTracking();
         // Tracking is switched off while the splash is shown; resetTracking runs first so the
         // welcome and campaign hits start from a clean state.
         AppConfig.getInstance().trackingEnabled = false;
         routeHelper = new ActivityHolder2(this);
         loadCallback= new ActivityLoader.LoadCallback();
-        EcommerceTracker.trackWelcome(this);
+        Analytics.trackWelcome(this);
         Intent intent = getIntent();
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                EcommerceTracker.trackCampaign(uri);
+                Analytics.trackCampaign(uri);
             }
         }
     }
@@ -205,14 +206,14 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     protected void onStart() {
         super.onStart();
 
-        AppEventBus.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConstants2.tabsEnabled) {
-            SharedFlag.getInstance().setEnabled(false);
+        if (TabTitles.tabsEnabled) {
+            SharedFlag.getInstance().setChecked(false);
         }
 
         // Layout, readiness flags and the API subscription are rebuilt on every resume because
@@ -221,7 +222,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
         View welcomeView = findViewById(R.id.llWelcomePage);
         AppContext.getAppResources();
         welcomeView.setBackgroundColor(-11752116);
-        userSession = new UdidHelper(this);
+        userSession = new EnumUtils(this);
         tokenReady = false;
         dataReady = false;
         sessionReady = false;
@@ -269,11 +270,11 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     public void onStop() {
         super.onStop();
 
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GCMRegEvent event) {
-        AppEventBus.getInstance().post(event);
+        EventBus.getDefault().removeStickyEvent(event);
         handleGcmEvent(event.mRegId, event.mType);
     }
 
@@ -300,7 +301,7 @@ public class WelcomePageActivity extends BaseActionBarActivity {
     }
 
     public void onEventMainThread(GCMFailEvent event) {
-        AppEventBus.getInstance().post(event);
+        EventBus.getDefault().removeStickyEvent(event);
         handleGcmEvent("", event.mType);
     }
 
