@@ -10,10 +10,10 @@ import de.greenrobot.event.EventBus;
  */
 final class AddTraceItemCallback implements ShoppingCartCounter.CountListener {
     private ShoppingCartFragment fragment;
-    private SalePageItem item;
+    private CartItemModel item;
     private int position;
 
-    AddTraceItemCallback(ShoppingCartFragment fragment, SalePageItem salePageItem, int position) {
+    AddTraceItemCallback(ShoppingCartFragment fragment, CartItemModel salePageItem, int position) {
         this.fragment = fragment;
         this.item = salePageItem;
         this.position = position;

@@ -7,9 +7,9 @@ import android.util.Log;
  * Redraws the search filter button to show whether any filter is active, then reloads the results.
  */
 public class DrawableRefresher implements SearchFilterSubmitListener {
-    private SearchResultFragment owner;
+    private HotKeywordHost owner;
 
-     DrawableRefresher(SearchResultFragment f) {
+     DrawableRefresher(HotKeywordHost f) {
         this.owner = f;
     }
 

@@ -7,11 +7,11 @@ import com.torlanix.data.model.search.ShopHotKeywordList;
  */
 final class HotKeywordCallback extends ErrorSubscriber
 {
-    private SearchResultFragment owner;
+    private HotKeywordHost owner;
 
-    HotKeywordCallback(SearchResultFragment searchResultFragment)
+    HotKeywordCallback(HotKeywordHost hotKeywordHost)
     {
-        this.owner = searchResultFragment;
+        this.owner = hotKeywordHost;
     }
 
     public final void onNext(Object paramObject)
@@ -20,10 +20,10 @@ final class HotKeywordCallback extends ErrorSubscriber
         // A null or empty Data list is ignored, so the loading bar stays as it was.
         if ((ApiReturnCode.API0001.toString().equals(localShopHotKeywordList.ReturnCode)) && (localShopHotKeywordList.Data != null) && (!localShopHotKeywordList.Data.isEmpty()))
         {
-            SearchResultFragment.access$7000(this.owner, true);
+            HotKeywordHost.access$7000(this.owner, true);
             // 8 is View.GONE.
             this.owner.loadingBar.setVisibility(8);
-            SearchResultFragment.access$7300(this.owner, localShopHotKeywordList.Data);
+            HotKeywordHost.access$7300(this.owner, localShopHotKeywordList.Data);
         }
     }
 }

@@ -10,9 +10,9 @@ final class OffsetOnPreDrawListener implements ViewTreeObserver.OnPreDrawListene
     /**
      * @Owner Obtained via constructor
      */
-    private SearchResultFragment owner;
+    private HotKeywordHost owner;
 
-    OffsetOnPreDrawListener(final SearchResultFragment owner) {
+    OffsetOnPreDrawListener(final HotKeywordHost owner) {
         this.owner = owner;
     }
 

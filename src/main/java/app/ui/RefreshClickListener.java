@@ -4,9 +4,9 @@ import android.view.View;
 
 final class RefreshClickListener implements View.OnClickListener {
 
-    final SearchResultFragment owner;
+    final HotKeywordHost owner;
 
-    RefreshClickListener(SearchResultFragment owner) {
+    RefreshClickListener(HotKeywordHost owner) {
         this.owner = owner;
     }
 

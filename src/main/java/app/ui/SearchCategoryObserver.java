@@ -3,9 +3,9 @@ package app.ui;
 import com.torlanix.data.model.search.ShopCategoryListBySearch;
 
 final class SearchCategoryObserver extends ErrorSubscriber {
-    private SearchResultFragment presenter;
+    private HotKeywordHost presenter;
 
-    SearchCategoryObserver(SearchResultFragment presenter) {
+    SearchCategoryObserver(HotKeywordHost presenter) {
         this.presenter = presenter;
     }
 

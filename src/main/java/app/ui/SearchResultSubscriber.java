@@ -9,10 +9,10 @@ import com.torlanix.data.model.search.ShopSalePageBySearch;
  * Delivers search results to the fragment, either appending a page or replacing the list.
  */
 final class SearchResultSubscriber extends ErrorSubscriber {
-    private SearchResultFragment owner;
+    private HotKeywordHost owner;
     private boolean loadMore;
 
-     SearchResultSubscriber(SearchResultFragment u, boolean z) {
+     SearchResultSubscriber(HotKeywordHost u, boolean z) {
         this.owner = u;
         this.loadMore = z;
     }

@@ -4,9 +4,9 @@ import com.torlanix.data.model.search.ShopPayTypeAndShippingTypeList;
 
 final class ShopPayAndShippingSubscriber extends ErrorSubscriber<ShopPayTypeAndShippingTypeList> {
 
-    private SearchResultFragment resultFragment;
+    private HotKeywordHost resultFragment;
 
-    ShopPayAndShippingSubscriber(SearchResultFragment fragment) {
+    ShopPayAndShippingSubscriber(HotKeywordHost fragment) {
         this.resultFragment = fragment;
     }
 

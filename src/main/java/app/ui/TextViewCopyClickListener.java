@@ -7,10 +7,10 @@ import android.widget.TextView;
  * Starts a search for the clicked TextView's text.
  */
 final class TextViewCopyClickListener implements View.OnClickListener {
-    private SearchResultFragment owner;
+    private HotKeywordHost owner;
 
-    TextViewCopyClickListener(SearchResultFragment searchResultFragment) {
-        this.owner = searchResultFragment;
+    TextViewCopyClickListener(HotKeywordHost hotKeywordHost) {
+        this.owner = hotKeywordHost;
     }
 
     @Override
