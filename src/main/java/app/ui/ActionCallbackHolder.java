@@ -1,11 +1,11 @@
 package app.ui;
 
 /**
- * Holds one process-wide ActionCallback that callers set and read through the shared instance.
+ * Holds one process-wide ActionCallback2 that callers set and read through the shared instance.
  */
 public class ActionCallbackHolder {
     public static volatile ActionCallbackHolder instance;
-    public ActionCallback service;
+    public ActionCallback2 service;
 
     public static ActionCallbackHolder getInstance() {
         // Double-checked locking; the volatile field makes the instance safe to publish across

@@ -129,7 +129,7 @@ public final class ApiRequestListener implements RequestManager.RequestListener,
     public final void sendRequest(Request request) {
         AppStateHolder holder = AppStateHolder.getInstance();
         if(holder.state != null) {
-            holder.state.reset();
+            holder.state.clearMemberData();
         }
 
         requestManager.execute(request, this);

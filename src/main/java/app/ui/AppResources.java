@@ -75,9 +75,9 @@ public class AppResources {
 
     /**
      * String resource ids for the login screens. The class also builds the cellphone verify
-     * request through LoginRequestFactory.
+     * request through RequestFactory2.
      */
-    public static class LoginStringResources implements LoginRequestFactory {
+    public static class LoginStringResources implements RequestFactory2 {
         public static final int app_name = 2131230838;
         public static final int cancel = 2131230877;
         public static final int ok = 2131231468;
@@ -223,7 +223,7 @@ public class AppResources {
 
 
             // Read only when state exists. Otherwise null is stored under the app version key.
-            stateCode = (s.state == null ) ? null : s.state.getStateCode();
+            stateCode = (s.state == null ) ? null : s.state.getDescription();
 
             Request request = new Request(642);
             // Memory caching lets an identical request reuse the cached result instead of
@@ -249,7 +249,7 @@ public class AppResources {
      * Layout resource ids for the login screens. The class also builds the third-party confirm
      * request.
      */
-    public static class LoginLayoutResources implements LoginRequestFactory {
+    public static class LoginLayoutResources implements RequestFactory2 {
 
         public static final int progress_mask = 2130903244;
         public static final int login_provider_layout = 2130903177;
@@ -291,7 +291,7 @@ public class AppResources {
             String stateCode ;
 
 
-            stateCode = (s.state == null ) ? null : s.state.getStateCode();
+            stateCode = (s.state == null ) ? null : s.state.getDescription();
 
             Request request = new Request(641);
             request.setMemoryCacheEnabled(true);

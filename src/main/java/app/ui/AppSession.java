@@ -38,22 +38,26 @@ public final class AppSession {
 
     private AppSession() {    }
 
-    public final ContentSource getLoginType() {
+    public final LoginType getLoginType() {
         // A missing key and an unknown stored value both give None.
         if (preferences.contains("com.torlanix.login.loginType")) {
-            int loginType = preferences.getInt("com.torlanix.login.loginType", ContentSource.None.value);
-            if (loginType == ContentSource.Facebook.value) {
-                return ContentSource.Facebook;
+            int loginType = preferences.getInt("com.torlanix.login.loginType", LoginType.None.code);
+            if (loginType == LoginType.Facebook.code) {
+                return LoginType.Facebook;
             }
-            if (loginType == ContentSource.Torlanix.value) {
-                return ContentSource.Torlanix;
+            if (loginType == LoginType.Torlanix.code) {
+                return LoginType.Torlanix;
             }
-            if (loginType == ContentSource.ThirdParty.value) {
-                return ContentSource.ThirdParty;
+            if (loginType == LoginType.ThirdParty.code) {
+                return LoginType.ThirdParty;
             }
-            return ContentSource.None;
+            return LoginType.None;
         }
-        return ContentSource.None;
+        return LoginType.None;
+    }
+
+    public final void setLoginType(LoginType loginType) {
+        preferences.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
     }
 
     /**

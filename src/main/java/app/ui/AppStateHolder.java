@@ -6,7 +6,7 @@ package app.ui;
 public class AppStateHolder {
     public static volatile AppStateHolder instance;
 
-    public AppState2 state;
+    public MemberZoneView state;
 
     public String token = "";
 

@@ -29,7 +29,7 @@ public class BaseLoginFragment extends Fragment{
 		super.onStop();
 		AnalyticsTrackerHolder holder = getGaTracker();
 		if (holder.tracker != null) {
-			holder.tracker.setScreenName(null);
+			holder.tracker.clearSession(null);
 		}
 	}
 
@@ -37,29 +37,29 @@ public class BaseLoginFragment extends Fragment{
 	 * Does nothing when no navigator service is registered.
 	 */
 	public final void switchFragment(Fragment fragment) {
-		ServiceHolderB holder = getFragmentNavigator();
+		ServiceDelegateHolder holder = getFragmentNavigator();
 		if (holder.service != null) {
-			holder.service.replaceFragment(fragment, null);
+			holder.service.showFragmentWithArgs(fragment, null);
 		}
 	}
 
-	protected static ServiceHolderA getVerifyCallbacks() {
-		return ServiceHolderA.getInstance();
+	protected static ActionCallbackHolder getVerifyCallbacks() {
+		return ActionCallbackHolder.getInstance();
 	}
 
 	protected static AnalyticsTrackerHolder getGaTracker() {
 		return AnalyticsTrackerHolder.getInstance();
 	}
 
-	protected static ServiceHolderB getFragmentNavigator() {
-		return ServiceHolderB.getInstance();
+	protected static ServiceDelegateHolder getFragmentNavigator() {
+		return ServiceDelegateHolder.getInstance();
 	}
 
 	protected static AppStateHolder getLoginEventBus() {
 		return AppStateHolder.getInstance();
 	}
 
-	protected static AppEventsHolder getAppEvents() {
-		return AppEventsHolder.getInstance();
+	protected static ConfigSingleton getAppEvents() {
+		return ConfigSingleton.getInstance();
 	}
 }

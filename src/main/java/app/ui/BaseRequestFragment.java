@@ -93,8 +93,8 @@ public abstract class BaseRequestFragment extends BaseLoginFragment implements R
 	@Override
 	public final void sendRequest(Request request) {
 		AppStateHolder appStateHolder = AppStateHolder.getInstance();
-		if (appStateHolder.delegate != null) {
-			appStateHolder.delegate.beginLoading();
+		if (appStateHolder.state != null) {
+			appStateHolder.state.clearMemberData();
 		}
 		// The request is recorded after execute; the error callbacks ignore any request not yet in
 		// the list.

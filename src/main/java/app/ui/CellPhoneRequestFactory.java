@@ -6,7 +6,7 @@ import com.foxykeep.datadroid.requestmanager.Request;
  * Both requests carry the phone and the shop id as text; they differ only in request type 622 or
  * 621.
  */
-public final class CellPhoneRequestFactory implements RequestFactory
+public final class CellPhoneRequestFactory implements RetryRequestFactory
 {
 	@Override
 	public final Request createRequest(String phoneNo, int shopId) {

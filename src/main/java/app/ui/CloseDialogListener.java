@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Only closes the dialog; the owner is never used.
  */
 final class CloseDialogListener implements DialogInterface.OnClickListener {
-	private LoginFragment owner;
+	private LoginChecksumFragment owner;
 
-	CloseDialogListener(LoginFragment owner) {
+	CloseDialogListener(LoginChecksumFragment owner) {
 		this.owner = owner;
 	}
 

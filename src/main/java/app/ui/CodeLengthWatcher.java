@@ -8,9 +8,9 @@ import android.view.View;
  * Shows the next button only when the code is exactly 4 characters long.
  */
 final class CodeLengthWatcher implements TextWatcher {
-    private LoginFragment owner;
+    private LoginChecksumFragment owner;
 
-    CodeLengthWatcher(LoginFragment owner) {
+    CodeLengthWatcher(LoginChecksumFragment owner) {
         this.owner = owner;
     }
 

@@ -1,11 +1,11 @@
 package app.ui;
 
 /**
- * Lazily created singleton holding a ConfigObject.
+ * Lazily created singleton holding an ImageBinder.
  */
 public class ConfigSingleton {
 
-    public ConfigObject config;
+    public ImageBinder config;
 
     public static volatile ConfigSingleton instance = null;
 

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Confirm button of the login dialog: it closes the dialog, then reports the formatted phone
- * number.
+ * Confirm button of the register question: it closes the dialog, then asks the register request
+ * for the typed phone number.
  */
 final class ConfirmClickListener4 implements DialogInterface.OnClickListener
 {
@@ -20,6 +20,6 @@ final class ConfirmClickListener4 implements DialogInterface.OnClickListener
     {
         dialogInterface.dismiss();
         // Reads the text when the button is tapped, not when the dialog was built.
-        this.fragment.showError2(PhoneNumberFormatter.format(this.fragment.phoneEditText.editText.getText().toString()));
+        this.fragment.phoneHelper.onValue(this.fragment.phoneEditText.editText.getText().toString());
     }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 public final class ConfirmDialogListener2 implements DialogInterface
         .OnClickListener
 {
-    private DialogOwner owner;
+    private LoginPasswordFragment owner;
 
-    ConfirmDialogListener2(final DialogOwner dialogOwner)
+    ConfirmDialogListener2(final LoginPasswordFragment dialogOwner)
     {
         this.owner = dialogOwner;
     }
@@ -17,6 +17,6 @@ public final class ConfirmDialogListener2 implements DialogInterface
     {
         // Closes the dialog before confirming the stored phone number with the presenter.
         dialogInterface.dismiss();
-        DialogOwner.getPresenter(owner).confirm(owner.phoneNumber);
+        LoginPasswordFragment.getPresenter(owner).openSection(owner.phoneNumber);
     }
 }

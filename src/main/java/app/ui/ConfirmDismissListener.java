@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class ConfirmDismissListener implements DialogInterface.OnClickListener
 {
 
-    private DialogOwner owner;
+    private LoginPasswordFragment owner;
 
-    ConfirmDismissListener( DialogOwner owner )
+    ConfirmDismissListener( LoginPasswordFragment owner )
     {
         this.owner = owner;
     }

@@ -9,10 +9,10 @@ import android.content.Context;
  */
 final class ConfirmOnAnimationEndListener extends AnimatorListenerAdapter
 {
-	private LoginFragment owner;
+	private BaseLoginFragment owner;
 	private String message;
 
-	ConfirmOnAnimationEndListener(LoginFragment fragment,
+	ConfirmOnAnimationEndListener(BaseLoginFragment fragment,
 			String message)
 	{
 		this.owner = fragment;
@@ -27,8 +27,8 @@ final class ConfirmOnAnimationEndListener extends AnimatorListenerAdapter
 		Context context = owner.activity;
 		// The message passed to the constructor is shown unchanged.
 		String message = this.message;
-		ConfirmDismissClickListener confirmLoginListener = new ConfirmDismissClickListener(this);
-		DialogUtils.showConfirmDialog(context, "", message,
+		DismissClickListener4 confirmLoginListener = new DismissClickListener4(this);
+		CdnConfig.showMessageDialog(context, "", message,
 				context.getString(R.string.login_process_confirm), confirmLoginListener,
 				context.getString(R.string.login_process_cancel), null, null);
 	}

@@ -30,16 +30,16 @@ final class ContentClickListener implements View.OnClickListener
 
 		// Torlanix logins go straight to the redirect. Facebook and third-party logins get a
 		// confirmation dialog first, and any other source does nothing.
-		if (AppSession.getInstance().getLoginType().code == ContentSource.Torlanix.code)
+		if (AppSession.getInstance().getLoginType().code == LoginType.Torlanix.code)
 		{
 			ContentRedirectBuilder.navigateToContentRedirect(owner.activity);
 		}
-		else if (AppSession.getInstance().getLoginType().code == ContentSource.Facebook.code)
+		else if (AppSession.getInstance().getLoginType().code == LoginType.Facebook.code)
 		{
 			new AlertDialog.Builder(owner.activity).setMessage(owner.activity.getString(R.string.facebook_logout_dialog_hint))
 					.setPositiveButton(owner.activity.getString(R.string.ok), new FacebookConfirmListener(this)).show();
 		}
-		else if (AppSession.getInstance().getLoginType().code == ContentSource.ThirdParty.code)
+		else if (AppSession.getInstance().getLoginType().code == LoginType.ThirdParty.code)
 		{
 			new AlertDialog.Builder(owner.activity).setMessage(owner.activity.getString(R.string.third_party_logout_dialog_hint))
 					.setPositiveButton(owner.activity.getString(R.string.ok), new ThirdPartyConfirmListener(this)).show();

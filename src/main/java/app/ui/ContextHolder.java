@@ -91,7 +91,7 @@ public final class ContextHolder {
         ConfigSingletonB configSingleton = ConfigSingletonB.getInstance();
         // The config may never have been loaded; in that case there is nothing to clear.
         if (configSingleton.config != null) {
-            configSingleton.config.clear();
+            configSingleton.config.pause();
         }
         LoginManager.getInstance().logOut();
         EventBus.getDefault().post("onUserLoggedOut");

@@ -12,15 +12,15 @@ import android.view.inputmethod.InputMethodManager;
  * dialog with the number.
  */
 final class DialVerifyClickListener implements View.OnClickListener {
-	final LoginFragment owner;
+	final LoginChecksumFragment owner;
 
-	DialVerifyClickListener(LoginFragment instance) {
+	DialVerifyClickListener(LoginChecksumFragment instance) {
 		this.owner = instance;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		GoogleAnalyticsTracker gaTracker = LoginFragment.getGaTracker();
+		AnalyticsTrackerHolder gaTracker = LoginChecksumFragment.getGaTracker();
 		String category = this.owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg);
 		String action = this.owner.getString(AppResources.LoginStringResources.ga_event_action_btn);
 		String label = this.owner.getString(AppResources.LoginStringResources.ga_label_dial_verify);
@@ -36,7 +36,7 @@ final class DialVerifyClickListener implements View.OnClickListener {
 		if (simExists) {
 			// Set before leaving for the dialer so the owner knows a dial is pending when it comes
 			// back.
-			this.owner.setDialing(true);
+			this.owner.phoneVerifyCalled = true;
 			// DIAL only opens the dialer with the number filled in; the user still has to place
 			// the call.
 			Intent intent = new Intent("android.intent.action.DIAL");
@@ -48,10 +48,10 @@ final class DialVerifyClickListener implements View.OnClickListener {
 			((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
 		} else {
 			// Without a usable SIM the number is shown in a confirm dialog instead.
-			DialogUtils.showConfirmDialog(this.owner.activity, "",
+			CdnConfig.showMessageDialog(this.owner.activity, "",
 					this.owner.activity.getString(AppResources.LoginStringResources.login_checksum_verify_tip_without_dial, this.owner.dialNumber),
-					this.owner.activity.getString(AppResources.LoginStringResources.login_checksum_verify_completed), new VerifyPositiveListener(this),
-					this.owner.activity.getString(AppResources.LoginStringResources.login_checksum_verify_cancel), new VerifyNegativeListener(this), null);
+					this.owner.activity.getString(AppResources.LoginStringResources.login_checksum_verify_completed), new RetryClickListener3(this),
+					this.owner.activity.getString(AppResources.LoginStringResources.login_checksum_verify_cancel), new DialogDismissListener2(this), null);
 		}
 	}
 }

@@ -18,9 +18,9 @@ final class DialogClickListener4 implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         AppStateHolder stateHolder = AppStateHolder.getInstance();
-        String message = this.host.dialogInfo.message;
-        if (stateHolder.stateListener != null) {
-            stateHolder.stateListener.returnToState(message);
+        String message = this.host.dialogInfo.getData();
+        if (stateHolder.state != null) {
+            stateHolder.state.setLocation(message);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Only closes the dialog; the owner is never used.
  */
 final class DismissDialogListener3 implements DialogInterface.OnClickListener {
-    private LoginFragment owner;
+    private BaseLoginFragment owner;
 
-    DismissDialogListener3(LoginFragment owner) {
+    DismissDialogListener3(BaseLoginFragment owner) {
         this.owner = owner;
     }
 

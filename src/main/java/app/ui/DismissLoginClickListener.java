@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog listener that dismisses the dialog and returns to the login screen.
  */
 final class DismissLoginClickListener implements DialogInterface.OnClickListener {
-    private PhoneNumberFormatter callback;
+    private LoginPasswordFragment callback;
 
-    DismissLoginClickListener(PhoneNumberFormatter callback) {
+    DismissLoginClickListener(LoginPasswordFragment callback) {
         this.callback = callback;
     }
 

@@ -6,19 +6,19 @@ import android.view.View;
  * Logs the eye-icon tap, then toggles the input between masked and plain text.
  */
 final class EyeIconClickListener implements View.OnClickListener {
-	private PhoneNumberFormatter fieldHolder;
+	private LoginPasswordFragment fieldHolder;
 
-	EyeIconClickListener(PhoneNumberFormatter phoneField) {
+	EyeIconClickListener(LoginPasswordFragment phoneField) {
 		fieldHolder = phoneField;
 	}
 	@Override
 	public final void onClick(View view) {
-		AnalyticsTrackerHolder tracker = PhoneNumberFormatter.getGaTracker();
+		AnalyticsTrackerHolder tracker = LoginPasswordFragment.getGaTracker();
 		String category = fieldHolder.getString(R.string.ga_event_category_login_reg);
 		String action = fieldHolder.getString(R.string.ga_event_action_btn);
 		String label = fieldHolder.getString(R.string.ga_lable_login_with_eye_icon);
 		if (tracker.tracker != null) {
-			tracker.tracker.trackEvent(category, action, label);
+			tracker.tracker.trackScreen(category, action, label);
 		}
 
 		// 129 and 19 are the masked (password) input types

@@ -23,10 +23,10 @@ public final class FacebookLoginListener implements FacebookLoginHelper.LoginLis
 
     @Override
     public void onLoginFailed() {
-        ServiceHolder serviceHolder = ServiceHolder.getInstance();
-        // Stops the shared service, if one is running, before the error message is shown.
+        ActionCallbackHolder serviceHolder = ActionCallbackHolder.getInstance();
+        // Hides the progress, if one is shown, before the error message is shown.
         if (serviceHolder.service != null) {
-            serviceHolder.service.stop();
+            serviceHolder.service.onSecondaryAction();
         }
         LoginHostActivity.showLoginMessageDialog(activity, activity.getString(R.string.login_err_message_default));
     }
@@ -38,9 +38,9 @@ public final class FacebookLoginListener implements FacebookLoginHelper.LoginLis
 
     @Override
     public void onLoginError() {
-        ServiceHolder serviceHolder = ServiceHolder.getInstance();
+        ActionCallbackHolder serviceHolder = ActionCallbackHolder.getInstance();
         if (serviceHolder.service != null) {
-            serviceHolder.service.stop();
+            serviceHolder.service.onSecondaryAction();
         }
         LoginHostActivity.showLoginMessageDialog(activity, activity.getString(R.string.login_err_message_default));
     }

@@ -72,7 +72,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		this.presenter
 				= new LoginCallback(this.activity, this,
 				new TaggedMessageException(
-						stateHolder.provider != null ? stateHolder.provider.getStateValue() : null,
+						stateHolder.state != null ? stateHolder.state.getTitle() : null,
 						this.verifyType));
 	}
 
@@ -124,9 +124,9 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		phoneInput = (AnimatedInputLayout) layout.findViewById(R.id.id_et_phone);
 		phoneInput.setNumberNoMask();
 
-		ThirdPartyLoginButton nextBtn = (ThirdPartyLoginButton) layout
+		LoginChecksumButton nextBtn = (LoginChecksumButton) layout
 				.findViewById(R.id.id_btn_next);
-		nextBtn.setLoginAppMode(new PhoneCheckLoginButtonHelper(activity));
+		nextBtn.setLoginChecksumMode(new PhoneCheckLoginButtonHelper(activity));
 		nextBtn.setOnClickListener(new NextButtonClickListener(this));
 	}
 
@@ -211,9 +211,9 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		// Registers with the state provider only while started; onStop undoes it.
 		super.onStart();
 		AppStateHolder stateHolder = AppStateHolder.getInstance();
-		if (stateHolder.provider != null)
+		if (stateHolder.state != null)
 		{
-			stateHolder.provider.register(this);
+			stateHolder.state.addFragment(this);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		if (!callback.pendingRequests.isEmpty())
 		{
 			callback.requestManager.removeRequestListener(callback);
-			callback.loadingView.dismiss();
+			callback.loadingView.onSecondaryAction();
 		}
 		AnimatedInputLayout input = this.phoneInput;
 		((InputMethodManager) input.context.getSystemService("input_method"))
@@ -248,9 +248,9 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	{
 		super.onStop();
 		AppStateHolder stateHolder = AppStateHolder.getInstance();
-		if (stateHolder.provider != null)
+		if (stateHolder.state != null)
 		{
-			stateHolder.provider.unregister(this);
+			stateHolder.state.replaceFragment(this);
 		}
 	}
 
@@ -261,10 +261,10 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 
 		LoginCallback callback = presenter;
 		AppStateHolder stateHolder = AppStateHolder.getInstance();
-		String phone = stateHolder.provider != null ? stateHolder.provider.getStateValue() : null;
-		callback.loadingView.show();
+		String phone = stateHolder.state != null ? stateHolder.state.getTitle() : null;
+		callback.loadingView.onPrimaryAction();
 		// The shop id is 2255 when a state provider exists and -1 otherwise.
-		callback.sendRequest(callback.requestFactory.createRetryRequest(phone,
-				AppStateHolder.getInstance().provider != null ? 2255 : -1));
+		callback.sendRequest(callback.requestFactory.createRequest(phone,
+				AppStateHolder.getInstance().state != null ? 2255 : -1));
 	}
 }

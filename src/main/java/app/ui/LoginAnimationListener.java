@@ -19,6 +19,6 @@ final class LoginAnimationListener extends AnimatorListenerAdapter {
 	@Override
 	public final void onAnimationEnd(Animator animation) {
 		super.onAnimationEnd(animation);
-		DialogHelper.showConfirmDialog(host.activity, "", message, host.activity.getString(R.string.login_process_confirm), new DismissDialogListener4(this), host.activity.getString(R.string.login_process_retry), new ConfirmClickListener2(this), null);
+		CdnConfig.showMessageDialog(host.activity, "", message, host.activity.getString(R.string.login_process_confirm), new DismissDialogListener4(this), host.activity.getString(R.string.login_process_retry), new ConfirmClickListener2(this), null);
 	}
 }

@@ -25,9 +25,9 @@ import com.torlanix.login.models.ContentDirectToEvent;
  */
 public class LoginChecksumFragment extends BaseLoginFragment implements LoginResultView {
 	private final String calledPhoneKey = "calledPhoneForVerifyNumber";
-	LoginPresenter callPresenter;
-	LoginPresenter smsPresenter;
-	LoginPresenter mainPresenter;
+	VerifyCodePresenter callPresenter;
+	VerifyCodePresenter smsPresenter;
+	VerifyCodePresenter mainPresenter;
 
 	String cellPhone;
 	String verifyFlowType;
@@ -87,8 +87,8 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 
 		LoginChecksumFragment fragment = new LoginChecksumFragment();
 		Bundle bundle = new Bundle();
-		bundle.putString("phoneServiceVerifyType", StringUtil.emptyIfNull(verifyNumber));
-		bundle.putString("loginCellPhone", StringUtil.emptyIfNull(cellPhone));
+		bundle.putString("phoneServiceVerifyType", RequestFactory.emptyIfNull(verifyNumber));
+		bundle.putString("loginCellPhone", RequestFactory.emptyIfNull(cellPhone));
 		bundle.putBoolean("checksumFlowFromRest", isContinuous);
 		bundle.putBoolean("com.torlanix.login.fragments.issmsoutoflimit", isSmsOutOfLimit);
 		bundle.putString("com.torlanix.login.fragments.token", loginToken);
@@ -126,32 +126,32 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 		}
 		token                                 = getArguments().getString("com.torlanix.login.fragments.token");
 
-		RequestFactory mainFactory = null;
-		RequestFactory smsFactory = null;
-		RequestFactory callFactory = null;
+		RequestFactory2 mainFactory = null;
+		RequestFactory2 smsFactory = null;
+		RequestFactory2 callFactory = null;
 
-		ConfigSingleton config = ConfigSingleton.getInstance();
+		ConfigSingletonB config = ConfigSingletonB.getInstance();
 		// Factories are chosen from the login mode; with no matching mode the fragment switches
 		// away, but the presenters below are still built with null factories.
-		if (config.loginMode != null && config.loginMode.isFbVerify()) {
+		if (config.config != null && config.config.isEnabledState()) {
 			mainFactory = new FbVerifyMode();
 			smsFactory = new FbVerifyTracker();
 			callFactory = new FbVerifyStrings();
-		} else if (config.loginMode != null && config.loginMode.isThirdPartyVerify()) {
+		} else if (config.config != null && config.config.isVisibleState()) {
 			mainFactory = new ThirdPartyVerifyMode();
 			smsFactory = new ShopRequestFactory();
 			callFactory = new CellPhoneVerifyRequestFactory();
-		} else if (config.loginMode != null && config.loginMode.isCellPhoneVerify()) {
-			mainFactory = new LoginLayoutResources(token);
+		} else if (config.config != null && config.config.isRunningState()) {
+			mainFactory = new AppResources.LoginLayoutResources(token);
 			smsFactory = new DefaultRequestFactory();
-			callFactory = new LoginStringResources(token);
+			callFactory = new AppResources.LoginStringResources(token);
 		} else {
 			switchFragment(LoginFragment.newInstance());
 		}
 
-		mainPresenter = new LoginPresenter(activity, this, mainFactory);
-		smsPresenter = new LoginPresenter(activity, this, smsFactory);
-		callPresenter = new LoginPresenter(activity, this, callFactory);
+		mainPresenter = new VerifyCodePresenter(activity, this, mainFactory);
+		smsPresenter = new VerifyCodePresenter(activity, this, smsFactory);
+		callPresenter = new VerifyCodePresenter(activity, this, callFactory);
 		analyticsHelper = new PhoneVerifyPresenter(activity, this);
 
 		// start the countdown as soon as the fragment is created
@@ -168,14 +168,14 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		// Each item is guarded on its own, because the holder's service may be absent.
-		if (OptionsMenuHolder.getInstance().service != null) {
-			OptionsMenuHolder.getInstance().service.addFirstItem();
+		if (NavigationCallbackHolder.getInstance().service != null) {
+			NavigationCallbackHolder.getInstance().service.onNavigateBack();
 		}
-		if (OptionsMenuHolder.getInstance().service != null) {
-			OptionsMenuHolder.getInstance().service.addSecondItem();
+		if (NavigationCallbackHolder.getInstance().service != null) {
+			NavigationCallbackHolder.getInstance().service.onReset();
 		}
-		if (OptionsMenuHolder.getInstance().service != null) {
-			OptionsMenuHolder.getInstance().service.addThirdItem();
+		if (NavigationCallbackHolder.getInstance().service != null) {
+			NavigationCallbackHolder.getInstance().service.onComplete();
 		}
 	}
 
@@ -187,7 +187,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 		AnalyticsTrackerHolder gaTracker = getGaTracker();
 		String screenName = getString(R.string.ga_page_verify_cellphone);
 		if (gaTracker.tracker != null) {
-			gaTracker.tracker.trackScreen(screenName);
+			gaTracker.tracker.setSessionId(screenName);
 		}
 
 		// Must run after onCreateView, since getView() is dereferenced without a check.
@@ -205,7 +205,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 		checksumEditText = (AnimatedInputLayout) layout.findViewById(R.id.id_et_checksum);
 		checksumEditText.setNumberNoMask();
 		CodeLengthWatcher watcher = new CodeLengthWatcher(this);
-		checksumEditText.listeners.add(watcher);
+		checksumEditText.items.add(watcher);
 
 		// board
 		verifyBoard = layout.findViewById(R.id.id_inc_verify_board);
@@ -231,16 +231,16 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 
 		nextButton = (LoginChecksumButton) layout.findViewById(R.id.id_btn_next);
 
-		ConfigSingleton config = ConfigSingleton.getInstance();
-		if (config.loginMode != null && config.loginMode.isFbVerify()) {
+		ConfigSingletonB config = ConfigSingletonB.getInstance();
+		if (config.config != null && config.config.isEnabledState()) {
 			nextButton.setLoginChecksumMode(new FacebookLoginButtonHelper(activity));
 			disableButton.setText(activity.getString(R.string.login_checksum_completed));
 		} else {
-			if (config.loginMode != null && config.loginMode.isThirdPartyVerify()) {
+			if (config.config != null && config.config.isVisibleState()) {
 				nextButton.setLoginChecksumMode(new NextStepLoginButton(activity));
 				disableButton.setText(activity.getString(R.string.login_checksum_nextstep));
 			} else {
-				if (config.loginMode != null && config.loginMode.isCellPhoneVerify()) {
+				if (config.config != null && config.config.isRunningState()) {
 					nextButton.setLoginChecksumMode(new FacebookLoginButtonHelper2(activity));
 					disableButton.setText(activity.getString(R.string.login_checksum_completed));
 				}
@@ -256,8 +256,8 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 	public void onStart() {
 		super.onStart();
 		AppStateHolder eventHolder = getLoginEventBus();
-		if (eventHolder.eventBus != null) {
-			eventHolder.eventBus.addListener(this);
+		if (eventHolder.state != null) {
+			eventHolder.state.addFragment(this);
 		}
 	}
 
@@ -290,8 +290,8 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 	public void onStop() {
 		super.onStop();
 		AppStateHolder eventHolder = getLoginEventBus();
-		if (eventHolder.eventBus != null) {
-			eventHolder.eventBus.removeListener(this);
+		if (eventHolder.state != null) {
+			eventHolder.state.replaceFragment(this);
 		}
 	}
 
@@ -317,20 +317,18 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 
 	@Override
 	public final void showTitle(String shortMessage) {
-		final String CANCEL_TEXT = null;
-
-		DialogHelper.show(activity, "",
+		CdnConfig.showMessageDialog(activity, "",
 			shortMessage,
 			activity.getString(R.string.login_process_confirm),
 			new TitleDialogListener(this),
-			activity.getString(R.string.login_process_cancel), CANCEL_TEXT,
+			activity.getString(R.string.login_process_cancel), null,
 			null);
 	}
 
 	@Override
 	public final void showDialog(String login_password_error_reachlimit) {
 		final Context context = activity;
-		DialogHelper.show(context, "",
+		CdnConfig.showMessageDialog(context, "",
 			login_password_error_reachlimit,
 			context.getString(R.string.login_process_confirm),
 			new ReplaceFragmentClickListener(this),
@@ -341,7 +339,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 	@Override
 	public final void navigateTo(String login_register_success) {
 		Context context = activity;
-		DialogHelper.show(context, "",
+		CdnConfig.showMessageDialog(context, "",
 			login_register_success,
 			context.getString(R.string.login_process_confirm),
 			new CloseDialogListener(this),
@@ -372,7 +370,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 		longTimer.removeCallbacks(longTimerTask);
 
 		Context context = activity;
-		DialogHelper.show(context, "",
+		CdnConfig.showMessageDialog(context, "",
 			isNotMyCellPhone,
 			context.getString(R.string.login_process_confirm),
 			new DismissDialogListener3(this),
@@ -382,7 +380,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 
 	@Override
 	public final void onPrimaryAction() {
-		ServiceHolderA callbacks = getVerifyCallbacks();
+		ActionCallbackHolder callbacks = getVerifyCallbacks();
 		if (callbacks.service != null) {
 			callbacks.service.onPrimaryAction();
 		}
@@ -390,7 +388,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 
 	@Override
 	public final void onSecondaryAction() {
-		ServiceHolderA callbacks = getVerifyCallbacks();
+		ActionCallbackHolder callbacks = getVerifyCallbacks();
 		if (callbacks.service != null) {
 			callbacks.service.onSecondaryAction();
 		}
@@ -399,7 +397,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 	@Override
 	public final void showError(String shortMessage) {
 		Context context = activity;
-		DialogHelper.show(context, "",
+		CdnConfig.showMessageDialog(context, "",
 			shortMessage,
 			context.getString(R.string.login_process_confirm),
 			new NavigateDialogListenerB(this),
@@ -410,7 +408,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 	@Override
 	public final void showPrompt(String login_warning) {
 		Context context = activity;
-		DialogHelper.show(context, "",
+		CdnConfig.showMessageDialog(context, "",
 			login_warning,
 			context.getString(R.string.login_process_confirm),
 			new NavigateDialogListener(this),
@@ -461,33 +459,33 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 		AnalyticsTrackerHolder gaTracker = getGaTracker();
 		long diff;
 		if (gaTracker.tracker != null) {
-			diff = gaTracker.tracker.elapsedMillis()
+			diff = gaTracker.tracker.getCurrentTime()
 				/ 1000;
 		} else {
 			diff = 0L;
 		}
 
-		ConfigSingleton config = ConfigSingleton.getInstance();
+		ConfigSingletonB config = ConfigSingletonB.getInstance();
 		// Only the FB and cell-phone modes record timing; the third-party mode skips it but still
 		// registers with the navigator.
-		if (config.loginMode != null && config.loginMode.isFbVerify()) {
+		if (config.config != null && config.config.isEnabledState()) {
 			String category = getString(R.string.ga_event_category_login_reg);
 			String action = getString(R.string.ga_event_action_register_time);
 			String label = getString(R.string.ga_login_FB_register_time_page);
 			if (gaTracker.tracker != null) {
-				gaTracker.tracker.trackTiming(category, action, label, diff);
+				gaTracker.tracker.trackEvent(category, action, label, diff);
 			}
-		} else if (config.loginMode != null && config.loginMode.isCellPhoneVerify()) {
+		} else if (config.config != null && config.config.isRunningState()) {
 			String category = getString(R.string.ga_event_category_login_reg);
 			String action = getString(R.string.ga_event_action_register_time);
 			String label = getString(R.string.ga_login_thirdparty_register_time_page);
 			if (gaTracker.tracker != null) {
-				gaTracker.tracker.trackTiming(category, action, label, diff);
+				gaTracker.tracker.trackEvent(category, action, label, diff);
 			}
 		}
-		ServiceHolderB navigator = getFragmentNavigator();
+		ServiceDelegateHolder navigator = getFragmentNavigator();
 		if (navigator.service != null) {
-			navigator.service.register(this);
+			navigator.service.setCurrentFragment(this);
 		}
 	}
 

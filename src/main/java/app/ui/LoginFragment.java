@@ -34,7 +34,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     ApiRequestListener requestHelper;
     ThirdPartyLoginPresenter thirdPartyHelper;
     AnimatedInputLayout phoneEditText;
-    ThirdPartyLoginButton thirdPartyButton;
+    LoginChecksumButton thirdPartyButton;
     private ObservableScrollView scrollView;
     private int softInputMode;
     ImageView loginImage;
@@ -54,18 +54,18 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     static void sendThirdPartyLoginRequest(LoginFragment fragment, String loginToken) {
         if (fragment.getActivity() != null) {
             ThirdPartyLoginPresenter thirdPartyLoginPresenter = fragment.thirdPartyHelper;
-            thirdPartyLoginPresenter.loginListener = new ThirdPartyLoginResultListener(fragment);
+            thirdPartyLoginPresenter.loginCallback = new ThirdPartyLoginResultListener(fragment);
             int shopId = ApiConfig.getConfig().shopId;
             AppStateHolder appStateHolder = AppStateHolder.getInstance();
             // A missing app state sends a null app version parameter.
-            String appVersion = appStateHolder.state != null ? appStateHolder.state.getAppVersion() : null;
+            String appVersion = appStateHolder.state != null ? appStateHolder.state.getDescription() : null;
             Request request = new Request(12002);
             request.setMemoryCacheEnabled(true);
-            request.put(ThirdPartyLoginOperation.shopIdParam, String.valueOf(shopId));
-            request.put(ThirdPartyLoginOperation.tokenParam, loginToken);
-            request.put(ThirdPartyLoginOperation.sourceParam, "AndroidApp");
-            request.put(ThirdPartyLoginOperation.deviceParam, "Mobile");
-            request.put(ThirdPartyLoginOperation.appVersionParam, appVersion);
+            request.put(ThirdPartyLoginOperation.EXTRA_SHOP_ID, String.valueOf(shopId));
+            request.put(ThirdPartyLoginOperation.EXTRA_AUTH_TOKEN, loginToken);
+            request.put(ThirdPartyLoginOperation.EXTRA_SOURCE, "AndroidApp");
+            request.put(ThirdPartyLoginOperation.EXTRA_DEVICE, "Mobile");
+            request.put(ThirdPartyLoginOperation.EXTRA_APP_VERSION, appVersion);
             thirdPartyLoginPresenter.sendRequest(request);
         }
     }
@@ -82,13 +82,13 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         AnalyticsTrackerHolder gah = AnalyticsTrackerHolder.getInstance();
         long timeStart = 0;
         if (gah.tracker != null) {
-            timeStart = (gah.tracker.getStartTime() / 1000); // changes milliseconds to seconds
+            timeStart = (gah.tracker.getSessionStartTime() / 1000); // changes milliseconds to seconds
         }
 
         AnalyticsTrackerHolder gah2 = AnalyticsTrackerHolder.getInstance();
         long timeEnd = 0;
         if (gah2.tracker != null) {
-            timeEnd = (gah2.tracker.getEndTime() / 1000); // changes milliseconds to seconds
+            timeEnd = (gah2.tracker.getLastEventTime() / 1000); // changes milliseconds to seconds
         }
 
         AnalyticsTrackerHolder gah3 = AnalyticsTrackerHolder.getInstance();
@@ -96,14 +96,14 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         String action = fragment.getString(R.string.ga_event_action_btn);
         String label = fragment.getString(R.string.ga_label_login_register);
         if (gah3.tracker != null) {
-            gah3.tracker.sendEvent(category, action, label);
+            gah3.tracker.trackScreen(category, action, label);
         }
 
         ConfigSingletonB csb = ConfigSingletonB.getInstance();
         if (csb.config != null) {
             // Marking the phone login keeps the Facebook flag from steering the later timing
             // report.
-            csb.config.markPhoneLogin();
+            csb.config.start();
         }
 
         String phone = fragment.phoneEditText.editText.getText().toString();
@@ -139,7 +139,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         this.phoneHelper = new LoginCallback(this.activity, this, new CellPhoneRequestFactory());
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
         this.passwordHelper = new LoginCallback(this.activity, this, new DialogHelper(
-                appStateHolder.state != null ? appStateHolder.state.getAccessToken() : null));
+                appStateHolder.state != null ? appStateHolder.state.getTitle() : null));
         this.requestHelper = new ApiRequestListener(this.activity, this);
         this.thirdPartyHelper = new ThirdPartyLoginPresenter(this.activity, this);
     }
@@ -148,16 +148,16 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(
-                R.layout.login_main_fragment,
+                AppResources.LoginLayoutResources.login_main_fragment,
                 container, false);
 
         this.phoneEditText = (AnimatedInputLayout) rootView.findViewById(
-                R.id.id_et_phone
+                AppResources.LoginViewIds.id_et_phone
         );
         DialogUtils dialogUtils = new DialogUtils(ApiConfig.getConfig().shopId);
 
         this.scrollView = (ObservableScrollView) rootView
-                .findViewById(R.id.login_scrollview);
+                .findViewById(AppResources.LoginViewIds.login_scrollview);
 
         this.scrollView.setOnScrollListener(new KeyboardHideListener(this));
 
@@ -189,7 +189,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
                 requestHelper2.sendRequest(request2);
             }
 
-            this.loginImage = (ImageView) rootView.findViewById(R.id.id_login_img);
+            this.loginImage = (ImageView) rootView.findViewById(AppResources.LoginViewIds.id_login_img);
             this.loginImage.setOnClickListener(new LayoutTemplateClickListener(this));
             ApiRequestListener requestHelper3 = this.requestHelper;
             requestHelper3.layoutListener = new LayoutTemplateCallback(this);
@@ -205,17 +205,17 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        ServiceAvailabilityHolder availabilityHolder = ServiceAvailabilityHolder.getInstance();
-        if (availabilityHolder.checker != null) {
-            availabilityHolder.checker.checkOtpServiceAvailable();
+        NavigationCallbackHolder availabilityHolder = NavigationCallbackHolder.getInstance();
+        if (availabilityHolder.service != null) {
+            availabilityHolder.service.onSelect();
         }
-        ServiceAvailabilityHolder availabilityHolder2 = ServiceAvailabilityHolder.getInstance();
-        if (availabilityHolder2.checker != null) {
-            availabilityHolder2.checker.checkPasswordServiceAvailable();
+        NavigationCallbackHolder availabilityHolder2 = NavigationCallbackHolder.getInstance();
+        if (availabilityHolder2.service != null) {
+            availabilityHolder2.service.onReset();
         }
-        ServiceAvailabilityHolder availabilityHolder3 = ServiceAvailabilityHolder.getInstance();
-        if (availabilityHolder3.checker != null) {
-            availabilityHolder3.checker.checkThirdPartyServiceAvailable();
+        NavigationCallbackHolder availabilityHolder3 = NavigationCallbackHolder.getInstance();
+        if (availabilityHolder3.service != null) {
+            availabilityHolder3.service.onComplete();
         }
     }
 
@@ -226,37 +226,37 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         AnalyticsTrackerHolder gah = AnalyticsTrackerHolder.getInstance();
         String screenName = getString(R.string.ga_page_member_login_register);
         if (gah.tracker != null) {
-            gah.tracker.sendScreenView(screenName);
+            gah.tracker.setSessionId(screenName);
         }
 
         View rootView = getView();
-        ThirdPartyLoginButton torlanixLoginBtn;
-        ThirdPartyLoginButton fbLoginBtn;
-        torlanixLoginBtn = (ThirdPartyLoginButton) rootView.findViewById(
-                R.id.id_btn_login
+        LoginChecksumButton torlanixLoginBtn;
+        LoginChecksumButton fbLoginBtn;
+        torlanixLoginBtn = (LoginChecksumButton) rootView.findViewById(
+                AppResources.LoginViewIds.id_btn_login
         );
 
-        fbLoginBtn = (ThirdPartyLoginButton) rootView.findViewById(
-                R.id.id_btn_fb_login
+        fbLoginBtn = (LoginChecksumButton) rootView.findViewById(
+                AppResources.LoginViewIds.id_btn_fb_login
         );
 
-        this.thirdPartyButton = (ThirdPartyLoginButton) rootView
-                .findViewById(R.id.id_btn_thirdparty_login);
+        this.thirdPartyButton = (LoginChecksumButton) rootView
+                .findViewById(AppResources.LoginViewIds.id_btn_thirdparty_login);
 
         LoginLinkTextLayout loginLinkTextLayout;
         loginLinkTextLayout = (LoginLinkTextLayout) rootView.findViewById(
-                R.id.id_login_main_link_tip
+                AppResources.LoginViewIds.id_login_main_link_tip
         );
 
         loginLinkTextLayout.setMemberRightListener(new MemberRightClickListener(this));
         loginLinkTextLayout.setPrivacyListener(new RegisterPrivacyClickListener(this));
         this.phoneEditText.setOnEditListener(new EditListener(this));
         this.phoneEditText.setNumberNoMask();
-        fbLoginBtn.setLoginAppMode(new FacebookAppMode(this.activity));
+        fbLoginBtn.setLoginChecksumMode(new FacebookAppMode(this.activity));
 
         fbLoginBtn.setOnClickListener(new FacebookLoginClickListener(this));
 
-        torlanixLoginBtn.setLoginAppMode(new TorlanixAppMode(this.activity));
+        torlanixLoginBtn.setLoginChecksumMode(new TorlanixAppMode(this.activity));
         torlanixLoginBtn.setOnClickListener(new OwnerClickListener2(this));
     }
 
@@ -275,7 +275,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         // here.
         if (token.isEmpty()) {
             if (thirdPartyLoginPresenter.callback != null) {
-                thirdPartyLoginPresenter.callback.onTokenMissing();
+                thirdPartyLoginPresenter.callback.onCancel();
             }
 
             return;
@@ -307,7 +307,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         if (appStateHolder.state != null) {
             // Registered in onStart and unregistered in onStop, so events arrive only while the
             // fragment is visible.
-            appStateHolder.state.register(this);
+            appStateHolder.state.addFragment(this);
         }
 
     }
@@ -330,22 +330,22 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         // dismissed, so no callback reaches a paused fragment.
         if (!passwordHelper.pendingRequests.isEmpty()) {
             passwordHelper.requestManager.removeRequestListener(passwordHelper);
-            passwordHelper.progress.dismiss();
+            passwordHelper.loadingView.onSecondaryAction();
         }
         passwordHelper = this.passwordHelper;
         if (!passwordHelper.pendingRequests.isEmpty()) {
             passwordHelper.requestManager.removeRequestListener(passwordHelper);
-            passwordHelper.progress.dismiss();
+            passwordHelper.loadingView.onSecondaryAction();
         }
         ThirdPartyLoginPresenter thirdPartyLoginPresenter = this.thirdPartyHelper;
         if (!thirdPartyLoginPresenter.pendingRequests.isEmpty()) {
             thirdPartyLoginPresenter.requestManager.removeRequestListener(thirdPartyLoginPresenter);
-            thirdPartyLoginPresenter.progress.dismiss();
+            thirdPartyLoginPresenter.loadingView.onSecondaryAction();
         }
         ApiRequestListener requestHelper = this.requestHelper;
         if (!requestHelper.pendingRequests.isEmpty()) {
             requestHelper.requestManager.removeRequestListener(requestHelper);
-            requestHelper.progress.dismiss();
+            requestHelper.progressHandler.onSecondaryAction();
         }
 
         AnimatedInputLayout editText_Phone;
@@ -360,7 +360,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         super.onStop();
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
         if (appStateHolder.state != null) {
-            appStateHolder.state.unregister(this);
+            appStateHolder.state.replaceFragment(this);
         }
     }
 
@@ -369,37 +369,37 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         super.onDestroy();
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
         if (appStateHolder.state != null) {
-            appStateHolder.state.release();
+            appStateHolder.state.onFinish();
         }
     }
 
     @Override
     public final void onPrimaryAction() {
-        LoadingIndicatorHolder indicatorHolder = LoadingIndicatorHolder.getInstance();
-        if (indicatorHolder.indicator != null) {
-            indicatorHolder.indicator.show();
+        ActionCallbackHolder indicatorHolder = ActionCallbackHolder.getInstance();
+        if (indicatorHolder.service != null) {
+            indicatorHolder.service.onPrimaryAction();
         }
     }
 
     @Override
     public final void onSecondaryAction() {
-        LoadingIndicatorHolder indicatorHolder = LoadingIndicatorHolder.getInstance();
-        if (indicatorHolder.indicator != null) {
-            indicatorHolder.indicator.hide();
+        ActionCallbackHolder indicatorHolder = ActionCallbackHolder.getInstance();
+        if (indicatorHolder.service != null) {
+            indicatorHolder.service.onSecondaryAction();
         }
     }
 
     @Override
     public final void showToast(String text) {
         // The error is shown inline on the phone field, not as a toast.
-        this.phoneEditText.showError(new CouponListFragment2(this, text));
+        this.phoneEditText.showError(new ConfirmOnAnimationEndListener(this, text));
     }
 
     @Override
     public final void showError2(String text) {
         // Dialogs are skipped once the fragment is detached, since they need the activity.
         if (getActivity() != null) {
-            DialogHelper.showDialog(this.activity, "", text,
+            CdnConfig.showMessageDialog(this.activity, "", text,
                     this.activity.getString(R.string.login_process_confirm),
                     new ConfirmClickListener4(this),
                     this.activity.getString(R.string.login_process_cancel),
@@ -427,12 +427,12 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     @Override
     public final void showDialog(String message, LoginCallback helper) {
         if (getActivity() != null) {
-            DialogHelper.showDialog(this.activity, "", message, this.activity.getString(
+            CdnConfig.showMessageDialog(this.activity, "", message, this.activity.getString(
                     R.string.login_password_forget_passwd_yes),
                     new InputDialogListener(this, helper),
                     this.activity.getString(
                             R.string.login_password_forget_passwd_no),
-                    new ForgetPasswordCancelListener(this),
+                    new DismissDialogListener3(this),
                     null);
         }
     }
@@ -440,9 +440,9 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     @Override
     public final void showError(String text) {
         if (getActivity() != null) {
-            DialogHelper.showDialog(this.activity, "", text,
+            CdnConfig.showMessageDialog(this.activity, "", text,
                     this.activity.getString(R.string.login_process_confirm),
-                    new ConfirmAlertListener(this),
+                    new DismissDialogListener3(this),
                     this.activity.getString(R.string.login_process_cancel),
                     null,
                     null
@@ -475,14 +475,14 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         new Throwable().getStackTrace();
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
         if (appStateHolder.state != null) {
-            appStateHolder.state.handleEvent(event);
+            appStateHolder.state.onResult(event);
         }
         // A new-login event always shows progress and sends a request through the password helper,
         // using the current access token.
         LoginCallback helper = passwordHelper;
         AppStateHolder appStateHolder2 = AppStateHolder.getInstance();
-        String accessToken = appStateHolder2.state != null ? appStateHolder2.state.getAccessToken() : null;
-        helper.progress.show();
+        String accessToken = appStateHolder2.state != null ? appStateHolder2.state.getTitle() : null;
+        helper.loadingView.onPrimaryAction();
         helper.sendRequest(helper.requestFactory.createRequest(accessToken,
                 AppStateHolder.getInstance().state != null ? 2255 : -1));
     }
@@ -493,11 +493,11 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         AnalyticsTrackerHolder gah = AnalyticsTrackerHolder.getInstance();
         long timeEnd = 0;
         if (gah.tracker != null) {
-            timeEnd = (gah.tracker.getElapsedTime() / 1000); // changes milliseconds to seconds
+            timeEnd = (gah.tracker.getSessionId() / 1000); // changes milliseconds to seconds
         }
 
         ConfigSingletonB csb = ConfigSingletonB.getInstance();
-        boolean facebookLogin = csb.config != null ? csb.config.isFacebookLogin() : false;
+        boolean facebookLogin = csb.config != null ? csb.config.isEnabledState() : false;
 
         // The timing label depends on which path was marked. The Facebook path takes priority, and
         // the phone path sends no timing event.
@@ -507,12 +507,12 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
             String action = getString(R.string.ga_event_action_login_time);
             String label = getString(R.string.ga_label_fb_login_time);
             if (gah3.tracker != null) {
-                gah3.tracker.sendTiming(category, action, label, timeEnd);
+                gah3.tracker.trackEvent(category, action, label, timeEnd);
             }
         } else {
             ConfigSingletonB csb2 = ConfigSingletonB.getInstance();
             boolean thirdPartyLogin = csb2.config != null ?
-                    csb2.config.isThirdPartyLogin() : false;
+                    csb2.config.isRunningState() : false;
 
             if (thirdPartyLogin) {
                 AnalyticsTrackerHolder gah3 = AnalyticsTrackerHolder.getInstance();
@@ -520,14 +520,14 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
                 String action = getString(R.string.ga_event_action_login_time);
                 String label = getString(R.string.ga_login_thirdparty_login_time_page);
                 if (gah3.tracker != null) {
-                    gah3.tracker.sendTiming(category, action, label, timeEnd);
+                    gah3.tracker.trackEvent(category, action, label, timeEnd);
                 }
             }
         }
 
-        ServiceHolderB eventIsRegisterServiceAvailable = ServiceHolderB.getInstance();
+        ServiceDelegateHolder eventIsRegisterServiceAvailable = ServiceDelegateHolder.getInstance();
         if (eventIsRegisterServiceAvailable.service != null) {
-            eventIsRegisterServiceAvailable.service.redirect(this);
+            eventIsRegisterServiceAvailable.service.setCurrentFragment(this);
         }
     }
 
@@ -536,7 +536,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         new Throwable().getStackTrace();
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
         if (appStateHolder.state != null) {
-            appStateHolder.state.handleEvent(event);
+            appStateHolder.state.onResult(event);
         }
         // After the event reaches the app state, the token check and the login request follow.
         startThirdPartyLogin();

@@ -44,14 +44,14 @@ public final class LoginFragmentNavigator implements FragmentNavigation
     if (arguments != null)
       fragment.setArguments(arguments);
     FragmentTransaction transaction = this.host.getSupportFragmentManager().beginTransaction();
-    // Replaces the content of a fixed container id; commit is asynchronous.
-    transaction.replace(2131689922, fragment);
+    // Replaces the content of the host's fragment container; commit is asynchronous.
+    transaction.replace(R.id.fragment_container, fragment);
     transaction.commit();
   }
 
   @Override
   public final void setCurrentFragment(Fragment fragment)
   {
-    LoginSession.setTarget(fragment);
+    AppSession.openTarget(fragment);
   }
 }

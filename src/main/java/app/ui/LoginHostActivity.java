@@ -43,25 +43,31 @@ public class LoginHostActivity extends BaseRequestActivity
     }
 
     static void showLoginMessageDialog(LoginHostActivity activity, String message) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
-        builder.title = builder.context.getString(2131231897);
+        AlertDialogFragment.Builder2 builder = new AlertDialogFragment.Builder2(activity);
+        builder.title = builder.activity.getString(2131231897);
         builder.message = message;
-        DialogConfirmListener confirmListener = new DialogConfirmListener(activity);
-        builder.positiveText = builder.context.getString(2131231310);
+        UrlOpenClickListener confirmListener = new UrlOpenClickListener(activity);
+        builder.positiveText = builder.activity.getString(2131231310);
         builder.positiveListener = confirmListener;
-        builder.negativeText = builder.context.getString(2131231289);
+        builder.negativeText = builder.activity.getString(2131231289);
         builder.negativeListener = null;
-        builder.show();
+        builder.show2();
     }
 
     // Posts the login event once both the device guid and the access token are present.
     static void notifyNewLogin(LoginHostActivity activity) {
-        if (!new KeyValueStore().getString("com.torlanix.app.guid").isEmpty()
+        if (!new MemberPreferences().getString("com.torlanix.app.guid").isEmpty()
                 && FacebookLoginHelper.getAccessToken() != null
                 && !FacebookLoginHelper.getAccessToken().isEmpty()) {
             EventBus.getDefault().post(new NewLoginEvent());
-            AppHelper.showToast(activity, activity.getString(2131231892));
+            AppHelper.showShortToast(activity, activity.getString(2131231892));
         }
+    }
+
+    // Before each log-in request the cookies are put back to the stored member's, so the request
+    // carries no cookie of an earlier, unfinished log-in.
+    static void clearMemberZone(LoginHostActivity activity) {
+        CookieUtils.clearCookies(activity);
     }
 
     static Fragment createContentFragment(LoginHostActivity activity) {
@@ -85,10 +91,10 @@ public class LoginHostActivity extends BaseRequestActivity
         CookieUtils.initCookies(AppContext.getInstance());
         CookieUtils.restoreAuthCookies((Context) this);
 
-        ServiceHolderA.getInstance().service = new ViewVisibilityController(this);
-        ServiceHolderC.getInstance().service = new ActionBarController(this);
-        TrackingHelper.getInstance().tracker = new LoginTracker(this);
-        ServiceHolderB.getInstance().service = new FragmentNavigator2(this);
+        ActionCallbackHolder.getInstance().service = new ViewVisibilityController(this);
+        NavigationCallbackHolder.getInstance().service = new ActionBarController(this);
+        AnalyticsTrackerHolder.getInstance().tracker = new LoginTracker(this);
+        ServiceDelegateHolder.getInstance().service = new LoginFragmentNavigator(this);
         ConfigSingletonB.getInstance().config = new LoginTypeController(this);
         AppStateHolder.getInstance().state = new MemberZoneActions(this);
         super.onCreate(savedInstanceState);
@@ -98,7 +104,7 @@ public class LoginHostActivity extends BaseRequestActivity
                 .setOnClickListener(new NoOpClickListener2(this));
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBarController actionBarController = ServiceHolderC.getInstance().service;
+        NavigationCallback actionBarController = NavigationCallbackHolder.getInstance().service;
         if (actionBarController != null) {
             actionBarController.onRefresh();
         }
@@ -135,7 +141,7 @@ public class LoginHostActivity extends BaseRequestActivity
         String pos = "確認";
         FragmentResetClickListener positveListener = new FragmentResetClickListener(this);
         String neg = "取消";
-        DismissDialogClickListener negListener = new DismissDialogClickListener(this);
+        DismissDialogListener2 negListener = new DismissDialogListener2(this);
         CdnConfig.showMessageDialog(this, "", msg, pos, positveListener, neg, negListener, null);
     }
 
@@ -184,14 +190,14 @@ public class LoginHostActivity extends BaseRequestActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ServiceHolderA.getInstance().service = null;
-        ServiceHolderA.instance = null;
-        ServiceHolderC.getInstance().service = null;
-        ServiceHolderC.instance = null;
-        TrackingHelper.getInstance().tracker = null;
-        TrackingHelper.instance = null;
-        ServiceHolderB.getInstance().service = null;
-        ServiceHolderB.instance = null;
+        ActionCallbackHolder.getInstance().service = null;
+        ActionCallbackHolder.instance = null;
+        NavigationCallbackHolder.getInstance().service = null;
+        NavigationCallbackHolder.instance = null;
+        AnalyticsTrackerHolder.getInstance().tracker = null;
+        AnalyticsTrackerHolder.instance = null;
+        ServiceDelegateHolder.getInstance().service = null;
+        ServiceDelegateHolder.instance = null;
         AppStateHolder.getInstance().state = null;
         AppStateHolder.instance = null;
         ConfigSingleton.getInstance().config = null;

@@ -46,7 +46,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
                 int shopId = AppStateHolder.getInstance().state != null ? 2255 : -1;
                 AppStateHolder versionHolder = AppStateHolder.getInstance();
                 // With no app state, appVer is put as null.
-                String appVersion = versionHolder.state != null ? versionHolder.state.getAppVersion() : null;
+                String appVersion = versionHolder.state != null ? versionHolder.state.getDescription() : null;
                 // The register flag chooses request type 637 here and 628 in the else branch;
                 // onRequestFinished reads a different result key for each.
                 Request request = new Request(637);
@@ -61,7 +61,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
                 // The stored session is cleared before the request runs, so the call goes out
                 // without the earlier login.
                 if(sessionHolder.state != null) {
-                    sessionHolder.state.clearSession();
+                    sessionHolder.state.clearMemberData();
                 }
                 this.requestManager.execute(request, this);
                 // The request is tracked so the listener callbacks handle only requests this
@@ -70,7 +70,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
             }else{
                 int shopId = AppStateHolder.getInstance().state != null ? 2255 : -1;
                 AppStateHolder versionHolder = AppStateHolder.getInstance();
-                String appVersion = versionHolder.state != null ? versionHolder.state.getAppVersion() : null;
+                String appVersion = versionHolder.state != null ? versionHolder.state.getDescription() : null;
                 Request request = new Request(628);
                 request.setMemoryCacheEnabled(true);
                 request.put("cellPhone", phone);
@@ -81,7 +81,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
                 request.put("appVer", appVersion);
                 AppStateHolder sessionHolder = AppStateHolder.getInstance();
                 if(sessionHolder.state != null) {
-                    sessionHolder.state.clearSession();
+                    sessionHolder.state.clearMemberData();
                 }
                 this.requestManager.execute(request, this);
                 this.pendingRequests.add(request);
@@ -99,7 +99,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
     public final void sendRequest(Request request) {
         AppStateHolder holder = AppStateHolder.getInstance();
         if(holder.state != null) {
-            holder.state.clearSession();
+            holder.state.clearMemberData();
         }
 
         this.requestManager.execute(request, this);

@@ -11,10 +11,10 @@ import android.content.DialogInterface;
  */
 final class LoginPromptAnimatorListener extends AnimatorListenerAdapter
 {
-    private PhoneNumberFormatter host;
+    private LoginPasswordFragment host;
     private String message;
 
-    LoginPromptAnimatorListener(PhoneNumberFormatter host, String message)
+    LoginPromptAnimatorListener(LoginPasswordFragment host, String message)
     {
         super();
 
@@ -26,18 +26,18 @@ final class LoginPromptAnimatorListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(Animator arg)
     {
         super.onAnimationEnd(arg);
-        Context context = this.host.context;
+        Context context = this.host.activity;
         String message = this.message;
         // Confirm only dismisses; cancel and dismiss have no extra handling.
         DialogInterface.OnClickListener onConfirmListener = new DismissDialogListener5(this);
         DialogInterface.OnClickListener onCancelListener = null;
-        android.content.DialogInterface.OnDismissListener onDismissListener = null;
+        DialogInterface.OnCancelListener onDismissListener = null;
         // Empty title: the dialog shows only the message and the two login buttons.
         String title = "";
 
         String posStr = context.getString(R.string.login_process_confirm);
         String negStr = context.getString(R.string.login_process_cancel);
 
-        DialogHelper.showConfirmDialog(context, title, message, posStr, onConfirmListener, negStr, onCancelListener, onDismissListener);
+        CdnConfig.showMessageDialog(context, title, message, posStr, onConfirmListener, negStr, onCancelListener, onDismissListener);
     }
 }

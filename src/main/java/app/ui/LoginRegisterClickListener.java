@@ -26,12 +26,12 @@ final class LoginRegisterClickListener
         String str3 = this.owner.getString(R.string.ga_label_verify_checksum);
         // Without a tracker the event is skipped but verification still goes ahead.
         if (localAnalyticsTrackerHolder.tracker != null)
-            localAnalyticsTrackerHolder.tracker.sendEvent(str1, str2, str3);
+            localAnalyticsTrackerHolder.tracker.trackScreen(str1, str2, str3);
         Context localContext = this.owner.activity;
         View localView = this.owner.checksumEditText;
         ((InputMethodManager)localContext.getSystemService("input_method")).hideSoftInputFromWindow(localView.getWindowToken(), 0);
-        String str4 = this.owner.checksumEditText.input.getText().toString();
+        String str4 = this.owner.checksumEditText.editText.getText().toString();
         // The code passes through RequestFactory.emptyIfNull before it is sent.
-        LoginChecksumFragment.access$7700(this.owner).sendVerifyCode(this.owner.cellPhone, RequestFactory.emptyIfNull(str4), this.owner.verifyFlowType);
+        this.owner.mainPresenter.sendVerifyCode(this.owner.cellPhone, RequestFactory.emptyIfNull(str4), this.owner.verifyFlowType);
     }
 }

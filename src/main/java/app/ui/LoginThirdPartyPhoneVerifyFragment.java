@@ -158,16 +158,16 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
   public void onStart() {
     super.onStart();
 
-    Config config = ConfigSingletonB.getInstance().config;
+    ConfigObjectB config = ConfigSingletonB.getInstance().config;
 
     // A missing config gives a null content source.
-    String contentSource = config != null ? config.getContentSource() : null;
-    if (contentSource.equals(ContentSource.ThirdParty.name())) {
+    String contentSource = config != null ? config.getLabel() : null;
+    if (contentSource.equals(LoginType.ThirdParty.name())) {
       // The screen view is recorded only for third-party content, and only when a tracker exists.
       AnalyticsTrackerHolder analyticsTracker = AnalyticsTrackerHolder.getInstance();
       String pageName = getString(R.string.ga_login_thirdparty_phone_verify_page);
       if (analyticsTracker.tracker != null) {
-        analyticsTracker.tracker.sendScreenView(pageName);
+        analyticsTracker.tracker.setSessionId(pageName);
       }
     }
   }

@@ -10,7 +10,7 @@ public interface LoginView extends ActionCallback2 {
 
     void showMessage(String message, boolean isFinish);
 
-    void showLoading();
+    void dismissProgress();
 
     void showError(String message);
 }

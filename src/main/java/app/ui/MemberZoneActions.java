@@ -16,6 +16,8 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.net.HttpCookie;
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Adapts a login host activity to the member-zone view contract; every callback reads its helpers,
  * session and stores from the host passed in at construction.
@@ -60,40 +62,40 @@ public final class MemberZoneActions implements MemberZoneView
     {
         // Stores the cell phone under "torlaNixCellPhone" in the login session preferences; apply
         // writes asynchronously.
-        LoginSession.getInstance().preferences.edit().putString("torlaNixCellPhone", cellPhone).apply();
+        AppSession.getInstance().preferences.edit().putString("torlaNixCellPhone", cellPhone).apply();
     }
 
     @Override
     public final void fetchTraceData(Context context, RequestSender requestSender)
     {
-        LoginSession loginSession = this.host.loginSession;
+        AppSession loginSession = this.host.presenter;
         // Assumes an AUTH cookie exists for the base URL; if findCookie returns null, getValue
         // below throws before anything is saved.
-        HttpCookie cookie = CookieHelper.findCookie(ApiConfig.getBaseUrl(), "AUTH");
+        HttpCookie cookie = CookieUtils.findCookie(ApiConfig.getApiUrl(), "AUTH");
         ContextHolder sessionManager = ContextHolder.getInstance(context);
         String value = cookie.getValue();
         // The auth value is persisted before the cookie is pushed to the system store and before
         // login is announced, so listeners reacting to the login event can already read it.
         sessionManager.preferences.edit().putString("com.torlanix.cookie.auth", value).apply();
-        CookieHelper.setSystemCookie(cookie);
-        AppHelper.showToast(context, "\u767b\u5165\u6210\u529f");
-        LoginNotifier.notifyLoggedIn(context);
-        EventBus.getInstance().postEvent("onUserLoggedIn");
-        UserInfoPreferences userInfo = loginSession.userInfo;
-        Profile profile = FacebookLoginHelper.getProfile();
+        CookieUtils.setCookieForAllDomains(cookie);
+        AppHelper.showShortToast(context, "\u767b\u5165\u6210\u529f");
+        AppPreferences.scheduleGeofenceRefresh(context);
+        EventBus.getDefault().post("onUserLoggedIn");
+        AppSession userInfo = loginSession;
+        Profile profile = FacebookLoginHelper.getCurrentProfile();
         // Facebook fields are stored only when a profile is available; otherwise the user name and
         // picture keep their previous values.
         if (profile != null)
         {
-            FacebookUserPreferences facebookUser = new FacebookUserPreferences(AppContext.getAppContext());
+            FacebookPersonalData facebookUser = new FacebookPersonalData(AppContext.getInstance());
             String id = profile.getId();
-            SharedPreferences.Editor idEditor = facebookUser.preferences.edit();
+            SharedPreferences.Editor idEditor = facebookUser.prefs.edit();
             idEditor.putString("id", id);
             // commit writes synchronously, so the id is on disk before the name is written by a
             // separate editor.
             idEditor.commit();
             String name = profile.getName();
-            SharedPreferences.Editor nameEditor = facebookUser.preferences.edit();
+            SharedPreferences.Editor nameEditor = facebookUser.prefs.edit();
             nameEditor.putString("name", name);
             nameEditor.commit();
             String customerName = profile.getName();
@@ -107,7 +109,7 @@ public final class MemberZoneActions implements MemberZoneView
         }
         // Two follow-up requests are sent after login; the second has memory caching enabled and
         // the first uses the app request flag.
-        requestSender.sendRequest(RequestFactory.Creator.create(2255, AppSettings.getRequestFlag()));
+        requestSender.sendRequest(Task.TaskCompletion.buildBindRequest(2255, ApiConfig.getConfig().hasLocationMemberModule));
         Request request = new Request(605);
         request.setMemoryCacheEnabled(true);
         requestSender.sendRequest(request);
@@ -116,95 +118,94 @@ public final class MemberZoneActions implements MemberZoneView
     @Override
     public final void onFinish()
     {
-        FacebookLoginHelper facebookLoginHelper = this.host.facebookLoginHelper;
+        FacebookLoginHelper facebookLoginHelper = this.host.loginState;
         // Both trackers are stopped so they stop delivering token and profile changes after the
         // view finishes.
-        facebookLoginHelper.tokenTracker.stopTracking();
-        facebookLoginHelper.profileTracker.stopTracking();
+        facebookLoginHelper.tokenHelper.stopTracking();
+        facebookLoginHelper.profileHelper.stopTracking();
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        // Only the Facebook login request code reaches the dispatcher; resultCode -1 is treated as
-        // success and anything else as cancel.
+        // Only the Facebook login request code reaches the progress: resultCode -1 shows it while
+        // the token is checked, anything else hides it.
         if (FacebookLoginHelper.getRequestCode() == requestCode)
         {
             if (-1 == resultCode)
             {
-                LoginResultDispatcher dispatcher = LoginResultDispatcher.getInstance();
-                if (dispatcher.listener != null)
+                ActionCallbackHolder dispatcher = ActionCallbackHolder.getInstance();
+                if (dispatcher.service != null)
                 {
-                    dispatcher.listener.onSuccess();
+                    dispatcher.service.onPrimaryAction();
                 }
             }
             else
             {
-                LoginResultDispatcher dispatcher = LoginResultDispatcher.getInstance();
-                if (dispatcher.listener != null)
+                ActionCallbackHolder dispatcher = ActionCallbackHolder.getInstance();
+                if (dispatcher.service != null)
                 {
-                    dispatcher.listener.onCancel();
+                    dispatcher.service.onSecondaryAction();
                 }
             }
         }
         // Every result, including codes not from Facebook, is still forwarded to the callback
         // manager after the dispatcher has run.
-        this.host.facebookLoginHelper.callbackManager.onActivityResult(requestCode, resultCode, intent);
+        this.host.loginState.callbackManager.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public final void replaceFragment(Fragment fragment)
     {
-        EventBus.getInstance().replaceFragment(fragment);
+        EventBus.getDefault().unregister(fragment);
         AppHelper.noOp();
     }
 
     @Override
     public final void addFragment(Fragment fragment)
     {
-        EventBus.getInstance().navigateTo(fragment, false, 0);
+        EventBus.getDefault().register(fragment);
         AppHelper.noOp();
     }
 
     @Override
     public final void showFragment(Fragment fragment)
     {
-        EventBus.getInstance().navigateTo(fragment, true, 0);
+        EventBus.getDefault().registerSticky(fragment);
     }
 
     @Override
     public final void onMemberDataLoaded(VipMemberDataRoot memberData)
     {
-        VipMemberStore memberStore = this.host.vipMemberStore;
-        memberStore.saveMemberData(memberData);
+        LoginPrefs memberStore = this.host.navigator;
+        memberStore.saveMemberTypeDef(memberData);
         MemberPreferences memberPreferences = new MemberPreferences();
         // Assumes the datum and its member card are present; a null in either throws before
         // anything is saved.
-        memberPreferences.setMemberCardId(memberData.getDatum().getVipShopMemberCard().getId());
+        memberPreferences.setCardId(memberData.getDatum().getVipShopMemberCard().getId());
         memberPreferences.putString("com.login.member.member.code", memberData.getDatum().getMemberCode());
-        Analytics.trackMember(AppContext.getApp());
+        Analytics.initTrackers(AppContext.getApp());
         // VIP details and gender are saved only when both the VIP member and its status type are
         // present.
         if (memberData.getDatum().getVipMember() != null && memberData.getDatum().getVipMember().getStatusTypeDef() != null)
         {
-            memberStore.saveVipMember(memberData);
+            memberStore.saveMemberFullName(memberData);
             long gender = memberData.getDatum().getVipMemberInfo().getGender();
             SharedPreferences.Editor editor = memberStore.preferences.edit();
             editor.putLong("com.login.member.gender", gender);
             editor.apply();
         }
         // The badge event is posted on every load, whether or not VIP data was saved.
-        EventBus.getInstance().postEvent(new SideBarMemberZoneBadgeEvent());
+        EventBus.getDefault().post(new SideBarMemberZoneBadgeEvent());
     }
 
     @Override
     public final void onDataReady()
     {
-        BasketDataSource dataLoader = this.host.dataLoader;
-        MemberDataCallback memberDataCallback = new MemberDataCallback(this);
-        // The cart item count is requested for the configured shop id, and its result goes through
-        // the data loader and member callback.
-        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getServerConfig().shopId).subscribe(new ApiSubscriber(dataLoader, memberDataCallback));
+        MemberDataCallback memberDataCallback = new MemberDataCallback(this.host);
+        // The cart item count is requested for the configured shop id, and its result goes to the
+        // member callback.
+        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getServerConfig().shopId).subscribe(memberDataCallback);
     }
 
     @Override
@@ -229,20 +230,20 @@ public final class MemberZoneActions implements MemberZoneView
     @Override
     public final void onResult(Object result)
     {
-        EventBus.getInstance().post(result);
+        EventBus.getDefault().removeStickyEvent(result);
     }
 
     @Override
     public final void onTraceListLoaded(ArrayList<TraceSalePage> traceSalePages)
     {
-        this.host.eventBus.post(traceSalePages);
+        this.host.eventBus.saveTraceList(traceSalePages);
     }
 
     @Override
     public final void onLogout()
     {
         // Logout calls the same helper entry point that starts the Facebook login action.
-        FacebookLoginHelper.doLoginAction(this.host);
+        FacebookLoginHelper.loginWithFacebook(this.host);
     }
 
     @Override
@@ -254,7 +255,7 @@ public final class MemberZoneActions implements MemberZoneView
     @Override
     public final void onTorlaNixRegistered()
     {
-        Analytics.trackMember(this.host);
+        Analytics.trackRegistration(this.host);
     }
 
     // Rebuilds the text held in encodedText.

@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class MinLengthTextWatcher implements TextWatcher
 {
-    private DialogOwner owner;
+    private LoginPasswordFragment owner;
 
-    MinLengthTextWatcher(final DialogOwner dialogOwner)
+    MinLengthTextWatcher(final LoginPasswordFragment dialogOwner)
     {
         this.owner = dialogOwner;
     }

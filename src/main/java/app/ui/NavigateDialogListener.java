@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog and moves the owner to a new LoginFragment.
  */
 final class NavigateDialogListener implements DialogInterface.OnClickListener {
-	private LoginFragment owner;
+	private LoginChecksumFragment owner;
 
-	NavigateDialogListener(LoginFragment owner) {
+	NavigateDialogListener(LoginChecksumFragment owner) {
 		this.owner = owner;
 	}
 

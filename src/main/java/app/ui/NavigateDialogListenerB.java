@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog and moves the owner to a new LoginFragment.
  */
 final class NavigateDialogListenerB implements DialogInterface.OnClickListener {
-	private LoginFragment owner;
+	private LoginChecksumFragment owner;
 
-	NavigateDialogListenerB(LoginFragment owner) {
+	NavigateDialogListenerB(LoginChecksumFragment owner) {
 		this.owner = owner;
 	}
 

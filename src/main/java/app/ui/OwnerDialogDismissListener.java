@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class OwnerDialogDismissListener implements DialogInterface.OnClickListener
 {
-    private DialogOwner owner;
+    private LoginPasswordFragment owner;
 
-    OwnerDialogDismissListener( DialogOwner owner )
+    OwnerDialogDismissListener( LoginPasswordFragment owner )
     {
         this.owner = owner;
     }

@@ -8,21 +8,21 @@ import android.animation.AnimatorListenerAdapter;
  */
 final class PasswordHintAnimatorListener extends AnimatorListenerAdapter {
 
-    private DialogOwner host;
+    private LoginPasswordFragment host;
 
-    PasswordHintAnimatorListener(DialogOwner host) {
+    PasswordHintAnimatorListener(LoginPasswordFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // The hint text is used as the dialog message; the title passed to DialogUtils.show is an
+        // The hint text is used as the dialog message; the title passed to showMessageDialog is an
         // empty string.
-        String description = host.context.getString(AppResources.LoginStringResources.login_password_input_password_hint);
+        String description = host.activity.getString(AppResources.LoginStringResources.login_password_input_password_hint);
         // Confirm is wired to OwnerDismissClickListener; cancel gets a null listener.
-        DialogUtils.show(host.context, "", description,
-                host.context.getString(AppResources.LoginStringResources.login_process_confirm), new OwnerDismissClickListener(this),
-                host.context.getString(AppResources.LoginStringResources.login_process_cancel), null, null);
+        CdnConfig.showMessageDialog(host.activity, "", description,
+                host.activity.getString(AppResources.LoginStringResources.login_process_confirm), new OwnerDismissClickListener(this),
+                host.activity.getString(AppResources.LoginStringResources.login_process_cancel), null, null);
     }
 }

@@ -123,8 +123,8 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 	public void onStart() {
 		super.onStart();
 		AppStateHolder appStateHolder = AppStateHolder.getInstance();
-		if (appStateHolder.delegate != null) {
-			appStateHolder.delegate.register(this);
+		if (appStateHolder.state != null) {
+			appStateHolder.state.addFragment(this);
 		}
 	}
 
@@ -151,8 +151,8 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		// Unregisters in onStop to match the register in onStart, keeping event delivery limited
 		// to the visible period.
 		AppStateHolder appStateHolder = AppStateHolder.getInstance();
-		if (appStateHolder.delegate != null) {
-			appStateHolder.delegate.unregister(this);
+		if (appStateHolder.state != null) {
+			appStateHolder.state.replaceFragment(this);
 		}
 	}
 
@@ -263,8 +263,8 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		AppStateHolder appStateHolder = AppStateHolder.getInstance();
 		// The phone number from the arguments becomes the account once the event arrives.
 		String account = cellPhone;
-		if (appStateHolder.delegate != null) {
-			appStateHolder.delegate.setAccount(account);
+		if (appStateHolder.state != null) {
+			appStateHolder.state.setTitle(account);
 		}
 		LoginFlowHolder loginFlowHolder = LoginFlowHolder.getInstance();
 		if (loginFlowHolder.flow != null) {

@@ -42,7 +42,7 @@ public final class PhoneVerifyPresenter implements StringCallback, RequestSender
      * @param context the context
      * @param view    the view
      */
-    public PhoneVerifyPresenter(FragmentActivity context, LoginFragment view) {
+    public PhoneVerifyPresenter(FragmentActivity context, LoginResultView view) {
         this.view = view;
         this.context = context;
         this.view = view;
@@ -62,8 +62,8 @@ public final class PhoneVerifyPresenter implements StringCallback, RequestSender
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
 
         // The shared connection state is reset before each request is sent.
-        if (appStateHolder.connectionState != null) {
-            appStateHolder.connectionState.reset();
+        if (appStateHolder.state != null) {
+            appStateHolder.state.clearMemberData();
         }
 
         this.requestManager.execute(manager, this);
@@ -79,7 +79,7 @@ public final class PhoneVerifyPresenter implements StringCallback, RequestSender
             case 623:
                 // The view's loading state ends on every 623 result, before the return code is
                 // checked.
-                this.view.onFinished();
+                this.view.onSecondaryAction();
                 LoginReturnCode returnCode = (LoginReturnCode) resultData.getParcelable("com.torlanix.extra.newloginbase.getPhoneDialVerifyStatus");
 
                 if (returnCode != null) {
@@ -107,8 +107,8 @@ public final class PhoneVerifyPresenter implements StringCallback, RequestSender
     public final void sendRequest(Request request) {
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
 
-        if (appStateHolder.connectionState != null) {
-            appStateHolder.connectionState.reset();
+        if (appStateHolder.state != null) {
+            appStateHolder.state.clearMemberData();
         }
 
         this.requestManager.execute(request, this);
@@ -117,32 +117,32 @@ public final class PhoneVerifyPresenter implements StringCallback, RequestSender
 
     @Override
     public final void onRequestConnectionError(Request request, int statusCode) {
-        // onFinished is called even for requests this presenter did not send; the toast shows only
+        // The progress is hidden even for requests this presenter did not send; the toast shows only
         // for its own.
-        this.view.onFinished();
+        this.view.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
-            Toast.makeText(this.context.getApplicationContext(), this.context.getText(LoginR.string.network_error),
+            Toast.makeText(this.context.getApplicationContext(), this.context.getText(R.string.network_error),
                     Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public final void onRequestDataError(Request request) {
-        this.view.onFinished();
+        this.view.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
-            Toast.makeText(this.context.getApplicationContext(), this.context.getText(LoginR.string.data_error),
+            Toast.makeText(this.context.getApplicationContext(), this.context.getText(R.string.data_error),
                     Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public final void onRequestCustomError(Request request, Bundle resultData) {
-        this.view.onFinished();
+        this.view.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
-            Toast.makeText(this.context.getApplicationContext(), this.context.getText(LoginR.string.data_error),
+            Toast.makeText(this.context.getApplicationContext(), this.context.getText(R.string.data_error),
                     Toast.LENGTH_LONG).show();
         }
     }

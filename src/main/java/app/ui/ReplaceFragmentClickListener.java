@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class ReplaceFragmentClickListener implements DialogInterface.OnClickListener {
 
-    private LoginFragment owner;
+    private LoginChecksumFragment owner;
 
-    ReplaceFragmentClickListener(LoginFragment paramLoginFragment) {
+    ReplaceFragmentClickListener(LoginChecksumFragment paramLoginFragment) {
         this.owner = paramLoginFragment;
     }
 

@@ -4,9 +4,9 @@ package app.ui;
  * Counts down the checksum resend button once a second, then enables it again.
  */
 final class ResendChecksumTimer implements Runnable {
-    private LoginFragment owner;
+    private LoginChecksumFragment owner;
 
-    ResendChecksumTimer(LoginFragment owner) {
+    ResendChecksumTimer(LoginChecksumFragment owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ package app.ui;
  */
 final class ResendCodeTimerTask implements Runnable {
 
-	private LoginFragment owner;
+	private LoginChecksumFragment owner;
 
-	ResendCodeTimerTask(LoginFragment fragment) {
+	ResendCodeTimerTask(LoginChecksumFragment fragment) {
 		owner = fragment;
 	}
 

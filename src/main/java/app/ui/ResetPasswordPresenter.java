@@ -23,10 +23,10 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
     private DataRequestManager requestManager;
     private ArrayList<Request> pendingRequests;
     private MemberDataRequestListener navigator;
-    private MemberzoneView view;
+    private LoginPasswordView view;
     private boolean verifyFlag;
 
-    public ResetPasswordPresenter(FragmentActivity activity, DialogOwner dialogOwner) {
+    public ResetPasswordPresenter(FragmentActivity activity, LoginPasswordFragment dialogOwner) {
         this.MAX_ATTEMPTS = 5;
         this.verifyType = "ResetPassword";
         this.context = activity;
@@ -45,12 +45,12 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
         Request request;
         String appver;
         int shop_id = -1;
-        this.view.clearError();
+        this.view.onPrimaryAction();
         // resending=false marks this as the password step for later button state updates.
         this.resending = false;
         boolean blank = password == null || "".equals(password.trim()) ? true : false;
         if (blank) {
-            this.view.hideProgress();
+            this.view.onSecondaryAction();
             this.view.showProgress();
             return;
         }
@@ -61,7 +61,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
         }
         appStateHolder = AppStateHolder.getInstance();
         if (appStateHolder.state != null) {
-            appver = appStateHolder.state.getVersion();
+            appver = appStateHolder.state.getDescription();
         } else {
             // appVer is null when no app state is available.
             appver = null;
@@ -77,7 +77,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
         // Cached app state is invalidated before each request so later reads fetch fresh data.
         AppStateHolder appStateHolder1 = AppStateHolder.getInstance();
         if (appStateHolder1.state != null) {
-            appStateHolder1.state.invalidate();
+            appStateHolder1.state.clearMemberData();
         }
 
         this.requestManager.execute(request, this);
@@ -92,7 +92,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
     @Override
     public final void openSection(String cellPhone) {
         Request request;
-        this.view.clearError();
+        this.view.onPrimaryAction();
         this.resending = true;
         int shop_id = -1;
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
@@ -105,7 +105,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
         request.put("shopId", String.valueOf(shop_id));
         AppStateHolder appStateHolder1 = AppStateHolder.getInstance();
         if (appStateHolder1.state != null) {
-            appStateHolder1.state.invalidate();
+            appStateHolder1.state.clearMemberData();
         }
 
         this.requestManager.execute(request, this);
@@ -118,7 +118,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
      */
     @Override
     public final void openPage(int attempt, String message) {
-        this.view.hideProgress();
+        this.view.onSecondaryAction();
         if (attempt >= this.MAX_ATTEMPTS) {
             this.view.dismiss();
         } else {
@@ -141,7 +141,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
                     if (bundle != null) {
                         LoginReturnCode returnCode = (LoginReturnCode) bundle.getParcelable("com.torlanix.extra.newloginbase.getPhoneDialVerifyStatus");
                         if (returnCode != null) {
-                            this.view.hideProgress();
+                            this.view.onSecondaryAction();
                             if ("API3041".equals(returnCode.ReturnCode)) {
                                 this.view.setButtonState(this.resending, this.verifyFlag);
                             } else if ("API3042".equals(returnCode.ReturnCode)) {
@@ -162,15 +162,15 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
                             // Login result: 3091 continues to registration handling, 3092 shows
                             // the server text as a toast, and 3099 only hides progress.
                             if ("API3091".equals(returnCode.ReturnCode)) {
-                                this.view.hideProgress();
-                                this.view.clearError();
+                                this.view.onSecondaryAction();
+                                this.view.onPrimaryAction();
                                 this.navigator.handleRegistration(LoginType2.TorlaNixLogin);
                             } else if ("API3092".equals(returnCode.ReturnCode)) {
                                 String enterVerifyCode = returnCode.Message;
-                                this.view.hideProgress();
+                                this.view.onSecondaryAction();
                                 this.view.showToast(enterVerifyCode);
                             } else if ("API3099".equals(returnCode.ReturnCode)) {
-                                this.view.hideProgress();
+                                this.view.onSecondaryAction();
                             }
                         }
 
@@ -189,7 +189,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
                                 verifyRequest.put("verifyType", "ResetPassword");
                                 AppStateHolder appStateHolder = AppStateHolder.getInstance();
                                 if (appStateHolder.state != null) {
-                                    appStateHolder.state.invalidate();
+                                    appStateHolder.state.clearMemberData();
                                 }
 
                                 this.requestManager.execute(verifyRequest, this);
@@ -201,13 +201,13 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
                                 verifyRequest.put("verifyType", "ResetPassword");
                                 AppStateHolder appStateHolder = AppStateHolder.getInstance();
                                 if (appStateHolder.state != null) {
-                                    appStateHolder.state.invalidate();
+                                    appStateHolder.state.clearMemberData();
                                 }
 
                                 this.requestManager.execute(verifyRequest, this);
                                 this.pendingRequests.add(verifyRequest);
                             } else if ("API3159".equals(returnCode.ReturnCode)) {
-                                this.view.hideProgress();
+                                this.view.onSecondaryAction();
                                 this.view.showError(returnCode.Message);
                             }
                         }
@@ -225,7 +225,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
     public final void onRequestConnectionError(Request request, int errorType) {
         // Progress is hidden for any failure, while the toast appears only for requests this
         // presenter sent.
-        this.view.hideProgress();
+        this.view.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             // The toast uses the application context so it does not depend on the activity.
@@ -235,7 +235,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
 
     @Override
     public final void onRequestDataError(Request request) {
-        this.view.hideProgress();
+        this.view.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Toast.makeText(this.context.getApplicationContext(), this.context.getText(R.string.data_error), 1).show();
@@ -244,7 +244,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
 
     @Override
     public final void onRequestCustomError(Request request, Bundle bundle) {
-        this.view.hideProgress();
+        this.view.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Toast.makeText(this.context.getApplicationContext(), this.context.getText(R.string.data_error), 1).show();
@@ -259,7 +259,7 @@ public final class ResetPasswordPresenter implements PageNavigator, RequestManag
     public final void sendRequest(Request request) {
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
         if (appStateHolder.state != null) {
-            appStateHolder.state.invalidate();
+            appStateHolder.state.clearMemberData();
         }
 
         this.requestManager.execute(request, this);

@@ -12,6 +12,6 @@ public final class RetryClickListener3 implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        LoginChecksumFragment.access$7600(this.parent.owner).sendVerify(this.parent.owner.verifyAccount, this.parent.owner.verifyFlowType);
+        this.parent.owner.callPresenter.sendVerify(this.parent.owner.cellPhone, this.parent.owner.verifyFlowType);
     }
 }

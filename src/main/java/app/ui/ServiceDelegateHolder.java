@@ -1,11 +1,11 @@
 package app.ui;
 
 /**
- * Holds one process-wide ServiceDelegate that callers set and read through the shared instance.
+ * Holds one process-wide FragmentNavigation that callers set and read through the shared instance.
  */
 public class ServiceDelegateHolder {
     public static volatile ServiceDelegateHolder instance;
-    public ServiceDelegate service;
+    public FragmentNavigation service;
 
     public static ServiceDelegateHolder getInstance() {
         // Double-checked locking; the volatile field makes the instance safe to publish across

@@ -10,15 +10,15 @@ import android.view.inputmethod.InputMethodManager;
  * Logs the event, hides the keyboard, and slides the verify board in when it is not shown yet.
  */
 final class SmsNotReceivedClickListener implements View.OnClickListener {
-	final LoginFragment owner;
+	final LoginChecksumFragment owner;
 
-	SmsNotReceivedClickListener(LoginFragment fragment) {
+	SmsNotReceivedClickListener(LoginChecksumFragment fragment) {
 		this.owner = fragment;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		GoogleAnalyticsTracker gaTracker = LoginFragment.getGaTracker();
+		AnalyticsTrackerHolder gaTracker = LoginChecksumFragment.getGaTracker();
 		String category = this.owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg);
 		String action = this.owner.getString(AppResources.LoginStringResources.ga_event_action_btn);
 		String label = this.owner.getString(AppResources.LoginStringResources.ga_label_not_receive_sms);

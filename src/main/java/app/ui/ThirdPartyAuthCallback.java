@@ -18,7 +18,7 @@ public final class ThirdPartyAuthCallback
 
     @Override
     public final void onAuthInfo(ThirdPartyAuthInfoRoot authInfo) {
-        owner.thirdPartyButton.setLoginAppMode(
+        owner.thirdPartyButton.setLoginChecksumMode(
             new ThirdPartyLoginButtonMode(owner.activity, authInfo.getData().getThirdPartyBtnContent()));
         owner.thirdPartyButton.setVisibility(View.VISIBLE);
         owner.pendingPhone = authInfo.getData().getThirdPartyAuthUrl();

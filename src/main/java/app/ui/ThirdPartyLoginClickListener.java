@@ -18,30 +18,33 @@ final class ThirdPartyLoginClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        TrackerHolder startHolder = LoginFragment.getGaTracker();
+        AnalyticsTrackerHolder startHolder = LoginFragment.getGaTracker();
         if(startHolder.tracker != null){
             // Converted to seconds but never used.
-            long startTime = startHolder.tracker.getStartTime() / 1000L;
+            long startTime = startHolder.tracker.getSessionStartTime() / 1000L;
         }
-        TrackerHolder endHolder = LoginFragment.getGaTracker();
+        AnalyticsTrackerHolder endHolder = LoginFragment.getGaTracker();
         if(endHolder.tracker != null){
-            long endTime = endHolder.tracker.getEndTime() / 1000L;
+            long endTime = endHolder.tracker.getLastEventTime() / 1000L;
         }
 
-        TrackerHolder eventHolder = LoginFragment.getGaTracker();
+        AnalyticsTrackerHolder eventHolder = LoginFragment.getGaTracker();
         String category = this.fragment.owner.getString(AppResources.LoginStringResources.ga_event_category_ui_action);
         String action = this.fragment.owner.getString(AppResources.LoginStringResources.ga_event_action_btn);
         String label = this.fragment.owner.getString(AppResources.LoginStringResources.login_thirdparty_member_login);
         // The event is only sent when a tracker exists; the strings are read either way.
         if(eventHolder.tracker != null){
-            eventHolder.tracker.sendEvent(category, action, label);
+            eventHolder.tracker.trackScreen(category, action, label);
         }
         ConfigSingletonB config = ConfigSingletonB.getInstance();
-        if(config.delegate != null){
-            config.delegate.clearCache();
+        if(config.config != null){
+            config.config.stop();
         }
 
-        // Closing comes last, after the event and cache clear run while the owner is still alive.
-        this.fragment.owner.close();
+        // The third-party log-in page opens last, after the event and the login type are recorded.
+        AppStateHolder stateHolder = LoginFragment.getLoginEventBus();
+        if (stateHolder.state != null) {
+            stateHolder.state.setLocation(this.fragment.owner.pendingPhone);
+        }
     }
 }

@@ -49,22 +49,22 @@ public final class ThirdPartyLoginPresenter implements RequestManager.RequestLis
                         String returnCode = this.thirdPartyResult.getReturnCode();
                         // Login and register count only when data comes back; without data they
                         // fall through to the next checks.
-                        if(ThirdPartyLoginCodes.LOGIN.equals(returnCode) && this.thirdPartyResult.getData() != null) {
+                        if(CouponRequestKeys.LOGIN.equals(returnCode) && this.thirdPartyResult.getData() != null) {
                             this.callback.onLoginSuccess(this.thirdPartyResult);
                             return;
                         }
 
-                        if(ThirdPartyLoginCodes.REGISTER.equals(returnCode) && this.thirdPartyResult.getData() != null) {
+                        if(CouponRequestKeys.REGISTER.equals(returnCode) && this.thirdPartyResult.getData() != null) {
                             this.callback.onRegisterSuccess(this.thirdPartyResult);
                             return;
                         }
 
-                        if(ThirdPartyLoginCodes.BIND_REQUIRED.equals(returnCode)) {
+                        if(CouponRequestKeys.BIND_REQUIRED.equals(returnCode)) {
                             this.callback.onBindRequired(this.thirdPartyResult);
                             return;
                         }
 
-                        if(ThirdPartyLoginCodes.FAILURE.equals(returnCode)) {
+                        if(CouponRequestKeys.FAILURE.equals(returnCode)) {
                             this.callback.onFailure(this.thirdPartyResult);
                             return;
                         }
@@ -76,13 +76,13 @@ public final class ThirdPartyLoginPresenter implements RequestManager.RequestLis
                     // on.
                     if(this.loginCallback != null) {
                         String returnCode = this.loginResult.ReturnCode;
-                        if(LoginReturnCodes.LOGIN_SUCCESS.equals(returnCode)){
+                        if(ThirdPartyLoginOperation.API_CODE_LOGIN.equals(returnCode)){
                             // Login success goes to the member data helper, and the other code
                             // goes to loginCallback.
                             this.helper.handleRegistration(LoginType2.ThirdParty);
                             return;
                         }
-                        if(LoginReturnCodes.LOGIN_NEEDS_ACTION.equals(returnCode)) {
+                        if(ThirdPartyLoginOperation.API_CODE_CHECK.equals(returnCode)) {
                             this.loginCallback.onLoginSuccess(this.loginResult);
                         }
                     }
@@ -145,7 +145,7 @@ public final class ThirdPartyLoginPresenter implements RequestManager.RequestLis
     public final void sendRequest(Request request) {
         AppStateHolder holder = AppStateHolder.getInstance();
         if (holder.state != null) {
-            holder.state.clearSession();
+            holder.state.clearMemberData();
         }
 
         this.requestManager.execute(request, this);

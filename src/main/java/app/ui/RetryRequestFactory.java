@@ -5,7 +5,7 @@ import com.foxykeep.datadroid.requestmanager.Request;
 /**
  * Builds requests for a service, one normal and one retry variant.
  */
-public interface RequestFactory {
+public interface RetryRequestFactory {
 
 	public Request createRequest(String serviceName, int requests);
 

@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * View contract for the member-zone screen.
+ * View contract for the password step of the log-in.
  */
-public interface MemberzoneView extends ActionCallback2
+public interface LoginPasswordView extends ActionCallback2
 {
 
     void showProgress();

@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.foxykeep.datadroid.requestmanager.Request;
+
+/**
+ * Builds the verify-code resend for a Facebook member's phone (request 624).
+ */
+public final class FbVerifyTracker implements RequestFactory2 {
+
+    @Override
+    public final Request createRequest(String cellPhone, String verifyType, String code) {
+        return RequestFactory.newVerifyCodeRequest(cellPhone, AppStateHolder.getInstance().getStateCode(), "Facebook",
+                verifyType);
+    }
+}

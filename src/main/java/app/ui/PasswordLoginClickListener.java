@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * The log-in button of the password step.
+ */
+final class PasswordLoginClickListener implements View.OnClickListener {
+    private LoginPasswordFragment owner;
+
+    PasswordLoginClickListener(LoginPasswordFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AnalyticsTrackerHolder gaTracker = LoginPasswordFragment.getGaTracker();
+        if (gaTracker.tracker != null) {
+            gaTracker.tracker.trackScreen(owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg),
+                    owner.getString(AppResources.LoginStringResources.ga_event_action_btn),
+                    owner.getString(AppResources.LoginStringResources.ga_lable_login));
+        }
+        owner.login();
+    }
+}
