@@ -15,7 +15,7 @@ final class ConfirmClickListener3 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Confirm runs before dismissal, so the owner acts while the dialog is still showing.
-        owner.onConfirm();
+        owner.presenter.onValue(owner.phoneInput.editText.getText().toString());
         dialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ final class DialogConfirmListener2 implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the owner's confirm handler runs.
         dialog.dismiss();
-        PasswordInputFragment.onConfirmed(this.owner);
+        this.owner.switchFragment(LoginFragment.newInstance());
     }
 }

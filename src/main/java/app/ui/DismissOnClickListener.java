@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Dismisses the dialog first, then lets the owning fragment react to the dismissal.
+ * Dismisses the dialog first, then starts the log-in over.
  */
 final class DismissOnClickListener implements android.content.DialogInterface.OnClickListener {
 
@@ -16,6 +16,6 @@ final class DismissOnClickListener implements android.content.DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        owner.onDialogDismissed();
+        owner.switchFragment(LoginFragment.newInstance());
     }
 }

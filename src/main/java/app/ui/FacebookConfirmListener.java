@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Only dismisses the dialog; the host is stored but not used.
  */
 final class FacebookConfirmListener implements DialogInterface.OnClickListener {
-	private FacebookConfirmHost owner;
+	private ContentClickListener owner;
 
-	FacebookConfirmListener(FacebookConfirmHost host) {
+	FacebookConfirmListener(ContentClickListener host) {
 		owner = host;
 	}
 

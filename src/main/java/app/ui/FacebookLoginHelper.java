@@ -22,7 +22,7 @@ public final class FacebookLoginHelper {
 
 	public FacebookLoginHelper() {
 		callbackManager = CallbackManager.Factory.create();
-		LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallbackAdapter(this));
+		LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(this));
 
 		tokenHelper = new AccessTokenChangeListener(this);
 		profileHelper = new ProfileChangeTracker(this);

@@ -90,20 +90,20 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		super.onCreateOptionsMenu(menu, inflater);
 		// Each step re-reads the holder and checks for a null handler, since no handler may be
 		// set.
-		MenuActionHolder firstHolder = MenuActionHolder.getInstance();
-		if (firstHolder.handler != null)
+		NavigationCallbackHolder firstHolder = NavigationCallbackHolder.getInstance();
+		if (firstHolder.service != null)
 		{
-			firstHolder.handler.prepareMenu();
+			firstHolder.service.onNavigateBack();
 		}
-		MenuActionHolder secondHolder = MenuActionHolder.getInstance();
-		if (secondHolder.handler != null)
+		NavigationCallbackHolder secondHolder = NavigationCallbackHolder.getInstance();
+		if (secondHolder.service != null)
 		{
-			secondHolder.handler.hideMenuItems();
+			secondHolder.service.onReset();
 		}
-		MenuActionHolder thirdHolder = MenuActionHolder.getInstance();
-		if (thirdHolder.handler != null)
+		NavigationCallbackHolder thirdHolder = NavigationCallbackHolder.getInstance();
+		if (thirdHolder.service != null)
 		{
-			thirdHolder.handler.refreshMenu();
+			thirdHolder.service.onComplete();
 		}
 	}
 
@@ -116,7 +116,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		String gaPageFbInputCellphone = getString(R.string.ga_page_fb_input_cellphone);
 		if (gaTracker.tracker != null)
 		{
-			gaTracker.tracker.trackScreen(gaPageFbInputCellphone);
+			gaTracker.tracker.setSessionId(gaPageFbInputCellphone);
 		}
 
 		View layout = getView();
@@ -134,7 +134,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	public final void showMessage(String message, boolean show)
 	{
 		// Carries the typed phone number and message over to the login screen.
-		switchFragment(LoginFragment
+		switchFragment(LoginChecksumFragment
 				.newInstance(this.phoneInput.editText.getText().toString(), message, false,
 						show, ""));
 	}
@@ -144,12 +144,12 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	{
 		Context context = this.activity;
 
-		ForgetPasswordClickListener yesListener
-				= new ForgetPasswordClickListener(this, handler);
-		ForgetPasswordCancelClickListener noListener
-				= new ForgetPasswordCancelClickListener(this);
+		ConfirmClickListener3 yesListener
+				= new ConfirmClickListener3(this);
+		DismissClickListener5 noListener
+				= new DismissClickListener5(this);
 
-		DialogUtils.showConfirmDialog(context, "", message,
+		CdnConfig.showMessageDialog(context, "", message,
 				context.getString(R.string.login_password_forget_passwd_yes), yesListener,
 				context.getString(R.string.login_password_forget_passwd_no), noListener, null);
 	}
@@ -158,8 +158,8 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	public final void showToast(String message)
 	{
 		Context context = activity;
-		ConfirmProcessClickListener confirmListener = new ConfirmProcessClickListener(this);
-		DialogUtils.showConfirmDialog(context, "", message,
+		DismissClickListener5 confirmListener = new DismissClickListener5(this);
+		CdnConfig.showMessageDialog(context, "", message,
 				context.getString(R.string.login_process_confirm),
 				confirmListener, context.getString(R.string.login_process_cancel),
 				null, null);
@@ -171,9 +171,9 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	public final void showError(String message)
 	{
 		Context context = activity;
-		DismissClickListener positiveListener
-				= new DismissClickListener(this);
-		DialogUtils.showConfirmDialog(context, "", message,
+		DismissClickListener5 positiveListener
+				= new DismissClickListener5(this);
+		CdnConfig.showMessageDialog(context, "", message,
 				context.getString(R.string.login_process_confirm),
 				positiveListener, context.getString(R.string.login_process_cancel),
 				null, null);
@@ -182,20 +182,20 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	@Override
 	public final void onPrimaryAction()
 	{
-		ActionHandlerHolder holder = ActionHandlerHolder.getInstance();
-		if (holder.handler != null)
+		ActionCallbackHolder holder = ActionCallbackHolder.getInstance();
+		if (holder.service != null)
 		{
-			holder.handler.onPrimaryAction();
+			holder.service.onPrimaryAction();
 		}
 	}
 
 	@Override
 	public final void onSecondaryAction()
 	{
-		ActionHandlerHolder holder = ActionHandlerHolder.getInstance();
-		if (holder.handler != null)
+		ActionCallbackHolder holder = ActionCallbackHolder.getInstance();
+		if (holder.service != null)
 		{
-			holder.handler.onSecondaryAction();
+			holder.service.onSecondaryAction();
 		}
 	}
 

@@ -14,7 +14,7 @@ final class KeyboardHideListener implements ObservableScrollView.OnScrollListene
 
     @Override
     public final void onScrollChanged2() {
-        Context context = this.owner.context;
+        Context context = this.owner.activity;
         View phoneEditText = this.owner.phoneEditText;
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         IBinder tokenBinder = phoneEditText.getWindowToken();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Shows the first layout template image above the login form, or hides the image area.
  */
-public final class LayoutTemplateCallback implements LayoutListener
+public final class LayoutTemplateCallback implements ApiRequestListener.LayoutListener
 {
     private LoginFragment fragment;
 
@@ -31,7 +31,7 @@ public final class LayoutTemplateCallback implements LayoutListener
         }
         else
         {
-            AppEvents appEvents = LoginFragment.getAppEvents();
+            ConfigSingleton appEvents = LoginFragment.getAppEvents();
             LayoutTemplateData layoutTemplateData = layoutTemplateDatas.get(0);
 
             // The path from the server has no scheme, so one is added before the resolver runs.
@@ -40,9 +40,9 @@ public final class LayoutTemplateCallback implements LayoutListener
 
             ImageView imageView = this.fragment.loginImage;
             // With no image binder the image view is still made visible, only empty.
-            if (appEvents.imageBinder != null)
+            if (appEvents.config != null)
             {
-                appEvents.imageBinder.load(url, imageView);
+                appEvents.config.load(url, imageView);
             }
             this.fragment.loginImage.setVisibility(View.VISIBLE);
         }

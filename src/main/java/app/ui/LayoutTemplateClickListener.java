@@ -18,11 +18,11 @@ final class LayoutTemplateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<LayoutTemplateData> templateData = owner.requestHelper.templateList;
+        ArrayList<LayoutTemplateData> templateData = owner.requestHelper.layoutTemplates;
         // Does nothing on a null or empty template list or with no listener set.
         if (templateData != null && templateData.size() > 0 && owner.layoutListener != null) {
             LayoutTemplateData templateItem = templateData.get(0);
-            owner.layoutListener.onTemplateSelected(templateItem);
+            owner.layoutListener.onLayoutTemplate(templateItem);
         }
     }
 }

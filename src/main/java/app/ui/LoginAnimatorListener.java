@@ -24,6 +24,6 @@ final class LoginAnimatorListener extends AnimatorListenerAdapter {
         Context context = this.owner.activity;
         String object = this.message;
         DismissDialogClickListener3 listener = new DismissDialogClickListener3(this);
-        DialogHelper.showConfirmDialog(context, "", object, context.getString(AppResources.LoginStringResources.login_process_confirm), listener, context.getString(AppResources.LoginStringResources.login_process_cancel), null, null);
+        CdnConfig.showMessageDialog(context, "", object, context.getString(AppResources.LoginStringResources.login_process_confirm), listener, context.getString(AppResources.LoginStringResources.login_process_cancel), null, null);
     }
 }

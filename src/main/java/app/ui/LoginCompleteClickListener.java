@@ -17,7 +17,7 @@ final class LoginCompleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PasswordInputFragment.getGaTracker().sendEvent(owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg),
+        PasswordInputFragment.getGaTracker().tracker.trackScreen(owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg),
                 owner.getString(AppResources.LoginStringResources.ga_event_action_btn),
                 owner.getString(AppResources.LoginStringResources.ga_label_login_completed));
 
@@ -31,6 +31,6 @@ final class LoginCompleteClickListener implements View.OnClickListener {
 
         // flowFromReset is passed through so the presenter knows the login follows a password
         // reset.
-        PasswordInputFragment.getPresenter(owner).login(this.owner.cellPhone, password, this.owner.flowFromReset);
+        owner.presenter.onResult(this.owner.cellPhone, password, this.owner.flowFromReset);
     }
 }

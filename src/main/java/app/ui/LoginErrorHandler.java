@@ -19,7 +19,7 @@ public final class LoginErrorHandler implements ThirdPartyLoginPresenter.LoginCa
         if (this.fragment.getActivity() != null) {
             LoginFragment frag = this.fragment;
             String msg = response.Message;
-            DialogUtils.showMessageDialog(frag.activity, "", msg, frag.activity.getString(AppResources.LoginStringResources.ok), new LoginErrorDismissListener(this), "", null, null);
+            CdnConfig.showMessageDialog(frag.activity, "", msg, frag.activity.getString(AppResources.LoginStringResources.ok), new DismissDialogListener8(this), "", null, null);
         }
     }
 }

@@ -54,7 +54,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     static void sendThirdPartyLoginRequest(LoginFragment fragment, String loginToken) {
         if (fragment.getActivity() != null) {
             ThirdPartyLoginPresenter thirdPartyLoginPresenter = fragment.thirdPartyHelper;
-            thirdPartyLoginPresenter.loginCallback = new ThirdPartyLoginResultListener(fragment);
+            thirdPartyLoginPresenter.loginCallback = new LoginErrorHandler(fragment);
             int shopId = ApiConfig.getConfig().shopId;
             AppStateHolder appStateHolder = AppStateHolder.getInstance();
             // A missing app state sends a null app version parameter.

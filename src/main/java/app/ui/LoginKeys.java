@@ -25,7 +25,7 @@ public final class LoginKeys implements RequestService.Operation {
 
     @Override
     public final Bundle execute(final Context context, final Request request) throws ConnectionException, DataException, CustomRequestException {
-        Config config = ApiConfig.getConfig();
+        CdnConfig config = ApiConfig.getConfig();
         String url = ApiConfig.getECouponListWithoutCodeUrl();
         // A missing extra reads as 0, so the request then goes out with ShopId=0.
         int shopId = request.getInt(SHOP_ID_EXTRA);

@@ -35,8 +35,8 @@ public class LoginLinkTextLayout extends LinearLayout {
      */
     private void init(Context context) {
         View rootView = inflate(context, R.layout.login_link_text_layout, this);
-        privacyText = (TextView)rootView.findViewById(R.id.id_tv_privacy);
-        memberRightText = (TextView)rootView.findViewById(R.id.id_tv_memberright);
+        privacyText = (TextView)rootView.findViewById(AppResources.LoginViewIds.id_tv_privacy);
+        memberRightText = (TextView)rootView.findViewById(AppResources.LoginViewIds.id_tv_memberright);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
         // matches() tests the whole string, so a valid run inside a longer string is still
         // rejected.
         if(matcher.matches()) {
-            this.callback.showProgress();
+            this.callback.onPrimaryAction();
             if(register){
                 // The shop id is sent as -1 when no app state exists.
                 int shopId = AppStateHolder.getInstance().state != null ? 2255 : -1;
@@ -160,7 +160,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
     public final void onRequestConnectionError(Request request, int statusCode) {
         // Progress is hidden for any failed request, tracked or not, but the toast appears only
         // for tracked ones.
-        this.callback.hideProgress();
+        this.callback.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;
@@ -173,7 +173,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
 
     @Override
     public final void onRequestDataError(Request request) {
-        this.callback.hideProgress();
+        this.callback.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;
@@ -189,7 +189,7 @@ public final class LoginPresenter implements BooleanResultCallback, RequestSende
      */
     @Override
     public final void onRequestCustomError(Request request, Bundle resultData) {
-        this.callback.hideProgress();
+        this.callback.onSecondaryAction();
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
             Context context = this.context;

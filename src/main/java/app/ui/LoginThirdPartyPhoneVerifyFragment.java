@@ -77,17 +77,17 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
     super.onCreateOptionsMenu(menu, inflater);
     // Each reset is skipped when no menu handler is registered. The holder is fetched again before
     // every step.
-    ServiceHolderC firstHolder = ServiceHolderC.getInstance();
-    if (firstHolder.menuHandler != null) {
-      firstHolder.menuHandler.resetActionBar();
+    NavigationCallbackHolder firstHolder = NavigationCallbackHolder.getInstance();
+    if (firstHolder.service != null) {
+      firstHolder.service.onNavigateBack();
     }
-    ServiceHolderC secondHolder = ServiceHolderC.getInstance();
-    if (secondHolder.menuHandler != null) {
-      secondHolder.menuHandler.resetMenuItems();
+    NavigationCallbackHolder secondHolder = NavigationCallbackHolder.getInstance();
+    if (secondHolder.service != null) {
+      secondHolder.service.onReset();
     }
-    ServiceHolderC thirdHolder = ServiceHolderC.getInstance();
-    if (thirdHolder.menuHandler != null) {
-      thirdHolder.menuHandler.resetNavigationIcon();
+    NavigationCallbackHolder thirdHolder = NavigationCallbackHolder.getInstance();
+    if (thirdHolder.service != null) {
+      thirdHolder.service.onComplete();
     }
   }
 
@@ -103,9 +103,9 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
         case 640:
           // The progress dialog is closed before the return code is checked, so it never stays
           // open after a reply.
-          ServiceHolderA progressHolder = ServiceHolderA.getInstance();
-          if (progressHolder.progressHandler != null) {
-            progressHolder.progressHandler.dismissProgress();
+          ActionCallbackHolder progressHolder = ActionCallbackHolder.getInstance();
+          if (progressHolder.service != null) {
+            progressHolder.service.onSecondaryAction();
           }
           ReturnCode thirdPartyLoinResponse =
               (ReturnCode) resultData
@@ -115,7 +115,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
           if (ThirdPartyRegisterOperation.apiCodeFirst.equals(thirdPartyLoinResponse.ReturnCode)) {
             // The typed number is passed on with the "Register" mode and the token. This branch
             // and the fourth one differ only in the fourth flag.
-            Fragment loginFragment = LoginFragment.newInstance(phoneInput.editText.getText().toString(),
+            Fragment loginFragment = LoginChecksumFragment.newInstance(phoneInput.editText.getText().toString(),
                 "Register", false, false, token);
             switchFragment(loginFragment);
           } else if ((ThirdPartyRegisterOperation.apiCodeSecond.equals(thirdPartyLoinResponse.ReturnCode))) {
@@ -126,14 +126,14 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
             switchFragment(loginFragment);
           } else if (ThirdPartyRegisterOperation.apiCodeFourth
               .equals(thirdPartyLoinResponse.ReturnCode)) {
-            Fragment loginFragment = LoginFragment.newInstance(phoneInput.editText.getText().toString(),
+            Fragment loginFragment = LoginChecksumFragment.newInstance(phoneInput.editText.getText().toString(),
                 "Register", false, true, token);
             switchFragment(loginFragment);
           } else if ((ThirdPartyRegisterOperation.apiCodeFifth.equals(thirdPartyLoinResponse.ReturnCode))) {
             Context context = getActivity();
-            DialogInterface.OnClickListener clickListener = new ThirdPartyRegisterDialogClickListener(this);
+            DialogInterface.OnClickListener clickListener = new EmptyDialogClickListener(this);
             // An empty title and an empty negative label give a dialog with only an OK button.
-            DialogUtils.showAlertDialog(context, "", thirdPartyLoinResponse.Message, context.getString(R.string.ok),
+            CdnConfig.showMessageDialog(context, "", thirdPartyLoinResponse.Message, context.getString(R.string.ok),
                 clickListener, "", null, null);
           }
           break;
@@ -149,7 +149,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
   final void showMessageDialog(String message) {
     Context context = getActivity();
     DialogInterface.OnClickListener clickListener = new DismissDialogClickListener(this);
-    DialogUtils.showAlertDialog(context, "", message, context.getString(R.string.login_process_confirm),
+    CdnConfig.showMessageDialog(context, "", message, context.getString(R.string.login_process_confirm),
         clickListener, context.getString(R.string.login_process_cancel), null, null);
     phoneInput.showError(new AnimationEndListener(this));
   }

@@ -10,7 +10,7 @@ final class MemberRightClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        GoogleAnalyticsTracker gaTracker = LoginFragment.getGaTracker();
+        AnalyticsTrackerHolder gaTracker = LoginFragment.getGaTracker();
         String loginStringResources = activity.getString(AppResources.LoginStringResources.ga_event_category_login_reg);
         String btnAction =  activity.getString(AppResources.LoginStringResources.ga_event_action_btn);
         String serviceLabel =  activity.getString(AppResources.LoginStringResources.ga_label_service_memberright);
@@ -18,16 +18,16 @@ final class MemberRightClickListener implements View.OnClickListener {
         // The analytics event is sent only when a tracker exists; the error code is shown
         // regardless of that.
         if (gaTracker.tracker != null) {
-            gaTracker.tracker.sendEvent(loginStringResources, btnAction, serviceLabel);
+            gaTracker.tracker.trackScreen(loginStringResources, btnAction, serviceLabel);
         }
 
         // Only a pending code triggers the error service, and only when that service is present.
         if (activity.pendingCode != null) {
-            ErrorServiceHolder serviceHolder = LoginFragment.getServiceHolder();
+            ServiceDelegateHolder serviceHolder = LoginFragment.getFragmentNavigator();
             String code = activity.pendingCode;
 
             if (serviceHolder.service != null) {
-                serviceHolder.service.showErrorCode(code);
+                serviceHolder.service.openHtmlPage(code);
             }
         }
 

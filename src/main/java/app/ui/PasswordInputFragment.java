@@ -71,17 +71,17 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		super.onCreateOptionsMenu(menu, inflater);
 		// Title, navigation and actions are each cleared only when a menu state is registered;
 		// with none this method does nothing.
-		MenuStateHolder titleHolder = MenuStateHolder.getInstance();
-		if (titleHolder.menuState != null) {
-			titleHolder.menuState.clearTitle();
+		NavigationCallbackHolder titleHolder = NavigationCallbackHolder.getInstance();
+		if (titleHolder.service != null) {
+			titleHolder.service.onNavigateBack();
 		}
-		MenuStateHolder navigationHolder = MenuStateHolder.getInstance();
-		if (navigationHolder.menuState != null) {
-			navigationHolder.menuState.clearNavigation();
+		NavigationCallbackHolder navigationHolder = NavigationCallbackHolder.getInstance();
+		if (navigationHolder.service != null) {
+			navigationHolder.service.onReset();
 		}
-		MenuStateHolder actionsHolder = MenuStateHolder.getInstance();
-		if (actionsHolder.menuState != null) {
-			actionsHolder.menuState.clearActions();
+		NavigationCallbackHolder actionsHolder = NavigationCallbackHolder.getInstance();
+		if (actionsHolder.service != null) {
+			actionsHolder.service.onComplete();
 		}
 	}
 
@@ -92,7 +92,7 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		AnalyticsTrackerHolder analyticsTracker = AnalyticsTrackerHolder.getInstance();
 		String screenName = getString(AppResources.LoginStringResources.ga_page_input_passwd);
 		if (analyticsTracker.tracker != null) {
-			analyticsTracker.tracker.sendScreenName(screenName);
+			analyticsTracker.tracker.setSessionId(screenName);
 		}
 
 		View rootView = getView();
@@ -106,8 +106,8 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		passwordView.setTextMask();
 		AnimatedInputLayout input = passwordView;
 		PasswordVisibilityListener visibilityListener = new PasswordVisibilityListener(this);
-		input.maskToggle.setVisibility(View.VISIBLE);
-		input.maskToggle.setOnClickListener(visibilityListener);
+		input.eyeIcon.setVisibility(View.VISIBLE);
+		input.eyeIcon.setOnClickListener(visibilityListener);
 		passwordView.setTextChangedListener(new SearchTextWatcher(this));
 
 		finishButton.setOnClickListener(new LoginCompleteClickListener(this));
@@ -158,9 +158,9 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 
 	@Override
 	public final void showTitle(String title) {
-		ProgressDialogHolder progressHolder = ProgressDialogHolder.getInstance();
-		if (progressHolder.progress != null) {
-			progressHolder.progress.showProgress();
+		ActionCallbackHolder progressHolder = getVerifyCallbacks();
+		if (progressHolder.service != null) {
+			progressHolder.service.onSecondaryAction();
 		}
 		// Progress is updated before the error animation starts; the listener gets the title once
 		// the animation ends.
@@ -169,32 +169,32 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 
 	@Override
 	public final void onPrimaryAction() {
-		ProgressDialogHolder progressHolder = ProgressDialogHolder.getInstance();
-		if (progressHolder.progress != null) {
-			progressHolder.progress.hideProgress();
+		ActionCallbackHolder progressHolder = getVerifyCallbacks();
+		if (progressHolder.service != null) {
+			progressHolder.service.onPrimaryAction();
 		}
 	}
 
 	@Override
 	public final void onSecondaryAction() {
-		ProgressDialogHolder progressHolder = ProgressDialogHolder.getInstance();
-		if (progressHolder.progress != null) {
-			progressHolder.progress.showProgress();
+		ActionCallbackHolder progressHolder = getVerifyCallbacks();
+		if (progressHolder.service != null) {
+			progressHolder.service.onSecondaryAction();
 		}
 	}
 
 	@Override
 	public final void showSubtitle(String subTitle) {
 
-		ProgressDialogHolder progressHolder = ProgressDialogHolder.getInstance();
-		if (progressHolder.progress != null) {
-			progressHolder.progress.showProgress();
+		ActionCallbackHolder progressHolder = getVerifyCallbacks();
+		if (progressHolder.service != null) {
+			progressHolder.service.onSecondaryAction();
 		}
 
-		SubtitleConfirmListener subtitleConfirmListener = new SubtitleConfirmListener(this);
+		DismissClickListener10 subtitleConfirmListener = new DismissClickListener10(this);
 
 		// Empty dialog title; only the confirm button has a listener, and cancel passes null.
-		DialogUtils.show(
+		CdnConfig.showMessageDialog(
 			activity,
 			"",
 			subTitle,
@@ -207,11 +207,11 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 
 	@Override
 	public final void showMessage(String message) {
-		ProgressDialogHolder progressHolder = ProgressDialogHolder.getInstance();
-		if (progressHolder.progress != null) {
-			progressHolder.progress.showProgress();
+		ActionCallbackHolder progressHolder = getVerifyCallbacks();
+		if (progressHolder.service != null) {
+			progressHolder.service.onSecondaryAction();
 		}
-		DialogUtils.show(
+		CdnConfig.showMessageDialog(
 			activity,
 			"",
 			message,
@@ -224,13 +224,13 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 
 	@Override
 	public final void showError(String message) {
-		ProgressDialogHolder progressHolder = ProgressDialogHolder.getInstance();
-		if (progressHolder.progress != null) {
-			progressHolder.progress.showProgress();
+		ActionCallbackHolder progressHolder = getVerifyCallbacks();
+		if (progressHolder.service != null) {
+			progressHolder.service.onSecondaryAction();
 		}
-		ErrorConfirmListener errorConfirmListener = new ErrorConfirmListener(this);
+		DialogConfirmListener2 errorConfirmListener = new DialogConfirmListener2(this);
 
-		DialogUtils.show(
+		CdnConfig.showMessageDialog(
 			activity,
 			"",
 			message,
@@ -251,14 +251,14 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		AnalyticsTrackerHolder durationTracker = AnalyticsTrackerHolder.getInstance();
 		// Elapsed time is divided by 1000 to whole seconds, e.g. 12500 becomes 12; 0 is sent when
 		// no tracker is set.
-		long seconds = durationTracker.tracker != null ? durationTracker.tracker.getElapsedTime() / 1000L : 0L;
+		long seconds = durationTracker.tracker != null ? durationTracker.tracker.getCurrentTime() / 1000L : 0L;
 		AnalyticsTrackerHolder eventTracker = AnalyticsTrackerHolder.getInstance();
 		String category = getString(AppResources.LoginStringResources.ga_event_category_login_reg);
 		String action = getString(AppResources.LoginStringResources.ga_event_action_register_time);
 		String label = getString(AppResources.LoginStringResources.ga_label_register_time);
 		Long value = seconds;
 		if (eventTracker.tracker != null) {
-			eventTracker.tracker.sendTiming(category, action, label, value);
+			eventTracker.tracker.trackEvent(category, action, label, value);
 		}
 		AppStateHolder appStateHolder = AppStateHolder.getInstance();
 		// The phone number from the arguments becomes the account once the event arrives.
@@ -266,9 +266,9 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		if (appStateHolder.state != null) {
 			appStateHolder.state.setTitle(account);
 		}
-		LoginFlowHolder loginFlowHolder = LoginFlowHolder.getInstance();
-		if (loginFlowHolder.flow != null) {
-			loginFlowHolder.flow.register(this);
+		ServiceDelegateHolder loginFlowHolder = getFragmentNavigator();
+		if (loginFlowHolder.service != null) {
+			loginFlowHolder.service.setCurrentFragment(this);
 		}
 	}
 }

@@ -14,12 +14,12 @@ final class PasswordVisibilityListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		GoogleAnalyticsTracker analyticsTracker = PasswordInputFragment.getAnalyticsTracker();
+		AnalyticsTrackerHolder analyticsTracker = PasswordInputFragment.getGaTracker();
 		String category = this.loginFragment.getString(AppResources.LoginStringResources.ga_event_category_login_reg);
 		String action = this.loginFragment.getString(AppResources.LoginStringResources.ga_event_action_btn);
 		String label = this.loginFragment.getString(AppResources.LoginStringResources.ga_label_input_with_eye_icon);
 		if (analyticsTracker.tracker != null) {
-			analyticsTracker.tracker.sendEvent(category, action, label);
+			analyticsTracker.tracker.trackScreen(category, action, label);
 		}
 		AnimatedInputLayout input = this.loginFragment.passwordView;
 		// input types 129 and 19 mean the text is currently masked

@@ -17,7 +17,7 @@ final class ProfileChangeTracker extends ProfileTracker {
             Profile newProfile) {
         // The listener may be unset, so profile changes are dropped until one is registered.
         if (owner.listener != null) {
-            owner.listener.onProfileChanged();
+            owner.listener.onLogout();
         }
     }
 }

@@ -20,11 +20,11 @@ final class RegisterPrivacyClickListener implements View.OnClickListener {
         // Tracker and service are each checked for null independently, so a missing tracker never
         // blocks opening the page.
         if (analyticsTracker.tracker != null) {
-            analyticsTracker.tracker.sendEvent(categoryId, actionId, labelId);
+            analyticsTracker.tracker.trackScreen(categoryId, actionId, labelId);
         }
-        ServiceHolderB serviceHolder = LoginFragment.getServiceHolder();
+        ServiceDelegateHolder serviceHolder = LoginFragment.getFragmentNavigator();
         if (serviceHolder.service != null) {
-            serviceHolder.service.openPrivacy();
+            serviceHolder.service.openShoppingCart();
         }
 
     }

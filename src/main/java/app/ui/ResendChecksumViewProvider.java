@@ -15,13 +15,13 @@ public final class ResendChecksumViewProvider implements ResponseInfo {
 
     @Override
     public final String getTitle() {
-        return this.context.getString(R.LoginStringResources.login_checksum_resent_checksum);
+        return this.context.getString(AppResources.LoginStringResources.login_checksum_resent_checksum);
     }
 
     @Override
     public final int getMaxRetries() {
         // Returns a drawable resource id, not a count.
-        return R.LoginDrawableResources.bg_login_resend_checksum_btn;
+        return AppResources.LoginDrawableResources.bg_login_resend_checksum_btn;
     }
 
     @Override

@@ -20,8 +20,8 @@ final class SubmitOrderClickListener implements DialogInterface.OnClickListener 
         LoginThirdPartyPhoneVerifyFragment fragment = this.owner.fragment;
         String token = this.owner.fragment.token;
         String phone = this.owner.fragment.phoneInput.editText.getText().toString();
-        // The shop id is 2255 when the service holder has a service, and -1 otherwise.
-        String shopId = String.valueOf(LoginThirdPartyPhoneVerifyFragment.getServiceHolderInstance().service != null ? 2255 : -1);
+        // The shop id is 2255 when the app state is set, and -1 otherwise.
+        String shopId = String.valueOf(AppStateHolder.getInstance().getStateCode());
         Request request = new Request(640);
         request.setMemoryCacheEnabled(true);
         request.put(ThirdPartyRegisterOperation.EXTRA_TOKEN, token);

@@ -35,7 +35,7 @@ public final class ThirdPartyAuthOperation implements RequestService.Operation {
         networkConnection.setParameters(parameters);
         networkConnection.setMethod(NetworkConnection.Method.POST);
 
-        ApiConfig apiConfig = ApiConfig.getConfig();
+        CdnConfig apiConfig = ApiConfig.getConfig();
         // SSL validation is only turned off when the config says so; otherwise the connection
         // default applies.
         if (!apiConfig.sslEnabled) {

@@ -57,7 +57,7 @@ public class ThirdPartyLoginFragment extends BaseWebFragment implements BackPres
     }
 
     @Override
-    protected final BaseWebViewClient createWebViewClient() {
+    public final BaseWebViewClient createWebViewClient() {
         return new ThirdPartyLoginWebClient();
     }
 

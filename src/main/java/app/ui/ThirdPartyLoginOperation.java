@@ -42,7 +42,7 @@ public final class ThirdPartyLoginOperation implements RequestService.Operation 
         BasicNameValuePair appVersion = new BasicNameValuePair("appVer", request.getString(EXTRA_APP_VERSION));
 
         // Fields are sent in the order they are added here.
-        List<BasicNameValuePair> params = new ArrayList<>();
+        ArrayList<BasicNameValuePair> params = new ArrayList<>();
         params.add(authToken);
         params.add(shopId);
         params.add(source);
