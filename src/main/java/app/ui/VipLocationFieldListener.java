@@ -6,9 +6,9 @@ import com.torlanix.data.model.memberzone.VipMemberItemCommon;
  * Forwards state and district choices to the form adapter.
  */
 final class VipLocationFieldListener implements VipMemberItemAdapter.VipMemberFieldListener {
-    private VipMemberSettingFragment owner;
+    private VipLocationBindingFragment owner;
 
-    VipLocationFieldListener(VipMemberSettingFragment owner) {
+    VipLocationFieldListener(VipLocationBindingFragment owner) {
         super();
         this.owner = owner;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Drives the VIP form from loading state.
  */
 final class VipLocationListener implements VipMemberListView.Listener {
-    private VipMemberSettingFragment owner;
+    private VipLocationBindingFragment owner;
 
-    VipLocationListener(VipMemberSettingFragment owner) {
+    VipLocationListener(VipLocationBindingFragment owner) {
         super();
         this.owner = owner;
     }
