@@ -62,7 +62,7 @@ public final class DeliveryTypeViewHolder2 extends ShippingViewHolder
         if(data.deliveryType.getIsSelected())
         {
             PlainText namePlain = new PlainText(deliveryType.getTypeName());
-            BoldSpanBuilder nameBuilder = new BoldSpanBuilder(namePlain);
+            SpanBuilder nameBuilder = new SpanBuilder(namePlain);
             nameText.setText(nameBuilder.build());
         } else
         {
