@@ -34,11 +34,11 @@ public class ActionMenuWrapper
             ShoppingCartActionProvider actionProvider =
                 (ShoppingCartActionProvider) MenuItemCompat
                     .getActionProvider(cartMenuItem);
-            CartStore.Preference cartPreference = actionProvider.cartPreference;
+            ShoppingCartCounter.CountPreferences cartPreference = actionProvider.cartStore;
             int count;
             // A missing count key counts as an empty cart.
-            if (cartPreference.preferences.contains(CartStore.Preference.COUNT_KEY)) {
-                count = cartPreference.preferences.getInt(CartStore.Preference.COUNT_KEY, 0);
+            if (cartPreference.preferences.contains(ShoppingCartCounter.CountPreferences.KEY_COUNT)) {
+                count = cartPreference.preferences.getInt(ShoppingCartCounter.CountPreferences.KEY_COUNT, 0);
             } else {
                 count = 0;
             }
@@ -48,9 +48,9 @@ public class ActionMenuWrapper
                 if (count > 0) {
                     actionProvider.cartCountView.setVisibility(View.VISIBLE);
                     actionProvider.cartCountView.setText("" + count);
-                    CartCountView countView = actionProvider.cartCountView;
+                    BadgeAnimator countView = actionProvider.cartCountView;
                     countView.animStart = 0;
-                    countView.animEnd = CartCountView.GROW_END;
+                    countView.animEnd = BadgeAnimator.GROW_END;
                     countView.interpolator = new AccelerateDecelerateInterpolator();
                     countView.animDelay = 0;
                     // A running animation is left to finish rather than restarted, so the new
@@ -61,9 +61,9 @@ public class ActionMenuWrapper
                     }
                 } else {
                     actionProvider.cartCountView.setVisibility(View.GONE);
-                    CartCountView countView = actionProvider.cartCountView;
-                    countView.animStart = CartCountView.SHRINK_START;
-                    countView.animEnd = CartCountView.SHRINK_END;
+                    BadgeAnimator countView = actionProvider.cartCountView;
+                    countView.animStart = BadgeAnimator.SHRINK_START;
+                    countView.animEnd = BadgeAnimator.SHRINK_END;
                     countView.interpolator = new AccelerateDecelerateInterpolator();
                     countView.animDelay = 0;
                     if (!countView.animator.isRunning()) {

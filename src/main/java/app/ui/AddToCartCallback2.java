@@ -5,10 +5,10 @@ package app.ui;
  */
 final class AddToCartCallback2 implements ActionCallback {
     private ShoppingCartFragment fragment;
-    private SalePageItem item;
+    private CartItemModel item;
     private int position;
 
-    AddToCartCallback2(ShoppingCartFragment shoppingCartFragment, SalePageItem salePageItem, int position) {
+    AddToCartCallback2(ShoppingCartFragment shoppingCartFragment, CartItemModel salePageItem, int position) {
         this.fragment = shoppingCartFragment;
         this.item = salePageItem;
         this.position = position;
@@ -16,7 +16,7 @@ final class AddToCartCallback2 implements ActionCallback {
 
     @Override
     public final void onAction() {
-        ShoppingCartFragment.updateItem(this.fragment, this.item, this.position);
+        this.fragment.removeItemFromLocalCart(this.item, this.position);
         ShoppingCartFragment shoppingCartFragment = this.fragment;
         shoppingCartFragment.callback.removeCallback(new ShoppingCartResultCallback(shoppingCartFragment));
         this.fragment.reloadCart();

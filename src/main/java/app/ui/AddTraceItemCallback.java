@@ -28,7 +28,7 @@ final class AddTraceItemCallback implements ShoppingCartCounter.CountListener {
         // entry.
         preferences.edit().putInt(String.valueOf(value), value).apply();
         EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
-        ShoppingCartFragment.updateItem(this.fragment, this.item, this.position);
+        this.fragment.removeItemFromLocalCart(this.item, this.position);
         ShoppingCartFragment shoppingCartFragment = this.fragment;
         shoppingCartFragment.callback.removeCallback(new ShoppingCartResultCallback(shoppingCartFragment));
         this.fragment.reloadCart();

@@ -22,8 +22,8 @@ final class ApiErrorRetry implements ShoppingCartCounter.CountListener {
 
 		// Only the add-from-cart action marks the app state as pending.
 		if (AddToCartActivity.Action.ShoppingCartAddToCart.name().equals(owner.action.name())) {
-			AppState.AppStateKind state = AppState.AppStateKind.STATE_PENDING;
-			AppState.getInstance().state = state;
+			CartStateStore.CartState state = CartStateStore.CartState.STATE_PENDING;
+			CartStateStore.getInstance().state = state;
 		}
 		switch (owner.getAction2()) {
 			case BuyNow:

@@ -54,7 +54,7 @@ public abstract class BaseNetworkFragment extends BaseActivity implements Reques
         // so each request shows at most one error toast.
         if (pendingRequests.contains(request)) {
             pendingRequests.remove(request);
-            MessageHelper.showErrorToast(getActivity());
+            AppHelper.showErrorToast(getActivity());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseNetworkFragment extends BaseActivity implements Reques
     public void onRequestDataError(Request request) {
         if (pendingRequests.contains(request)) {
             pendingRequests.remove(request);
-            MessageHelper.showDefaultToast(getActivity());
+            AppHelper.showDefaultToast(getActivity());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseNetworkFragment extends BaseActivity implements Reques
     public void onRequestCustomError(Request request, Bundle resultData) {
         if (pendingRequests.contains(request)) {
             pendingRequests.remove(request);
-            MessageHelper.showDefaultToast(getActivity());
+            AppHelper.showDefaultToast(getActivity());
         }
     }
 

@@ -425,7 +425,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
 
          if(var5 != null) {
             try {
-               var5.execute(this.fragment.getActivity(), var10, var1, var2);
+               var5.handle(this.fragment.getActivity(), var10, var1, var2);
                return true;
             } catch (Exception var12) {
                return false;

@@ -20,7 +20,7 @@ public final class CancelSelectionListener implements DialogInterface.OnCancelLi
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // Dismisses the selection before applying the values.
-        ShoppingCartFragment.dismissSelection(this.fragment);
-        ShoppingCartFragment.applySelection(this.fragment, this.firstValue, this.secondValue);
+        this.fragment.hideLoading();
+        this.fragment.refreshItem(this.firstValue, this.secondValue);
     }
 }

@@ -89,7 +89,7 @@ public final class CartGroups {
         ArrayList<CartRow> items = new ArrayList<>();
         if (hasSoldout) {
             List<SalePageList> soldOutSalePages = this.cart.getShoppingCartData().getSoldoutSalePageList();
-            ArrayList<SoldoutCartItem> soldoutCartItems = new ArrayList<>();
+            ArrayList<SalePageSimpleItem> soldoutCartItems = new ArrayList<>();
             for (int index = 0; index < soldOutSalePages.size(); index++) {
                 int topMargin = 0;
                 // Only the first sold-out row gets the 14dp gap, separating the section from what
@@ -97,7 +97,7 @@ public final class CartGroups {
                 if (index == 0) {
                     topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, AppContext.getAppResources().getDisplayMetrics()));
                 }
-                soldoutCartItems.add(new SoldoutCartItem(soldOutSalePages.get(index), topMargin));
+                soldoutCartItems.add(new SalePageSimpleItem(soldOutSalePages.get(index), topMargin));
             }
             items.addAll(soldoutCartItems);
         }
@@ -127,7 +127,7 @@ public final class CartGroups {
                 if (index == 0) {
                     topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, AppContext.getAppResources().getDisplayMetrics()));
                 }
-                unmappings.add(new CartItemModel(unMappingItems.get(index), selectedDelivery, topMargin));
+                unmappings.add(new SalePageLabelItem(unMappingItems.get(index), selectedDelivery, topMargin));
             }
             items.addAll(unmappings);
         }
@@ -203,13 +203,13 @@ public final class CartGroups {
 
                     } else {
 
-                        boolean isPriceDiscount = CategoryInfo.isTotalPriceCondition(promotionConditionTypeDef, promotionConditionDiscountTypeDef);
+                        boolean isPriceDiscount = PromotionConditionChecker.isTotalPriceCondition(promotionConditionTypeDef, promotionConditionDiscountTypeDef);
 
                         if (isPriceDiscount) {
                             promotionPriceDiscount.add(new PromotionItem(promotion, PromotionTypeDef.TotalPrice));
 
                         } else {
-                            boolean isOtherPriceDiscount = CategoryInfo.isTotalPriceDiscount(promotionConditionTypeDef, promotionConditionDiscountTypeDef);
+                            boolean isOtherPriceDiscount = PromotionConditionChecker.isTotalQtyCondition(promotionConditionTypeDef, promotionConditionDiscountTypeDef);
 
                             // Promotions matching none of the tests are dropped.
                             if (isOtherPriceDiscount) {

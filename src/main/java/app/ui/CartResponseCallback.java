@@ -21,17 +21,17 @@ final class CartResponseCallback implements ShoppingCartCallback {
             ApiReturnCode code = (ApiReturnCode)EnumUtils.findEnumByName(cart.getReturnCode(), ApiReturnCode.values());
             if(code != null) {
                 switch(code) {
-                case EMPTY_CART:
+                case API5001:
                     this.fragment.shoppingCart = cart;
-                    ShoppingCartCheckoutFragment.access$7800(this.fragment);
+                    ShoppingCartCheckoutFragment.refreshViews(this.fragment);
                     return;
-                // SUCCESS also shows the returned message in a dialog whose button does nothing.
-                case SUCCESS:
-                    ShoppingCartCheckoutFragment.access$7600(this.fragment, cart.getMessage(), new DismissClickListener2(this));
+                // API5012 also shows the returned message in a dialog whose button does nothing.
+                case API5012:
+                    CdnConfig.showMessageDialog(this.fragment.getActivity(), null, cart.getMessage(), this.fragment.getString(2131231468), new DismissClickListener2(this), null, null, null);
                     return;
-                case READ_FAIL:
+                case API5009:
                     // Offers retry and a way back to the home screen.
-                    ShoppingCartCheckoutFragment.access$7100(this.fragment, cart.getMessage(), new RetryClickListener(this), new NavigateToCartListener(this));
+                    ShoppingCartCheckoutFragment.showConfirmDialog(this.fragment, cart.getMessage(), new RetryClickListener(this), new NavigateToCartListener(this));
                     return;
                 }
             }

@@ -15,7 +15,7 @@ public final class CartStateStore {
      * here is shared by every screen that reads it.
      */
     private static CartStateStore instance;
-    public int state = CartState.STATE_IDLE;
+    public CartState state = CartState.STATE_IDLE;
     /**
      * Full cart response as a JSON string; every mutator parses it, edits the tree and writes the
      * whole object back, so it must hold an object with a "Data" member before any method is
@@ -204,27 +204,11 @@ public final class CartStateStore {
         this.jsonData = ApiConfig.gson.toJson(dataJsonObject);
     }
 
-    public static final class CartState {
+    public enum CartState {
 
-        public static final int STATE_IDLE = 1;
-        public static final int STATE_PENDING = 2;
-        public static final int STATE_DONE = 3;
-
-        private static final int[] VALUES = {
-                STATE_IDLE, STATE_PENDING, STATE_DONE
-        };
-
-        protected CartState() {
-        }
-
-        /**
-         * Returns a copy so callers cannot change the shared VALUES array.
-         */
-        public static int[] values() {
-            int[] values = new int[CartState.VALUES.length];
-            System.arraycopy(CartState.VALUES, 0, values, 0, CartState.VALUES.length);
-            return values;
-        }
+        STATE_IDLE,
+        STATE_PENDING,
+        STATE_DONE
 
     }
 }

@@ -55,7 +55,7 @@ final class CheckoutBasketUpdateListener implements BasketUpdateListener {
 
         // Either closes the hosting activity and marks the app state pending, or opens the cart.
         if (parent.basketView.finishOnComplete) {
-            AppState.getInstance().state = AppState.AppStateKind.STATE_PENDING;
+            CartStateStore.getInstance().state = CartStateStore.CartState.STATE_PENDING;
             parent.basketView.activity.finish();
         } else {
             CartNavigator.openCart(parent.basketView.getContext());

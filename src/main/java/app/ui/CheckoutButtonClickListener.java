@@ -15,15 +15,15 @@ final class CheckoutButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!ShoppingCartFragment.shouldBlockCheckout(this.fragment, this.fragment.cartData)) {
-            if (!ShoppingCartFragment.canCheckout(this.fragment, this.fragment.cartData)) {
+        if (!this.fragment.isOverShippingLimit(this.fragment.cartData)) {
+            if (!this.fragment.hasSubTotalPayment(this.fragment.cartData)) {
                 return;
             }
-            if (!ShoppingCartFragment.isReadyForCheckout(this.fragment, this.fragment.cartData)) {
-                ShoppingCartFragment.showCheckoutWarning(this.fragment);
+            if (!this.fragment.isSoldOutListEmpty(this.fragment.cartData)) {
+                this.fragment.showRemoveSoldOutDialog();
                 return;
             }
-            ShoppingCartFragment.startCheckout(this.fragment, this.fragment.cartData);
+            this.fragment.openCheckout(this.fragment.cartData);
         }
     }
 }

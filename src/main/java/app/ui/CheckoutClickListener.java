@@ -7,15 +7,15 @@ import android.view.View;
  */
 final class CheckoutClickListener implements View.OnClickListener {
     private SalePageItemView holder;
-    private SalePageItem item;
+    private CartItemModel item;
 
-    CheckoutClickListener(SalePageItemView holder, SalePageItem item) {
+    CheckoutClickListener(SalePageItemView holder, CartItemModel item) {
         this.holder = holder;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        this.holder.pageType.checkout(this.item);
+        this.holder.pageType.onSalePageSelected(this.item);
     }
 }

@@ -15,7 +15,7 @@ final class CheckoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.fragment.cartItems != null) {
-            this.fragment.callback.requestCheckout(new CheckoutResultCallback(this));
+            this.fragment.callback.removeCallback(new CheckoutResultCallback(this));
         }
     }
 }

@@ -15,6 +15,6 @@ final class CheckoutResultCallback implements ShoppingCartCallback {
     @Override
     public final void onCartLoaded(ShoppingCartV4 shoppingCartV4) {
         ApiReturnCode apiErrorCode = EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiReturnCode.values());
-        ShoppingCartFragment.handleCartResult(this.confirmListener.fragment, apiErrorCode, shoppingCartV4);
+        this.confirmListener.fragment.onGetCartResult(apiErrorCode, shoppingCartV4);
     }
 }

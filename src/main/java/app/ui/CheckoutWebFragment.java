@@ -46,12 +46,12 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
          String var9 = StringDecoder.getSecondValue();
          CookieUtils.setWebCookie(var7, "trace-fr", var8, var9, "/");
       } else {
-         var6.setAdTrackId("direct");
+         var6.saveAdTrackId("direct");
          CookieUtils.setWebCookie(ApiConfig.getShopWebUrl(), "trace-fr", "direct", StringDecoder.getSecondValue(), "/");
       }
 
       final CartStateStore cartStates = CartStateStore.getInstance();
-      cart = ApiConfig.gson.fromJson(cartStates.cartJson, ShoppingCartV4.class);
+      cart = ApiConfig.gson.fromJson(cartStates.jsonData, ShoppingCartV4.class);
       super.onCreate(var1);
    }
 
@@ -83,7 +83,7 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
    @Override
    public void onCreateOptionsMenu(Menu var1, MenuInflater var2) {
       super.onCreateOptionsMenu(var1, var2);
-      this.toolbarMenu.setItemsVisible(false, false);
+      this.toolbarMenu.hideMenuItems(false, false);
    }
 
    @Override
@@ -98,7 +98,7 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
             String message = builder.activity.getString(R.string.global_check_cancel);
             builder.message = message;
             
-            PositiveClickListener positiveListener = new PositiveClickListener(this);
+            LeavePaymentClickListener positiveListener = new LeavePaymentClickListener(this);
             String positiveText = builder.activity.getString(R.string.global_yes);
             builder.positiveText = positiveText;
             builder.positiveListener = positiveListener;
@@ -206,7 +206,7 @@ public class CheckoutWebFragment extends BaseWebFragment implements BackPressHan
 
          if(var5 != null) {
             try {
-               var5.execute(this.fragment.getActivity(), this.fragment, var1, var2);
+               var5.handle(this.fragment.getActivity(), this.fragment, var1, var2);
                return true;
             } catch (Exception var9) {
                return super.shouldOverrideUrlLoading(var1, var2);

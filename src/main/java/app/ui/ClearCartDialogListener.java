@@ -14,6 +14,6 @@ final class ClearCartDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PromotionReachQtyFragment.refreshCartItems(callback.owner);
+        callback.owner.reloadShoppingCart();
     }
 }

@@ -19,7 +19,7 @@ public final class ConfirmSelectionListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ShoppingCartFragment.dismissSelection(this.fragment);
-        ShoppingCartFragment.applySelection(this.fragment, this.firstValue, this.secondValue);
+        this.fragment.hideLoading();
+        this.fragment.refreshItem(this.firstValue, this.secondValue);
     }
 }

@@ -16,6 +16,6 @@ final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.holder.pageType.deleteItem(this.item);
+        this.holder.pageType.onSalePageAction(this.item);
     }
 }

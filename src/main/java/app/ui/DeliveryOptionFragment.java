@@ -137,7 +137,7 @@ public class DeliveryOptionFragment extends BaseActivity
 
         if(type != null)
         {
-            String profileName = type.value;
+            String profileName = type.label;
             if(isAdded())
             {
                 ActionBarDelegate.setTitle(profileName, this.activity);

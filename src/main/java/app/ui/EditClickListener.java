@@ -7,15 +7,15 @@ import android.view.View;
  */
 final class EditClickListener implements View.OnClickListener {
     private SalePageItemView holder;
-    private SalePageItem item;
+    private CartItemModel item;
 
-    EditClickListener(SalePageItemView holder, SalePageItem item) {
+    EditClickListener(SalePageItemView holder, CartItemModel item) {
         this.holder = holder;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        this.holder.pageType.editItem(this.item);
+        this.holder.pageType.onSalePageChanged(this.item);
     }
 }

@@ -13,7 +13,7 @@ import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 
 public class InstallmentListFragment extends BaseActivity {
 
-	private PatternHolder.InstallmentInfo installmentHelper;
+	private AppResources.InstallmentInfo installmentHelper;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public class InstallmentListFragment extends BaseActivity {
 		// If the parcelable is missing or of another type, installmentHelper stays null, and the
 		// calls below then throw a NullPointerException.
 		if (list instanceof InstallmentShopInstallmentList) {
-			installmentHelper = new PatternHolder.InstallmentInfo((InstallmentShopInstallmentList) list);
+			installmentHelper = new AppResources.InstallmentInfo((InstallmentShopInstallmentList) list);
 		}
 
 		// The title is set only while the fragment is attached to an activity.

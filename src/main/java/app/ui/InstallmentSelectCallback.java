@@ -8,7 +8,7 @@ import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 /**
  * Click handler for the pay type list in the checkout screen.
  */
-final class InstallmentSelectCallback implements OnPayTypeItemClickListener {
+final class InstallmentSelectCallback implements PayTypeListView.OnPayTypeItemClickListener {
     private ShoppingCartCheckoutFragment fragment;
 
     InstallmentSelectCallback(ShoppingCartCheckoutFragment fragment) {
@@ -20,9 +20,9 @@ final class InstallmentSelectCallback implements OnPayTypeItemClickListener {
         // Bumps the fragment counter before applying the new position and rebuilding the pay
         // types.
         ++this.fragment.removedCount;
-        ShoppingCartCheckoutFragment.access$7000(this.fragment, position);
+        ShoppingCartCheckoutFragment.selectPayType(this.fragment, position);
         this.fragment.setupPayTypes();
-        ShoppingCartCheckoutFragment.access$6700(this.fragment);
+        ShoppingCartCheckoutFragment.reloadShoppingCart(this.fragment);
     }
 
     /**
@@ -36,7 +36,7 @@ final class InstallmentSelectCallback implements OnPayTypeItemClickListener {
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.extra.shopinstallmentlist", installmentList);
         ContentRedirectBuilder navigator = new ContentRedirectBuilder();
-        navigator.fragmentClass = InstallmentListFragment.class;
+        navigator.targetClass = InstallmentListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;

@@ -16,7 +16,7 @@ final class MenuCloseClickListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        MessageHelper.noOp();
+        AppHelper.noOp();
         if (owner.context instanceof Activity) {
             ((Activity) owner.context).finish();
         }

@@ -1,16 +1,16 @@
 package app.ui;
 
 /**
- * Action callback that ignores both actions, for callers that need a listener but no reaction.
+ * Menu helper that ignores both calls, for screens that show no cart or badge item.
  */
 public final class NoOpCallback
-        implements ActionCallback
+        implements MenuHelper
 {
-    public final void onPrimaryAction()
+    public final void refreshCartBadge()
     {
     }
 
-    public final void onSecondaryAction(boolean paramBoolean1, boolean paramBoolean2)
+    public final void hideMenuItems(boolean paramBoolean1, boolean paramBoolean2)
     {
     }
 }

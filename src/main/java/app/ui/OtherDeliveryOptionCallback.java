@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 /**
  * Click handler for the shipping list in the checkout screen.
  */
-final class OtherDeliveryOptionCallback implements ShippingViewItemClickListener {
+final class OtherDeliveryOptionCallback implements ShippingTypeListView.ShippingViewItemClickListener {
     private ShoppingCartCheckoutFragment fragment;
 
     OtherDeliveryOptionCallback(ShoppingCartCheckoutFragment fragment) {
@@ -14,13 +14,13 @@ final class OtherDeliveryOptionCallback implements ShippingViewItemClickListener
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onShippingOptionSelected(int position) {
         // Counts shipping changes on the fragment before the selection is applied and the shipping
         // and summary views are rebuilt.
         ++this.fragment.changedCount;
-        ShoppingCartCheckoutFragment.access$7500(this.fragment, position);
+        ShoppingCartCheckoutFragment.selectShippingType(this.fragment, position);
         this.fragment.setupShippingTypes();
-        ShoppingCartCheckoutFragment.access$6700(this.fragment);
+        ShoppingCartCheckoutFragment.reloadShoppingCart(this.fragment);
     }
 
     /**
@@ -28,13 +28,13 @@ final class OtherDeliveryOptionCallback implements ShippingViewItemClickListener
      * screen knows which entry started it.
      */
     @Override
-    public final void onOtherOptionSelected(int position) {
+    public final void onShippingDetailClicked(int position) {
         Analytics.sendEvent(this.fragment.getString(2131231259), this.fragment.getString(2131231078), this.fragment.getString(2131231265));
         FragmentActivity activity = this.fragment.getActivity();
         Bundle bundle = new Bundle();
         bundle.putInt("shoppingcart.delivery.other.option.selected.position", position);
         ContentRedirectBuilder navigator = new ContentRedirectBuilder();
-        navigator.fragmentClass = DeliveryOptionFragment.class;
+        navigator.targetClass = DeliveryOptionFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;

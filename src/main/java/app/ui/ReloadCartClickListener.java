@@ -14,6 +14,6 @@ final class ReloadCartClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ShoppingCartFragment.retryLoadCart(this.fragment);
+        this.fragment.registerResponseHandler();
     }
 }

@@ -7,15 +7,15 @@ import android.view.View;
  */
 final class RemoveClickListener implements View.OnClickListener {
     private SalePageItemView holder;
-    private SalePageItem item;
+    private CartItemModel item;
 
-    RemoveClickListener(SalePageItemView holder, SalePageItem item) {
+    RemoveClickListener(SalePageItemView holder, CartItemModel item) {
         this.holder = holder;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        this.holder.pageType.removeItem(this.item);
+        this.holder.pageType.onSalePageRemoved(this.item);
     }
 }

@@ -15,7 +15,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if(this.callback.fragment.checkoutListener != null) {
-            this.callback.fragment.checkoutListener.onDone();
+            this.callback.fragment.checkoutListener.onSuccess();
         }
 
     }

@@ -33,7 +33,7 @@ public class SalePageItemView extends RelativeLayout {
 
     private View rootView;
 
-    ShoppingCartAdapter.CartItemListener pageType;
+    CartAdapter.CartItemListener pageType;
 
    public SalePageItemView(Context context) {
         super(context);
@@ -75,7 +75,7 @@ public class SalePageItemView extends RelativeLayout {
 
     }
 
-    public void setupData(final CartItemModel data, final ShoppingCartAdapter.CartItemListener pageType, int saleItemType) {
+    public void setupData(final CartItemModel data, final CartAdapter.CartItemListener pageType, int saleItemType) {
 
         // Removes the previously attached root first; a view can have only one parent, so adding
         // it again would throw.
@@ -95,7 +95,7 @@ public class SalePageItemView extends RelativeLayout {
         if (hasSaving) {
             savingText.setVisibility(VISIBLE);
             savingLabel.setVisibility(VISIBLE);
-            String price = PriceFormatter.formatNumber(data.getPrice()).replace("-", "");
+            String price = TextUtil.formatNumber(data.getPrice()).replace("-", "");
             Context context = rootView.getContext();
             savingText.setText("省" + "$" + price);
         } else {
@@ -110,7 +110,7 @@ public class SalePageItemView extends RelativeLayout {
             case 10005:
             case 10006:
                 priceLabel.setVisibility(VISIBLE);
-                priceLabel.setText(PriceFormatter.currencySymbol + PriceFormatter.formatNumber(data.getDiscount()));
+                priceLabel.setText(TextUtil.currencySymbol + TextUtil.formatNumber(data.getDiscount()));
                 quantityText.setText(String.valueOf(data.getQuantity()));
 
                 // The increase button is greyed when the quantity equals the getSalePageId value,
@@ -118,11 +118,11 @@ public class SalePageItemView extends RelativeLayout {
                 if (data.getQuantity() == data.getSalePageId()) {
                     AppContext.getInstance();
                     AppContext.getInstance();
-                    ButtonBackgroundUtil.setButtonColors(increaseButton, -4210753, -4210753);
+                    ViewUtils.setButtonColors(increaseButton, -4210753, -4210753);
                 } else {
                     AppContext.getInstance();
                     AppContext.getInstance();
-                    ButtonBackgroundUtil.setButtonColors(increaseButton, -44205, -44205);
+                    ViewUtils.setButtonColors(increaseButton, -44205, -44205);
                 }
 
 
@@ -130,11 +130,11 @@ public class SalePageItemView extends RelativeLayout {
                 if (data.getQuantity() > 1) {
                     AppContext.getInstance();
                     AppContext.getInstance();
-                    ButtonBackgroundUtil.setButtonColors(decreaseButton, -44205, -44205);
+                    ViewUtils.setButtonColors(decreaseButton, -44205, -44205);
                 } else {
                     AppContext.getInstance();
                     AppContext.getInstance();
-                    ButtonBackgroundUtil.setButtonColors(decreaseButton, -4210753, -4210753);
+                    ViewUtils.setButtonColors(decreaseButton, -4210753, -4210753);
                 }
 
                 increaseButton.setOnClickListener(new EditClickListener(this, data));
@@ -150,19 +150,19 @@ public class SalePageItemView extends RelativeLayout {
                 // shows why the item can't ship.
                 if (saleItemType == 10004) {
                     getContext();
-                    ButtonBackgroundUtil.setTextColor(titleText, -4473925);
+                    ViewUtils.setTextColor(titleText, -4473925);
                     Context context = rootView.getContext();
                     quantityText.setText("0");
                     statusText.setText("商品已售完, 待補貨");
                 } else {
                     getContext();
-                    ButtonBackgroundUtil.setTextColor(titleText, -4473925);
+                    ViewUtils.setTextColor(titleText, -4473925);
                     quantityText.setText(String.valueOf(data.getQuantity()));
-                    // For 10007, data must be an CartItemModel or the cast throws. An empty
+                    // For 10007, data must be a SalePageLabelItem or the cast throws. An empty
                     // label falls back to the generic shipping message.
-                    if(!"".equals(((CartItemModel) data).label)){
+                    if(!"".equals(((SalePageLabelItem) data).label)){
                         Context context = rootView.getContext();
-                        statusText.setText("此商品無" + ((CartItemModel) data).label);
+                        statusText.setText("此商品無" + ((SalePageLabelItem) data).label);
                     }else {
                         statusText.setText("與其他商品無共同的運送方式");
                     }
@@ -175,10 +175,10 @@ public class SalePageItemView extends RelativeLayout {
 
                 AppContext.getInstance();
                 AppContext.getInstance();
-                ButtonBackgroundUtil.setButtonColors(decreaseButton, -4210753, -4210753);
+                ViewUtils.setButtonColors(decreaseButton, -4210753, -4210753);
                 AppContext.getInstance();
                 AppContext.getInstance();
-                ButtonBackgroundUtil.setButtonColors(increaseButton, -4210753, -4210753);
+                ViewUtils.setButtonColors(increaseButton, -4210753, -4210753);
 
                 break;
         }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Sale page row that also carries a label text; view type 10007.
  */
-public final class SalePageLabelItem implements SalePageItem {
+public final class SalePageLabelItem implements CartItemModel {
     private SalePageList salePageList;
     private int itemType;
     public String label;

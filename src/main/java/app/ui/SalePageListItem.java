@@ -10,7 +10,7 @@ import java.util.List;
  * Cart row for one sale page, rendered with view type 10003; the only sale-page variant whose
  * quantity setter writes through.
  */
-public final class SalePageListItem implements SalePageItem {
+public final class SalePageListItem implements CartItemModel {
     private int itemType;
     public SalePageList salePageList;
 

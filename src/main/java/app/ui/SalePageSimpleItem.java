@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Compact sale page row with view type 10004 and a caller-set top margin.
  */
-public final class SalePageSimpleItem implements SalePageItem {
+public final class SalePageSimpleItem implements CartItemModel {
     private int itemType;
     private SalePageList salePageList;
     private int topMargin;

@@ -1,17 +1,16 @@
 package app.ui;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
-import com.torlanix.data.model.shoppingcart.v4.SalePageList;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Removes one fixed cart item whose ids are set at construction; the incoming SalePageList is
+ * Removes one fixed cart item whose ids are set at construction; the incoming value is
  * ignored.
  */
-final class SalePageSkuFetcher implements Func1<SalePageList, Observable<ReturnCode>> {
+final class SalePageSkuFetcher implements Func1<Object, Observable<ReturnCode>> {
   private ShoppingCartFragmentBase parent;
   private int appId; private int salePageId; private int saleProductSkuId; private int salePageGroupSeq;
 
@@ -23,7 +22,7 @@ final class SalePageSkuFetcher implements Func1<SalePageList, Observable<ReturnC
     this.salePageGroupSeq = salePageGroupSeq;
   }
 
-  @Override public final Observable<ReturnCode> call(SalePageList list) {
+  @Override public final Observable<ReturnCode> call(Object list) {
     return TorlaNixApiClient.removeShoppingCartItem(appId, salePageId, saleProductSkuId, salePageGroupSeq);
   }
 }

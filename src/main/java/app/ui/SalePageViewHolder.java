@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Shows a simple sale page item in mode 10007.
+ * Shows a sold-out sale page item in mode 10004.
  */
 public final class SalePageViewHolder extends BaseCartAdapter.ItemViewHolder {
 
@@ -15,7 +15,7 @@ public final class SalePageViewHolder extends BaseCartAdapter.ItemViewHolder {
 	public final void bind(final CartRow data) {
 		SalePageSimpleItem item = (SalePageSimpleItem) data;
 		super.bind(item);
-		promotionView.setupData(item, listener, 10007);
+		promotionView.setupData(item, listener, 10004);
 	}
 
 	@SuppressWarnings("ConstantConditions")

@@ -28,7 +28,7 @@ final class ShippingSelectedListener implements ShippingCallback {
             ShoppingCartFragment fragment = ShoppingCartFragment.newInstance(this.activity.cart2, false);
             FragmentNavigator navigator = FragmentNavigator.create();
             navigator.fragment = fragment;
-            navigator.containerId = R.id.fragment_container;
+            navigator.containerId = R.id.shopping_cart_fragment_container;
             navigator.navigate(this.activity);
         }
     }

@@ -97,7 +97,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
     // Each known profile type sets its name, bold when selected, and looks up its promo detail;
     // unknown types leave both unset.
     if (shippingProfileTypeDef.equals(ShippingProfileType.Family.name())) {
-      String str = ShippingProfileType.Family.displayName;
+      String str = ShippingProfileType.Family.label;
       CharSequence displayText = str;
       if (shippingTypeItem.selected) {
         PlainText text = new PlainText(str);
@@ -109,7 +109,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
       shippingNameView.setText(displayText);
       currentShippingDetail = findShippingDetail(allShippingDetails, ShippingProfileType.Family.name());
     } else if (shippingProfileTypeDef.equals(ShippingProfileType.SevenEleven.name())) {
-      String str = ShippingProfileType.SevenEleven.displayName;
+      String str = ShippingProfileType.SevenEleven.label;
       CharSequence displayText = str;
       if (shippingTypeItem.selected) {
         PlainText text = new PlainText(str);
@@ -121,7 +121,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
       shippingNameView.setText(displayText);
       currentShippingDetail = findShippingDetail(allShippingDetails, ShippingProfileType.SevenEleven.name());
     } else if (shippingProfileTypeDef.equals(ShippingProfileType.Home.name())) {
-      String str = ShippingProfileType.Home.displayName;
+      String str = ShippingProfileType.Home.label;
       CharSequence displayText = str;
       if (shippingTypeItem.selected) {
         PlainText text = new PlainText(str);
@@ -135,7 +135,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
       storeListButton.setVisibility(View.VISIBLE);
       storeListButton.setText("\u9580\u5e02\u5217\u8868");
       storeListButton.setOnClickListener(new StoreListClickListener(this));
-      String str = ShippingProfileType.LocationPickup.displayName;
+      String str = ShippingProfileType.LocationPickup.label;
       CharSequence displayText = str;
       if (shippingTypeItem.selected) {
         PlainText text = new PlainText(str);
@@ -145,7 +145,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
       shippingNameView.setText(displayText);
       currentShippingDetail = findShippingDetail(allShippingDetails, ShippingProfileType.LocationPickup.name());
     } else if (shippingProfileTypeDef.equals(ShippingProfileType.FamilyPickup.name())) {
-      String str = ShippingProfileType.FamilyPickup.displayName;
+      String str = ShippingProfileType.FamilyPickup.label;
       CharSequence displayText = str;
       if (shippingTypeItem.selected) {
         PlainText text = new PlainText(str);
@@ -157,7 +157,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
       shippingNameView.setText(displayText);
       currentShippingDetail = findShippingDetail(allShippingDetails, ShippingProfileType.FamilyPickup.name());
     } else if (shippingProfileTypeDef.equals(ShippingProfileType.SevenElevenPickup.name())) {
-      String str = ShippingProfileType.SevenElevenPickup.displayName;
+      String str = ShippingProfileType.SevenElevenPickup.label;
       CharSequence displayText = str;
       if (shippingTypeItem.selected) {
         PlainText text = new PlainText(str);

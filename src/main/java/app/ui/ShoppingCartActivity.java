@@ -42,12 +42,12 @@ public class ShoppingCartActivity extends ShoppingCartBasePresenter {
             String title = getString(R.string.shoppingcart_Mystore);
             getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
-            ActionBarDelegate.setupActionBar(title, this);
+            ActionBarDelegate.setTitle(title, this);
             setupToolbarBackButton(toolbar);
 
             Drawable navigationIcon = getResources().getDrawable(R.drawable.general_ic_close_m);
-            AppTheme.getColor();
-            AppTheme.getColor();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             Drawable tintedNav = ViewUtils.tintDrawable(navigationIcon, -1, -1);
             toolbar.setNavigationIcon(tintedNav);
         }
@@ -94,7 +94,7 @@ public class ShoppingCartActivity extends ShoppingCartBasePresenter {
 
         // The current fragment may consume back presses; only when it declines does the activity
         // close.
-        Fragment frag = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment frag = getSupportFragmentManager().findFragmentById(R.id.shopping_cart_fragment_container);
         if (frag != null && frag instanceof BackPressHandler) {
             BackPressHandler bp = (BackPressHandler) frag;
             if (bp.handleBackPress()) {
@@ -119,7 +119,7 @@ public class ShoppingCartActivity extends ShoppingCartBasePresenter {
         ShoppingCartFragment fragment = ShoppingCartFragment.newInstance(this.cart2, true);
         FragmentNavigator navigator = FragmentNavigator.create();
         navigator.fragment = fragment;
-        navigator.containerId = R.id.fragment_container;
+        navigator.containerId = R.id.shopping_cart_fragment_container;
         navigator.navigate(this);
     }
 }

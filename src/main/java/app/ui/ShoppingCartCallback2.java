@@ -29,22 +29,22 @@ final class ShoppingCartCallback2 implements ShoppingCartCallback {
         ApiReturnCode returnCode = EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiReturnCode.values());
 
         switch (returnCode) {
-            case OK:
+            case API5001:
                 owner.cartData = shoppingCartV4;
-                owner.onCartDataChanged();
+                owner.refreshCartItems();
                 break;
-            case STOCK_INSUFFICIENT_EXCEPTION:
-                PromotionReachQtyFragment.showDialog(owner, shoppingCartV4.getMessage(), new NoOpDialogListener(this));
+            case API5012:
+                owner.showMessageDialog(shoppingCartV4.getMessage(), new NoOpDialogListener(this));
                 break;
-            case OVER_QUOTA_LIMIT:
-                PromotionReachQtyFragment.showDialog(owner, shoppingCartV4.getMessage(), new GoToCartDialogListener(this));
+            case API5003:
+                owner.showMessageDialog(shoppingCartV4.getMessage(), new GoToCartDialogListener(this));
                 break;
             // The promotion no longer exists, so its header and spacer rows are removed and the
             // sale page rows are kept. They are collected first, so the list is not changed while
             // it is being iterated.
-            case PROMOTION_NOT_FOUND_EXCEPTION: {
+            case API5002: {
                 List<ValueProvider> removable = new ArrayList<>();
-                for (ValueProvider value : PromotionReachQtyFragment.getItems(owner)) {
+                for (ValueProvider value : (List<ValueProvider>) owner.items) {
                     if (value instanceof ReachQtyPromotionItem) {
                         removable.add(value);
                     } else if (value instanceof EmptyCartItem) {
@@ -52,13 +52,13 @@ final class ShoppingCartCallback2 implements ShoppingCartCallback {
                     }
                 }
 
-                PromotionReachQtyFragment.getItems(owner).removeAll(removable);
+                owner.items.removeAll(removable);
                 owner.adapter.notifyDataSetChanged();
                 break;
             }
             // The first listener reloads the cart and the second sends the user back home.
-            case OPERATION_TYPE_NOT_ALLOWED:
-                PromotionReachQtyFragment.showConfirmDialog(owner, shoppingCartV4.getMessage(), new ClearCartDialogListener(this), new CartRedirectDialogListener(this));
+            case API5009:
+                owner.showRetryDialog(shoppingCartV4.getMessage(), new ClearCartDialogListener(this), new CartRedirectDialogListener(this));
                 break;
             default:
                 break;

@@ -69,7 +69,7 @@ public final class ShoppingCartCheckoutFragment
         cartStateStore.jsonData = ApiConfig.gson.toJson(root);
     }
 
-    static void showConfirmDialog(ShoppingCartCheckoutFragment fragment, String message, ChangeConfirmListener confirmListener, ChangeCancelListener cancelListener) {
+    static void showConfirmDialog(ShoppingCartCheckoutFragment fragment, String message, RetryClickListener confirmListener, NavigateToCartListener cancelListener) {
         CdnConfig.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131231468), confirmListener, fragment.getString(2131231734), cancelListener, null);
     }
 

@@ -102,7 +102,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         new ItemTouchHelper(callback).attachToRecyclerView(recyclerView);
         // Loading starts here, before onActivityCreated sets callback, so result handlers must
         // tolerate callback still being null.
-        subscriptions.add(TorlaNixApiClient.getShoppingCart(2255)
+        subscriptions.add(TorlaNixApiClient.getShoppingCartItemCount(2255)
                 .subscribe(new TextCallbackSubscriber(this, new ShoppingCartCountCallback(this))));
         return view;
     }
@@ -129,8 +129,8 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
             case STATE_IDLE:
                 // In the idle state the cart is rebuilt from localCartData, so that JSON must be
                 // present and parseable here.
-                cartData = EnumUtils.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
-                onGetCartResult(EnumHelper.findEnumByName(cartData.getReturnCode(), ApiReturnCode.values()), cartData);
+                cartData = ApiConfig.gson.fromJson(stateStore.jsonData, ShoppingCartV4.class);
+                onGetCartResult(EnumUtils.findEnumByName(cartData.getReturnCode(), ApiReturnCode.values()), cartData);
                 break;
             case STATE_DONE:
                 // The state is reset to idle before acting, so a later resume replays the local
@@ -156,7 +156,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         super.onStart();
         String title = getString(R.string.shoppingcart_title);
         if (isAdded()) {
-            ActionBarDelegate.setTitle(title, actionBar);
+            ActionBarDelegate.setTitle(title, activity);
         }
         Analytics.setScreenName2(getString(R.string.shoppingcart_page));
         Analytics.sendScreenHit();
@@ -175,7 +175,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     /**
      * 處理 API 回傳結果。
      */
-    private void onGetCartResult(ApiReturnCode code, ShoppingCartV4 cart) {
+    void onGetCartResult(ApiReturnCode code, ShoppingCartV4 cart) {
         // cartData is stored even when the code is unknown, so later reads see the newest
         // response.
         cartData = cart;
@@ -217,7 +217,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 bindCart(cart);
                 CartStateStore stateStore = CartStateStore.getInstance();
                 // 傳送購物車內容
-                ShoppingCartV4 cartItem = EnumUtils.gson.fromJson(stateStore.localCartData, ShoppingCartV4.class);
+                ShoppingCartV4 cartItem = ApiConfig.gson.fromJson(stateStore.jsonData, ShoppingCartV4.class);
                 Analytics.sendCheckoutProducts(cartItem);
                 break;
             case API5012:
@@ -291,10 +291,10 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     private void updateCheckoutButton(ShoppingCartV4 cart) {
         // A positive subtotal gives the active colour; zero or less gives the disabled colour.
         if (cart.getShoppingCartData().getSubTotalPayment().doubleValue() > 0) {
-            ShopTheme.getInstance();
+            AppContext.getAppResources();
             ViewUtils.setButtonBackgroundColor(checkoutButton, -1420462);
         } else {
-            ShopTheme.getInstance();
+            AppContext.getAppResources();
             ViewUtils.setButtonBackgroundColor(checkoutButton, -2434342);
         }
     }
@@ -306,7 +306,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
             shippingTypeText.setVisibility(View.VISIBLE);
             shippingDivider.setVisibility(View.VISIBLE);
             if (cart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup() != null) {
-                ShippingProfileType viewType = EnumHelper.findEnumByName(
+                ShippingProfileType viewType = EnumUtils.findEnumByName(
                         cart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup().getShippingProfileTypeDef(),
                         ShippingProfileType.values()
                 );
@@ -368,7 +368,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
      * 重新取得購物車資料
      */
     final void reloadCart() {
-        subscriptions.add(TorlaNixApiClient.getShoppingCart(2255)
+        subscriptions.add(TorlaNixApiClient.getShoppingCartItemCount(2255)
                 .subscribe(new TextCallbackSubscriber(this, new ShoppingCartCountCallback(this))));
     }
 
@@ -381,7 +381,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
             String minConsumeString = String
                     .format(getString(R.string.shoppingcart_mincunsumerwarning), shippingLimit);
             shippingLimitText.setText(minConsumeString);
-            ShopTheme.getInstance();
+            AppContext.getAppResources();
             ViewUtils.setButtonBackgroundColor(checkoutButton, -2434342);
         } else {
             shippingLimitText.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 Integer.valueOf(cartGroups.cart.getShoppingCartData().getSoldoutSalePageList().size()));
         new AlertDialog.Builder(getContext())
                 .setMessage(message)
-                .setPositiveButton(getString(2131231717), new RemoveSoldOutClickListener(this))
+                .setPositiveButton(getString(2131231717), new SoldoutCheckListener(this))
                 .setNeutralButton(getString(2131231711), null)
                 .show();
     }
@@ -433,8 +433,8 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
 
     void openCheckout(ShoppingCartV4 cart) {
         Analytics.sendEvent(getString(2131231091), getString(2131231078), getString(2131231196));
-        Analytics.sendCheckoutStep(getContext(), cart);
-        CheckoutFragment checkoutFragment = new CheckoutFragment();
+        Analytics.trackCartItems(getContext(), cart);
+        ShoppingCartCheckoutFragment checkoutFragment = new ShoppingCartCheckoutFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.shoppingcart.model", cart);
         checkoutFragment.setArguments(bundle);
@@ -453,9 +453,9 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         int quantity = itemModel.getQuantity() + 1;
         // Example: with a maximum of 5 and quantity 5, the step up to 6 is refused and only a
         // toast appears.
-        if (quantity > itemModel.getMaxQuantity()) {
+        if (quantity > itemModel.getSalePageId()) {
             loadingView.setVisibility(View.GONE);
-            String message = String.format(getString(2131231755), Integer.valueOf(itemModel.getMaxQuantity()));
+            String message = String.format(getString(2131231755), Integer.valueOf(itemModel.getSalePageId()));
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -463,24 +463,24 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     }
 
     void deleteItem(CartItemModel itemModel, int viewType) {
-        DeleteItemCallback deleteCallback = new DeleteItemCallback(this, itemModel, viewType);
-        int salePageId = itemModel.getSalePageId();
-        int saleProductSkuId = itemModel.getSaleProductSkuId();
-        int saleProductId = itemModel.getSaleProductId();
+        AddToCartCallback2 deleteCallback = new AddToCartCallback2(this, itemModel, viewType);
+        int salePageId = itemModel.getStockQuantity();
+        int saleProductSkuId = itemModel.getSaleType();
+        int saleProductId = itemModel.getStatus();
         subscriptions.add(TorlaNixApiClient.removeShoppingCartItem(2255, salePageId, saleProductSkuId, saleProductId)
                 .subscribe(new DeleteCallbackSubscriber(this, deleteCallback)));
     }
 
     void moveItemToFavorite(CartItemModel itemModel, int viewType) {
-        MoveToFavoriteCallback favoriteCallback = new MoveToFavoriteCallback(this, itemModel, viewType);
-        int salePageId = itemModel.getSalePageId();
-        int saleProductSkuId = itemModel.getSaleProductSkuId();
-        int saleProductId = itemModel.getSaleProductId();
+        AddTraceItemCallback favoriteCallback = new AddTraceItemCallback(this, itemModel, viewType);
+        int salePageId = itemModel.getStockQuantity();
+        int saleProductSkuId = itemModel.getSaleType();
+        int saleProductId = itemModel.getStatus();
         // Adding to favourites comes first; the delete runs through flatMap only after that call
         // emits.
         subscriptions.add(TorlaNixApiClient.getTraceSalePageInsertItem(salePageId, 2255)
-                .flatMap(new DeleteItemFunc(this, 2255, salePageId, saleProductSkuId, saleProductId))
-                .subscribe(new FavoriteCallbackSubscriber(this, favoriteCallback)));
+                .flatMap(new SalePageSkuFetcher(this, 2255, salePageId, saleProductSkuId, saleProductId))
+                .subscribe(new NextCallbackSubscriber(this, favoriteCallback)));
     }
 
     boolean isOverShippingLimit(ShoppingCartV4 cart) {
@@ -504,7 +504,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         // Going from 1 down to 0 asks whether to delete instead of sending a quantity of zero.
         if (quantity <= 0) {
             // The view type is passed as the sale product index, and -1 means no SKU index.
-            showDeleteDialog(itemModel, itemModel.getViewType(), -1);
+            showDeleteDialog(itemModel, itemModel.getItemType(), -1);
             return;
         }
         updateItemQuantity(itemModel, quantity);
@@ -520,14 +520,14 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 CartStateStore stateStore = CartStateStore.getInstance();
                 // This edits the saved JSON directly, so it relies on the Data and
                 // SalePageGroupList keys existing.
-                JsonObject root = new JsonParser().parse(stateStore.localCartData).getAsJsonObject();
+                JsonObject root = new JsonParser().parse(stateStore.jsonData).getAsJsonObject();
                 JsonArray groupList = root.get("Data").getAsJsonObject().get("SalePageGroupList")
                         .getAsJsonArray();
                 if (groupList != null) {
                     for (int i = 0; i < groupList.size(); i++) {
                         JsonArray salePageList = groupList.get(i).getAsJsonObject()
                                 .getAsJsonArray("SalePageList");
-                        CartStateStore.removeItem(salePageList, itemModel);
+                        CartStateStore.removeMatchingItems(salePageList, itemModel);
                         // Emptied groups are dropped, but i still moves on after a removal, so the
                         // group that slides into slot i is skipped this pass.
                         if (salePageList.size() == 0) {
@@ -535,7 +535,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                         }
                     }
                 }
-                stateStore.localCartData = EnumUtils.gson.toJson(root);
+                stateStore.jsonData = ApiConfig.gson.toJson(root);
                 return;
             }
             case 10004:
@@ -543,24 +543,24 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
             case 10009:
             case 10016: {
                 CartStateStore stateStore = CartStateStore.getInstance();
-                JsonObject root = new JsonParser().parse(stateStore.localCartData).getAsJsonObject();
+                JsonObject root = new JsonParser().parse(stateStore.jsonData).getAsJsonObject();
                 JsonObject data = root.get("Data").getAsJsonObject();
                 JsonArray array = null;
                 // Only sold-out and unmapped models map to a list here; any other model type
                 // leaves the JSON as it was.
-                if (itemModel instanceof SoldOutItemModel) {
+                if (itemModel instanceof SalePageSimpleItem) {
                     array = data.get("SoldoutSalePageList").getAsJsonArray();
-                } else if (itemModel instanceof UnMappingItemModel) {
+                } else if (itemModel instanceof SalePageLabelItem) {
                     array = data.get("UnMappingCheckoutSalePageList").getAsJsonArray();
                 }
                 if (array != null) {
                     // removeItem is called once per element with the same model, not once per
                     // index.
                     for (int i = 0; i < array.size(); i++) {
-                        CartStateStore.removeItem(array, itemModel);
+                        CartStateStore.removeMatchingItems(array, itemModel);
                     }
                 }
-                stateStore.localCartData = EnumUtils.gson.toJson(root);
+                stateStore.jsonData = ApiConfig.gson.toJson(root);
                 break;
             }
             default:

@@ -26,7 +26,7 @@ final class ShoppingCartParseFunc implements Func1<String, Observable<PromotionD
     @Override
     public final Observable<PromotionDetail> call(String cartDataJson) {
         JsonElement parseReader = new JsonParser().parse(cartDataJson);
-        owner.cartData = ApiConfig.mLongToStringGson.fromJson(parseReader, ShoppingCartV4.class);
+        owner.cartData = ApiConfig.gson.fromJson(parseReader, ShoppingCartV4.class);
         return TorlaNixApiClient.getPromotionDetail(owner.promotionId, 0, 50);
     }
 }

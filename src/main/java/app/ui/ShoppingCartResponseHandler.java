@@ -24,6 +24,6 @@ final class ShoppingCartResponseHandler implements ShoppingCartCallback {
         // Maps the response's return code string to an ApiReturnCode by name before the fragment
         // handles the result.
         ApiReturnCode errorCode = EnumUtils.findEnumByName(result.getReturnCode(), ApiReturnCode.values());
-        this.fragment.handleApiResult(errorCode, result);
+        this.fragment.onGetCartResult(errorCode, result);
     }
 }

@@ -15,6 +15,6 @@ final class ShoppingCartResultCallback implements ShoppingCartCallback {
 
     @Override
     public final void onCartLoaded(ShoppingCartV4 shoppingCartV4) {
-        ShoppingCartFragment.handleCartResult(this.fragment, EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiReturnCode.values()), shoppingCartV4);
+        this.fragment.onGetCartResult(EnumUtils.findEnumByName(shoppingCartV4.getReturnCode(), ApiReturnCode.values()), shoppingCartV4);
     }
 }

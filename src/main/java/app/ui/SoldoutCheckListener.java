@@ -19,7 +19,7 @@ public final class SoldoutCheckListener implements DialogInterface.OnClickListen
         ShoppingCartFragment shoppingCartFragment = this.fragment;
         SoldoutRetryCallback callback = new SoldoutRetryCallback(this);
         // Each sold-out page is mapped, then removed; an empty list goes straight to completion.
-        Observable.from(this.fragment.cartGroups.shoppingCart.getShoppingCartData().getSoldoutSalePageList())
+        Observable.from(this.fragment.cartGroups.cart.getShoppingCartData().getSoldoutSalePageList())
                 .flatMap(new SalePageFlatMapper(shoppingCartFragment))
                 .flatMap(new SoldoutSalePageRemover(shoppingCartFragment))
                 .subscribe(new CompletedCallbackSubscriber(shoppingCartFragment, callback));

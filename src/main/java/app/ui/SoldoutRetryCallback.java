@@ -12,6 +12,6 @@ final class SoldoutRetryCallback implements ShoppingCartCounter.CountListener {
 
     @Override
     public final void onChanged() {
-        ShoppingCartFragment.startCheckout(this.listener.fragment, this.listener.fragment.cartData);
+        this.listener.fragment.openCheckout(this.listener.fragment.cartData);
     }
 }

@@ -11,7 +11,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Empties SoldoutSalePageList in the cached cart JSON, writes it back to AppState, then removes
+ * Empties SoldoutSalePageList in the cached cart JSON, writes it back to CartStateStore, then removes
  * the given item from the cart.
  */
 final class SoldoutSalePageRemover implements Func1<SalePageList, Observable<ReturnCode>> {
@@ -22,7 +22,7 @@ final class SoldoutSalePageRemover implements Func1<SalePageList, Observable<Ret
   }
 
   @Override public final Observable<ReturnCode> call(SalePageList list) {
-    AppState appState = AppState.getInstance();
+    CartStateStore appState = CartStateStore.getInstance();
     JsonParser parser = new JsonParser();
     // Throws if jsonData is not a JSON object or lacks Data or SoldoutSalePageList; getAsJsonArray
     // never returns null, so the check below always passes.

@@ -48,7 +48,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
     }
 
     @Override public final void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        handler.listener.onItemSwiped(viewHolder);
+        handler.listener.onViewHolderAction(viewHolder);
     }
 
     @Override public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView

@@ -1,10 +1,10 @@
 package app.ui;
 
 final class TextCallbackSubscriber extends ErrorSubscriber {
-    private BaseFragment host;
+    private ShoppingCartFragmentBase host;
     private TextCallback callback;
 
-    TextCallbackSubscriber(BaseFragment fragment, TextCallback callback) {
+    TextCallbackSubscriber(ShoppingCartFragmentBase fragment, TextCallback callback) {
         super();
         this.host = fragment;
         this.callback = callback;

@@ -37,7 +37,7 @@ public class ShoppingCartActionProvider extends ActionProvider implements androi
 		ImageButton button = (ImageButton) view.findViewById(R.id.button);
 		AppContext.getAppResources();
 		AppContext.getAppResources();
-		ViewUtils.setSize(button, -1, -1);
+		ViewUtils.setButtonColors(button, -1, -1);
 
 		cartCountView = (BadgeAnimator) view.findViewById(com.torlanix.R.id.count);
 		AppContext.getAppResources();

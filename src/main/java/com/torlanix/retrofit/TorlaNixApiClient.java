@@ -122,7 +122,7 @@ public class TorlaNixApiClient {
                 .compose(new SchedulersTransformer());
     }
 
-    public static Observable<String> removeShoppingCartItem(int shopId, int s3OrderId, int salePageWarehouseId, int tempType) {
+    public static Observable<ReturnCode> removeShoppingCartItem(int shopId, int s3OrderId, int salePageWarehouseId, int tempType) {
         return instance.webApiService
                 .getShoppingCartRemoveItem(shopId, s3OrderId, salePageWarehouseId, tempType)
                 .compose(new SchedulersTransformer());

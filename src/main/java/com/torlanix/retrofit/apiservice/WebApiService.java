@@ -447,7 +447,7 @@ public interface WebApiService {
      */
     @FormUrlEncoded
     @POST("/webapi/ShoppingCartV2/RemoveItem/")
-    Observable<String> getShoppingCartRemoveItem(
+    Observable<ReturnCode> getShoppingCartRemoveItem(
             @Field("shopId") int shopId,
             @Field("salePageId") int salePageId,
             @Field("saleProductSKUId") int saleProductSKUId,
