@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Dismisses the dialog, then pops the host's activity back stack.
  */
 final class BackPressOnClickListener implements DialogInterface.OnClickListener {
-	private ContentRedirectFragment host;
-	BackPressOnClickListener(ContentRedirectFragment host) {
+	private ChangePasswordFragment host;
+	BackPressOnClickListener(ChangePasswordFragment host) {
 		this.host = host;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.host.activity6.onBackPressed();
+		this.host.hostActivity.onBackPressed();
 	}
 }

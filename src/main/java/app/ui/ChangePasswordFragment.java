@@ -30,12 +30,12 @@ public class ChangePasswordFragment extends RequestManagerFragment implements Ac
     static boolean validateInput(ChangePasswordFragment fragment) {
         String confirmText = fragment.confirmInput.editText.getText().toString().toString();
         String passwordText = fragment.passwordInput.editText.getText().toString().toString();
-        if (TextUtil.isEmpty(confirmText)) {
+        if (TextUtil.isBlank(confirmText)) {
             fragment.progressView.setVisibility(View.GONE);
             fragment.showAlert(fragment.getString(2131231417));
             return false;
         }
-        if (TextUtil.isEmpty(passwordText)) {
+        if (TextUtil.isBlank(passwordText)) {
             fragment.progressView.setVisibility(View.GONE);
             fragment.showAlert(fragment.getString(2131231414));
             return false;
@@ -73,13 +73,13 @@ public class ChangePasswordFragment extends RequestManagerFragment implements Ac
         passwordInput = (AnimatedInputLayout) view.findViewById(R.id.change_password);
         passwordInput.setTextMask();
         PasswordMaskToggleListener passwordToggleListener = new PasswordMaskToggleListener(this);
-        passwordInput.maskToggle.setVisibility(View.VISIBLE);
-        passwordInput.maskToggle.setOnClickListener(passwordToggleListener);
+        passwordInput.eyeIcon.setVisibility(View.VISIBLE);
+        passwordInput.eyeIcon.setOnClickListener(passwordToggleListener);
         confirmInput = (AnimatedInputLayout) view.findViewById(R.id.change_password_again);
         confirmInput.setTextMask();
         PasswordMaskToggleSecondListener confirmToggleListener = new PasswordMaskToggleSecondListener(this);
-        confirmInput.maskToggle.setVisibility(View.VISIBLE);
-        confirmInput.maskToggle.setOnClickListener(confirmToggleListener);
+        confirmInput.eyeIcon.setVisibility(View.VISIBLE);
+        confirmInput.eyeIcon.setOnClickListener(confirmToggleListener);
         ((Button) view.findViewById(R.id.btn_change_password))
                 .setOnClickListener(new PasswordChangeClickListener(this));
         phoneView.setText(AppSession.getInstance().preferences.getString("torlaNixCellPhone", ""));

@@ -9,10 +9,10 @@ import android.view.View;
  * with empty arguments.
  */
 final class ContentRedirectClickListener2 implements View.OnClickListener {
-    ContentRedirectClickListener2(ContentHostListener contentHostListener){
+    ContentRedirectClickListener2(ContentHost.ContentHostListener contentHostListener){
         this.fragmentHolder = contentHostListener;
     }
-    private ContentHostListener fragmentHolder;
+    private ContentHost.ContentHostListener fragmentHolder;
 
     @Override
     public final void onClick(View v) {

@@ -14,9 +14,9 @@ final class CouponSourceClickListener implements View.OnClickListener {
     private static int sequence = 0;
     private static int slot = 1;
 
-    final ContentHostListener holder;
+    final ContentHost.ContentHostListener holder;
 
-    CouponSourceClickListener(ContentHostListener holder) {
+    CouponSourceClickListener(ContentHost.ContentHostListener holder) {
         this.holder = holder;
     }
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Only dismisses the dialog. The stored host is never used.
  */
 final class DialogDismissListener3 implements DialogInterface.OnClickListener {
-	DialogDismissListener3(ContentRedirectFragment host) {
+	DialogDismissListener3(ChangePasswordFragment host) {
 		this.host = host;
 	}
 
-	private ContentRedirectFragment host;
+	private ChangePasswordFragment host;
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

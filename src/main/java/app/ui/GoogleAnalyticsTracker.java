@@ -88,7 +88,7 @@ public class GoogleAnalyticsTracker implements CheckableItem {
         ShippingProfileType type = EnumUtils.findEnumByName(currentCart.getShoppingCartData()
                 .getSelectedCheckoutShippingTypeGroup().getShippingProfileTypeDef(), ShippingProfileType.values());
         if (type != null) {
-            shipType = type.code;
+            shipType = type.name();
         } else {
             shipType = "";
         }

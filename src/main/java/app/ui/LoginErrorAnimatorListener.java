@@ -10,9 +10,9 @@ import com.torlanix.data.model.login.LoginReturnCode;
  */
 final class LoginErrorAnimatorListener extends AnimatorListenerAdapter {
 	private LoginReturnCode returnCode;
-	private ContentRedirectFragment host;
+	private ChangePasswordFragment host;
 
-	LoginErrorAnimatorListener(ContentRedirectFragment host, LoginReturnCode returnCode ) {
+	LoginErrorAnimatorListener(ChangePasswordFragment host, LoginReturnCode returnCode ) {
 		this.host = host;
 		this.returnCode = returnCode;
 	}

@@ -10,10 +10,10 @@ import com.torlanix.data.model.login.LoginReturnCode;
  */
 final class LoginResultAnimatorListener extends AnimatorListenerAdapter {
 
-    private ContentRedirectFragment owner;
+    private ChangePasswordFragment owner;
     private LoginReturnCode code;
 
-    LoginResultAnimatorListener(ContentRedirectFragment owner, LoginReturnCode code) {
+    LoginResultAnimatorListener(ChangePasswordFragment owner, LoginReturnCode code) {
         this.owner = owner;
         this.code = code;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Delegates all binding to the base holder.
  */
-public final class MemberItemViewHolder extends BaseViewHolder {
+public final class MemberItemViewHolder extends BaseViewHolder2 {
 
     public MemberItemViewHolder(Context context, View itemView) {
         super(context, itemView);

@@ -76,13 +76,13 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         if (authCookie != null) {
             Bundle params = new Bundle();
             ContentRedirectBuilder
-                .create(MemberCenterFragment.class)
+                .create(ContentHost.class)
                     .setExtras(params)
                 .navigate(fragmentActivity);
         } else {
             // Passing null params is allowed here only because postSticky is false, so createRoute
             // never writes into the bundle.
-            createRoute(MemberCenterFragment.class.getName(), null, false)
+            createRoute(ContentHost.class.getName(), null, false)
                 .navigate(fragmentActivity);
         }
     }

@@ -17,13 +17,13 @@ final class NextButtonClickListener implements View.OnClickListener
 	{
 		// Logs the tap, then hides the keyboard, then submits the phone text as typed, without
 		// trimming.
-		GoogleAnalyticsTracker tracker = FbPhoneCheckFragment.getGaTracker();
+		AnalyticsTrackerHolder tracker = FbPhoneCheckFragment.getGaTracker();
 		String category = fragment.getString(R.string.ga_event_category_login_reg);
 		String action = fragment.getString(R.string.ga_event_action_btn);
 		String label = fragment.getString(R.string.ga_label_fb_verify_cellphone);
 		if (tracker.tracker != null)
 		{
-			tracker.tracker.trackEvent(category, action, label);
+			tracker.tracker.trackScreen(category, action, label);
 		}
 
 		AnimatedInputLayout input = fragment.phoneInput;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class NoOpClickListener3 implements View.OnClickListener {
 
-    private ContentRedirectFragment owner;
+    private ChangePasswordFragment owner;
 
-    NoOpClickListener3(ContentRedirectFragment owner) {
+    NoOpClickListener3(ChangePasswordFragment owner) {
         this.owner = owner;
     }
 

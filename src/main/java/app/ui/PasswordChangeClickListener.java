@@ -10,9 +10,9 @@ import com.foxykeep.datadroid.requestmanager.Request;
 final class PasswordChangeClickListener
   implements View.OnClickListener
 {
-  private ContentRedirectFragment owner;
+  private ChangePasswordFragment owner;
   
-  PasswordChangeClickListener(ContentRedirectFragment fragment)
+  PasswordChangeClickListener(ChangePasswordFragment fragment)
   {
     this.owner = fragment;
   }
@@ -23,11 +23,11 @@ final class PasswordChangeClickListener
     // The owner's primary action runs before validation, even when the input turns out to be
     // invalid.
     this.owner.onPrimaryAction();
-    if (ContentRedirectFragment.isInputValid(this.owner))
+    if (ChangePasswordFragment.validateInput(this.owner))
     {
       String oldPassword = this.owner.confirmInput.editText.getText().toString().toString();
       String newPassword = this.owner.passwordInput.editText.getText().toString().toString();
-      ContentRedirectFragment fragment = this.owner;
+      ChangePasswordFragment fragment = this.owner;
       // Sent through the owner, so any error toast and result handling follow the owner's
       // pending-request tracking.
       Request request = new Request(638);

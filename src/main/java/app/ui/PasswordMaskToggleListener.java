@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class PasswordMaskToggleListener implements View.OnClickListener {
 
-    private ContentRedirectFragment holder;
+    private ChangePasswordFragment holder;
 
-    PasswordMaskToggleListener(ContentRedirectFragment holder) {
+    PasswordMaskToggleListener(ChangePasswordFragment holder) {
         this.holder = holder;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class PasswordMaskToggleSecondListener implements View.OnClickListener {
 
-    private ContentRedirectFragment holder;
+    private ChangePasswordFragment holder;
 
-    PasswordMaskToggleSecondListener(ContentRedirectFragment holder) {
+    PasswordMaskToggleSecondListener(ChangePasswordFragment holder) {
         this.holder = holder;
     }
 

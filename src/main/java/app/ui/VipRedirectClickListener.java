@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class VipRedirectClickListener implements View.OnClickListener {
 
-    private ContentHostListener holder;
+    private ContentHost.ContentHostListener holder;
 
-    VipRedirectClickListener(ContentHostListener holder) {
+    VipRedirectClickListener(ContentHost.ContentHostListener holder) {
         this.holder = holder;
     }
 

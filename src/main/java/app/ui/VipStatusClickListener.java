@@ -3,15 +3,17 @@ package app.ui;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.torlanix.data.model.memberzone.VipMemberData;
+
 /**
  * Opens the member-zone settings screen, but only after VIP info has loaded and the holder's view
  * is no longer visible.
  */
 final class VipStatusClickListener implements View.OnClickListener {
 
-    private ContentHostListener holder;
+    private ContentHost.ContentHostListener holder;
 
-    VipStatusClickListener(ContentHostListener holder) {
+    VipStatusClickListener(ContentHost.ContentHostListener holder) {
         this.holder = holder;
     }
 
@@ -25,10 +27,10 @@ final class VipStatusClickListener implements View.OnClickListener {
             loadingVisible = false;
         }
         if (loadingVisible && this.holder.response != null) {
-            GetVipInfoResult response = this.holder.response.getDatum();
+            VipMemberData response = this.holder.response.getDatum();
             // The analytics label differs for VIP and non-VIP status; navigation is the same for
             // both.
-            boolean isVipUser = ContentHostListener.isVipStatus(response.getVipMember().getStatusTypeDef());
+            boolean isVipUser = ContentHost.ContentHostListener.isVipStatus(response.getVipMember().getStatusTypeDef());
             if (isVipUser) {
                 Analytics.sendEvent(this.holder.activity.getString(R.string.ga_category_vip_center), this.holder.activity.getString(R.string.ga_action_vip_center_btn), this.holder.activity.getString(R.string.ga_label_memberzone_vip_center));
             } else {
@@ -36,7 +38,7 @@ final class VipStatusClickListener implements View.OnClickListener {
             }
             FragmentActivity activity = this.holder.activity;
             ContentRedirectBuilder redirectBuilder = new ContentRedirectBuilder();
-            redirectBuilder.fragmentClass = MemberzoneSettingFragment.class;
+            redirectBuilder.targetClass = MemberzoneSettingFragment.class;
             redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
             redirectBuilder.enterAnim = 2130968609;
             redirectBuilder.exitAnim = 2130968606;
