@@ -24,7 +24,7 @@ final class ButtonStateListener implements VipMemberListView.Listener {
 		if (this.owner.isNormalMember()) {
 			VipMemberListView listView = this.owner.inputView;
 			if (listView.adapter != null) {
-				listView.adapter.onAction();
+				listView.adapter.refresh();
 			}
 		}
 		this.owner.progressLayout.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public final class ContextHolder {
      */
     public final void logout() {
         LoginPrefs sessionStore = this.sessionStore;
-        SharedPreferences.Editor editor = sessionStore.prefs.edit();
+        SharedPreferences.Editor editor = sessionStore.preferences.edit();
         editor.remove("com.login.member.typedef");
         editor.remove("com.login.member.fullname");
         editor.remove("com.login.member.gender");

@@ -17,7 +17,7 @@ final class DatePickerClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        DatePickerDialogFragment datePickerFragment = DatePickerDialogFragment.newInstance(event.getYear(), event.getMonth(), event.getDay());
+        DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(event.getYear(), event.getMonth(), event.getDay());
         // The picker writes the chosen date into this field.
         datePickerFragment.editText = event.getEditText();
         // The "datePicker" tag names this dialog in the fragment manager.

@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.torlanix.event.MemberzoneSettingDatePickerEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Opens the birthday date picker, seeding it from the field text when it holds a year-month-day
  * value.
@@ -23,16 +25,16 @@ final class DatePickerClickListener2 implements View.OnClickListener {
             String[] birthdayValues = clickedEditText.getText().toString().split("-");
             if (birthdayValues.length != 3) {
                 MemberzoneSettingDatePickerEvent datePickerEvent = new MemberzoneSettingDatePickerEvent(clickedEditText, 0, 0, 0);
-                EventBusHelper.getInstance().post(datePickerEvent);
+                EventBus.getDefault().post(datePickerEvent);
             } else {
                 // Non-numeric parts make Integer.valueOf throw NumberFormatException, so only the
                 // part count is guarded.
                 MemberzoneSettingDatePickerEvent eventToSend = new MemberzoneSettingDatePickerEvent(clickedEditText, Integer.valueOf(birthdayValues[0]), Integer.valueOf(birthdayValues[1]), Integer.valueOf(birthdayValues[2]));
-                EventBusHelper.getInstance().post(eventToSend);
+                EventBus.getDefault().post(eventToSend);
             }
         } else {
             MemberzoneSettingDatePickerEvent eventToSend = new MemberzoneSettingDatePickerEvent(clickedEditText, 0, 0, 0);
-            EventBusHelper.getInstance().post(eventToSend);
+            EventBus.getDefault().post(eventToSend);
         }
      }
 }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class FinishActivityOnClickListener implements DialogInterface.OnClickListener {
 
-	private HostFragment fragment;
+	private MemberzoneSettingFragment fragment;
 
-	FinishActivityOnClickListener(HostFragment fr) {
+	FinishActivityOnClickListener(MemberzoneSettingFragment fr) {
 		fragment = fr;
 	}
 

@@ -17,6 +17,10 @@ public final class LoginPrefs {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
+    public final String getMemberType() {
+        return this.preferences.getString("com.login.member.typedef", "");
+    }
+
     public final void saveMemberTypeDef(VipMemberDataRoot member) {
         SharedPreferences.Editor editor = this.preferences.edit();
         // A null type def is stored as an empty string, so the key exists after every save.

@@ -51,7 +51,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         super.onCreateOptionsMenu(menu, inflater);
-        toolbarMenu.showMenuButtons(false, false);
+        toolbarMenu.hideMenuItems(false, false);
     }
 
     @Override
@@ -75,12 +75,12 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                 (DomainSettings.hasKeyX() && preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue())) ||
                 (DomainSettings.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
         {
-            Analytics.setScreenName(getString(R.string.ga_screen_name_memberzone_vip_basic_form));
+            Analytics.setScreenName2(getString(R.string.ga_screen_name_memberzone_vip_basic_form));
             Analytics.sendScreenHit();
         }
         else
         {
-            Analytics.setScreenName(getString(R.string.ga_screen_name_memberzone_member_basic_form));
+            Analytics.setScreenName2(getString(R.string.ga_screen_name_memberzone_member_basic_form));
             Analytics.sendScreenHit();
         }
 
@@ -109,7 +109,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         this.progressLayout = (FrameLayout) v.findViewById(R.id.progress_layout);
         // The list is bound in MODE_LIST with a Default owner; submitVipData later reads the field
         // values back through getOwner().
-        this.inputView.bind(new MemberZoneOwner.Default(this.getActivity()), VipMemberListView.MODE_LIST);
+        this.inputView.bind(new MemberZoneOwner(this.getActivity()), VipMemberListView.MODE_LIST);
         this.inputView.setListener(new ButtonStateListener(this));
         bindLocationText = (TextView) v.findViewById(R.id.bind_button_text);
         hintText = (TextView) v.findViewById(R.id.member_zone_hint);
@@ -200,11 +200,12 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                         }
                         else
                         {
-                            DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
-                            builder.setTitle("");
-                            builder.setMessage(vipBindMemberData.Message);
-                            builder.setOnClickListener(new FinishActivityOnClickListener(this));
-                            builder.show();
+                            AlertDialogFragment.Builder2 builder = new AlertDialogFragment.Builder2(getActivity());
+                            builder.title = "";
+                            builder.message = vipBindMemberData.Message;
+                            builder.positiveText = getString(R.string.ok);
+                            builder.positiveListener = new FinishActivityOnClickListener(this);
+                            builder.show2();
                         }
                         break;
 
@@ -217,11 +218,12 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                         }
                         else
                         {
-                            DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
-                            builder.setTitle("");
-                            builder.setMessage(locationVipBindMemberData.Message);
-                            builder.setOnClickListener(new FinishActivityClickListener(this));
-                            builder.show();
+                            AlertDialogFragment.Builder2 builder = new AlertDialogFragment.Builder2(getActivity());
+                            builder.title = "";
+                            builder.message = locationVipBindMemberData.Message;
+                            builder.positiveText = getString(R.string.ok);
+                            builder.positiveListener = new FinishActivityClickListener(this);
+                            builder.show2();
                         }
                         break;
                     default:
@@ -251,14 +253,15 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                 // A Normal member must also tick the privacy-policy box before submitting.
                 if (this.isNormalMember())
                 {
-                    if (this.inputView.isValid())
+                    if (this.inputView.adapter.isValid())
                     {
-                        if (!this.inputView.isChecked())
+                        if (!this.inputView.adapter.agreeCheckBox.isChecked())
                         {
-                            DialogBuilder.Builder builder = new DialogBuilder.Builder(this.getActivity());
-                            builder.setTitle("");
-                            builder.setMessage(this.getActivity().getString(R.string.shoppingcartfillform_bookerPrivacyPolicy_dialog_text));
-                            builder.show();
+                            AlertDialogFragment.Builder2 builder = new AlertDialogFragment.Builder2(this.getActivity());
+                            builder.title = "";
+                            builder.message = this.getActivity().getString(R.string.shoppingcartfillform_bookerPrivacyPolicy_dialog_text);
+                            builder.positiveText = getString(R.string.ok);
+                            builder.show2();
                             return;
                         }
                         this.submitVipData();
@@ -271,7 +274,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                 else
                 {
                     // vip 的話不用勾選同意條款
-                    if (this.inputView.isValid())
+                    if (this.inputView.adapter.isValid())
                     {
                         this.submitVipData();
                     }
@@ -296,13 +299,13 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                 long cardId = new MemberPreferences().getCardId();
                 Bundle args = new Bundle();
                 args.putLong(VipLocationBindingFragment.EXTRA_MEMBER_ID, cardId);
-                ActivityNavigator n = new ActivityNavigator();
-                n.setTargetClass(VipLocationBindingFragment.class);
-                n.setAction("com.torlanix.CONTENT_REDIRECT");
-                n.setEnterAnim(R.anim.up_from_bottom);
-                n.setExitAnim(R.anim.activity_close_exit);
-                n.setExtras(args);
-                n.start(activity);
+                ContentRedirectBuilder n = new ContentRedirectBuilder();
+                n.targetClass = VipLocationBindingFragment.class;
+                n.action = "com.torlanix.CONTENT_REDIRECT";
+                n.enterAnim = R.anim.up_from_bottom;
+                n.exitAnim = R.anim.activity_close_exit;
+                n.arguments = args;
+                n.navigate(activity);
                 break;
             }
         }
@@ -310,11 +313,12 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
 
     private void showConfirmDialog()
     {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
-        builder.setTitle("");
+        AlertDialogFragment.Builder2 builder = new AlertDialogFragment.Builder2(getActivity());
+        builder.title = "";
         // The string resource gets the member name formatted into it through String.format.
-        builder.setMessage(String.format(this.getString(R.string.shoppingcartfillform_missmember_dialog_text), this.inputView.getMemberName()));
-        builder.show();
+        builder.message = String.format(this.getString(R.string.shoppingcartfillform_missmember_dialog_text), this.inputView.adapter.getMemberName());
+        builder.positiveText = getString(R.string.ok);
+        builder.show2();
     }
 
     private void submitVipData()
@@ -330,7 +334,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         // through 7005, all others through 7003; both send the same payload.
         if(!preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue()) && DomainSettings.hasNonaryKey())
         {
-            VipMemberPostData locationVipMemberPostData = new VipMemberPostData(this.inputView.getOwner().getFieldValues(), 2255, this.inputView.getMemberData().getCardId());
+            VipMemberPostData locationVipMemberPostData = new VipMemberPostData(this.inputView.adapter.getFieldValues(), 2255, this.inputView.adapter.getMemberId());
             Request locationBindRequest = new Request(7005);
             locationBindRequest.put("com.torlanix.extra.gson.data", locationVipMemberPostData);
             locationBindRequest.setMemoryCacheEnabled(true);
@@ -338,7 +342,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         }
         else
         {
-            VipMemberPostData vipMemberPostData = new VipMemberPostData(this.inputView.getOwner().getFieldValues(), 2255, this.inputView.getMemberData().getCardId());
+            VipMemberPostData vipMemberPostData = new VipMemberPostData(this.inputView.adapter.getFieldValues(), 2255, this.inputView.adapter.getMemberId());
             Request request = new Request(7003);
             request.put("com.torlanix.extra.gson.data", vipMemberPostData);
             request.setMemoryCacheEnabled(true);
@@ -366,11 +370,12 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         }
         else
         {
-            DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
-            builder.setTitle(this.getString(R.string.memberzone_setting_birthday_lock_title));
-            builder.setMessage(this.getString(R.string.memberzone_setting_birthday_lock_message));
-            builder.setOnClickListener(new DatePickerClickListener(this, datePickerEvent));
-            builder.show();
+            AlertDialogFragment.Builder2 builder = new AlertDialogFragment.Builder2(getActivity());
+            builder.title = this.getString(R.string.memberzone_setting_birthday_lock_title);
+            builder.message = this.getString(R.string.memberzone_setting_birthday_lock_message);
+            builder.positiveText = getString(R.string.ok);
+            builder.positiveListener = new DatePickerClickListener(this, datePickerEvent);
+            builder.show2();
         }
     }
 

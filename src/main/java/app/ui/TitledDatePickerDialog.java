@@ -8,9 +8,9 @@ import android.widget.DatePicker;
  * Date picker dialog whose title is always fixed text.
  */
 final class TitledDatePickerDialog extends DatePickerDialog {
-    private DatePickerOwner owner;
+    private DatePickerFragment owner;
 
-    TitledDatePickerDialog(DatePickerOwner owner, ContextWrapper context, DatePickerOwner listener, int myyear, int mymonth, int mydate) {
+    TitledDatePickerDialog(DatePickerFragment owner, ContextWrapper context, DatePickerFragment listener, int myyear, int mymonth, int mydate) {
         super(context, listener, myyear, mymonth, mydate);
         this.owner = owner;
     }

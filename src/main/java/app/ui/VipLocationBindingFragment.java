@@ -51,7 +51,7 @@ public class VipLocationBindingFragment extends RequestManagerFragment implement
 		formView = (VipMemberListView) view.findViewById(R.id.member_zone_setting_form);
 		loadingView = (FrameLayout) view.findViewById(R.id.member_zone_setting_loading);
 
-		formView.bind(new MemberZoneOwner.ActivityOwner(getActivity()), VipMemberListView.MODE_CARD);
+		formView.bind(new MemberZoneOwner(getActivity()), VipMemberListView.MODE_CARD);
 		formView.setListener(new VipLocationListener(this));
 
 		return view;
@@ -60,14 +60,14 @@ public class VipLocationBindingFragment extends RequestManagerFragment implement
 	final boolean isNormalOrVip() {
 		// Normal and Vip member types, compared ignoring case, must also tick the agree box before
 		// submitting.
-		return prefs.sharedPreferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value)
-		        || prefs.sharedPreferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Vip.value);
+		return prefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value)
+		        || prefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Vip.value);
 	}
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		toolbarMenu.setItemsVisible(false, false);
+		toolbarMenu.hideMenuItems(false, false);
 	}
 
 	@Override
@@ -125,11 +125,12 @@ public class VipLocationBindingFragment extends RequestManagerFragment implement
 					nav.navigate(owner);
 				} else {
 					// Any other return code shows the server message in an error dialog.
-					AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(getActivity());
+					AlertDialogFragment.Builder2 builder = new AlertDialogFragment.Builder2(getActivity());
 					builder.title = "";
 					builder.message = returnCode.Message;
-					builder.listener = new ErrorDialogListener(this);
-					builder.show();
+					builder.positiveText = getString(R.string.ok);
+					builder.positiveListener = new ErrorDialogListener(this);
+					builder.show2();
 				}
 				break;
 			default:
@@ -149,7 +150,7 @@ public class VipLocationBindingFragment extends RequestManagerFragment implement
 		// The field is made unfocusable so tapping it opens the location dialog instead of the
 		// keyboard.
 		v.setFocusable(false);
-		MemberzoneSettingLocationDialogFragment f = new MemberzoneSettingLocationDialogFragment();
+		VipMemberForm f = new VipMemberForm();
 		f.show(getActivity(), event, new VipLocationFieldListener(this), this);
 	}
 
@@ -167,10 +168,11 @@ public class VipLocationBindingFragment extends RequestManagerFragment implement
 				if (agreed) {
 					submitMemberData();
 				} else {
-					AlertDialogHelper.Builder b = new AlertDialogHelper.Builder(getActivity());
+					AlertDialogFragment.Builder2 b = new AlertDialogFragment.Builder2(getActivity());
 					b.title = "";
 					b.message = getActivity().getString(R.string.memberzone_setting_alert_agree);
-					b.show();
+					b.positiveText = getString(R.string.ok);
+					b.show2();
 				}
 			} else {
 				showErrorDialog();
@@ -185,11 +187,12 @@ public class VipLocationBindingFragment extends RequestManagerFragment implement
 	}
 
 	private void showErrorDialog() {
-		AlertDialogHelper.Builder b = new AlertDialogHelper.Builder(getActivity());
+		AlertDialogFragment.Builder2 b = new AlertDialogFragment.Builder2(getActivity());
 		b.title = "";
 		b.message = String.format(getString(R.string.alert_field_value_not_meet_xxx_required),
-				formView.adapter != null ? formView.adapter.invalidField.name.toString() : "");
-		b.show();
+				formView.adapter != null ? formView.adapter.invalidField.getColumnName() : "");
+		b.positiveText = getString(R.string.ok);
+		b.show2();
 	}
 
 	private void submitMemberData() {
@@ -200,8 +203,8 @@ public class VipLocationBindingFragment extends RequestManagerFragment implement
 
 		// Sends request type 7004, the same type onRequestFinished handles, and shows loading
 		// until it returns.
-		VipMemberPostData data = new VipMemberPostData(formView.adapter.getMemberId(), 2255,
-				formView.formData.getInfo());
+		VipMemberPostData data = new VipMemberPostData(formView.adapter.getFieldValues(), 2255,
+				formView.adapter.getMemberId());
 		Request request = new Request(7004);
 		request.put("com.torlanix.extra.gson.data", data);
 		request.setMemoryCacheEnabled(true);

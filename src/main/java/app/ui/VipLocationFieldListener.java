@@ -5,7 +5,7 @@ import com.torlanix.data.model.memberzone.VipMemberItemCommon;
 /**
  * Forwards state and district choices to the form adapter.
  */
-final class VipLocationFieldListener implements VipMemberItemAdapter.VipMemberFieldListener {
+final class VipLocationFieldListener implements VipMemberForm.VipMemberFieldListener {
     private VipLocationBindingFragment owner;
 
     VipLocationFieldListener(VipLocationBindingFragment owner) {
@@ -13,16 +13,16 @@ final class VipLocationFieldListener implements VipMemberItemAdapter.VipMemberFi
         this.owner = owner;
     }
 
-    @Override public final void onFieldChanged(VipMemberItemCommon vipMemberItemCommon) {
+    @Override public final void onFieldValue(VipMemberItemCommon vipMemberItemCommon) {
         // Only these two column names have an effect; the adapter must be non-null.
         if ("LocationState".equals(vipMemberItemCommon.getColumnName())) {
             VipMemberListView formView = owner.formView;
             String value = vipMemberItemCommon.getValue();
-            formView.adapter.onStateSelected(value);
+            formView.adapter.setState(value);
         } else if ("LocationDistrict".equals(vipMemberItemCommon.getColumnName())) {
             VipMemberListView formView = owner.formView;
             String value = vipMemberItemCommon.getValue();
-            formView.adapter.onDistrictSelected(value);
+            formView.adapter.setDistrict(value);
         }
     }
 }

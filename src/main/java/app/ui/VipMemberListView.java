@@ -88,14 +88,14 @@ public class VipMemberListView extends ScrollView implements RequestManager.Requ
         // Zero or less means no card is known yet, so the VIP-info round trip is taken.
         if (memberInfo.getCardId() > 0) {
             Request memberItemsRequest =
-                    Task.TaskCompletion.createMemberItemsRequest(2255,
+                    Task.TaskCompletion.buildMemberRequest(2255,
                             memberInfo.getCardId(),
                             requestedPosition, AppHelper.getVersionName());
             requestManager.execute(memberItemsRequest, this);
             pendingRequests.add(memberItemsRequest);
         } else {
             Request memberItemsRequest =
-                    Task.TaskCompletion.createVipInfoRequest(2255,
+                    Task.TaskCompletion.buildBindRequest(2255,
                             DomainSettings.hasNonaryKey());
             requestManager.execute(memberItemsRequest, this);
             pendingRequests.add(memberItemsRequest);
@@ -145,7 +145,7 @@ public class VipMemberListView extends ScrollView implements RequestManager.Requ
                         memberInfo.setCardId(root.getDatum().getVipShopMemberCard().getId());
 
                         Request request2 =
-                                Task.TaskCompletion.createMemberItemsRequest(
+                                Task.TaskCompletion.buildMemberRequest(
                                         2255,
                                         Long.valueOf(root.getDatum().getVipShopMemberCard()
                                                 .getId()),

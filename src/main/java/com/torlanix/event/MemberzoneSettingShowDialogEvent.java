@@ -16,6 +16,10 @@ public class MemberzoneSettingShowDialogEvent {
         this.view = view;
     }
 
+    public VipMemberItemCommon getItem() {
+        return item;
+    }
+
     public View getView() {
         return view;
     }

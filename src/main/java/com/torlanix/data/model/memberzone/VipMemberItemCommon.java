@@ -47,6 +47,10 @@ public class VipMemberItemCommon implements Parcelable {
         return mValue;
     }
 
+    public void setValue(String value) {
+        mValue = value;
+    }
+
     public Display getDisplay() {
         return mDisplay;
     }
