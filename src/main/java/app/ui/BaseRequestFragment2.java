@@ -72,7 +72,7 @@ public abstract class BaseRequestFragment2 extends BaseListFragment implements R
     public void onRequestConnectionError(Request request, int statusCode) {
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
-            MessageHelper.showErrorToast(getActivity());
+            AppHelper.showErrorToast(getActivity());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseRequestFragment2 extends BaseListFragment implements R
     public void onRequestDataError(Request request) {
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
-            MessageHelper.showDefaultToast(getActivity());
+            AppHelper.showDefaultToast(getActivity());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseRequestFragment2 extends BaseListFragment implements R
     public void onRequestCustomError(Request request, Bundle resultData) {
         if (this.pendingRequests.contains(request)) {
             this.pendingRequests.remove(request);
-            MessageHelper.showDefaultToast(getActivity());
+            AppHelper.showDefaultToast(getActivity());
         }
     }
 

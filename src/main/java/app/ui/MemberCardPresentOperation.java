@@ -47,7 +47,7 @@ public final class MemberCardPresentOperation implements RequestService.Operatio
         // Next, we read the response and parse it to our object.
         String responseBody = result.body;
 
-        Config config = ApiConfig.getConfig();
+        CdnConfig config = ApiConfig.getConfig();
 
         // The parsed PresentStatus is returned under this extra key.
         Bundle resultData =

@@ -41,7 +41,7 @@ public class MemberConsumeInfoFragment extends BaseActivity
         super.onActivityCreated(savedInstanceState);
 
         if (this.isAdded())
-            ActionBarDelegate.showMessage(activity.getString(R.string.memberzone_other_consume_title), this.activity);
+            ActionBarDelegate.setTitle(activity.getString(R.string.memberzone_other_consume_title), this.activity);
         // The adapter is built here rather than in onCreateView, so the list is bound after the
         // title is set.
         ConsumeInfoAdapter consumeInfoAdapter = new ConsumeInfoAdapter(this.consumeList);

@@ -36,7 +36,7 @@ public final class MemberItemOperation implements RequestService.Operation {
 
         // SSL validation is turned off only when the config says so; otherwise the connection
         // default applies.
-        if(!ApiConfig.getConfig().validateSsl)
+        if(!ApiConfig.getConfig().sslEnabled)
             networkConnection.setSslValidationEnabled(false);
 
         // Failures are thrown as the declared connection exceptions rather than returned.

@@ -132,7 +132,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
                 (DomainSettings.hasNonaryKey() && !preferences.getMemberType().equalsIgnoreCase(MemberType.LocationVip.getValue())))
         {
             if (this.isAdded())
-                ActionBarDelegate.showMessage(activity.getString(R.string.memberzone_vip_binding_title), this.activity);
+                ActionBarDelegate.setTitle(activity.getString(R.string.memberzone_vip_binding_title), this.activity);
             bindButton.setText(getString(R.string.memberzone_setting_bind));
             vipInfoLayout.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class MemberzoneSettingFragment extends RequestManagerFragment implements
         else
         {
             if (this.isAdded())
-                ActionBarDelegate.showMessage(activity.getString(R.string.memberzone_setting_title), this.activity);
+                ActionBarDelegate.setTitle(activity.getString(R.string.memberzone_setting_title), this.activity);
             vipInfoLayout.setVisibility(View.GONE);
         }
 

@@ -79,7 +79,7 @@ public class RadioBannerClickListener implements RadioBannerGroup.OnRadioBannerC
     public static String getAppPackageName(int shopId) {
         // Mall shops share one package name. Other shops get a six-digit zero-padded id, for
         // example 42 gives "com.torlanix.shop.s000042".
-        if (MessageHelper.isMallShop(shopId)) {
+        if (new DialogUtils(shopId).isSimpleMode()) {
             return "com.torlanix.mall";
         }
         return "com.torlanix.shop.s" + String.format("%06d", Integer.valueOf(shopId));

@@ -19,7 +19,7 @@ public final class SingletonHelper {
     /** Constructor. */
     public SingletonHelper() {
         // The saved version only ever increases; downgrades leave it unchanged.
-        int currentVersionCode = MessageHelper.getVersionCode();
+        int currentVersionCode = AppHelper.getVersionCode();
         int savedVersion = prefs.getInt("appVersionCode", 0);
         if (currentVersionCode > savedVersion) {
             SharedPreferences.Editor editor = prefs.edit();
