@@ -108,7 +108,7 @@ public final class AppHelper {
 
   public static String formatMatchedTimestamp(String timestampString, String pattern) {
     // Only the first match is used. With no match the timestamp is 0, which is the epoch.
-    Matcher pattern2 = MappingFragment.RegexPatterns.NUMBER_OFFSET_PATTERN.matcher(timestampString);
+    Matcher pattern2 = TorlanixDateDeserializer.NUMBER_OFFSET_PATTERN.matcher(timestampString);
     Long timestamp = (pattern2.find()) ? Long.parseLong(pattern2.group()) : 0;
     SimpleDateFormat formatter = new SimpleDateFormat(pattern);
     // Unlike the formatDate helpers, this formats in the device default time zone.
@@ -218,7 +218,7 @@ public final class AppHelper {
     textMessage.setText(message);
 
     // The message text goes to PresenterHost, and the link button starts the intent built from it.
-    LinkAction linkAction = new LinkAction(new PresenterHost(message), activity);
+    ViewBinding linkAction = new ViewBinding(new PresenterHost(message), activity);
     AlertDialog.Builder builder = new AlertDialog.Builder(activity)
         .setCancelable(true).setTitle(title).setView(dialogView);
     builder.setPositiveButton(activity.getText(R.string.link_btn), new LinkClickListener(linkAction));

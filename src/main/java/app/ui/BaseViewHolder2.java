@@ -5,13 +5,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
+/**
+ * Typed holder whose subclasses fill their views from one item in bind.
+ */
+public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
     protected ProductRecyclerView fragment;
     protected Context context;
 
     public BaseViewHolder2(Context context, View view) {
         super(view);
         this.context = context;
+    }
+
+    public BaseViewHolder2(View itemView) {
+        super(itemView);
     }
 
     /**
@@ -27,6 +34,13 @@ public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
      * Default does nothing. Subclasses override it to fill their views.
      */
     public void bind(Object viewItem, int position) {
+        // do nothing
+    }
+
+    /**
+     * Default does nothing. Subclasses override it to fill their views.
+     */
+    public void bind(T item) {
         // do nothing
     }
 

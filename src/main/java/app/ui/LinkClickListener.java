@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class LinkClickListener implements DialogInterface.OnClickListener {
 
-  private LinkAction linkInfo;
+  private ViewBinding linkInfo;
 
-  LinkClickListener(LinkAction linkInfo) {
+  LinkClickListener(ViewBinding linkInfo) {
     this.linkInfo = linkInfo;
   }
 

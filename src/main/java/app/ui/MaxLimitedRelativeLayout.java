@@ -24,7 +24,7 @@ public class MaxLimitedRelativeLayout extends RelativeLayout {
         super(context, attrs);
         TypedArray a
                 = getContext().obtainStyledAttributes(attrs,
-                MemberZoneStyleable.MaxLimitedRelativeLayout);
+                R.styleable.MaxLimitedRelativeLayout);
         // With no attribute set, the default is 0.
         maxHeight = a.getDimensionPixelSize(0, 0);
         a.recycle();
@@ -34,7 +34,7 @@ public class MaxLimitedRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyle);
         TypedArray a
                 = getContext().obtainStyledAttributes(attrs,
-                MemberZoneStyleable.MaxLimitedRelativeLayout);
+                R.styleable.MaxLimitedRelativeLayout);
         maxHeight = a.getDimensionPixelSize(0, 0);
         a.recycle();
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Holds a presenter and activity pair; the host argument is stored as its presenter.
  */
 public final class ViewBinding {
-    ViewPresenter presenter;
+    PresenterHost presenter;
     Activity activity;
 
     public ViewBinding(PresenterHost presenter, Activity activity) {
