@@ -8,26 +8,26 @@ import android.view.View;
 final class ComingToEndClickListener
         implements View.OnClickListener
 {
-    private PromotionDiscountFragment fragment;
+    private ComingToEndFragment fragment;
 
-    ComingToEndClickListener(PromotionDiscountFragment paramPromotionDiscountFragment)
+    ComingToEndClickListener(ComingToEndFragment paramComingToEndFragment)
     {
-        this.fragment = paramPromotionDiscountFragment;
+        this.fragment = paramComingToEndFragment;
     }
 
     public final void onClick(View paramView)
     {
         // A tap on the order already active does nothing, so the event and reload are not
         // repeated.
-        if (!SortOrder.ComingToEnd.name().equals(this.fragment.adapter.state.name()))
+        if (!ComingToEndState.ComingToEnd.name().equals(this.fragment.adapter.sortType.name()))
         {
             Analytics.sendEventWithoutLabel(this.fragment.getString(2131231087), this.fragment.getString(2131231069));
-            PromotionDiscountFragment.access$5800(this.fragment);
+            ComingToEndFragment.showProgress(this.fragment);
             // The adapter state changes between the two fragment calls; moving it would change
             // what each call sees.
-            this.fragment.adapter.state = SortOrder.ComingToEnd;
-            PromotionDiscountFragment.access$6700(this.fragment);
-            PromotionDiscountFragment.access$6900(this.fragment, SortOrder.ComingToEnd.name(), PromotionDiscountFragment.access$6600(), false);
+            this.fragment.adapter.sortType = ComingToEndState.ComingToEnd;
+            ComingToEndFragment.selectComingToEndTab(this.fragment);
+            ComingToEndFragment.reloadPromotions(this.fragment, ComingToEndState.ComingToEnd.name(), ComingToEndFragment.getStartIndex(), false);
         }
     }
 }

@@ -100,7 +100,7 @@ public class ComingToEndFragment extends BaseMenuFragment implements VisibilityS
      * cannot be cancelled.
      */
     static void handlePromotionDiscount(ComingToEndFragment fragment, PromotionDiscount discount, boolean isLoadMore) {
-        ReturnCode returnCode = EnumUtils.fromName(discount.getReturnCode(), ReturnCode.values());
+        ApiReturnCode returnCode = EnumUtils.findEnumByName(discount.getReturnCode(), ApiReturnCode.values());
         if (returnCode != null) {
             switch (returnCode) {
                 case API0001:
@@ -108,8 +108,8 @@ public class ComingToEndFragment extends BaseMenuFragment implements VisibilityS
                         // An empty page ends paging quietly: the spinner stays and nothing is
                         // appended.
                         if (discount.getData() != null && discount.getData().getPromotionList().size() != 0) {
-                            DiscountItemConverter converter = new DiscountItemConverter(discount);
-                            fragment.promotions.addAll(converter.toItems());
+                            SearchHistory converter = new SearchHistory(discount);
+                            fragment.promotions.addAll(converter.getAvailablePromotions());
                             fragment.adapter.notifyDataSetChanged();
                             return;
                         }
@@ -136,8 +136,8 @@ public class ComingToEndFragment extends BaseMenuFragment implements VisibilityS
                             fragment.countText.setText(countLabel);
                             AppContext.getAppResources();
                             ViewUtils.setTextColor(fragment.countText, -1);
-                            DiscountItemConverter converter = new DiscountItemConverter(discount);
-                            fragment.promotions.addAll(converter.toItems());
+                            SearchHistory converter = new SearchHistory(discount);
+                            fragment.promotions.addAll(converter.getAvailablePromotions());
                         }
                     }
                     // drop the previous listener before attaching a new one
@@ -148,7 +148,7 @@ public class ComingToEndFragment extends BaseMenuFragment implements VisibilityS
                     // The adapter shares this list, so appends from loadMore show up after
                     // notifyDataSetChanged.
                     fragment.adapter.items = fragment.promotions;
-                    fragment.adapter.listener = new DiscountItemActionListener(fragment);
+                    fragment.adapter.listener = new DeleteCallbackAdapter(fragment);
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.adapter.notifyDataSetChanged();
                     fragment.progressBar.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class ComingToEndFragment extends BaseMenuFragment implements VisibilityS
                 case API0002: {
                     Context context = fragment.getContext();
                     String message = discount.getMessage();
-                    DiscountErrorDialogListener dialogListener = new DiscountErrorDialogListener(fragment);
+                    BackPressDialogListener dialogListener = new BackPressDialogListener(fragment);
                     new AlertDialog.Builder(context).setMessage(message).setPositiveButton("\u78ba\u5b9a", dialogListener)
                             .setCancelable(false).show();
                     break;
@@ -218,7 +218,7 @@ public class ComingToEndFragment extends BaseMenuFragment implements VisibilityS
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        toolbarMenu.setMenuState(false, false);
+        toolbarMenu.hideMenuItems(false, false);
     }
     
     @Override

@@ -98,8 +98,8 @@ public class PromotionBanner extends RelativeLayout {
             ViewUtils.setViewSize(time, -1, -1);
             // set icon
 
-            if (PromotionConditionChecker.hasNoCondition(promo.PromotionConditionType, promo.PromotionConditionDiscountType)
-                    || PromotionConditionChecker.isUnsupportedCondition(promo.PromotionConditionType, promo.PromotionConditionDiscountType)) {
+            if (PromotionConditionChecker.isTotalPriceCondition(promo.PromotionConditionType, promo.PromotionConditionDiscountType)
+                    || PromotionConditionChecker.isTotalQtyCondition(promo.PromotionConditionType, promo.PromotionConditionDiscountType)) {
 
                 icon.setImageResource(2130837848);
                 AppContext.getAppResources();

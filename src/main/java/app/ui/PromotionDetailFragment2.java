@@ -168,9 +168,9 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
                         holder.items = new ArrayList<>();
                         // Price and quantity discounts list category items; the other cases depend
                         // on the exact condition and discount types.
-                        if (!PromotionConditionChecker.isPriceDiscount(holder.promotionDetail.PromotionDetail.PromotionConditionType,
+                        if (!PromotionConditionChecker.isTotalPriceCondition(holder.promotionDetail.PromotionDetail.PromotionConditionType,
                                 holder.promotionDetail.PromotionDetail.PromotionConditionDiscountType)
-                                && !PromotionConditionChecker.isQtyDiscount(holder.promotionDetail.PromotionDetail.PromotionConditionType,
+                                && !PromotionConditionChecker.isTotalQtyCondition(holder.promotionDetail.PromotionDetail.PromotionConditionType,
                                 holder.promotionDetail.PromotionDetail.PromotionConditionDiscountType)) {
                             String conditionType = holder.promotionDetail.PromotionDetail.PromotionConditionType;
                             String discountType = holder.promotionDetail.PromotionDetail.PromotionConditionDiscountType;

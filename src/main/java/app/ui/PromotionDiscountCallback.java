@@ -9,16 +9,16 @@ final class PromotionDiscountCallback
         implements DiscountSelectListener
 {
     private boolean flag;
-    private PromotionDiscountFragment owner;
+    private ComingToEndFragment owner;
 
-    PromotionDiscountCallback(PromotionDiscountFragment paramPromotionDiscountFragment, boolean paramBoolean)
+    PromotionDiscountCallback(ComingToEndFragment paramComingToEndFragment, boolean paramBoolean)
     {
-        this.owner = paramPromotionDiscountFragment;
+        this.owner = paramComingToEndFragment;
         this.flag = paramBoolean;
     }
 
     public final void onDiscountSelected(PromotionDiscount paramPromotionDiscount)
     {
-        PromotionDiscountFragment.access$6800(this.owner, paramPromotionDiscount, this.flag);
+        ComingToEndFragment.handlePromotionDiscount(this.owner, paramPromotionDiscount, this.flag);
     }
 }

@@ -8,11 +8,11 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
  */
 final class PromotionDiscountSubscriber extends ErrorSubscriber
 {
-    private PromotionDiscountListener callback;
+    private DiscountSelectListener callback;
 
     private BaseMenuFragment fragment;
 
-    PromotionDiscountSubscriber(BaseMenuFragment f, PromotionDiscountListener l)
+    PromotionDiscountSubscriber(BaseMenuFragment f, DiscountSelectListener l)
     {
         fragment = f;
         callback = l;

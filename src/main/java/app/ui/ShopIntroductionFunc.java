@@ -40,12 +40,12 @@ final class ShopIntroductionFunc implements Func1 {
             String discountType = shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i).PromotionConditionDiscountType;
             // Branches are checked in order, and each promotion lands in at most one collection.
             // Types matching none are ignored.
-            if (PromotionConditionChecker.isShopCondition(type, discountType)) {
+            if (PromotionConditionChecker.isTotalPriceCondition(type, discountType)) {
                 PromotionBadgeHelper.addPromotionTargets(
                     shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
                     promotionBadgeHelper.promotionByShop
                 );
-            } else if (PromotionConditionChecker.isCategoryCondition(type, discountType)) {
+            } else if (PromotionConditionChecker.isTotalQtyCondition(type, discountType)) {
                 PromotionBadgeHelper.addPromotionTargets(
                     shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
                     promotionBadgeHelper.promotionByCategory
