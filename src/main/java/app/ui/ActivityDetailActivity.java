@@ -74,7 +74,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
         Drawable navIcon = getResources().getDrawable(R.drawable.action_navigation_arrow_back);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        toolbar.setNavigationIcon(TintHelper.tintDrawable(navIcon, -1, -1));
+        toolbar.setNavigationIcon(ViewUtils.tintDrawable(navIcon, -1, -1));
         // The navigation arrow routes through callSuperBackPressed, which skips any onBackPressed
         // override in this class.
         toolbar.setNavigationOnClickListener(new ContentFragmentClickListener(this));
@@ -161,7 +161,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
         ImageButton shareButton = (ImageButton) menuItem.getActionView().findViewById(R.id.share_button);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        TintHelper.tintImageButton(shareButton, -1, -1);
+        ViewUtils.tintImage(shareButton, -1, -1);
         menuItem.getActionView().setOnClickListener(new ShareClickListener(this));
         return true;
     }

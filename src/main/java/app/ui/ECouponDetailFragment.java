@@ -134,7 +134,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         AppContext.getAppResources();
         // Both background colours are the same constant, so the title background does not change
         // on press.
-        ButtonBackgroundUtil.setColors(titleView, -657931, -657931);
+        ViewUtils.setBackgroundColors(titleView, -657931, -657931);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
             ImageButton b = (ImageButton) shareMenuItem.getActionView().findViewById(com.torlanix.base.R.id.actionBarItemIconImage);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ButtonBackgroundUtil.setColors(b, -1, -1);
+            ViewUtils.tintImage(b, -1, -1);
         }
     }
 

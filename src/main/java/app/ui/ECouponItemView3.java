@@ -52,7 +52,7 @@ public abstract class ECouponItemView3 extends ECouponItemView2 implements View.
         this.priceView.setText((CharSequence)"已領取");
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ButtonBackgroundUtil.applyColors(this.priceView, -13421773, -13421773);
+        ViewUtils.setTextColors(this.priceView, -13421773, -13421773);
         view.setOnClickListener((View.OnClickListener)this);
     }
 
@@ -169,6 +169,6 @@ public abstract class ECouponItemView3 extends ECouponItemView2 implements View.
         AppContext.getAppResources();
         AppContext.getAppResources();
         // Applies the same color to both states of the discount view.
-        ButtonBackgroundUtil.applyColors(this.statusView, -26317, -26317);
+        ViewUtils.setTextColors(this.statusView, -26317, -26317);
     }
 }

@@ -217,7 +217,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
         final void applyDisplay(Button button) {
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ViewUtils.setFirstDownloadStyle(
+            ViewUtils.setDefaultStyle(
                 button,
                 -11752116,
                 -1710619);

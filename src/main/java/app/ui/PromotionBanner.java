@@ -92,10 +92,10 @@ public class PromotionBanner extends RelativeLayout {
             TextView time = (TextView) child.findViewById(R.id.promotion_flipper_time);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ViewUtils.setViewSize(title, -1, -1);
+            ViewUtils.setTextColors(title, -1, -1);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ViewUtils.setViewSize(time, -1, -1);
+            ViewUtils.setTextColors(time, -1, -1);
             // set icon
 
             if (PromotionConditionChecker.isTotalPriceCondition(promo.PromotionConditionType, promo.PromotionConditionDiscountType)
@@ -104,19 +104,19 @@ public class PromotionBanner extends RelativeLayout {
                 icon.setImageResource(2130837848);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ViewUtils.setImageSize(icon, -1, -1);
+                ViewUtils.tintImage(icon, -1, -1);
 
             } else if ("TotalPrice".equals(promo.PromotionConditionType) && "FreeGift".equals(promo.PromotionConditionDiscountType)) {
                 icon.setImageResource(2130837846);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ViewUtils.setImageSize(icon, -1, -1);
+                ViewUtils.tintImage(icon, -1, -1);
 
             } else {
                 icon.setImageResource(2130837847);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ViewUtils.setImageSize(icon, -1, -1);
+                ViewUtils.tintImage(icon, -1, -1);
             }
 
             // set title

@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Applies the shop's theme colours to views: a normal colour, and a second one for the pressed
+ * or disabled state where a method takes two.
+ */
+public final class ViewUtils {
+
+    private static final int[] PRESSED = {android.R.attr.state_pressed};
+    private static final int[] DISABLED = {-android.R.attr.state_enabled};
+    private static final int[] OTHER = {};
+
+    private static ColorStateList pressedColors(int normalColor, int pressedColor) {
+        return new ColorStateList(new int[][]{PRESSED, OTHER}, new int[]{pressedColor, normalColor});
+    }
+
+    public static void setTextColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public static void setTextColors(TextView view, int normalColor, int pressedColor) {
+        view.setTextColor(pressedColors(normalColor, pressedColor));
+    }
+
+    /**
+     * Tints the view's background, so a shaped background keeps its shape; a view with none gets
+     * a plain colour.
+     */
+    public static void setBackgroundColor(View view, int color) {
+        setBackgroundColors(view, color, color);
+    }
+
+    public static void setBackgroundColors(View view, int normalColor, int pressedColor) {
+        Drawable background = view.getBackground();
+        if (background == null) {
+            view.setBackgroundColor(normalColor);
+            return;
+        }
+        view.setBackgroundDrawable(tintDrawable(background, normalColor, pressedColor));
+    }
+
+    /**
+     * Colours the background of the view with the given id inside parent, when parent holds one.
+     */
+    public static void setViewColorById(View parent, int id, int color) {
+        View view = parent.findViewById(id);
+        if (view != null) {
+            setBackgroundColor(view, color);
+        }
+    }
+
+    /**
+     * A button background in the normal colour, and in the second colour while disabled.
+     */
+    public static void setDefaultStyle(View view, int normalColor, int disabledColor) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(view, 3));
+        background.setColor(new ColorStateList(new int[][]{DISABLED, OTHER}, new int[]{disabledColor, normalColor}));
+        view.setBackgroundDrawable(background);
+    }
+
+    public static Drawable tintDrawable(Drawable drawable, int normalColor, int pressedColor) {
+        Drawable tinted = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTintList(tinted, pressedColors(normalColor, pressedColor));
+        return tinted;
+    }
+
+    public static void tintImage(ImageView view, int normalColor, int pressedColor) {
+        Drawable image = view.getDrawable();
+        if (image != null) {
+            view.setImageDrawable(tintDrawable(image, normalColor, pressedColor));
+        }
+    }
+
+    /**
+     * A tag: text and a rounded outline in the colour.
+     */
+    public static void setTagColor(TextView view, int color) {
+        view.setTextColor(color);
+        GradientDrawable outline = new GradientDrawable();
+        outline.setCornerRadius(dp(view, 2));
+        outline.setStroke(Math.round(dp(view, 1)), color);
+        view.setBackgroundDrawable(outline);
+    }
+
+    /**
+     * Marks a view with an outline of the given colour and width in pixels.
+     */
+    public static void setGradientBackground(View view, int color, int strokeWidth) {
+        GradientDrawable outline = new GradientDrawable();
+        outline.setStroke(strokeWidth, color);
+        view.setBackgroundDrawable(outline);
+    }
+
+    private static float dp(View view, float value) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, view.getResources().getDisplayMetrics());
+    }
+}
