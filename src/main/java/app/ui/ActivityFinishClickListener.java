@@ -6,14 +6,14 @@ import android.view.View;
  * Closes the coupon screen when the view is tapped.
  */
 final class ActivityFinishClickListener implements View.OnClickListener {
-    private CouponActivity activity;
+    private CouponUseFragment activity;
 
-    ActivityFinishClickListener(CouponActivity activity) {
+    ActivityFinishClickListener(CouponUseFragment activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        this.activity.finish();
+        this.activity.getActivity().finish();
     }
 }

@@ -19,7 +19,6 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    new ClickTracker();
     // Only "torlanix" coupons, in any letter case, can reach the ad-use screen. All other origins go
     // to the redirect flow.
     if (host.couponItem.coupon.serial_number_origin_type.toLowerCase().equals("torlanix")) {
@@ -32,12 +31,12 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
         bundle.putInt("com.torlanix.coupon.id", item.coupon.id);
         bundle.putInt("com.torlanix.user.coupon.id", item.coupon.user_coupon_id);
         bundle.putString("com.torlanix.coupon.title", item.content.title);
-        FragmentNavigator navigator = new FragmentNavigator();
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
-        navigator.fragmentClass = CouponAdUseFragment.class;
+        navigator.targetClass = CouponAdUseFragment.class;
         navigator.arguments = bundle;
-        navigator.launch(activity);
+        navigator.navigate(activity);
       } else {
         FragmentActivity activity = host.getActivity();
         int couponId = host.couponId;
@@ -45,13 +44,13 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
         bundle.putInt("com.torlanix.coupon.couponId", couponId);
         // The already-used flag is false because this path is taken before the coupon is used.
         bundle.putBoolean("com.torlanix.coupon.using.is.already.used", false);
-        RedirectNavigator navigator = new RedirectNavigator();
-        navigator.fragmentClass = CouponUseFragment.class;
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
+        navigator.targetClass = CouponUseFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
         navigator.arguments = bundle;
-        navigator.launch(activity);
+        navigator.navigate(activity);
       }
     } else {
       // This is the same redirect launch as the inner else branch, for coupons of other origins.
@@ -60,13 +59,13 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
       Bundle bundle = new Bundle();
       bundle.putInt("com.torlanix.coupon.couponId", couponId);
       bundle.putBoolean("com.torlanix.coupon.using.is.already.used", false);
-      RedirectNavigator navigator = new RedirectNavigator();
-      navigator.fragmentClass = CouponUseFragment.class;
+      ContentRedirectBuilder navigator = new ContentRedirectBuilder();
+      navigator.targetClass = CouponUseFragment.class;
       navigator.action = "com.torlanix.CONTENT_REDIRECT";
       navigator.enterAnim = 2130968609;
       navigator.exitAnim = 2130968606;
       navigator.arguments = bundle;
-      navigator.launch(activity);
+      navigator.navigate(activity);
     }
   }
 }

@@ -91,7 +91,7 @@ public class CouponListFragment extends BaseNetworkFragment {
 		} else if (listType.equals("com.torlanix.coupon.myList")) {
 			// Login is judged only by whether the auth cookie is stored. Without it, no request is
 			// sent and the "nothing selected" image is shown.
-			SharedPreferences pref = ContextHolder.getInstance(this.getActivity()).dataStore.privatePreferences;
+			SharedPreferences pref = ContextHolder.getInstance(this.getActivity()).dataStore.preferences;
 			String authValue = pref.getString("com.torlanix.cookie.auth", null);
 			boolean isLogin = (authValue != null) ? true : false;
 

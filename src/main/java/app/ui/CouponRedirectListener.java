@@ -18,7 +18,7 @@ public final class CouponRedirectListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		FragmentActivity activity = fragment.getActivity();
-		int userCouponId = this.fragment.couponHolder.getCoupon().user_coupon_id;
+		int userCouponId = this.fragment.couponItem.getCoupon().user_coupon_id;
 		Bundle extras = new Bundle();
 		extras.putInt("com.torlanix.coupon.couponId", userCouponId);
 		extras.putBoolean("com.torlanix.coupon.using.is.already.used", true);

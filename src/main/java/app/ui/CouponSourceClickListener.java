@@ -43,7 +43,7 @@ final class CouponSourceClickListener implements View.OnClickListener {
                 int next = slot + 113;
                 sequence = next % 128;
                 // Coupon sources take the cart coupon route; the two flags are fixed here.
-                CartNavigator.buildCouponRoute(entityId, true, false).navigate(this.holder.activity);
+                NavigationHelper.buildCouponRoute(entityId, true, false).navigate(this.holder.activity);
                 return;
             default:
                 // Any type other than "Coupon" or the decoded constant shows a non-cancelable
@@ -67,7 +67,7 @@ final class CouponSourceClickListener implements View.OnClickListener {
                 bundle.putInt("bundle.id", entityId);
                 bundle.putBoolean("bundle.isshoppingcart", false);
                 ContentRedirectBuilder redirectBuilder = new ContentRedirectBuilder();
-                redirectBuilder.fragmentClass = ECouponDetailFragment.class;
+                redirectBuilder.targetClass = ECouponDetailFragment.class;
                 redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
                 redirectBuilder.enterAnim = 2130968609;
                 redirectBuilder.exitAnim = 2130968606;

@@ -32,10 +32,10 @@ public class CouponTabFragment extends ViewPagerFragment
         // Tabs are added on every call, so they depend on this callback running only once per view
         // pager.
         Bundle arguments = createTabArguments("com.torlanix.coupon.allList");
-        this.pagerAdapter.tabs.add(new TabPagerAdapter.TabInfo(CouponListFragment.class, arguments, this.getString(2131230895)));
+        this.pagerAdapter.items.add(new BaseTabActivity.TabPagerAdapter.PageInfo(CouponListFragment.class, arguments, this.getString(2131230895)));
         this.pagerAdapter.notifyDataSetChanged();
         arguments = createTabArguments("com.torlanix.coupon.myList");
-        this.pagerAdapter.tabs.add(new TabPagerAdapter.TabInfo(CouponListFragment.class, arguments, this.getString(2131230921)));
+        this.pagerAdapter.items.add(new BaseTabActivity.TabPagerAdapter.PageInfo(CouponListFragment.class, arguments, this.getString(2131230921)));
         this.pagerAdapter.notifyDataSetChanged();
         refreshTabs();
 
@@ -62,7 +62,7 @@ public class CouponTabFragment extends ViewPagerFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         super.onCreateOptionsMenu(menu, inflater);
-        toolbarMenu.setMenuState(false, false);
+        toolbarMenu.hideMenuItems(false, false);
     }
 
     @Override
@@ -119,12 +119,12 @@ public class CouponTabFragment extends ViewPagerFragment
         // A missing auth cookie means logged out; the route is opened once until the user goes
         // back to tab 0.
         if (position == 1
-                && ContextHolder.getInstance(this.getActivity()).preferences.sharedPreferences.getString("com.torlanix.cookie.auth", null) == null
+                && ContextHolder.getInstance(this.getActivity()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) == null
                 && !this.tabShown)
         {
             this.tabShown = true;
             FragmentActivity dummyActivity = this.getActivity();
-            Routes.createRoute(null, null, false).openMemberCenter(dummyActivity);
+            NavigationHelper.openMemberCenter(dummyActivity);
         }
 
     }

@@ -34,7 +34,7 @@ final class CouponTakeClickListener implements View.OnClickListener {
         // The flag is set before navigating so the host can re-check login on return.
         fragment.setShouldPerformCheckLoginFlag(true);
         FragmentActivity activity = fragment.getActivity();
-        CartNavigator.createRoute(null,
+        NavigationHelper.createRoute(null,
                 null, false).navigate(activity);
     }
 

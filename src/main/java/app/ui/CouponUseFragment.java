@@ -23,7 +23,7 @@ import com.torlanix.data.model.php.PhpCouponUseStatus;
  */
 public class CouponUseFragment extends RequestManagerFragment implements Refreshable4 {
 
-	private int couponId;
+	int couponId;
 
 	/** Whether the coupon has already been used. */
 	public boolean alreadyUsed;
@@ -79,19 +79,19 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 		this.useButton = (Button) v.findViewById(R.id.retry_use_button);
 		this.useButton.setOnClickListener(new RetryClickListener4(this));
 		AppContext.getAppResources();
-		ViewUtils.setStyle(this.useButton, 2131690653, -26317);
+		ViewUtils.setViewColorById(this.useButton, 2131690653, -26317);
 
 		this.resultContainer = (ViewGroup) v.findViewById(R.id.result_container);
 
 		this.helpText = (TextView) v.findViewById(R.id.used_help_button);
 		this.secondaryButton = (Button) v.findViewById(R.id.bottom_button);
-		this.secondaryButton.setOnClickListener(new SecondaryClickListener(this));
+		this.secondaryButton.setOnClickListener(new ActivityFinishClickListener(this));
 
 		View divider = v.findViewById(R.id.faded_divider);
 		AppContext.getAppResources();
-		ViewUtils.setBackground(divider, -11752116);
+		ViewUtils.setBackgroundColor(divider, -11752116);
 		AppContext.getAppResources();
-		ViewUtils.setBackground(this.secondaryButton, -11752116);
+		ViewUtils.setBackgroundColor(this.secondaryButton, -11752116);
 
 		return v;
 	}
@@ -99,7 +99,7 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		this.toolbarMenu.setItemsVisible(false, false);
+		this.toolbarMenu.hideMenuItems(false, false);
 	}
 
 	/*
@@ -258,14 +258,14 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 							TextView labelLeft = (TextView) possibleCodeLayout.findViewById(R.id.barcode_left_tv);
 							AppContext.getAppResources();
 							AppContext.getAppResources();
-							ViewUtils.setStyle(labelLeft, -657931, -657931);
+							ViewUtils.setBackgroundColors(labelLeft, -657931, -657931);
 							TextView labelRight = (TextView) possibleCodeLayout.findViewById(R.id.barcode_right_tv);
 
 							View barcodeLayout = familyFamiPortView.findViewById(R.id.layoutTwo);
 							TextView barcodeLabelLeft = (TextView) barcodeLayout.findViewById(R.id.barcode_left_tv);
 							AppContext.getAppResources();
 							AppContext.getAppResources();
-							ViewUtils.setStyle(barcodeLabelLeft, -657931, -657931);
+							ViewUtils.setBackgroundColors(barcodeLabelLeft, -657931, -657931);
 							TextView barcodeLabelRight = (TextView) barcodeLayout.findViewById(R.id.barcode_right_tv);
 
 							labelLeft.setText(getString(R.string.coupon_famifamiport_possible_usage_code));
@@ -315,7 +315,7 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 						}
 					} else {
 						// show retry notice dialog
-						DialogInterface.OnClickListener listener = new RetryDialogListener(this);
+						DialogInterface.OnClickListener listener = new CouponUseClickListener(this);
 						dialog = createDialog(getString(R.string.coupon_retry_notice_dialog_title), getString(R.string.coupon_retry_notice_dialog_message), listener, false);
 						dialog.show();
 						dialog.isShowing();
@@ -323,7 +323,7 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 				} else {
 					// show error dialog
 					String errorMsg = data.msg;
-					DialogInterface.OnClickListener listener = new ErrorDialogListener(this);
+					DialogInterface.OnClickListener listener = new FinishActivityDialogListener(this);
 					dialog = createDialog(getString(R.string.coupon_use_error_dialog_title), errorMsg, listener, false);
 					dialog.show();
 					dialog.isShowing();
@@ -382,7 +382,7 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 	}
 
 	public boolean showRetryDialog() {
-		DialogInterface.OnClickListener listener = new ConfirmRetryListener(this);
+		DialogInterface.OnClickListener listener = new CouponUseClickListener(this);
 		Dialog dialog = createDialog(getString(R.string.coupon_failed_retry_title),
 				getString(R.string.coupon_failed_retry_message),
 				listener, true);

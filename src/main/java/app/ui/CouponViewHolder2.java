@@ -24,7 +24,7 @@ public abstract class CouponViewHolder2 extends RecyclerView.ViewHolder {
         private View root;
         private ImageView image;
         private TextView shopName;
-        private CouponTitleView title;
+        private TextView title;
         private TextView limitText;
         private ImageView badgeIcon;
         CouponAdapter.OnCouponClickListener listener;
@@ -37,7 +37,7 @@ public abstract class CouponViewHolder2 extends RecyclerView.ViewHolder {
 
             image = (ImageView) itemView.findViewById(R.id.coupon_image);
             shopName = (TextView) itemView.findViewById(R.id.coupon_shop_name);
-            title = (CouponTitleView) itemView.findViewById(R.id.coupon_title);
+            title = (TextView) itemView.findViewById(R.id.coupon_title);
             limitText = (TextView) itemView.findViewById(R.id.coupon_limit_text);
             badgeIcon = (ImageView) itemView.findViewById(R.id.coupon_new_icon);
             badgeText = (TextView) itemView.findViewById(R.id.coupon_new_text);

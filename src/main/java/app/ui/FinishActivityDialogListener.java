@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Closes the coupon activity when the dialog button is pressed.
  */
 final class FinishActivityDialogListener implements DialogInterface.OnClickListener {
-    private CouponActivity activity;
+    private CouponUseFragment activity;
 
-    FinishActivityDialogListener(CouponActivity activity) {
+    FinishActivityDialogListener(CouponUseFragment activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.finish();
+        this.activity.getActivity().finish();
     }
 }

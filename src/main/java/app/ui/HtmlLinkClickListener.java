@@ -25,7 +25,7 @@ public final class HtmlLinkClickListener implements View.OnClickListener {
 			ContentRedirectBuilder builder = ContentRedirectBuilder.create(
 				TitleFragment.class
 			);
-			builder.extras = arguments;
+			builder.arguments = arguments;
 			builder.navigate(context);
 		}
 	}

@@ -59,6 +59,13 @@ public final class ViewUtils {
     }
 
     /**
+     * The tab row of a pager in the theme colour.
+     */
+    public static void styleTabStrip(CustomTabStrip tabStrip) {
+        tabStrip.setBackgroundColor(-11752116);
+    }
+
+    /**
      * A button background in the normal colour, and in the second colour while disabled.
      */
     public static void setDefaultStyle(View view, int normalColor, int disabledColor) {
