@@ -13,7 +13,7 @@ final class CategoryAdapterListener implements CategoryAdapter.CategoryListener 
      * Clicking the expanded item collapses it; any other click collapses all and expands the new
      * one.
      */
-    public final void onItemClick(ExpandableCategoryItem item, int position) {
+    public final void onExpandableClick(ExpandableCategoryItem item, int position) {
         if(adapter.expanded && adapter.expandedPosition == position) {
             CategoryAdapter.collapseItems(adapter);
         } else {
@@ -22,7 +22,7 @@ final class CategoryAdapterListener implements CategoryAdapter.CategoryListener 
         }
     }
 
-    public final void onSubCategoryClick(SearchShopCategory category, int position) {
+    public final void onCategoryClick(SearchShopCategory category, int position) {
         adapter.subCategoryClicked(category, position);
     }
 }

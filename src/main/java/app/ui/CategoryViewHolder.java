@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.search.SearchShopCategory;
 
-public final class CategoryViewHolder extends BaseCategoryViewHolder {
+public final class CategoryViewHolder extends CategoryViewHolder3 {
     private View itemView;
     private ImageView arrowView;
     private TextView nameText;

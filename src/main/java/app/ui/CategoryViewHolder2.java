@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Base holder for category rows. Subclasses cast the ConfigData they receive to their own item
+ * Base holder for category rows. Subclasses cast the PromotionCategoryItem they receive to their own item
  * type.
  */
 public abstract class CategoryViewHolder2 extends RecyclerView.ViewHolder {
@@ -16,5 +16,5 @@ public abstract class CategoryViewHolder2 extends RecyclerView.ViewHolder {
   /**
    * Called on every rebind, so it must reset all view state set for earlier items.
    */
-  public abstract void bind(ConfigData data);
+  public abstract void bind(PromotionCategoryItem data);
 }

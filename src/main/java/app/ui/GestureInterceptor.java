@@ -9,7 +9,7 @@ import android.view.View;
  * Intercepts touches on the product list and forwards taps on sticky headers
  * to the registered listener.
  */
-public final class GestureInterceptor extends TouchListener {
+public final class GestureInterceptor extends TouchHelper {
 
     /**
      * Vertical offset, in pixels, of the stuck header from the top of the list. Tap hit-tests on
@@ -18,7 +18,7 @@ public final class GestureInterceptor extends TouchListener {
     public int headerOffset;
 
     private final StickyHeaderCache headerAdapter;
-    private HeaderTouchListener listener;
+    private TouchListener listener;
 
     private final GestureDetector gestureDetector;
     public boolean gesturesEnabled;
@@ -35,7 +35,7 @@ public final class GestureInterceptor extends TouchListener {
     }
 
     @Override
-    public void setListener(HeaderTouchListener listener) {
+    public void setListener(TouchListener listener) {
         this.listener = listener;
     }
 

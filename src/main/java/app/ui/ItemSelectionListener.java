@@ -17,15 +17,15 @@ public final class ItemSelectionListener
   public final void onItemClick(SelectablePromotionCategory category, int position)
   {
     // Clearing comes before marking the new item, so exactly one category ends up selected.
-    SelectionAdapter.resetSelection(this.adapter);
+    SelectionAdapter.clearItemSelection(this.adapter);
     category.selected = true;
     this.adapter.notifyItemChanged(position);
     this.adapter.itemSelection.position = position;
-    this.adapter.itemSelection.selectedItem = category;
+    this.adapter.itemSelection.value = category;
     // The outer listener is optional and is told only after the adapter's own state has been
     // updated.
     if (this.adapter.categoryListener != null) {
-      this.adapter.categoryListener.onItemClick(category, position);
+      this.adapter.categoryListener.onCategoryClick(category, position);
     }
   }
 }

@@ -71,7 +71,7 @@ public final class ProductRecyclerAdapterBuilderHelper {
         ProductRecyclerAdapterBuilder stickyDecorator = new ProductRecyclerAdapterBuilder(headerProvider, overlay, drawMode, topOffset);
         adapter.registerAdapterDataObserver(stickyDecorator.observer);
         if (touchListener != null) {
-            touchHelper.setTouchListener(touchListener);
+            touchHelper.setListener(touchListener);
             recyclerView.addOnItemTouchListener(touchHelper);
         }
         return stickyDecorator;

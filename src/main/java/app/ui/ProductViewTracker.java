@@ -14,7 +14,7 @@ import java.util.HashMap;
 public final class ProductViewTracker extends StickyHeaderCache {
     private final HashMap<Long, Boolean> stickyById;
     private final HashMap<Long, Integer> heightById;
-    private final HeaderAdapter headerAdapter;
+    private final SideBarItemTouchHandler headerAdapter;
     private final HashMap<Long, View> headerViews2;
     private final ArrayList<Boolean> headerFlags;
     private final RecyclerView recyclerView2;
@@ -42,10 +42,10 @@ public final class ProductViewTracker extends StickyHeaderCache {
         }
         // The adapter's item id for a position serves as the section id, so every item in a
         // section shares one cached header view.
-        long itemId = headerAdapter.getItemId(position);
+        long itemId = headerAdapter.getHeaderId(position);
         if (!headerViews2.containsKey(itemId)) {
-            RecyclerView.ViewHolder header = headerAdapter.createViewHolder(recyclerView2, itemId);
-            headerAdapter.bindViewHolder(header, position, itemId);
+            RecyclerView.ViewHolder header = headerAdapter.getHeaderViewHolder(recyclerView2, itemId);
+            headerAdapter.bindHeaderViewHolder(header, position, itemId);
             View view = header.itemView;
             // The header is drawn directly onto a canvas and never added to the list. It must be
             // measured at the exact list width with unbounded height, then laid out, before it can
@@ -59,7 +59,7 @@ public final class ProductViewTracker extends StickyHeaderCache {
 
     @Override
     public final long getSectionId(int position) {
-        return this.headerAdapter.getItemId(position);
+        return this.headerAdapter.getHeaderId(position);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class ProductViewTracker extends StickyHeaderCache {
         if (headerFlags.get(position) == null) {
             // A section starts at position 0, or where the section id differs from that of the
             // previous position.
-            headerFlags.set(position, position == 0 || headerAdapter.getItemId(position) != headerAdapter.getItemId(position - 1));
+            headerFlags.set(position, position == 0 || headerAdapter.getHeaderId(position) != headerAdapter.getHeaderId(position - 1));
         }
         return headerFlags.get(position);
     }
@@ -104,7 +104,7 @@ public final class ProductViewTracker extends StickyHeaderCache {
             if (position == -1) {
                 return false;
             }
-            stickyById.put(viewHolder.getItemId(), position == 0 || headerAdapter.getItemId(position) != headerAdapter.getItemId(position - 1));
+            stickyById.put(viewHolder.getItemId(), position == 0 || headerAdapter.getHeaderId(position) != headerAdapter.getHeaderId(position - 1));
         }
         return stickyById.get(viewHolder.getItemId());
     }
@@ -168,50 +168,50 @@ public final class ProductViewTracker extends StickyHeaderCache {
             if (fromPosition == 0) {
                 headerFlags.set(0, true);
             } else {
-                long fromId = headerAdapter.getItemId(fromPosition);
-                long fromPrevId = headerAdapter.getItemId(fromPosition - 1);
-                long fromNextId = headerAdapter.getItemId(fromPosition + 1);
+                long fromId = headerAdapter.getHeaderId(fromPosition);
+                long fromPrevId = headerAdapter.getHeaderId(fromPosition - 1);
+                long fromNextId = headerAdapter.getHeaderId(fromPosition + 1);
                 headerFlags.set(fromPosition, fromId != fromPrevId);
                 headerFlags.set(fromPosition + 1, fromId != fromNextId);
             }
 
-            long toId = headerAdapter.getItemId(toPosition);
-            long toPrevId = headerAdapter.getItemId(toPosition - 1);
+            long toId = headerAdapter.getHeaderId(toPosition);
+            long toPrevId = headerAdapter.getHeaderId(toPosition - 1);
             headerFlags.set(toPosition, toId != toPrevId);
 
             if (toPosition < headerFlags.size() - 1) {
-                long toNextId = headerAdapter.getItemId(toPosition + 1);
+                long toNextId = headerAdapter.getHeaderId(toPosition + 1);
                 headerFlags.set(toPosition + 1, toId != toNextId);
             }
         } else if (fromPosition > toPosition) {
             if (toPosition == 0) {
                 headerFlags.set(0, true);
             } else {
-                long toId = headerAdapter.getItemId(toPosition);
-                long toPrevId = headerAdapter.getItemId(toPosition - 1);
-                long toNextId = headerAdapter.getItemId(toPosition + 1);
+                long toId = headerAdapter.getHeaderId(toPosition);
+                long toPrevId = headerAdapter.getHeaderId(toPosition - 1);
+                long toNextId = headerAdapter.getHeaderId(toPosition + 1);
                 headerFlags.set(toPosition, toId != toPrevId);
                 headerFlags.set(toPosition + 1, toId != toNextId);
             }
 
-            long fromId = headerAdapter.getItemId(fromPosition);
-            long fromPrevId = headerAdapter.getItemId(fromPosition - 1);
+            long fromId = headerAdapter.getHeaderId(fromPosition);
+            long fromPrevId = headerAdapter.getHeaderId(fromPosition - 1);
             headerFlags.set(fromPosition, fromId != fromPrevId);
 
             if (fromPosition < headerFlags.size() - 1) {
-                long fromNextId = headerAdapter.getItemId(fromPosition + 1);
+                long fromNextId = headerAdapter.getHeaderId(fromPosition + 1);
                 headerFlags.set(fromPosition + 1, fromId != fromNextId);
             }
         } else {
             if (fromPosition == 0) {
                 headerFlags.set(0, true);
             } else {
-                long id = headerAdapter.getItemId(fromPosition);
-                long prevId = headerAdapter.getItemId(fromPosition - 1);
+                long id = headerAdapter.getHeaderId(fromPosition);
+                long prevId = headerAdapter.getHeaderId(fromPosition - 1);
                 headerFlags.set(fromPosition, id != prevId);
 
                 if (fromPosition < headerFlags.size() - 1) {
-                    long nextId = headerAdapter.getItemId(fromPosition + 1);
+                    long nextId = headerAdapter.getHeaderId(fromPosition + 1);
                     headerFlags.set(fromPosition + 1, id != nextId);
                 }
             }

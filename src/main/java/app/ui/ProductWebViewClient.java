@@ -22,7 +22,7 @@ final class ProductWebViewClient extends WebViewClient {
             return true;
         } catch (Exception arg) {
             arg.getMessage();
-            MessageHelper.noOp();
+            AppHelper.noOp();
         }
         // If the handler throws, false lets the web view load the URL normally.
         return false;

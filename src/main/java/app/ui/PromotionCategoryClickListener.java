@@ -31,7 +31,7 @@ final class PromotionCategoryClickListener implements View.OnClickListener {
                 this.viewHolder.listener.onCategoryCollapse(categoryItem);
             }
         } else {
-            OnCategoryActionListener onCategoryActionListener = this.viewHolder.listener;
+            SelectionAdapter.OnCategoryActionListener onCategoryActionListener = this.viewHolder.listener;
             PromotionCategoryItem2 selectableCategory = this.viewHolder.item;
             int adapterPosition = this.viewHolder.getLayoutPosition();
             // The position is the layout position, which can differ from the adapter position

@@ -15,7 +15,7 @@ public final class PromotionCategoryViewHolder extends CategoryViewHolder2 {
     private final ImageView checkIcon;
     private final TextView titleView;
     private final TextView badgeView;
-    OnCategoryActionListener listener;
+    SelectionAdapter.OnCategoryActionListener listener;
     PromotionCategoryItem2 item;
 
     public PromotionCategoryViewHolder(View itemView, ListItemCallbacks callback) {
@@ -33,7 +33,7 @@ public final class PromotionCategoryViewHolder extends CategoryViewHolder2 {
     }
 
     @Override
-    public void bind(ConfigData data) {
+    public void bind(PromotionCategoryItem data) {
         item = (PromotionCategoryItem2) data;
         PromotionCategory category = item.category;
 
@@ -52,7 +52,7 @@ public final class PromotionCategoryViewHolder extends CategoryViewHolder2 {
 		    checkIcon.setVisibility(View.INVISIBLE);
         }
 
-	    AppResources.getAppResources();
+	    AppContext.getAppResources();
 	    ViewUtils.setSelectedTextColor(titleView, 0xff176f17, 0xff000000);
 
         // Expanded rows are highlighted as well as selected ones.

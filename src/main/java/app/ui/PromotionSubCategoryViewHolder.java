@@ -11,7 +11,7 @@ import com.torlanix.data.model.promotion.v2.PromotionCategory;
 public final class PromotionSubCategoryViewHolder extends CategoryViewHolder2 {
 
     private final TextView titleView;
-    OnItemSelectListener listener;
+    SelectionAdapter.OnItemSelectListener listener;
     SelectablePromotionCategory item;
 
     public PromotionSubCategoryViewHolder(View itemView, ItemSelectionListener listener) {
@@ -21,7 +21,7 @@ public final class PromotionSubCategoryViewHolder extends CategoryViewHolder2 {
     }
 
     @Override
-    public void bind(ConfigData data) {
+    public void bind(PromotionCategoryItem data) {
         item = (SelectablePromotionCategory) data;
         // The category is read from data, the same object that was cast to item.
         PromotionCategory category = data.getCategory();
@@ -29,7 +29,7 @@ public final class PromotionSubCategoryViewHolder extends CategoryViewHolder2 {
 	    titleView.setText(String.format("%s(%d)", category.getTitle(), category.getSalePageCount()));
 
         if (data.isSelected()) {
-		    AppResources.getAppResources();
+		    AppContext.getAppResources();
 		    titleView.setTextColor(0xff4cad4c);
         } else {
 		    // Black is set again because recycled rows may still have the selected colour.

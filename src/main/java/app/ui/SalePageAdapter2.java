@@ -214,7 +214,7 @@ public class SalePageAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseViewHolder2)holder).bindData(this.items.get(position).data, position);
+        ((BaseViewHolder2)holder).bind(this.items.get(position).data, position);
     }
 
 }

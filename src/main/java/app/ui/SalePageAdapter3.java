@@ -60,7 +60,7 @@ public final class SalePageAdapter3 extends RecyclerView.Adapter {
             actionView.setMode(new AddToCartButton.Mode.Default());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ViewColorUtils.setColors(actionView, -2522581, -11752116);
+            ViewUtils.setColors(actionView, -2522581, -11752116);
             actionView.setTextColor(AppContext.getAppResources().getColor(android.R.color.white));
             favoriteButton.setVisibility(View.VISIBLE);
         }

@@ -14,7 +14,7 @@ import com.torlanix.data.model.salepage.SalePage;
  * Binds a sale page's id line, sub-description bullets and extra properties into the detail
  * section.
  */
-public final class SalePageDetailHolder extends BaseViewHolder {
+public final class SalePageDetailHolder extends BaseViewHolder2 {
    int categoryId;
    Context context;
    private LinearLayout categoryContainer;
@@ -31,7 +31,7 @@ public final class SalePageDetailHolder extends BaseViewHolder {
       this.categoryLabel = (TextView)itemView.findViewById(R.id.cart_item_category_tag_textview);
       this.subDescriptContainer = (LinearLayout)itemView.findViewById(R.id.salepage_detail_subdescript_layout);
       View categoryButton = itemView.findViewById(R.id.category_text_button);
-      categoryButton.setOnClickListener(new CategoryButtonClickListener(this));
+      categoryButton.setOnClickListener(new CategoryClickListener2(this));
       // The category button is hidden for restricted pages, and its click listener stays attached
       // either way.
       if(restricted) {
@@ -50,8 +50,8 @@ public final class SalePageDetailHolder extends BaseViewHolder {
    }
 
    @Override
-   public final void bindData(Object data, int position) {
-      super.bindData(data, position);
+   public final void bind(Object data, int position) {
+      super.bind(data, position);
       ProductPlusAdapter.ProductSalePageHolder item = (ProductPlusAdapter.ProductSalePageHolder)data;
       // A holder without a sale page keeps whatever it showed before.
       if(item.salePage != null) {

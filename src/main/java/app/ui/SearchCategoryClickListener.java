@@ -21,7 +21,7 @@ final class SearchCategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (owner.listener != null) {
-            if (CategoryViewHolder.isCategorySelected(owner, category)) {
+            if (CategoryViewHolder.hasSubCategories(owner, category)) {
                 // The layout position is read at click time, so it reflects moves made after
                 // binding.
                 owner.listener.onExpandableClick(holder, owner.getLayoutPosition());

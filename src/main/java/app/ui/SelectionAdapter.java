@@ -12,14 +12,14 @@ import java.util.List;
  * categoryItems. At most one category is tracked as selected or expanded at a time.
  */
 public final class SelectionAdapter extends RecyclerView.Adapter {
-	public static boolean isDifferentCategory(PromotionCategoryItem2 categoryItem2, ConfigData other) {
+	public static boolean isDifferentCategory(PromotionCategoryItem2 categoryItem2, PromotionCategoryItem other) {
 		// Categories are compared by id, not by object.
 		return categoryItem2.getCategory().getCategoryId() != other.getCategory().getCategoryId();
 	}
 
-	public ConfigData selector;
+	public PromotionCategoryItem selector;
 
-	public List<ConfigData> categoryItems;
+	public List<PromotionCategoryItem> categoryItems;
 
 	public CategorySelection categorySelection = new CategorySelection();
 	public static final class CategorySelection extends Selection<PromotionCategoryItem2> { }
@@ -33,7 +33,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 	}
 
 	public interface OnCategoryClickListener {
-		void onCategoryClick(ConfigData item, int position);
+		void onCategoryClick(PromotionCategoryItem item, int position);
 	}
 
 	public interface OnCategoryActionListener {
@@ -150,7 +150,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 	final void updateSelectedState(boolean selected) {
 		selector.setSelected(selected);
 		int position = 0;
-		for (ConfigData item : categoryItems) {
+		for (PromotionCategoryItem item : categoryItems) {
 			if (item.getCategory().getCategoryId() ==
 					selector.getCategory().getCategoryId()) {
 				notifyItemChanged(position);

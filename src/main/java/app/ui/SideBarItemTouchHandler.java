@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
  * Sticky header provider that creates and binds header holders by header id.
  */
 public interface SideBarItemTouchHandler extends StickyHeaderProvider<RecyclerView.ViewHolder> {
-   RecyclerView.ViewHolder createHeaderViewHolder(RecyclerView recyclerView, long headerId);
+   RecyclerView.ViewHolder getHeaderViewHolder(RecyclerView recyclerView, long headerId);
 
    void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position, long headerId);
 }

@@ -27,7 +27,7 @@ public final class SkuPropertyMap
       SellingQty sellingQty = iterator.next();
       SKUPropertySet propertySet = this.propertySets.get(Integer.valueOf(sellingQty.SaleProductSKUId));
       if (propertySet != null) {
-        com.torlanix.data.model.salepage.SellingQty = com.torlanix.data.model.salepage.SellingQty;
+        propertySet.SellingQty = sellingQty.SellingQty;
       }
     }
   }
@@ -44,10 +44,10 @@ public final class SkuPropertyMap
     if (propertySet != null)
     {
       // a non-zero once-limit caps the selling quantity
-      if ((propertySet.OnceQty != 0) && (com.torlanix.data.model.salepage.SellingQty > propertySet.OnceQty)) {
+      if ((propertySet.OnceQty != 0) && (propertySet.SellingQty > propertySet.OnceQty)) {
         qty = propertySet.OnceQty;
       } else {
-        qty = com.torlanix.data.model.salepage.SellingQty;
+        qty = propertySet.SellingQty;
       }
     }
     else {

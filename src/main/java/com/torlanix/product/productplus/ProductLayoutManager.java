@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.ui.AppHelper;
 import app.ui.MarkerData;
-import app.ui.ShopApplication;
+import app.ui.AppContext;
 
 /**
  * ProductLayoutManager 自定義產品頁
@@ -96,7 +96,7 @@ public class ProductLayoutManager extends GridLayoutManager {
                 margin = MarkerData.getActionBarHeight();
             else
                 margin = MarkerData.getActionBarHeight() +
-                        ShopApplication.getInstance().getResources().getDimensionPixelSize(2131361979);
+                        AppContext.getInstance().getResources().getDimensionPixelSize(2131361979);
 
             switch (snapPreference) {
                 // Both START and END put the item top at padding plus margin below the viewport

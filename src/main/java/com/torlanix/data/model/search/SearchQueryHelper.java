@@ -52,7 +52,7 @@ public class SearchQueryHelper {
      * Throws NullPointerException if setOrderBy was given null; the default is CORRELATION.
      */
     public String getOrderByString() {
-        return mQuery.orderBy.value;
+        return mQuery.orderBy.displayName;
     }
 
     public void setStartIndex(int startIndex) {
@@ -200,7 +200,7 @@ public class SearchQueryHelper {
 
         int shopId = 0;
         String keyword = "";
-        SortType orderBy = SortType.CORRELATION;
+        SortType orderBy = SortType.c;
         int startIndex = 0;
         int maxCount = 50;
         boolean displayScore = false;

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.ui.MarkerData;
-import app.ui.ProductActivity;
+import app.ui.ProductPlusAdapter;
 import app.ui.ProductRecyclerView;
 import app.ui.SavedStateCreator;
-import app.ui.ShopApplication;
+import app.ui.AppContext;
 import app.ui.StickyTabClickListener;
 
 /**
@@ -30,7 +30,7 @@ public class StickyTab extends LinearLayout {
      */
     private final int defaultIndex = 1;
 
-    private List<ProductActivity.CategoryTab> tabItems;
+    private List<ProductPlusAdapter.CategoryTab> tabItems;
     private ProductRecyclerView adapter;
     private TabClickListener tabClickListener;
 
@@ -53,12 +53,12 @@ public class StickyTab extends LinearLayout {
      * Binds only once. Later calls are ignored while an adapter is already set, so the tab list
      * cannot be swapped afterwards.
      */
-    public void setRecyclerView(ProductRecyclerView view, List<ProductActivity.CategoryTab> tabItems) {
+    public void setRecyclerView(ProductRecyclerView view, List<ProductPlusAdapter.CategoryTab> tabItems) {
         if (adapter != null)
             return;
 
         this.adapter = view;
-        ((ProductActivity.ProductScrollListener) adapter.scrollListener).chainedScrollListener = scrollListener;
+        ((ProductPlusAdapter.ProductScrollListener) adapter.scrollListener).chainedScrollListener = scrollListener;
 
         this.tabItems = tabItems;
 
@@ -80,7 +80,7 @@ public class StickyTab extends LinearLayout {
     public void bindTabTitles() {
         tabCount = this.tabItems.size();
         int index = 0;
-        for (ProductActivity.CategoryTab tab : this.tabItems) {
+        for (ProductPlusAdapter.CategoryTab tab : this.tabItems) {
             TextView textView = (TextView) getChildAt(index++);
             textView.setText(tab.title);
             // index has already been incremented, so index - 1 is the position of the current
@@ -157,7 +157,7 @@ public class StickyTab extends LinearLayout {
     }
 
     public interface TabClickListener {
-        void onTabClick(int index, ProductActivity.CategoryTab tabItems, int scrollYPosition);
+        void onTabClick(int index, ProductPlusAdapter.CategoryTab tabItems, int scrollYPosition);
     }
 
     public final class TabScrollListener extends RecyclerView.OnScrollListener {
@@ -185,7 +185,7 @@ public class StickyTab extends LinearLayout {
                     final int bottom = view.getBottom();
 
                     int height = MarkerData.getActionBarHeight() +
-                            ShopApplication.getInstance().getResources().getDimensionPixelSize(2131361979);
+                            AppContext.getInstance().getResources().getDimensionPixelSize(2131361979);
 
                     if (top <= height && height < bottom) {
                         final int viewType =
