@@ -72,6 +72,6 @@ public class QueryStringEncoder implements ResultListener {
     public final void onResult(SortType sortType) {
         // Updates the sort order before refreshing, so the refresh uses the new order.
         this.parent.updateOrderBy(sortType);
-        parent.refresh3place(sortType);
+        SalePageListFragment.changeOrderBy(parent, sortType);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.torlanix.data.model.salepage.SalePage;
 
 /**
- * Opens SalePageActivity for the page captured at bind time, passing it as a parcelable extra.
+ * Opens SalePageDetailActivity for the page captured at bind time, passing it as a parcelable extra.
  */
 final class SalePageClickListener3 implements View.OnClickListener {
     private SalePageHeaderHolder holder;
@@ -27,7 +27,7 @@ final class SalePageClickListener3 implements View.OnClickListener {
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
-        navigator.activityClass = SalePageActivity.class;
+        navigator.activityClass = SalePageDetailActivity.class;
         navigator.extras = bundle;
         navigator.navigate(context);
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-final class SearchCallback implements SearchAdapter.ItemClickListener {
+final class SearchCallback implements SearchHistoryAdapter.OnItemActionListener {
     private SearchActivity owner;
 
     SearchCallback(SearchActivity owner) {
@@ -8,20 +8,20 @@ final class SearchCallback implements SearchAdapter.ItemClickListener {
     }
 
     @Override
-    public final void onSearch(String keyword){
-        owner.doSearch(keyword, false);
+    public final void onHistoryClick(String keyword){
+        SearchActivity.onKeywordSelected(owner, keyword, false);
     }
 
     @Override
-    public final void onKeyAction(Item item, int position) {
+    public final void onItemClick(Item item, int position) {
         // Types 1 and 4 run the search with true; the keyword-entry path onSearch passes false.
         // Other types are ignored.
         switch (item.getType()) {
             case 1:
-                owner.doSearch(item.getValue().toString(), true);
+                SearchActivity.onKeywordSelected(owner, item.getValue().toString(), true);
                 break;
             case 4:
-                owner.doSearch(item.getValue().toString(), true);
+                SearchActivity.onKeywordSelected(owner, item.getValue().toString(), true);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class SearchHistory {
             return list;
     }
 
-    public static void addHistory(BaseFragment3 theFragment, String item, String key) {
+    public static void add(BaseActionBarActivity theFragment, String item, String key) {
         ArrayList<String> history = new ArrayList<>();
         if (theFragment.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE).contains(key)) {
             history.addAll(loadHistory(theFragment, key));

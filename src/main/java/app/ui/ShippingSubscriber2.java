@@ -7,9 +7,9 @@ import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
  * otherwise, then marks the page loaded.
  */
 final class ShippingSubscriber2 extends ErrorSubscriber {
-    private SalePageActivity activity;
+    private SalePageDetailActivity activity;
 
-    ShippingSubscriber2(SalePageActivity activity) {
+    ShippingSubscriber2(SalePageDetailActivity activity) {
         super();
         this.activity = activity;
     }

@@ -34,8 +34,8 @@ public final class WebViewHolder extends BaseViewHolder2
         this.gestureDetector = new GestureDetector(paramContext, new TapListener(this.fullScreen));
         this.webView = ((ZoomWebView)paramView.findViewById(2131690633));
         this.imageView = ((ImageView)paramView.findViewById(2131690634));
-        this.imageView.setOnClickListener(new OwnerClickListener9(this));
-        this.webView.setOnTouchListener(new TouchForwardListener5(this));
+        this.imageView.setOnClickListener(new OwnerClickListener(this));
+        this.webView.setOnTouchListener(new TouchForwardListener(this));
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setLoadsImagesAutomatically(true);
         // Zoom support is off while built-in zoom controls stay on, with the on-screen buttons
@@ -46,7 +46,7 @@ public final class WebViewHolder extends BaseViewHolder2
         // Cache mode 1 is LOAD_CACHE_ELSE_NETWORK.
         this.webView.getSettings().setCacheMode(1);
         this.webView.setWebChromeClient(new ShopWebChromeClient(this));
-        this.webView.setOnFocusChangeListener(new OwnerFocusListener9(this));
+        this.webView.setOnFocusChangeListener(new FocusChangeListener(this));
         this.webView.setWebViewClient(new ShopWebViewClient(this));
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
@@ -78,7 +78,7 @@ public final class WebViewHolder extends BaseViewHolder2
         super.setFragment(paramProductRecyclerView);
         this.webView.setRecyclerView(paramProductRecyclerView);
         // Replaces the focus listener installed in the constructor.
-        this.webView.setOnFocusChangeListener(new ViewFocusListener4(this));
+        this.webView.setOnFocusChangeListener(new FocusChangeListener(this));
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.torlanix.R;
+
 import app.ui.ActivityNavigator;
 import app.ui.AppContext;
 import app.ui.SearchActivity;
@@ -49,8 +51,8 @@ public class SearchActionProvider extends ActionProvider implements View.OnClick
         ActivityNavigator navi = new ActivityNavigator();
 
         // Specify the transition before call navigate()
-        navi.activityEnterAnimId = R.anim.scale_in;
-        navi.activityExitAnimId = R.anim.stay;
+        navi.enterAnim = R.anim.scale_in;
+        navi.exitAnim = R.anim.stay;
         navi.activityClass = SearchActivity.class;
         navi.navigate(context);
     }

@@ -8,12 +8,14 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import com.torlanix.R;
+
 import app.ui.BaseActionBarActivity;
-import app.ui.CategoryType;
-import app.ui.EcommerceTracker;
+import app.ui.Analytics;
 import app.ui.FragmentNavigator;
 import app.ui.SearchHistory;
-import app.ui.SearchResultFragment;
+import app.ui.HotKeywordHost;
+import app.ui.PageSource;
 
 /**
  * Shows search results for a keyword. The keyword comes either from a system ACTION_SEARCH intent
@@ -37,10 +39,10 @@ public class SearchViewNavContentsActivity extends BaseActionBarActivity {
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             String query = intent.getStringExtra(SearchManager.QUERY);
 
-            SearchHistory.addHistory(this, query, "historyItem");
+            SearchHistory.add(this, query, "historyItem");
 
             FragmentNavigator navi = FragmentNavigator.create();
-            navi.fragmentArguments = SearchResultFragment.newInstance(query, CategoryType.Shop, 2255);
+            navi.fragment = HotKeywordHost.newInstance(query, PageSource.Shop, 2255);
 
             navi.containerId = R.id.fl_container;
             navi.applyArguments()
@@ -53,7 +55,7 @@ public class SearchViewNavContentsActivity extends BaseActionBarActivity {
         String query = this.getIntent().getStringExtra("com.torlanix.searchview.SEARCH_KEYWORD");
         FragmentNavigator navi = FragmentNavigator.create();
 
-        navi.fragmentArguments = SearchResultFragment.newInstance(query, CategoryType.Shop, 2255);
+        navi.fragment = HotKeywordHost.newInstance(query, PageSource.Shop, 2255);
 
         navi.containerId = R.id.fl_container;
         navi.applyArguments()
@@ -83,7 +85,7 @@ public class SearchViewNavContentsActivity extends BaseActionBarActivity {
     protected void onStart() {
         super.onStart();
         // Screen name is set before the hit is sent so the hit is reported under this screen.
-        EcommerceTracker.setScreenName2(getString(R.string.productselection_title));
-        EcommerceTracker.sendScreenHit();
+        Analytics.setScreenName2(getString(R.string.productselection_title));
+        Analytics.sendScreenHit();
     }
 }
