@@ -21,7 +21,7 @@ import rx.subscriptions.CompositeSubscription;
  * Shows a sale page passed in the intent and loads shop shipping options once, on the first
  * resume.
  */
-public class SalePageActivity extends BaseFragment3 {
+public class SalePageDetailActivity extends BaseActionBarActivity {
 
     private static final byte[] encodedArgument = {70, -90, -19, -90, 3, -4, -4, 5, -3};
 
@@ -65,11 +65,11 @@ public class SalePageActivity extends BaseFragment3 {
         }
         TextView tv = (TextView) this.rootLayout.findViewById(R.id.title);
         tv.setText(dataClass.Title);
-        MessageHelper.setBoldText(tv);
+        AppHelper.setBoldText(tv);
         ((LinearLayout)this.rootLayout.findViewById(R.id.layout_count)).removeAllViews();
         this.rootLayout.findViewById(R.id.dottedLine).setVisibility(View.VISIBLE);
-        ((TextView)this.rootLayout.findViewById(R.id.suggestPrice)).setText(this.getString(R.string.general_old_price) + this.getString(R.string.general_price_sign) + PriceFormatter.formatPrice(dataClass.SuggestPrice));
-        ((TextView)this.rootLayout.findViewById(R.id.price)).setText(this.getString(R.string.general_price_sign) + PriceFormatter.formatPrice(dataClass.Price));
+        ((TextView)this.rootLayout.findViewById(R.id.suggestPrice)).setText(this.getString(R.string.general_old_price) + this.getString(R.string.general_price_sign) + TextUtil.formatNumber(dataClass.SuggestPrice));
+        ((TextView)this.rootLayout.findViewById(R.id.price)).setText(this.getString(R.string.general_price_sign) + TextUtil.formatNumber(dataClass.Price));
         // A null shipping value is passed through when the shipping call did not succeed.
         PaymentOptionsAdapter ar = new PaymentOptionsAdapter(this.contentLayout, this, new AppResources.LoginDrawableResources(dataClass));
         ar.addPaymentOptions();
@@ -113,7 +113,7 @@ public class SalePageActivity extends BaseFragment3 {
     @Override
     protected void onStart() {
         super.onStart();
-        Analytics.setScreenName(getString(R.string.ga_screen_name_sale_page));
+        Analytics.setScreenName2(getString(R.string.ga_screen_name_sale_page));
         Analytics.sendScreenHit();
     }
 }
