@@ -2,12 +2,13 @@ package app.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 /**
- * Puts a fragment in the main screen's content frame; when cancelable, back returns to what was
- * shown before. AppHelper.runAndExecutePending runs it.
+ * Queues a fragment into the main content of the activity; a cancelable one goes on the back
+ * stack, so Back returns to the screen before it.
  */
-public final class AlertDialogBuilder {
+public final class AlertDialogBuilder implements PendingAction {
     private FragmentActivity activity;
     private Fragment fragment;
     private boolean cancelable;
@@ -26,11 +27,13 @@ public final class AlertDialogBuilder {
         return this;
     }
 
+    @Override
     public final void execute() {
-        FragmentNavigator navigator = FragmentNavigator.create();
-        navigator.fragment = fragment;
-        navigator.containerId = R.id.left_menu_fragment_content_frame;
-        navigator.addToBackStack = cancelable;
-        navigator.navigate(activity);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_content, fragment);
+        if (cancelable) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commitAllowingStateLoss();
     }
 }
