@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-public class ShopIntroductionFragment extends SubscriptionBaseActivity {
+public class NewsTabFragment extends SubscriptionBaseActivity {
 
     CustomTabStrip tabStrip;
     MainPagerAdapter pagerAdapter;
@@ -27,7 +27,7 @@ public class ShopIntroductionFragment extends SubscriptionBaseActivity {
     /**
      * Default title used by onStart's screen name until a tab selection replaces it.
      */
-    public ShopIntroductionFragment() {
+    public NewsTabFragment() {
         AppContext.getInstance();
         title = "最新動態";
     }
@@ -76,11 +76,11 @@ public class ShopIntroductionFragment extends SubscriptionBaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
         tabStrip = (CustomTabStrip) view.findViewById(R.id.shopintro_tab);
-        tabStrip.setCustomTabClickListener(new DialogClickListener2(ShopIntroductionFragment.this));
+        tabStrip.setCustomTabClickListener(new DialogClickListener2(NewsTabFragment.this));
         ButtonBackgroundUtil.applyTabStyle(tabStrip);
         // The pager listener is set through the tab strip, which drives title updates and
         // analytics.
-        tabStrip.setOnPageChangeListener(new TabPageChangeListener(ShopIntroductionFragment.this));
+        tabStrip.setOnPageChangeListener(new TabPageChangeListener(NewsTabFragment.this));
 
         return view;
 
@@ -92,14 +92,14 @@ public class ShopIntroductionFragment extends SubscriptionBaseActivity {
         super.onActivityCreated(savedInstanceState);
 
         if (TabTitles.enabled) {
-            AppContext.getContext();
+            AppContext.getInstance();
             View customViewActionBar = sideNavigator.createActionBarView(R.layout.custom_actionbar, 2131689615);
             // Skipped when the fragment is no longer attached.
-            if (isAdded()) ActionBarHelper.setCustomView(customViewActionBar, activity);
+            if (isAdded()) ActionBarDelegate.setCustomView(customViewActionBar, activity);
         } else {
 
             if (isAdded()) {
-                ActionBarHelper helper = argumentsHelper;
+                ActionBarDelegate helper = argumentsHelper;
                 AppCompatActivity activity = this.activity;
                 // Without an activity there is nothing to put the view on.
                 if (activity == null) {
@@ -109,7 +109,7 @@ public class ShopIntroductionFragment extends SubscriptionBaseActivity {
                 ImageView item = new ImageView(activity);
                 item.setImageResource(2130838024);
 
-                ActionBarHelper.setCustomView(item, activity);
+                ActionBarDelegate.setCustomView(item, activity);
             }
         }
     }
@@ -118,7 +118,7 @@ public class ShopIntroductionFragment extends SubscriptionBaseActivity {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.toolbarMenu.update();
+        this.toolbarMenu.refreshCartBadge();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app;
+package app.ui;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -50,6 +50,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import share.ProductShareHelper;
+
+import de.greenrobot.event.EventBus;
 
 public class ProductPlusAdapter extends SalePageBaseActivity implements ProgressListener {
     private static final int SALE_PAGE_ITEM_TYPE_HEADER = 1;
@@ -118,9 +120,9 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
             if (alpha < 0) alpha = 0f;
             else if (alpha >= 1) alpha = 1;
 
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             final Toolbar toolbar = this.toolbar;
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
             // The toolbar background and title share the same alpha, so both become opaque
             // together.
             toolbar.setBackgroundColor(ColorHelper.applyAlpha(alpha, -11752116));
@@ -195,7 +197,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
             Collections.synchronizedList(new ArrayList<CategoryTab>());
     // toolbars
     Toolbar toolbar;
-    private ActionBarMenuHelper optionsMenuHolder;
+    private ActionMenuWrapper optionsMenuHolder;
     private int salePageId3;
     private int loadedSalePageId;
     private int categoryId;
@@ -240,7 +242,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
     public static final Bundle createArguments(
             final int salePageId,
             final int categoryId,
-            final CategoryType categoryType,
+            final PageSource categoryType,
             final String searchText) {
     
         final Bundle args = new Bundle();
@@ -307,7 +309,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         this.loadedSalePageId = salePageId;
         final AppConfig appConfig = AppConfig.getInstance();
         final String errorMsg = this.getString(R.string.iid_message) + salePageId;
-        if (appConfig.debugEnabled) {
+        if (appConfig.debugMode) {
             AppHelper.showInfoDialog(this, errorMsg, "", true, null);
         }
         searchText = args.getString("com.torlanix.product.extra.searchText");
@@ -320,8 +322,8 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         final Drawable backIconDrawable = this.getResources().getDrawable(R.drawable.cat1_back);
 
         final Context backButtonContext = backButton.getContext();
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
+        AppContext.getAppResources();
+        AppContext.getAppResources();
         final Drawable circleDrawableNormal = ViewUtils.createBackgroundDrawable(backButtonContext,
                 R.drawable.productplusactivity2_bottomhelperbutton_background, -11752116, -11752116);
 
@@ -368,8 +370,8 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
             this.toolbar.setBackgroundResource(0);
             this.toolbar.setTitleTextColor(0);
             final Drawable navigationIcon = this.getResources().getDrawable(R.drawable.all7_back);
-            ShopApplication.getAppResources();
-            ShopApplication.getAppResources();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
             this.toolbar.setNavigationIcon(ViewUtils.tintDrawable(navigationIcon, Color.WHITE, Color.WHITE));
         }
         // setup the recycler view and its adapter
@@ -448,7 +450,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
     public boolean onCreateOptionsMenu(final Menu menu) {
         this.getMenuInflater().inflate(R.menu.pp_actionbar_items, menu);
 
-        this.optionsMenuHolder = new ActionBarMenuHelper(menu);
+        this.optionsMenuHolder = new ActionMenuWrapper(menu);
         return true;
     }
 
@@ -545,7 +547,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         }
 
         final ShoppingCartCounter counter = this.shoppingCartCounter;
-        final ShopSetting serverConfig = ShopApplication.getServerConfig();
+        final ShopSetting serverConfig = AppContext.getServerConfig();
         TorlaNixApiClient.getShoppingCartItemCount(serverConfig.shopId)
                 .subscribe(new ShoppingCartCountSubscriber(counter));
 
@@ -621,7 +623,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         // and not again after rotation.
         if (this.gaTrackPending) {
             this.gaTrackPending = false;
-            EcommerceTracker.sendScreenDimension(
+            Analytics.sendScreenDimension(
                     this.getString(
                             R.string.ga_screen_name_product),
                             String.valueOf(salePageId3), this.salePage3.data.Title);
@@ -721,7 +723,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         this.exposureTracker.gesturesEnabled = true;
         this.productAdapter.notifyDataSetChanged();
 
-        EcommerceTracker.trackProductView(this, this.salePage3, searchText, false);
+        Analytics.trackProductView(this, this.salePage3, searchText, false);
     }
 
     /**
