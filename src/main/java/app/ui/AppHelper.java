@@ -162,7 +162,7 @@ public final class AppHelper {
    * Convenience method to cut down on boilerplate code. Runs the provided action, then execute pending transactions
    * on the fragment manager.
    */
-  public static void runAndExecutePending(final FragmentActivity hostActivity, PendingAction action) {
+  public static void runAndExecutePending(final FragmentActivity hostActivity, AlertDialogBuilder action) {
     // Order matters: the action queues transactions, then they run synchronously, so fragment
     // state is current when this returns.
     action.execute();

@@ -32,7 +32,7 @@ public class CouponDetailLauncher implements OnCouponClickListener {
         // Coupons outside "my list" open only when count_limit is greater than usage_limit; equal
         // limits, e.g. 5 and 5, stop here.
         if (!owner.listType.equals("com.torlanix.coupon.myList")) {
-            new CouponLimitCheck();
+            new PhpCouponChecker();
         	if (!(item.coupon.count_limit > item.coupon.usage_limit)) {
         		return;
         	}

@@ -25,7 +25,7 @@ public final class CouponDetailView extends LinearLayout {
 	private TextView iconView;
 	private TextView remainingView;
 	private View cardLayout;
-	private ECouponDetailChecker couponHelper;
+	private ECouponTypeChecker couponHelper;
 
 	public CouponDetailView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -43,7 +43,7 @@ public final class CouponDetailView extends LinearLayout {
 		remainingView = (TextView) contentView.findViewById(R.id.coupon_detail_remaining_time);
 		iconView = (TextView) contentView.findViewById(R.id.coupon_detail_icon_time);
 		addView(contentView);
-		couponHelper = new ECouponDetailChecker();
+		couponHelper = new ECouponTypeChecker();
 	}
 
 	public final void setData(ECouponCouponDetail item) {
@@ -51,7 +51,7 @@ public final class CouponDetailView extends LinearLayout {
 		// Code-type and auto-issue coupons get the orange card; every other type gets the white
 		// text. The type string must not be null, or toLowerCase throws.
 		if (item.ECouponTypeDef.toLowerCase().equals("code")
-				|| ECouponDetailChecker.isAutoIssueType(item.ECouponTypeDef)) {
+				|| ECouponTypeChecker.isAutoIssueType(item.ECouponTypeDef)) {
 			cardLayout.setBackgroundResource(R.drawable.uicoupon_card_used);
 			titleView.setTextColor(0xFFFF9933);
 			amountView.setTextColor(0xFFFF9933);
@@ -63,25 +63,25 @@ public final class CouponDetailView extends LinearLayout {
 
 		// The price is rounded to a whole number with no decimals, e.g. 99.6 shows as "100".
 		String price = String.format("%.0f", item.DiscountPrice);
-		SpannableText s1 = new SpannableText(price);
-		SpannableBuilder s2 = new SpannableBuilder("$", new SizeSpan(s1, 30));
+		PlainText s1 = new PlainText(price);
+		TextPrefix s2 = new TextPrefix("$", new AbsoluteSizeText(s1, 30));
 		amountView.setText(s2.getText());
 
-		SpannableText s3 = new SpannableText(price);
-		SpannableBuilder s4 = new SpannableBuilder("面額", new ColorSpan(s3,
+		PlainText s3 = new PlainText(price);
+		TextPrefix s4 = new TextPrefix("面額", new ColorSpanBuilder(s3,
 				0xFFFF2750));
-		SpannableAppender s5 = new SpannableAppender("元", s4);
+		TextSuffix s5 = new TextSuffix("元", s4);
 		rangeView.setText(s5.getText());
 
-		Date startDate = new Date(ObjectUtil.parseNumber(item.UsingStartDateTime));
-		Date endDate = new Date(ObjectUtil.parseNumber(item.UsingEndDateTime));
+		Date startDate = new Date(ForegroundCallback.parseNumber(item.UsingStartDateTime));
+		Date endDate = new Date(ForegroundCallback.parseNumber(item.UsingEndDateTime));
 		Date currentTime = new Date(System.currentTimeMillis());
 		// Both bounds are exclusive, so a coupon whose start time equals the current millisecond
 		// counts as not yet in use.
 		boolean isUsing = currentTime.after(startDate) && currentTime.before(endDate);
 
 		if (isUsing) {
-			RemainingTime remainTime = new RemainingTime(System.currentTimeMillis(), ObjectUtil.parseNumber(item.UsingEndDateTime));
+			RemainingTime remainTime = new RemainingTime(System.currentTimeMillis(), ForegroundCallback.parseNumber(item.UsingEndDateTime));
 			// The hour count is shown only under one day, together with the clock icon; otherwise
 			// the remaining days are shown and the icon is hidden.
 			if(!remainTime.isMoreThanDay()){
@@ -95,17 +95,17 @@ public final class CouponDetailView extends LinearLayout {
 		}else {
 			// Not in use means either not started yet or already ended. The return skips the end
 			// check once the start date lies ahead.
-			Date before = new Date(ObjectUtil.parseNumber(item.UsingStartDateTime));
+			Date before = new Date(ForegroundCallback.parseNumber(item.UsingStartDateTime));
 			Date now = new Date(System.currentTimeMillis());
 			if (before.after(now)) {
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-				Date beginUseDate = new Date(ObjectUtil.parseNumber(item.UsingStartDateTime));
+				Date beginUseDate = new Date(ForegroundCallback.parseNumber(item.UsingStartDateTime));
 				remainingView.setText(dateFormat.format(beginUseDate) + "可開始使用");
 				iconView.setVisibility(View.GONE);
 				return;
 			}
 
-			Date endDate1 = new Date(ObjectUtil.parseNumber(item.UsingEndDateTime));
+			Date endDate1 = new Date(ForegroundCallback.parseNumber(item.UsingEndDateTime));
 			Date now2 = new Date(System.currentTimeMillis());
 			// If now equals the end time exactly, neither branch runs and the remaining text keeps
 			// its old value.

@@ -11,11 +11,10 @@ final class DialogClickListener3 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The message comes from the item picked when the dialog button is pressed, not when the
+        // The coupon comes from the item picked when the dialog button is pressed, not when the
         // dialog was built.
-        String eventName = ContextMenuHost.getMenuText(owner.pickedItem.id);
-        String text = eventName;
-        AppHelper.runAndExecutePending(owner.activity, new AlertDialogBuilder(owner.activity).setMessage(text)
+        ContextMenuHost fragment = ContextMenuHost.create(owner.pickedItem.id);
+        AppHelper.runAndExecutePending(owner.activity, new AlertDialogBuilder(owner.activity).setFragment(fragment)
                 .setCancelable(true));
     }
 }

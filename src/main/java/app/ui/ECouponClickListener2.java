@@ -23,7 +23,7 @@ final class ECouponClickListener2 implements android.view.View.OnClickListener
     {
         if (owner.pickClickListener != null)
         {
-            owner.pickClickListener.onPick(detail);
+            owner.pickClickListener.onCouponClick(detail);
         }
     }
 }

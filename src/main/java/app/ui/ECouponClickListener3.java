@@ -18,7 +18,7 @@ final class ECouponClickListener3 implements View.OnClickListener {
     public final void onClick(final View view) {
         // Does nothing when no pick listener is set.
         if (owner.pickClickListener != null) {
-            owner.pickClickListener.onPick(detail);
+            owner.pickClickListener.onCouponClick(detail);
         }
     }
 }

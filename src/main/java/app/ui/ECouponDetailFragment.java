@@ -73,7 +73,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         return args;
     }
 
-    private ECouponDetailChecker typeChecker;
+    private ECouponTypeChecker typeChecker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         }
         memberHelper = new FacebookLoginHelper();
         userSession = ContextHolder.getInstance(getActivity());
-        typeChecker = new ECouponDetailChecker();
+        typeChecker = new ECouponTypeChecker();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                     return;
                 }
 
-                if (ECouponDetailChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef) ||
+                if (ECouponTypeChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef) ||
                         this.detail.ECouponDetail.TypeDef.toLowerCase().equals("firstdownload")) {
                     couponHelper = new ShareFactory.ECouponShareFactory();
                 }
@@ -372,7 +372,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
                 // Auto-issue and unknown types share the standard view; code and firstdownload
                 // each get their own.
-                if (ECouponDetailChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef)) {
+                if (ECouponTypeChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef)) {
                     this.couponView = new ECouponStandardView(getContext());
                 } else if (this.detail.ECouponDetail.TypeDef.toLowerCase().equals("code")) {
                     this.couponView = new CouponView(getContext());

@@ -129,7 +129,7 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
                 ECouponDetail firstDownloadDetail = getFirstDownloadDetail();
                 showCouponDialog(firstDownloadDetail);
                 EcouponStorage ecouponStorage = this.phpHelper;
-                SharedPreferences.Editor edit = ecouponStorage.sharedPreferences.edit();
+                SharedPreferences.Editor edit = ecouponStorage.preferences.edit();
                 // Setting this flag stops shouldShowFirstDownloadECoupon from returning true
                 // again, so this dialog appears only once per preferences store.
                 edit.putBoolean("com.ecoupon.is.firstdownload.dialog.showed", true);
@@ -139,17 +139,17 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
             PhpCouponChecker php = new PhpCouponChecker();
             PhpCouponItem findMatchingCoupon = php.findMatchingCoupon(this.phpCouponList);
             if (findMatchingCoupon != null) {
-                SharedPreferences pref = this.phpHelper.sharedPreferences;
+                SharedPreferences pref = this.phpHelper.preferences;
                 // The PHP coupon uses keys prefixed "com.coupon", separate from the "com.ecoupon"
                 // keys above, so the two first-download dialogs are tracked independently.
                 if (!pref.getBoolean("com.coupon.is.firstdownload.dialog.showed", false)) {
-                    SharedPreferences pref2 = this.phpHelper.sharedPreferences;
+                    SharedPreferences pref2 = this.phpHelper.preferences;
                     if (!pref2.getBoolean("com.coupon.is.firstdownload.picked", false)) {
                         if (PhpCouponChecker.isValidCoupon(findMatchingCoupon)) {
                             this.pickedItem = findMatchingCoupon;
                             showFirstDownloadDialog();
                             EcouponStorage ecouponStorage2 = this.phpHelper;
-                            SharedPreferences.Editor edit2 = ecouponStorage2.sharedPreferences.edit();
+                            SharedPreferences.Editor edit2 = ecouponStorage2.preferences.edit();
                             edit2.putBoolean("com.coupon.is.firstdownload.dialog.showed", true);
                             edit2.commit();
                             return;
@@ -177,10 +177,10 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
         }
         // Either flag, dialog already shown or coupon already picked, suppresses the dialog. Both
         // default to false when never written.
-        if (this.phpHelper.sharedPreferences.getBoolean("com.ecoupon.is.firstdownload.dialog.showed", false)) {
+        if (this.phpHelper.preferences.getBoolean("com.ecoupon.is.firstdownload.dialog.showed", false)) {
             return false;
         }
-        if (this.phpHelper.sharedPreferences.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
+        if (this.phpHelper.preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
             return false;
         }
         // Creates the shared instance lazily on first use so that getRegisterDate has a receiver.
@@ -211,12 +211,12 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
         // All three dialog paths record the trigger time before the dialog is shown, so the
         // timestamp is written even if the dialog is dismissed.
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences.Editor edit = this.phpHelper.sharedPreferences.edit();
+        SharedPreferences.Editor edit = this.phpHelper.preferences.edit();
         edit.putLong("com.ecouponshare.last.trigger", currentTimeMillis);
         edit.commit();
         // The list is stored just before the dialog is shown, so later visits can compare against
         // it.
-        this.phpHelper.storeList(this.shopECouponList);
+        this.phpHelper.save(this.shopECouponList);
         // The message is three resource strings joined together. The middle one is formatted with
         // DiscountPrice as a Double; for example, 50 is passed as 50.0.
         showDialog(this.activity.getString(2131230962) + this.activity.getString(2131231888, new Object[]{Double.valueOf(this.pickedDetail.DiscountPrice)}) + this.activity.getString(2131231007), null, this.pickedDetail.Id);
@@ -224,21 +224,21 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
 
     private void showFirstDownloadDialog() {
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences.Editor edit = this.phpHelper.sharedPreferences.edit();
+        SharedPreferences.Editor edit = this.phpHelper.preferences.edit();
         edit.putLong("com.ecouponshare.last.trigger", currentTimeMillis);
         edit.commit();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle(this.activity.getString(2131230914));
         builder.setMessage(this.activity.getString(2131230913));
         builder.setCancelable(true);
-        builder.setPositiveButton(2131230982, new FirstDownloadCouponClickListener(this));
+        builder.setPositiveButton(2131230982, new DialogClickListener3(this));
         builder.setNegativeButton(2131230979, null);
         builder.create().show();
     }
 
     private void showCouponDialog(ECouponDetail eCouponDetail) {
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences.Editor edit = this.phpHelper.sharedPreferences.edit();
+        SharedPreferences.Editor edit = this.phpHelper.preferences.edit();
         edit.putLong("com.ecouponshare.last.trigger", currentTimeMillis);
         edit.commit();
         showDialog(this.activity.getString(2131230990), eCouponDetail.EcouponWording + this.activity.getString(2131230989), eCouponDetail.Id);
@@ -255,7 +255,7 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
             builder.setMessage(message);
         }
         builder.setCancelable(true);
-        builder.setPositiveButton(2131230982, new ECouponConfirmClickListener(this, couponId));
+        builder.setPositiveButton(2131230982, new ConfirmDialogClickListener2(this, couponId));
         builder.setNegativeButton(2131230979, null);
         builder.create().show();
     }

@@ -13,7 +13,7 @@ import com.torlanix.data.model.ecoupon.ECouponDetail;
  * Coupon item view for a first-download coupon; the stored picked flag controls which status it
  * shows.
  */
-public final class ECouponFirstDownloadView extends ECouponBaseItemView
+public final class ECouponFirstDownloadView extends ECouponItemView3
 {
   public ECouponFirstDownloadView(Context context)
   {
@@ -40,7 +40,7 @@ public final class ECouponFirstDownloadView extends ECouponBaseItemView
   protected final void showNormalCoupon()
   {
     this.priceView.setVisibility(0);
-    this.statusView.setStatusYouAlreadyPick();
+    this.statusView2.setStatusYouAlreadyPick();
     // Records the pick with a synchronous commit, so later member-coupon views read it
     // immediately.
     SharedPreferences.Editor editor = new EcouponStorage(getContext()).preferences.edit();
@@ -58,32 +58,32 @@ public final class ECouponFirstDownloadView extends ECouponBaseItemView
       // Once the flag is set, the coupon shows as not qualifying even if it is still in stock.
       if (!new EcouponStorage(getContext()).preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false))
       {
-        // Creates the shared ProjectInfo lazily on first use.
-        if (ProjectInfo.instance == null)
+        // Creates the shared SingletonHelper lazily on first use.
+        if (SingletonHelper.instance == null)
         {
-          ProjectInfo.instance = new ProjectInfo();
+          SingletonHelper.instance = new SingletonHelper();
         }
-        // Claiming is offered only when the project creation date falls within the coupon period.
-        if (!ObjectUtil.isWithinCouponPeriod(ProjectInfo.instance.getProjectCreateDate(), detail))
+        // Claiming is offered only when the app register date falls within the coupon period.
+        if (!ForegroundCallback.isWithinCouponPeriod(SingletonHelper.instance.getRegisterDate(), detail))
         {
-          this.statusView.setStatusInvalidateQualification();
+          this.statusView2.setStatusInvalidateQualification();
           this.priceView.setVisibility(4);
         }
         else
         {
-          this.statusView.setStatusDrawout(this.buildClaimText());
+          this.statusView2.setStatusDrawout(this.buildClaimText());
           this.priceView.setVisibility(4);
         }
       }
       else
       {
-        this.statusView.setStatusInvalidateQualification();
+        this.statusView2.setStatusInvalidateQualification();
         this.priceView.setVisibility(4);
       }
     }
     else
     {
-      this.statusView.setStatusOutOfStock();
+      this.statusView2.setStatusOutOfStock();
       this.priceView.setVisibility(4);
     }
   }
@@ -91,7 +91,7 @@ public final class ECouponFirstDownloadView extends ECouponBaseItemView
   @Override
   protected final void bindCouponState(ECouponDetail detail)
   {
-    this.statusView.setOnClickListener(new ECouponPickClickListener(this, detail));
+    this.statusView2.setOnClickListener(new ECouponClickListener3(this, detail));
     // The price is always drawn in grey, #999999.
     this.priceView.setTextColor(Color.parseColor("#999999"));
   }

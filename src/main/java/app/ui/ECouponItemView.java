@@ -39,23 +39,23 @@ public final class ECouponItemView extends ECouponItemView3
     @Override
     protected final void showNormalCoupon()
     {
-        statusHintText.setVisibility(View.VISIBLE);
-        statusView.setStatusYouAlreadyPick();
+        priceView.setVisibility(View.VISIBLE);
+        statusView2.setStatusYouAlreadyPick();
     }
 
     @Override
     protected final void showMemberCoupon(ECouponDetail data)
     {
-        statusHintText.setVisibility(View.INVISIBLE);
+        priceView.setVisibility(View.INVISIBLE);
         // A total count of zero or less shows out of stock, otherwise the draw-out label.
         boolean enough = (data.CouponTotalCount > 0);
         if (enough)
         {
-            statusView.setStatusDrawout(getDrawoutLabel());
+            statusView2.setStatusDrawout(buildClaimText());
         }
         else
         {
-            statusView.setStatusOutOfStock();
+            statusView2.setStatusOutOfStock();
         }
     }
 
@@ -64,6 +64,6 @@ public final class ECouponItemView extends ECouponItemView3
     {
         highlightDiscount();
         // A new listener is set on every bind, so a reused view always picks the current coupon.
-        statusView.setOnClickListener(new ECouponClickListener2(this, data));
+        statusView2.setOnClickListener(new ECouponClickListener2(this, data));
     }
 }

@@ -87,7 +87,7 @@ public abstract class ECouponItemView3 extends ECouponItemView2 implements View.
         }
         countView.setText((CharSequence)takeEndTimeWarningText);
         final TextView titleView = this.titleView;
-        String countText;
+        CharSequence countText;
         if (this.couponDetail != null)
         {
             countText = super.countText(this.couponDetail.CouponTotalCount);
@@ -98,7 +98,7 @@ public abstract class ECouponItemView3 extends ECouponItemView2 implements View.
         }
         titleView.setText((CharSequence)countText);
         final TextView statusView = this.statusView;
-        String formatPrice;
+        CharSequence formatPrice;
         if (this.couponDetail != null)
         {
             formatPrice = formatPrice(this.couponDetail.DiscountPrice);
@@ -152,8 +152,8 @@ public abstract class ECouponItemView3 extends ECouponItemView2 implements View.
     protected final CharSequence buildClaimText()
     {
         this.getContext();
-        final TextSegment spannableText = new TextSegment("");
-        final TextAppender builder = new TextAppender("我要領取  ", spannableText);
+        final PlainText spannableText = new PlainText("");
+        final TextPrefix builder = new TextPrefix("我要領取  ", spannableText);
         final Drawable drawable = this.getResources().getDrawable(R.drawable.vd_click);
         // Unit 2 is COMPLEX_UNIT_SP, so the icon is 10sp by 17sp and scales with font size.
         drawable.setBounds(0, 0, Math.round(TypedValue.applyDimension(2, 10.0f, AppContext.getAppResources().getDisplayMetrics())), Math.round(TypedValue.applyDimension(2, 17.0f, AppContext.getAppResources().getDisplayMetrics())));

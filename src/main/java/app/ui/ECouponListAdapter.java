@@ -47,7 +47,7 @@ import java.util.Date;
         ECouponCouponDetail couponDetail = cla.couponInfo.ECouponList.get(position);
         // Type matching ignores case; a type that is neither code, auto-issue nor firstdownload
         // keeps whatever colours the recycled holder last had.
-        if (couponDetail.ECouponTypeDef.toLowerCase().equals("code") || ECouponDetailChecker.isAutoIssueType(couponDetail.ECouponTypeDef)) {
+        if (couponDetail.ECouponTypeDef.toLowerCase().equals("code") || ECouponTypeChecker.isAutoIssueType(couponDetail.ECouponTypeDef)) {
             cla.background.setBackgroundResource(R.drawable.coupon_item_bg_orange);
             cla.titleText.setTextColor(-26317);
             cla.priceText.setTextColor(-26317);
@@ -70,7 +70,7 @@ import java.util.Date;
         // an expired row leaves periodText unchanged from the recycled holder.
         if (CouponListAdapter.isStarted(startTime)) {
             if (endTime > remaining.getCurrentTime()) {
-                if (remaining.isDayBased()) {
+                if (remaining.isMoreThanDay()) {
                     cla.periodText.setText(String.format("\u9084\u5269%1$d\u5929\u53ef\u4f7f\u7528", remaining.getDays()));
                 } else {
                     cla.periodText.setText(String.format("\u9084\u5269%1$d\u5c0f\u6642\u53ef\u4f7f\u7528", remaining.getHours()));

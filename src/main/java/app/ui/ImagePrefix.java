@@ -10,7 +10,7 @@ public final class ImagePrefix extends DecoratedText
 {
     private Drawable icon;
 
-    public ImagePrefix(Drawable icon, SpannableText text)
+    public ImagePrefix(Drawable icon, TextSource text)
     {
         super(text);
         this.icon = icon;

@@ -71,10 +71,10 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         // The badge appears only while the first-download coupon has not been picked, and only for
         // an enabled coupon with a positive count_limit that exceeds usage_limit.
         if (!this.preferences.preferences.getBoolean("com.coupon.is.firstdownload.picked", false)) {
-            PhpCouponItem item = new CouponBadgeHelper().findFirstDownloadCoupon(couponList);
+            PhpCouponItem item = new PhpCouponChecker().findMatchingCoupon(couponList);
             if (item != null && item.coupon.isEnabled && item.coupon.count_limit > item.coupon.usage_limit
                     && item.coupon.count_limit > 0) {
-                showBadge = CouponBadgeHelper.shouldShowBadge(item);
+                showBadge = PhpCouponChecker.isValidCoupon(item);
             } else {
                 showBadge = false;
             }

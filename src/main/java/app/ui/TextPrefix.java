@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 public final class TextPrefix extends DecoratedText
 {
-    public TextPrefix(String prefix, DecoratedText text)
+    public TextPrefix(String prefix, TextSource text)
     {
         super(text);
         this.text = prefix;
