@@ -73,7 +73,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         return args;
     }
 
-    private ECouponDetailChecker typeChecker;
+    private ECouponTypeChecker typeChecker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         }
         memberHelper = new FacebookLoginHelper();
         userSession = ContextHolder.getInstance(getActivity());
-        typeChecker = new ECouponDetailChecker();
+        typeChecker = new ECouponTypeChecker();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         AppContext.getAppResources();
         // Both background colours are the same constant, so the title background does not change
         // on press.
-        ButtonBackgroundUtil.setColors(titleView, -657931, -657931);
+        ViewUtils.setBackgroundColors(titleView, -657931, -657931);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
             ImageButton b = (ImageButton) shareMenuItem.getActionView().findViewById(com.torlanix.base.R.id.actionBarItemIconImage);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ButtonBackgroundUtil.setColors(b, -1, -1);
+            ViewUtils.tintImage(b, -1, -1);
         }
     }
 
@@ -333,7 +333,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                     return;
                 }
 
-                if (ECouponDetailChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef) ||
+                if (ECouponTypeChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef) ||
                         this.detail.ECouponDetail.TypeDef.toLowerCase().equals("firstdownload")) {
                     couponHelper = new ShareFactory.ECouponShareFactory();
                 }
@@ -372,7 +372,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
                 // Auto-issue and unknown types share the standard view; code and firstdownload
                 // each get their own.
-                if (ECouponDetailChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef)) {
+                if (ECouponTypeChecker.isAutoIssueType(this.detail.ECouponDetail.TypeDef)) {
                     this.couponView = new ECouponStandardView(getContext());
                 } else if (this.detail.ECouponDetail.TypeDef.toLowerCase().equals("code")) {
                     this.couponView = new CouponView(getContext());

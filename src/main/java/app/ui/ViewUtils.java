@@ -3,49 +3,61 @@ package app.ui;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Applies the shop's theme colours to views; where two colours are given, the second is the one
- * shown while the view is pressed.
+ * Applies the shop's theme colours to views: a normal colour, and a second one for the pressed,
+ * selected or disabled state where a method takes two; outlined buttons, tags and sizes.
  */
 public final class ViewUtils {
+
+    private static final int[] PRESSED = {android.R.attr.state_pressed};
+    private static final int[] DISABLED = {-android.R.attr.state_enabled};
+    private static final int[] OTHER = {};
 
     private ViewUtils() {
     }
 
-    private static ColorStateList stateColors(int color, int pressedColor) {
-        return new ColorStateList(new int[][] {{android.R.attr.state_pressed}, {}}, new int[] {pressedColor, color});
-    }
-
-    /**
-     * Returns a tinted copy, so other users of the same drawable keep their colours.
-     */
-    public static Drawable tintDrawable(Drawable drawable, int color, int pressedColor) {
-        Drawable tinted = DrawableCompat.wrap(drawable.mutate());
-        DrawableCompat.setTintList(tinted, stateColors(color, pressedColor));
-        return tinted;
-    }
-
-    /**
-     * Tints the image of an image button or icon; a view without an image is left as it is.
-     */
-    public static void setButtonColors(ImageView view, int color, int pressedColor) {
-        if (view.getDrawable() != null) {
-            view.setImageDrawable(tintDrawable(view.getDrawable(), color, pressedColor));
-        }
-    }
-
-    public static void setColors(TextView view, int color, int pressedColor) {
-        view.setTextColor(stateColors(color, pressedColor));
+    private static ColorStateList pressedColors(int normalColor, int pressedColor) {
+        return new ColorStateList(new int[][]{PRESSED, OTHER}, new int[]{pressedColor, normalColor});
     }
 
     public static void setTextColor(TextView view, int color) {
         view.setTextColor(color);
+    }
+
+    public static void setTextColors(TextView view, int normalColor, int pressedColor) {
+        view.setTextColor(pressedColors(normalColor, pressedColor));
+    }
+
+    /**
+     * Text gets the colour, and the pressed colour while pressed; other views get them as their
+     * background.
+     */
+    public static void setColors(View view, int color, int pressedColor) {
+        if (view instanceof TextView) {
+            setTextColors((TextView) view, color, pressedColor);
+        } else {
+            setButtonBackground(view, color, pressedColor);
+        }
+    }
+
+    /**
+     * Tints the image of an image button or icon; other views get the colours as their background.
+     */
+    public static void setButtonColors(View view, int color, int pressedColor) {
+        if (view instanceof ImageView) {
+            tintImage((ImageView) view, color, pressedColor);
+        } else {
+            setButtonBackground(view, color, pressedColor);
+        }
     }
 
     public static void setButtonBackgroundColor(View view, int color) {
@@ -54,8 +66,114 @@ public final class ViewUtils {
 
     public static void setButtonBackground(View view, int color, int pressedColor) {
         StateListDrawable background = new StateListDrawable();
-        background.addState(new int[] {android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
-        background.addState(new int[] {}, new ColorDrawable(color));
+        background.addState(PRESSED, new ColorDrawable(pressedColor));
+        background.addState(OTHER, new ColorDrawable(color));
         view.setBackgroundDrawable(background);
+    }
+
+    public static void setSelectedTextColor(TextView view, int selectedColor, int color) {
+        view.setTextColor(new ColorStateList(
+                new int[][]{{android.R.attr.state_selected}, OTHER}, new int[]{selectedColor, color}));
+    }
+
+    /**
+     * An outlined button: a rounded fill with a line, and text, in the theme colour.
+     */
+    public static void setSecondaryButtonStyle(View view, int lineColor, int fillColor) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(view, 4));
+        background.setColor(fillColor);
+        background.setStroke(Math.round(dp(view, 1)), lineColor);
+        view.setBackgroundDrawable(background);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(lineColor);
+        }
+    }
+
+    public static void setSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(width, height);
+        }
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * Tints the view's background, so a shaped background keeps its shape; a view with none gets
+     * a plain colour.
+     */
+    public static void setBackgroundColor(View view, int color) {
+        setBackgroundColors(view, color, color);
+    }
+
+    public static void setBackgroundColors(View view, int normalColor, int pressedColor) {
+        Drawable background = view.getBackground();
+        if (background == null) {
+            view.setBackgroundColor(normalColor);
+            return;
+        }
+        view.setBackgroundDrawable(tintDrawable(background, normalColor, pressedColor));
+    }
+
+    /**
+     * Colours the background of the view with the given id inside parent, when parent holds one.
+     */
+    public static void setViewColorById(View parent, int id, int color) {
+        View view = parent.findViewById(id);
+        if (view != null) {
+            setBackgroundColor(view, color);
+        }
+    }
+
+    /**
+     * A button background in the normal colour, and in the second colour while disabled.
+     */
+    public static void setDefaultStyle(View view, int normalColor, int disabledColor) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(view, 3));
+        background.setColor(new ColorStateList(new int[][]{DISABLED, OTHER}, new int[]{disabledColor, normalColor}));
+        view.setBackgroundDrawable(background);
+    }
+
+    /**
+     * Returns a tinted copy, so other users of the same drawable keep their colours.
+     */
+    public static Drawable tintDrawable(Drawable drawable, int normalColor, int pressedColor) {
+        Drawable tinted = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTintList(tinted, pressedColors(normalColor, pressedColor));
+        return tinted;
+    }
+
+    public static void tintImage(ImageView view, int normalColor, int pressedColor) {
+        Drawable image = view.getDrawable();
+        if (image != null) {
+            view.setImageDrawable(tintDrawable(image, normalColor, pressedColor));
+        }
+    }
+
+    /**
+     * A tag: text and a rounded outline in the colour.
+     */
+    public static void setTagColor(TextView view, int color) {
+        view.setTextColor(color);
+        GradientDrawable outline = new GradientDrawable();
+        outline.setCornerRadius(dp(view, 2));
+        outline.setStroke(Math.round(dp(view, 1)), color);
+        view.setBackgroundDrawable(outline);
+    }
+
+    /**
+     * Marks a view with an outline of the given colour and width in pixels.
+     */
+    public static void setGradientBackground(View view, int color, int strokeWidth) {
+        GradientDrawable outline = new GradientDrawable();
+        outline.setStroke(strokeWidth, color);
+        view.setBackgroundDrawable(outline);
+    }
+
+    private static float dp(View view, float value) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, view.getResources().getDisplayMetrics());
     }
 }
