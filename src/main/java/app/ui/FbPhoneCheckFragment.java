@@ -72,7 +72,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		this.presenter
 				= new LoginCallback(this.activity, this,
 				new TaggedMessageException(
-						stateHolder.provider != null ? stateHolder.provider.getStateValue() : null,
+						stateHolder.state != null ? stateHolder.state.getTitle() : null,
 						this.verifyType));
 	}
 
@@ -90,20 +90,20 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		super.onCreateOptionsMenu(menu, inflater);
 		// Each step re-reads the holder and checks for a null handler, since no handler may be
 		// set.
-		MenuActionHolder firstHolder = MenuActionHolder.getInstance();
-		if (firstHolder.handler != null)
+		NavigationCallbackHolder firstHolder = NavigationCallbackHolder.getInstance();
+		if (firstHolder.service != null)
 		{
-			firstHolder.handler.prepareMenu();
+			firstHolder.service.onNavigateBack();
 		}
-		MenuActionHolder secondHolder = MenuActionHolder.getInstance();
-		if (secondHolder.handler != null)
+		NavigationCallbackHolder secondHolder = NavigationCallbackHolder.getInstance();
+		if (secondHolder.service != null)
 		{
-			secondHolder.handler.hideMenuItems();
+			secondHolder.service.onReset();
 		}
-		MenuActionHolder thirdHolder = MenuActionHolder.getInstance();
-		if (thirdHolder.handler != null)
+		NavigationCallbackHolder thirdHolder = NavigationCallbackHolder.getInstance();
+		if (thirdHolder.service != null)
 		{
-			thirdHolder.handler.refreshMenu();
+			thirdHolder.service.onComplete();
 		}
 	}
 
@@ -116,7 +116,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		String gaPageFbInputCellphone = getString(R.string.ga_page_fb_input_cellphone);
 		if (gaTracker.tracker != null)
 		{
-			gaTracker.tracker.trackScreen(gaPageFbInputCellphone);
+			gaTracker.tracker.setSessionId(gaPageFbInputCellphone);
 		}
 
 		View layout = getView();
@@ -124,9 +124,9 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		phoneInput = (AnimatedInputLayout) layout.findViewById(R.id.id_et_phone);
 		phoneInput.setNumberNoMask();
 
-		ThirdPartyLoginButton nextBtn = (ThirdPartyLoginButton) layout
+		LoginChecksumButton nextBtn = (LoginChecksumButton) layout
 				.findViewById(R.id.id_btn_next);
-		nextBtn.setLoginAppMode(new PhoneCheckLoginButtonHelper(activity));
+		nextBtn.setLoginChecksumMode(new PhoneCheckLoginButtonHelper(activity));
 		nextBtn.setOnClickListener(new NextButtonClickListener(this));
 	}
 
@@ -134,7 +134,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	public final void showMessage(String message, boolean show)
 	{
 		// Carries the typed phone number and message over to the login screen.
-		switchFragment(LoginFragment
+		switchFragment(LoginChecksumFragment
 				.newInstance(this.phoneInput.editText.getText().toString(), message, false,
 						show, ""));
 	}
@@ -144,12 +144,12 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	{
 		Context context = this.activity;
 
-		ForgetPasswordClickListener yesListener
-				= new ForgetPasswordClickListener(this, handler);
-		ForgetPasswordCancelClickListener noListener
-				= new ForgetPasswordCancelClickListener(this);
+		ConfirmClickListener3 yesListener
+				= new ConfirmClickListener3(this);
+		DismissClickListener5 noListener
+				= new DismissClickListener5(this);
 
-		DialogUtils.showConfirmDialog(context, "", message,
+		CdnConfig.showMessageDialog(context, "", message,
 				context.getString(R.string.login_password_forget_passwd_yes), yesListener,
 				context.getString(R.string.login_password_forget_passwd_no), noListener, null);
 	}
@@ -158,8 +158,8 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	public final void showToast(String message)
 	{
 		Context context = activity;
-		ConfirmProcessClickListener confirmListener = new ConfirmProcessClickListener(this);
-		DialogUtils.showConfirmDialog(context, "", message,
+		DismissClickListener5 confirmListener = new DismissClickListener5(this);
+		CdnConfig.showMessageDialog(context, "", message,
 				context.getString(R.string.login_process_confirm),
 				confirmListener, context.getString(R.string.login_process_cancel),
 				null, null);
@@ -171,9 +171,9 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	public final void showError(String message)
 	{
 		Context context = activity;
-		DismissClickListener positiveListener
-				= new DismissClickListener(this);
-		DialogUtils.showConfirmDialog(context, "", message,
+		DismissClickListener5 positiveListener
+				= new DismissClickListener5(this);
+		CdnConfig.showMessageDialog(context, "", message,
 				context.getString(R.string.login_process_confirm),
 				positiveListener, context.getString(R.string.login_process_cancel),
 				null, null);
@@ -182,20 +182,20 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	@Override
 	public final void onPrimaryAction()
 	{
-		ActionHandlerHolder holder = ActionHandlerHolder.getInstance();
-		if (holder.handler != null)
+		ActionCallbackHolder holder = ActionCallbackHolder.getInstance();
+		if (holder.service != null)
 		{
-			holder.handler.onPrimaryAction();
+			holder.service.onPrimaryAction();
 		}
 	}
 
 	@Override
 	public final void onSecondaryAction()
 	{
-		ActionHandlerHolder holder = ActionHandlerHolder.getInstance();
-		if (holder.handler != null)
+		ActionCallbackHolder holder = ActionCallbackHolder.getInstance();
+		if (holder.service != null)
 		{
-			holder.handler.onSecondaryAction();
+			holder.service.onSecondaryAction();
 		}
 	}
 
@@ -211,9 +211,9 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		// Registers with the state provider only while started; onStop undoes it.
 		super.onStart();
 		AppStateHolder stateHolder = AppStateHolder.getInstance();
-		if (stateHolder.provider != null)
+		if (stateHolder.state != null)
 		{
-			stateHolder.provider.register(this);
+			stateHolder.state.addFragment(this);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		if (!callback.pendingRequests.isEmpty())
 		{
 			callback.requestManager.removeRequestListener(callback);
-			callback.loadingView.dismiss();
+			callback.loadingView.onSecondaryAction();
 		}
 		AnimatedInputLayout input = this.phoneInput;
 		((InputMethodManager) input.context.getSystemService("input_method"))
@@ -248,9 +248,9 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 	{
 		super.onStop();
 		AppStateHolder stateHolder = AppStateHolder.getInstance();
-		if (stateHolder.provider != null)
+		if (stateHolder.state != null)
 		{
-			stateHolder.provider.unregister(this);
+			stateHolder.state.replaceFragment(this);
 		}
 	}
 
@@ -261,10 +261,10 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 
 		LoginCallback callback = presenter;
 		AppStateHolder stateHolder = AppStateHolder.getInstance();
-		String phone = stateHolder.provider != null ? stateHolder.provider.getStateValue() : null;
-		callback.loadingView.show();
+		String phone = stateHolder.state != null ? stateHolder.state.getTitle() : null;
+		callback.loadingView.onPrimaryAction();
 		// The shop id is 2255 when a state provider exists and -1 otherwise.
-		callback.sendRequest(callback.requestFactory.createRetryRequest(phone,
-				AppStateHolder.getInstance().provider != null ? 2255 : -1));
+		callback.sendRequest(callback.requestFactory.createRequest(phone,
+				AppStateHolder.getInstance().state != null ? 2255 : -1));
 	}
 }

@@ -1,23 +1,29 @@
 package app.ui;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Applies the shop's theme colours to views: a normal colour, and a second one for the pressed
- * or disabled state where a method takes two.
+ * Applies the shop's theme colours to views: a normal colour, and a second one for the pressed,
+ * selected or disabled state where a method takes two; outlined buttons, tags and sizes.
  */
 public final class ViewUtils {
 
     private static final int[] PRESSED = {android.R.attr.state_pressed};
     private static final int[] DISABLED = {-android.R.attr.state_enabled};
     private static final int[] OTHER = {};
+
+    private ViewUtils() {
+    }
 
     private static ColorStateList pressedColors(int normalColor, int pressedColor) {
         return new ColorStateList(new int[][]{PRESSED, OTHER}, new int[]{pressedColor, normalColor});
@@ -29,6 +35,69 @@ public final class ViewUtils {
 
     public static void setTextColors(TextView view, int normalColor, int pressedColor) {
         view.setTextColor(pressedColors(normalColor, pressedColor));
+    }
+
+    /**
+     * Text gets the colour, and the pressed colour while pressed; other views get them as their
+     * background.
+     */
+    public static void setColors(View view, int color, int pressedColor) {
+        if (view instanceof TextView) {
+            setTextColors((TextView) view, color, pressedColor);
+        } else {
+            setButtonBackground(view, color, pressedColor);
+        }
+    }
+
+    /**
+     * Tints the image of an image button or icon; other views get the colours as their background.
+     */
+    public static void setButtonColors(View view, int color, int pressedColor) {
+        if (view instanceof ImageView) {
+            tintImage((ImageView) view, color, pressedColor);
+        } else {
+            setButtonBackground(view, color, pressedColor);
+        }
+    }
+
+    public static void setButtonBackgroundColor(View view, int color) {
+        view.setBackgroundColor(color);
+    }
+
+    public static void setButtonBackground(View view, int color, int pressedColor) {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(PRESSED, new ColorDrawable(pressedColor));
+        background.addState(OTHER, new ColorDrawable(color));
+        view.setBackgroundDrawable(background);
+    }
+
+    public static void setSelectedTextColor(TextView view, int selectedColor, int color) {
+        view.setTextColor(new ColorStateList(
+                new int[][]{{android.R.attr.state_selected}, OTHER}, new int[]{selectedColor, color}));
+    }
+
+    /**
+     * An outlined button: a rounded fill with a line, and text, in the theme colour.
+     */
+    public static void setSecondaryButtonStyle(View view, int lineColor, int fillColor) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(view, 4));
+        background.setColor(fillColor);
+        background.setStroke(Math.round(dp(view, 1)), lineColor);
+        view.setBackgroundDrawable(background);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(lineColor);
+        }
+    }
+
+    public static void setSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(width, height);
+        }
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
     }
 
     /**
@@ -75,6 +144,9 @@ public final class ViewUtils {
         view.setBackgroundDrawable(background);
     }
 
+    /**
+     * Returns a tinted copy, so other users of the same drawable keep their colours.
+     */
     public static Drawable tintDrawable(Drawable drawable, int normalColor, int pressedColor) {
         Drawable tinted = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(tinted, pressedColors(normalColor, pressedColor));
