@@ -4,24 +4,20 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Asks for the next page once the last row of a list has scrolled into view, and passes every
- * scroll on to the delegate, when there is one.
+ * Asks for the next page once the last row comes into view, and hands every scroll event on to a
+ * second listener, which may be null.
  */
-public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
+public final class VisibilityScrollListener extends RecyclerView.OnScrollListener {
 
-    /**
-     * Loads the page after the rows already shown.
-     */
     public interface OnLoadMoreListener {
-        void loadNextPage();
+        void loadMore();
     }
 
     private OnLoadMoreListener loadMoreListener;
     private RecyclerView.OnScrollListener delegate;
-
     /**
-     * The row count when the last page was asked for; a page is asked for once per count, so a
-     * page that brings no rows ends the loading.
+     * Row count when the last page was asked for, so one count asks only once; an empty page
+     * leaves the count as it was and paging ends there.
      */
     private int requestedCount = -1;
 
@@ -31,25 +27,23 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (delegate != null) {
             delegate.onScrollStateChanged(recyclerView, newState);
         }
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (delegate != null) {
             delegate.onScrolled(recyclerView, dx, dy);
         }
-        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (dy <= 0 || !(layoutManager instanceof LinearLayoutManager)) {
-            return;
-        }
-        int count = layoutManager.getItemCount();
-        if (count != requestedCount && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= count - 1) {
-            requestedCount = count;
-            loadMoreListener.loadNextPage();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int itemCount = layoutManager.getItemCount();
+        if (itemCount > 0 && itemCount != requestedCount
+                && layoutManager.findLastVisibleItemPosition() >= itemCount - 1) {
+            requestedCount = itemCount;
+            loadMoreListener.loadMore();
         }
     }
 }
