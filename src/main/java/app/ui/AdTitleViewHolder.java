@@ -19,7 +19,7 @@ public final class AdTitleViewHolder extends BaseItemViewHolder implements View.
         moreView = (TextView) itemView.findViewById(R.id.theme_item_title_more);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.applyAccentStyle(moreView, -26317, -26317);
+        ViewUtils.setTextColors(moreView, -26317, -26317);
     }
 
     @Override

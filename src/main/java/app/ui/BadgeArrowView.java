@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -48,7 +49,7 @@ public class BadgeArrowView extends RelativeLayout {
      */
     private void readAttributes(AttributeSet attrs, int defStyle) {
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-            PendingAction.MemberZoneStyleable.MemberZoneTextView, defStyle, 0);
+            R.styleable.MemberZoneTextView, defStyle, 0);
 
         titleText = typedArray.getString(1);
         textColor = typedArray.getString(2);
@@ -77,7 +78,7 @@ public class BadgeArrowView extends RelativeLayout {
         AppContext.getAppResources();
         AppContext.getAppResources();
         // The badge colors are set in code here, not taken from the attributes.
-        ViewUtils.setBadgeColors(badgeText, -55472, -55472);
+        ViewUtils.setBackgroundColors(badgeText, -55472, -55472);
         badgeImage = (ImageView) view.findViewById(R.id.imageBadgeView);
         imageBadge = (ImageView) view.findViewById(R.id.image_badge);
 
@@ -91,8 +92,8 @@ public class BadgeArrowView extends RelativeLayout {
             tagNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
 
-        SolidColorDrawable sdColorDrawable =
-            new SolidColorDrawable(Color.parseColor("#999999"));
+        ColorDrawable sdColorDrawable =
+            new ColorDrawable(Color.parseColor("#999999"));
         arrow.setImageDrawable(sdColorDrawable);
 
         // Requires badgeImage's layout params to be RelativeLayout params.

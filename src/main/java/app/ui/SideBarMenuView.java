@@ -60,16 +60,16 @@ public class SideBarMenuView extends LinearLayout {
       this.badgeView.setBadgeImageViewDrawable(badgeDrawable);
       AppContext.getAppResources();
       AppContext.getAppResources();
-      ViewUtils.tintText(firstLabel, -11752116, -11752116);
+      ViewUtils.setTextColors(firstLabel, -11752116, -11752116);
       AppContext.getAppResources();
       AppContext.getAppResources();
-      ViewUtils.tintText(secondLabel, -11752116, -11752116);
+      ViewUtils.setTextColors(secondLabel, -11752116, -11752116);
       AppContext.getAppResources();
       AppContext.getAppResources();
-      ViewUtils.tintText(thirdLabel, -11752116, -11752116);
+      ViewUtils.setTextColors(thirdLabel, -11752116, -11752116);
       AppContext.getAppResources();
       AppContext.getAppResources();
-      ViewUtils.tintBackground(separator, -11752116, -11752116);
+      ViewUtils.setBackgroundColors(separator, -11752116, -11752116);
       TextView entryLabel = (TextView)root.findViewById(2131690565);
       // The entry label wording depends on whether either domain key is set.
       if(!DomainSettings.hasNonaryKey() && !DomainSettings.hasKeyX()) {
@@ -83,7 +83,7 @@ public class SideBarMenuView extends LinearLayout {
       this.avatarView = (ImageView)root.findViewById(2131690564);
       View header = root.findViewById(2131690560);
       AppContext.getAppResources();
-      ViewUtils.setBackgroundRes(header, 2131690648, -11752116);
+      ViewUtils.setViewColorById(header, 2131690648, -11752116);
       // Header and member zone entry both post the Memberzone event.
       header.setOnClickListener(new MessageClickListener(this));
       root.findViewById(2131690566).setOnClickListener(new MessageClickListener2(this));

@@ -3,6 +3,7 @@ package app.ui;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -75,7 +76,7 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
 
         View statusBar = rootView.findViewById(R.id.status_bar);
         AppContext.getAppResources();
-        ViewUtils.setColor(statusBar, -11752116);
+        ViewUtils.setBackgroundColor(statusBar, -11752116);
 
         cardNameText = (TextView) rootView.findViewById(R.id.card_name_text);
 
@@ -101,9 +102,9 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
 
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.setStateColors(statusView, -11752116, -11752116);
+        ViewUtils.setBackgroundColors(statusView, -11752116, -11752116);
 
-        SolidColorDrawable expand = new SolidColorDrawable(Color.parseColor("#7f7f7f"));
+        ColorDrawable expand = new ColorDrawable(Color.parseColor("#7f7f7f"));
         expandIcon.setImageDrawable(expand);
 
         // The barcode is capped at 35 mm, so it stays the same physical width on any screen
@@ -131,7 +132,7 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
         String totalAmount = TextUtil.formatNumber(
                 memberData.getDatum().getTradesInfo().getLocationTradesSum() +
                         memberData.getDatum().getTradesInfo().getMobileTradesSum());
-        SpannableText totalAmountStr = new SpannableText("\u5143",
+        TextSuffix totalAmountStr = new TextSuffix("\u5143",
                 new AbsoluteSizeText(new PlainText(totalAmount), 30));
 
         totalAmountText.setText(totalAmountStr.getText());
