@@ -129,7 +129,7 @@ public final class Analytics {
         String     currency      = currencyCode;
 
         AppsFlyerEvents.trackCartItems(context, itemIdsString, labelString, currency, totalQty, shoppingCart);
-        AppsFlyerTracker.trackCartItems(context, sourceCategories, itemIds, labels, quantities, currency, prices);
+        AppsFlyerTracker.trackInitiatedCheckout(context, sourceCategories, itemIds, labels, quantities, currency, prices);
     }
 
     /**
@@ -191,7 +191,7 @@ public final class Analytics {
 
 
         AppsFlyerEvents.trackAddToCart(context, price, itemId, description, currency);
-        AppsFlyerTracker.trackCartEvent(context, price, sourceCategoryId, itemId, description, currency, quantity, "加入購物車");
+        AppsFlyerTracker.trackAddToCart(context, price, sourceCategoryId, itemId, description, currency, quantity, "加入購物車");
     }
 
     public static void trackBuyNow(Context context, SalePageData salePage, int quantity, String eventValue){
@@ -203,7 +203,7 @@ public final class Analytics {
 
         AppsFlyerEvents.trackBuyNow(context, salePage, eventValue);
         // Same payload as trackAddToCart; only the event label differs.
-        AppsFlyerTracker.trackCartEvent(context, price, sourceCategoryId, itemId, description, currency, quantity, "立即結帳");
+        AppsFlyerTracker.trackAddToCart(context, price, sourceCategoryId, itemId, description, currency, quantity, "立即結帳");
     }
 
 
@@ -524,7 +524,7 @@ public final class Analytics {
                 MemberPreferences memberPref = new MemberPreferences();
                 // Login status is "1" when an auth cookie is stored, else "0".
                 final String loginStatus = ContextHolder.getInstance(AppContext.getInstance()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null ? "1" : "0";
-                final String guid = memberPref.getMemberId();
+                final String guid = memberPref.getMemberCode();
                 String cookieType;
                 String cookieText;
                 // An empty member id means a guest: cd4 becomes "//GUID//0" or "//GUID//1" and no

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 
 import com.crashlytics.android.Crashlytics;
@@ -78,7 +79,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
-        navigator.targetClass = ProductPlusAdapter.class;
+        navigator.activityClass = ProductPlusAdapter.class;
         navigator.extras = extras;
         return navigator;
       }
@@ -93,8 +94,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       int id = findGroupId("/(\\d+)/{0,1}", 1, path);
       if (id != -999) {
         // The list mode and sort type come from the query string of the lowercased URL.
-        ListMode listMode = UrlQueryParser.getListMode(checkedUrl);
-        SortType sortType = UrlQueryParser.getSortType(checkedUrl);
+        ListMode listMode = DeepLinkParser.parseListMode(checkedUrl);
+        SortType sortType = DeepLinkParser.parseSortOrder(checkedUrl);
         return NavigationHelper.buildCategoryRoute(id, PageSource.Shop, listMode, sortType);
       }
     } else if (path.matches("(/v2/official/|/)coupon/detail/\\d+/{0,1}")) {
@@ -138,8 +139,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       // This reads "q" from the lowercased URL, so the search text reaches the search screen in
       // lowercase. A missing "q" gives null.
       String queryParameter = Uri.parse(checkedUrl).getQueryParameter("q");
-      ListMode listMode = UrlQueryParser.getListMode(checkedUrl);
-      SortType sortType = UrlQueryParser.getSortType(checkedUrl);
+      ListMode listMode = DeepLinkParser.parseListMode(checkedUrl);
+      SortType sortType = DeepLinkParser.parseSortOrder(checkedUrl);
       return NavigationHelper.buildSearchRoute(queryParameter, -1, PageSource.Shop, listMode,
           sortType, 2255);
     } else if (path.matches("(/v2/official/|/)ecoupon/list/{0,1}")) {
@@ -259,7 +260,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
-        navigator.targetClass = ActivityDetailActivity.class;
+        navigator.activityClass = ActivityDetailActivity.class;
         navigator.extras = extras;
         return navigator;
       }
@@ -282,7 +283,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           .getString("com.torlanix.cookie.auth", null) == null) {
         Bundle args = new Bundle();
         args.putString("com.torlanix.extra.url", targetUrl);
-        return NavigationHelper.createRoute(QuestionInsertWebFragment.class.getName(), args, false);
+        return NavigationHelper.createRoute(ArgumentUrlWebFragment.class.getName(), args, false);
       }
       return null;
     } else if (path.matches("/v2/promotion/list/{0,1}")) {
@@ -310,7 +311,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
-        navigator.targetClass = ProductPlusAdapter.class;
+        navigator.activityClass = ProductPlusAdapter.class;
         navigator.extras = extras;
         return navigator;
       }
@@ -483,7 +484,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
-        navigator.targetClass = ActivityDetailActivity.class;
+        navigator.activityClass = ActivityDetailActivity.class;
         navigator.extras = extras;
         return navigator;
       }
@@ -582,7 +583,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
     ActivityNavigator navigator = new ActivityNavigator();
     navigator.enterAnim = 2130968609;
     navigator.exitAnim = 2130968606;
-    navigator.targetClass = HomeActivity.class;
+    navigator.activityClass = HomeActivity.class;
     // Intent.FLAG_ACTIVITY_CLEAR_TOP
     navigator.flags = 67108864;
     return navigator;
@@ -591,8 +592,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
   @Override
   public Navigator createFromLayout(LayoutTemplateData item, int shopId) {
     try {
-      InfomoduleType moduleType = EnumUtils.findEnumByName(
-              item.TargetInfo.TargetType, InfomoduleType.values());
+      LayoutTargetType moduleType = EnumUtils.findEnumByName(
+              item.TargetInfo.TargetType, LayoutTargetType.values());
       if (moduleType == null) {
         return null;
       }
@@ -608,7 +609,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ActivityNavigator navigator = new ActivityNavigator();
           navigator.enterAnim = 2130968609;
           navigator.exitAnim = 2130968606;
-          navigator.targetClass = ProductPlusAdapter.class;
+          navigator.activityClass = ProductPlusAdapter.class;
           navigator.extras = extras;
           return navigator;
         }
@@ -758,7 +759,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ActivityNavigator navigator = new ActivityNavigator();
           navigator.enterAnim = 2130968609;
           navigator.exitAnim = 2130968606;
-          navigator.targetClass = ActivityDetailActivity.class;
+          navigator.activityClass = ActivityDetailActivity.class;
           navigator.extras = extras2;
           return navigator;
         }
@@ -789,10 +790,10 @@ public final class DeepLinkRouter implements NavigatorFactory {
       return wrapFragment(EcouponTabFragment.newInstance(1, false));
     } catch (NumberFormatException e) {
       e.getMessage();
-      AppHelper.reportError();
+      AppHelper.noOp();
     } catch (IllegalArgumentException e) {
       e.getMessage();
-      AppHelper.reportError();
+      AppHelper.noOp();
     }
 
     return null;
@@ -844,8 +845,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         return null;
       }
 
-      TargetTypeEnum type =
-          EnumUtils.findEnumByName(item.TargetType, TargetTypeEnum.values());
+      NotifyTargetType type =
+          EnumUtils.findEnumByName(item.TargetType, NotifyTargetType.values());
       if (type == null) {
         return null;
       }
@@ -868,7 +869,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
               type.name().toLowerCase(),
               AppHelper.parseTrimmedInt(field1), DomainSettings.getPrimaryKey());
         case Coupon:
-          if (!TextHelper.isEmpty(field1)) {
+          if (!TextUtils.isEmpty(field1)) {
             int couponId = AppHelper.parseTrimmedInt(field1);
             // "taking" selects the variant with the third flag set.
             if (field2 != null && field2.equals("taking")) {
@@ -889,7 +890,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ActivityNavigator navigator = new ActivityNavigator();
           navigator.enterAnim = 2130968609;
           navigator.exitAnim = 2130968606;
-          navigator.targetClass = ProductPlusAdapter.class;
+          navigator.activityClass = ProductPlusAdapter.class;
           navigator.extras = extras;
           return navigator;
         }
@@ -1035,7 +1036,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         }
         case NotificationCenter: {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-          redirect.fragmentClass = NotificationCenterFragment.class;
+          redirect.fragmentClass = ShopInfoFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
           redirect.enterAnim = 2130968609;
           redirect.exitAnim = 2130968606;
@@ -1127,7 +1128,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ActivityNavigator navigator = new ActivityNavigator();
           navigator.enterAnim = 2130968609;
           navigator.exitAnim = 2130968606;
-          navigator.targetClass = ActivityDetailActivity.class;
+          navigator.activityClass = ActivityDetailActivity.class;
           navigator.extras = activityBundle;
           return navigator;
         }

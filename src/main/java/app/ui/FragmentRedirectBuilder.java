@@ -79,6 +79,11 @@ public final class FragmentRedirectBuilder implements Navigator {
         return this;
     }
 
+    public final FragmentRedirectBuilder setFlags(int flags) {
+        this.flags = flags;
+        return this;
+    }
+
     /**
      * Uses the same action and animation defaults as the content builder. fragmentClass stays null
      * until a caller sets it, and while it is null no fragment name is sent.

@@ -369,7 +369,7 @@ public class RequestFactory {
             if (isExists) {
                 // Maps by ordinal, so NotifyTargetKey and TargetTypeEnum must keep the same
                 // constant order.
-                notifyMessage.TargetType = TargetTypeEnum.values()[NotifyTargetKey.valueOf(targetName).ordinal()].toString();
+                notifyMessage.TargetType = NotifyTargetType.values()[NotifyTargetKey.valueOf(targetName).ordinal()].toString();
             }
         }
 

@@ -24,7 +24,7 @@ final class SalePageClickListener2
 		ActivityNavigator navigator = new ActivityNavigator();
 		navigator.enterAnim = 2130968609;
 		navigator.exitAnim = 2130968606;
-		navigator.targetClass = ProductPlusAdapter.class;
+		navigator.activityClass = ProductPlusAdapter.class;
 		navigator.extras = extras;
 		navigator.navigate(activity);
 	}
