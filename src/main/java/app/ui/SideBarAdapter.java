@@ -57,7 +57,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             TextView titleText = (TextView) inflate.findViewById(R.id.section_title);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(titleText, -7303023, -7303023);
+            ViewUtils.setTextColors(titleText, -7303023, -7303023);
             return new TitleViewHolder(inflate, items);
         }
         if (i == 3) {
@@ -220,7 +220,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 arrowView.setVisibility(View.GONE);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ThemeColorUtils.tintIcon(iconView, -11752116, -26317);
+                ViewUtils.tintImage(iconView, -11752116, -26317);
             } else {
                 itemView.setVisibility(View.VISIBLE);
                 titleView.setText(items4.get(i).getSideBarTitle());
@@ -228,7 +228,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 arrowView.setVisibility(View.VISIBLE);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ThemeColorUtils.tintIcon(iconView, -11752116, -26317);
+                ViewUtils.tintImage(iconView, -11752116, -26317);
             }
             // The arrow image follows getExpend() on the base item. This is separate from the
             // visibility choice above, which uses isExpanded().
@@ -268,13 +268,13 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             titleView = (TextView) view.findViewById(R.id.sidebar_tv_title);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
+            ViewUtils.setTextColors(titleView, -11752116, -16777216);
             arrowView = (ImageView) view.findViewById(R.id.sidebar_arrow);
             badgeView = (TextView) view.findViewById(R.id.sidebar_tv_badge);
-            ThemeColorUtils.applyBadgeStyle(badgeView);
+            ViewUtils.applyBadgeStyle(badgeView);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(badgeView, -1, -1);
+            ViewUtils.setTextColors(badgeView, -1, -1);
             titleView.setSingleLine();
             this.navigationListener = listener;
             view.setOnClickListener(new SideBarItemClickListener(this));
@@ -294,7 +294,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             }
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintView(iconView, -11752116, -7895161);
+            ViewUtils.setBackgroundColors(iconView, -11752116, -7895161);
             arrowView.setVisibility(8);
             if (items.get(i).getBadge() != null) {
                 // The numeric check runs before the promotion check. A badge like "3" is therefore
@@ -303,7 +303,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                     if (Integer.valueOf(Integer.parseInt(items.get(i).getBadge())) > 0) {
                         badgeView.setText(items.get(i).getBadge());
                         badgeView.setVisibility(0);
-                        ThemeColorUtils.applyBadgeStyle(badgeView);
+                        ViewUtils.applyBadgeStyle(badgeView);
                     } else {
                         badgeView.setVisibility(8);
                     }
@@ -320,7 +320,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                             AppContext.getAppResources();
                             badgeView.setText("\u6298\u6263");
                             badgeView.setVisibility(0);
-                            ThemeColorUtils.applyBadgeStyle(badgeView);
+                            ViewUtils.applyBadgeStyle(badgeView);
                             break;
 
                         case PromotionAndFreeGift:
@@ -343,7 +343,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 } else {
                     badgeView.setText(items.get(i).getBadge());
                     badgeView.setVisibility(0);
-                    ThemeColorUtils.applyBadgeStyle(badgeView);
+                    ViewUtils.applyBadgeStyle(badgeView);
                 }
             } else {
                 badgeView.setVisibility(8);
@@ -393,7 +393,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             this.items2 = list;
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
+            ViewUtils.setTextColors(titleView, -11752116, -16777216);
             this.itemHolder = this;
             this.titleView.setSingleLine();
             view.setOnClickListener(new SideBarNavClickListener(this));
@@ -405,7 +405,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items2.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             if (items2.get(i).getNextList() == null || items2.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
             } else {
@@ -460,13 +460,13 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             String description = "";
             SideBarItem sideBarItem = items8.get(i);
             if (sideBarItem instanceof SideBarTagItem) {
-                if (InfomoduleType.ARTICLE.equals(((SideBarTagItem) sideBarItem).type)) {
+                if (InfomoduleType.ARTICLE.equals(((SideBarTagItem) sideBarItem).infoModuleType)) {
                     AppContext.getInstance();
                     description = "sidebar_article";
-                } else if (InfomoduleType.ALBUM.equals(((SideBarTagItem) sideBarItem).type)) {
+                } else if (InfomoduleType.ALBUM.equals(((SideBarTagItem) sideBarItem).infoModuleType)) {
                     AppContext.getInstance();
                     description = "sidebar_album";
-                } else if (InfomoduleType.VIDEO.equals(((SideBarTagItem) sideBarItem).type)) {
+                } else if (InfomoduleType.VIDEO.equals(((SideBarTagItem) sideBarItem).infoModuleType)) {
                     AppContext.getInstance();
                     description = "sidebar_video";
                 }
@@ -497,7 +497,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items5.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             // This is read on every bind, so the row follows the stored value each time the list
             // redraws.
             SharedPreferences sharedPreferences = itemView.getContext().getSharedPreferences("com.torlanix.shared.preference", 0);
@@ -540,7 +540,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items6.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             boolean isLoggedIn = ContextHolder.getInstance(itemView.getContext()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
             if (isLoggedIn) {
                 notLoggedInView.setVisibility(View.GONE);
@@ -599,7 +599,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items7.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             if (items7.get(i).getNextList() == null || items7.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
             } else {
@@ -680,7 +680,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
         }
     }
 
@@ -742,7 +742,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items3.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             if (items3.get(i).getNextList() == null || items3.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
             } else {
@@ -758,7 +758,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                     if (Integer.valueOf(Integer.parseInt(items3.get(i).getBadge())) > 0) {
                         badgeView.setText(items3.get(i).getBadge());
                         badgeView.setVisibility(View.VISIBLE);
-                        ThemeColorUtils.applyBadgeStyle(badgeView);
+                        ViewUtils.applyBadgeStyle(badgeView);
                     } else {
                         badgeView.setVisibility(View.GONE);
                     }
@@ -773,7 +773,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                             AppContext.getAppResources();
                             badgeView.setText("\u6298\u6263");
                             badgeView.setVisibility(View.VISIBLE);
-                            ThemeColorUtils.applyBadgeStyle(badgeView);
+                            ViewUtils.applyBadgeStyle(badgeView);
                             break;
 
                         case PromotionAndFreeGift:
@@ -796,7 +796,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 } else {
                     badgeView.setText(items3.get(i).getBadge());
                     badgeView.setVisibility(View.VISIBLE);
-                    ThemeColorUtils.applyBadgeStyle(badgeView);
+                    ViewUtils.applyBadgeStyle(badgeView);
                 }
             } else {
                 badgeView.setVisibility(View.GONE);
@@ -857,13 +857,13 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             this.titleView = (TextView) view.findViewById(R.id.sidebar_tv_title);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
+            ViewUtils.setTextColors(titleView, -11752116, -16777216);
             arrowView = (ImageView) view.findViewById(R.id.sidebar_arrow);
             badgeView = (TextView) view.findViewById(R.id.sidebar_tv_badge);
-            ThemeColorUtils.applyBadgeStyle(badgeView);
+            ViewUtils.applyBadgeStyle(badgeView);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(badgeView, -1, -1);
+            ViewUtils.setTextColors(badgeView, -1, -1);
             // The group click listener is set on the root view. Subclasses that call
             // view.setOnClickListener later replace it.
             view.setOnClickListener(new SideBarGroupClickListener(this));

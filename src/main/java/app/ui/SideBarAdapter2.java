@@ -14,6 +14,6 @@ public abstract class SideBarAdapter2<T> extends RecyclerView.Adapter<SideBarAda
    }
 
    public interface ItemClickCallback {
-      void onItemClick(int position);
+      void bind(int position);
    }
 }

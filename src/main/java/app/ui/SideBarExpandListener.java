@@ -32,7 +32,7 @@ final class SideBarExpandListener implements SideBarAdapter.ChooseListener {
     }
 
     @Override
-    public final void onChildrenSelected(int startIndex, List<? extends ListItem> childList, RecyclerView.ViewHolder holder) {
+    public final void onChildrenSelected(int startIndex, List<? extends SideBarItem> childList, RecyclerView.ViewHolder holder) {
         ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).scrollToPositionWithOffset(startIndex, 0);
 
         owner.sideBarList.get(startIndex).setExpend(true);

@@ -21,6 +21,8 @@ public final class ViewUtils {
     private static final int[] PRESSED = {android.R.attr.state_pressed};
     private static final int[] DISABLED = {-android.R.attr.state_enabled};
     private static final int[] OTHER = {};
+    /** The red of count badges, as the member zone's badge arrow draws them. */
+    private static final int BADGE_COLOR = -55472;
 
     private ViewUtils() {
     }
@@ -169,6 +171,17 @@ public final class ViewUtils {
         outline.setCornerRadius(dp(view, 2));
         outline.setStroke(Math.round(dp(view, 1)), color);
         view.setBackgroundDrawable(outline);
+    }
+
+    /**
+     * A count or label badge: a rounded fill in the badge colour. It also puts the plain badge
+     * back on a recycled row that showed a special badge drawable.
+     */
+    public static void applyBadgeStyle(TextView view) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(view, 8));
+        background.setColor(BADGE_COLOR);
+        view.setBackgroundDrawable(background);
     }
 
     /**
