@@ -22,32 +22,32 @@ public final class ActionBarController implements NavigationCallback {
         AppContext.getAppResources();
         AppContext.getAppResources();
         // Tints the close icon before it is set as the navigation icon.
-        this.host.toolbar.setNavigationIcon(ButtonBackgroundUtil.tintDrawable(drawable, -1, -1));
-        MessageHelper.noOp();
+        this.host.toolbar.setNavigationIcon(ViewUtils.tintDrawable(drawable, -1, -1));
+        AppHelper.noOp();
     }
 
     @Override
     public final void onNavigateBack() {
         this.host.optionsMenuHelper.menuItem.setVisible(false);
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override
     public final void onReset() {
         // Tablets get their own logo drawable.
-        if (TabTitles.isTablet) {
+        if (TabTitles.tabsEnabled) {
             this.host.toolbar.setLogo(this.host.getResources().getDrawable(R.drawable.icon_logo_tablet));
         } else {
             this.host.toolbar.setLogo(this.host.getResources().getDrawable(R.drawable.icon_actionbar_logo));
         }
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override
     public final void onRefresh() {
         this.host.setupToolbarBackButton(this.host.toolbar);
         this.host.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class ActionBarController implements NavigationCallback {
         actionBar.setDisplayShowTitleEnabled(false);
         // Navigation clicks are routed to the activity's onBackPressed.
         this.host.toolbar.setNavigationOnClickListener(new BackPressClickListener2(this));
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 }

@@ -61,8 +61,8 @@ public class AnimatedInputLayout extends RelativeLayout {
         // Inflating with this as the root attaches the layout directly, so the child lookups below
         // search this view's own subtree.
         View rootView = inflate(context, R.layout.login_input_cutom_layout, this);
-        editText = (EditText)rootView.findViewById(R.id.id_et_input);
-        eyeIcon = (ImageView)rootView.findViewById(R.id.id_img_eye);
+        editText = (EditText)rootView.findViewById(AppResources.LoginViewIds.id_et_input);
+        eyeIcon = (ImageView)rootView.findViewById(AppResources.LoginViewIds.id_img_eye);
         editText.setSingleLine();
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);

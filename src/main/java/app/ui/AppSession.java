@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.event.LoginStickyEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Process-wide singleton holding login preferences.
  */
@@ -78,7 +80,7 @@ public final class AppSession {
         // A sticky login event is posted before navigation, so the opened screen can pick it up.
         if (b != null && b.getBoolean("bundle.extra.poststicky")) {
             LoginStickyEvent loginEvent = new LoginStickyEvent(b);
-            EventBus.getDefault().post(loginEvent);
+            EventBus.getDefault().postSticky(loginEvent);
         }
 
         if (realFragmentClassName != null) {

@@ -20,7 +20,7 @@ final class InputDialogListener implements DialogInterface.OnClickListener {
 
         // Without a listener the dialog only closes and the text is discarded.
         if (this.callback != null) {
-            callback.onValue(this.inputHolder.phoneEditText.input.getText().toString());
+            callback.onValue(this.inputHolder.phoneEditText.editText.getText().toString());
         }
     }
 }

@@ -12,6 +12,6 @@ final class OwnerClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginFragment.handleLoginClick(owner);
+        LoginFragment.onLoginButtonClicked(owner);
     }
 }
