@@ -108,7 +108,7 @@ public final class AppRequestService extends RequestService {
             case 801:
                 return new Operation801();
             case 802:
-                return new Operation802();
+                return new TraceSalePageListOperation();
             case 803:
                 return new Operation803();
             case 804:
@@ -222,7 +222,7 @@ public final class AppRequestService extends RequestService {
             case 12001:
                 return new CouponRequestKeys();
             case 12002:
-                return new Operation12002();
+                return new ThirdPartyLoginOperation();
             case 14000:
                 return new VipMemberBenefitsOperation();
             case 15000:

@@ -26,16 +26,16 @@ final class FlashSaleClickListener implements View.OnClickListener {
 
       // Only a collapsed expandable item with children changes the choice; everything else goes to
       // the plain click listener.
-      if(this.holder.items.get(this.holder.position).getNextList() != null && expandableItem != null && !expandableItem.isExpanded()) {
+      if(this.holder.items.get(this.holder.position).getNextList() != null && expandableItem != null && !expandableItem.getExpend()) {
          int choosePosition;
          // A choose position of zero or less means nothing is chosen, so position 0 can never
          // count as chosen.
          if(this.holder.chooseItem.getChoosePosition() <= 0) {
             this.holder.chooseItem.saveChoose(this.holder.position);
-            this.holder.chooseListener.choose(this.holder.position, this.holder.items.get(this.holder.position).getNextList(), this.holder.itemHolder);
+            this.holder.chooseListener.onChildrenSelected(this.holder.position, this.holder.items.get(this.holder.position).getNextList(), this.holder.itemHolder);
          } else if(this.holder.position == this.holder.chooseItem.getChoosePosition()) {
             this.holder.chooseItem.removeChoose();
-            this.holder.chooseListener.collapse(this.holder.position, this.holder.items.get(this.holder.position).getNextList().size());
+            this.holder.chooseListener.onItemExpanded(this.holder.position, this.holder.items.get(this.holder.position).getNextList().size());
          } else {
             // A chosen group at or below this item leaves its position unchanged.
             if((choosePosition = this.holder.chooseItem.getChoosePosition()) >= this.holder.position) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Expands and collapses child rows in place inside owner.sideBarList.
+ * Expands and collapses child rows in place inside owner.items.
  */
 final class SideBarExpandListener implements SideBarAdapter.ChooseListener {
 
@@ -23,25 +23,25 @@ final class SideBarExpandListener implements SideBarAdapter.ChooseListener {
 
         // Collapsing removes the count rows that follow startIndex. Removing at startIndex + 1
         // each time works because later rows shift up after every removal.
-        owner.sideBarList.get(startIndex).setExpend(false);
+        ((SideBarItem) owner.items.get(startIndex)).setExpend(false);
 
         for (int i = 0; i < count; i++) {
-            owner.sideBarList.remove(startIndex + 1);
+            owner.items.remove(startIndex + 1);
         }
         owner.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onChildrenSelected(int startIndex, List<? extends ListItem> childList, RecyclerView.ViewHolder holder) {
+    public final void onChildrenSelected(int startIndex, List<? extends SideBarItem> childList, RecyclerView.ViewHolder holder) {
         ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).scrollToPositionWithOffset(startIndex, 0);
 
-        owner.sideBarList.get(startIndex).setExpend(true);
+        ((SideBarItem) owner.items.get(startIndex)).setExpend(true);
         owner.adapter.selectedPosition = startIndex;
         owner.adapter.notifyDataSetChanged();
 
         // view type 10: badge item
         if (holder.getItemViewType() == 10) {
-            owner.navigateTo(owner.sideBarList.get(startIndex).getNavigateName(), owner.sideBarList.get(startIndex).getBundle());
+            owner.navigateTo(((SideBarItem) owner.items.get(startIndex)).getNavigateName(), ((SideBarItem) owner.items.get(startIndex)).getBundle());
         }
 
         int childIndex = startIndex + 1;
@@ -49,9 +49,9 @@ final class SideBarExpandListener implements SideBarAdapter.ChooseListener {
             if (holder.getItemViewType() == 10) {
                 // Children under a badge parent use the two-argument constructor with 0; the
                 // others use the one-argument constructor.
-                owner.sideBarList.add(childIndex + i, new SideBarBadgeItem(childList.get(i), 0));
+                owner.items.add(childIndex + i, new SideBarBadgeItem(childList.get(i), 0));
             } else {
-                owner.sideBarList.add(childIndex + i, new SideBarBadgeItem(childList.get(i)));
+                owner.items.add(childIndex + i, new SideBarBadgeItem(childList.get(i)));
             }
         }
 

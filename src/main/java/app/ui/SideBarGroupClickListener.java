@@ -22,7 +22,7 @@ final class SideBarGroupClickListener implements View.OnClickListener {
          // Zero or less means no group is chosen, so this item becomes the chosen one.
          if(this.holder.chooseItem.getChoosePosition() <= 0) {
             this.holder.chooseItem.saveChoose(this.holder.position);
-            this.holder.chooseListener.choose(this.holder.position, this.holder.items.get(this.holder.position).getNextList(), this.holder.itemHolder);
+            this.holder.chooseListener.onChildrenSelected(this.holder.position, this.holder.items.get(this.holder.position).getNextList(), this.holder.itemHolder);
          } else if(this.holder.position != this.holder.chooseItem.getChoosePosition()) {
             // Another group is chosen: switch to this one, adjusting for children shown above it.
             if((choosePosition = this.holder.chooseItem.getChoosePosition()) >= this.holder.position) {
@@ -36,7 +36,7 @@ final class SideBarGroupClickListener implements View.OnClickListener {
          } else {
             // Clicking the chosen group again clears the choice and collapses its children.
             this.holder.chooseItem.removeChoose();
-            this.holder.chooseListener.collapse(this.holder.position, this.holder.items.get(this.holder.position).getNextList().size());
+            this.holder.chooseListener.onItemExpanded(this.holder.position, this.holder.items.get(this.holder.position).getNextList().size());
          }
       }
 
