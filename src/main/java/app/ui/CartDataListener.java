@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Reports a wishlist add when the segmented control turns unchecked.
  */
-final class CartDataListener implements SegmentedControl.OnChangeListener {
+final class CartDataListener implements SegmentedControl.CheckResultListener {
     private SalePageActivity owner;
 
     CartDataListener(SalePageActivity owner) {
@@ -11,7 +11,7 @@ final class CartDataListener implements SegmentedControl.OnChangeListener {
     }
 
     @Override
-    final public void onChanged(boolean check) {
+    final public void onCheckResult(boolean check) {
         // Ignores changes until the sale page and its data have loaded.
         if (owner.salePage2 == null || owner.salePage2.data == null) return;
         if (!check) {

@@ -18,15 +18,15 @@ final class ClearBrowseRecordDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        android.content.SharedPreferences sharedPref = this.fragmentHolder.fragment.getActivity().getSharedPreferences("com.torlanix.shared.preference", 4);
+        android.content.SharedPreferences sharedPref = this.fragmentHolder.owner.getActivity().getSharedPreferences("com.torlanix.shared.preference", 4);
         // commit() writes synchronously, so the record is already empty when the list is cleared
         // below.
         sharedPref.edit().putString("com.torlanix.browse.record", "").commit();
-        SalePageCategoryAdapter adapter = this.fragmentHolder.fragment.adapter;
+        SalePageCategoryAdapter adapter = this.fragmentHolder.owner.adapter;
         // The adapter's list is cleared in place and then notified; without the notify the
         // RecyclerView would keep showing stale rows.
         adapter.salePages.clear();
         adapter.notifyDataSetChanged();
-        this.fragmentHolder.fragment.emptyView.setVisibility(View.VISIBLE);
+        this.fragmentHolder.owner.emptyImage.setVisibility(View.VISIBLE);
     }
 }

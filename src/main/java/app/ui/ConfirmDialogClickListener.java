@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -15,7 +16,7 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
 
     @Override
 	public final void onClick(View v) {
-		ConfirmDialogFragment2.Builder builder = new ConfirmDialogFragment2.Builder(this.owner.getActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
 		builder.setTitle(R.string.browserecord_comfirm_delete_dialog_title);
 		builder.setMessage(R.string.browserecord_comfirm_delete_dialog_content);
 		builder.setPositiveButton(R.string.confirm_dialog_positive, new ClearBrowseRecordDialogListener(this));

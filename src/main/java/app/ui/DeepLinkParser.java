@@ -11,7 +11,7 @@ public class DeepLinkParser implements RadioBannerGroup.OnRadioBannerClickListen
 
     @Override
     public final void onRadioBannerClick(int index) {
-        HotKeywordHost.setListMode(owner, index);
+        HotKeywordHost.closePanels(owner, index);
     }
 
     public DeepLinkParser() {

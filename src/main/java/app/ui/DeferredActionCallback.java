@@ -20,6 +20,6 @@ public class DeferredActionCallback implements SearchDropdownLayout.DismissListe
 
     @Override
     public final void onDismissed() {
-        HotKeywordHost.access$7200(this.owner, this.position);
+        HotKeywordHost.changeLayoutMode(this.owner, this.position);
     }
 }

@@ -20,10 +20,10 @@ final class HotKeywordCallback extends ErrorSubscriber
         // A null or empty Data list is ignored, so the loading bar stays as it was.
         if ((ApiReturnCode.API0001.toString().equals(localShopHotKeywordList.ReturnCode)) && (localShopHotKeywordList.Data != null) && (!localShopHotKeywordList.Data.isEmpty()))
         {
-            HotKeywordHost.access$7000(this.owner, true);
+            this.owner.hasFirstPageLoaded = true;
             // 8 is View.GONE.
             this.owner.loadingBar.setVisibility(8);
-            HotKeywordHost.access$7300(this.owner, localShopHotKeywordList.Data);
+            HotKeywordHost.showTags(this.owner, localShopHotKeywordList.Data);
         }
     }
 }

@@ -304,7 +304,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 				text = host.getText(R.string.search_no_more_result);
 			} else {
 				host.subscriptions.add(TorlaNixApiClient.getShopHotKeywordList(2255, 12)
-						.subscribe(new HotKeywordSubscriber(host)));
+						.subscribe(new HotKeywordCallback(host)));
 				host.emptyImage.setVisibility(View.VISIBLE);
 				host.swipeRefreshLayout.setVisibility(View.GONE);
 				text = host.getText(R.string.search_no_result);
@@ -404,8 +404,8 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	 * Both panels close, and each callback gets the same index.
 	 */
 	static void closePanels(HotKeywordHost host, int index) {
-		host.filterPanel.close(new FilterPanelCloseCallback(host, index));
-		host.orderPanel.close(new OrderPanelCloseCallback(host, index));
+		host.filterPanel.dismiss(new DeferredActionCallback(host, index));
+		host.orderPanel.dismiss(new DeferredActionCallback(host, index));
 	}
 
 	boolean hasResultLoaded = false;

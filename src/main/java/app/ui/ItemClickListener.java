@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.ui.RankingData.RankingItem;
+import app.ui.SaleRankingGrid.RankingItem;
 
 final class ItemClickListener implements View.OnClickListener {
 

@@ -17,7 +17,7 @@ public class LinkHandler implements SearchDropdownLayout.DismissListener {
 
     @Override
     public final void onDismissed() {
-        this.parent.owner.orderPanel.setListener(null);
+        this.parent.owner.orderPanel.animateToggle(null);
     }
 
     public LinkHandler() {

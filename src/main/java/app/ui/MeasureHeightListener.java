@@ -16,7 +16,7 @@ implements ViewTreeObserver.OnPreDrawListener {
         // ahead.
         this.owner.toolbarLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         this.owner.headerOffset = this.owner.toolbarLayout.getMeasuredHeight();
-        SalePageListFragment.access$4500(this.owner);
+        SalePageListFragment.updateSearchOrderOffset(this.owner);
         return true;
     }
 }

@@ -18,7 +18,7 @@ final class OwnerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        WebViewHolder.access$6600(this.owner);
+        this.owner.new TapListener(this.owner.fullScreen).onSingleTapConfirmed(null);
     }
 
     private WebViewHolder owner;

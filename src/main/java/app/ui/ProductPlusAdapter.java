@@ -651,7 +651,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
                 item.data = data;
             }
             final ArrayList<SalePageImage> images = salePage.data.ImageList;
-            final SalePageAdapter2.ImagePagerAdapter imagePagerAdapter = this.productAdapter.imagePagerAdapter;
+            final SalePageAdapter2.SalePageImagePagerAdapter imagePagerAdapter = this.productAdapter.imagePagerAdapter;
             imagePagerAdapter.images.clear();
             imagePagerAdapter.images.addAll(images);
             imagePagerAdapter.notifyDataSetChanged();
@@ -674,7 +674,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
             this.productRecyclerView.setUrl(moreInfo.SaleProductDesc_Content);
             
             SalePageAdapter2 adapter3 = this.productAdapter;
-            adapter3.pagerState.description = moreInfo.SaleProductDesc_Content;
+            adapter3.pagerState.title = moreInfo.SaleProductDesc_Content;
 
             if (moreInfo.SaleProductDesc_Content == null
                     || moreInfo.SaleProductDesc_Content.contains("<body></body>")) {
@@ -691,7 +691,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
                         .get(0).data = moreInfo.SaleProductDesc_Content;
 
                 SalePageAdapter2 adapter2 = this.productAdapter;
-                adapter2.pagerState.description = moreInfo.SaleProductDesc_Content;
+                adapter2.pagerState.title = moreInfo.SaleProductDesc_Content;
             }
         } else {
             this.productAdapter.removeFooterItems(SALE_PAGE_ITEM_TYPE_TEXT);

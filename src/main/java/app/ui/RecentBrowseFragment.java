@@ -204,9 +204,9 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
                         ArrayList salePageList = resultData.getParcelableArrayList("com.torlanix.extra.salePageListByIds");
                         // The old items are cleared before the new list is added, so the grid
                         // never mixes results from two loads.
-                        adapter.items.clear();
+                        adapter.salePages.clear();
                         adapter.notifyDataSetChanged();
-                        adapter.items.addAll(salePageList);
+                        adapter.salePages.addAll(salePageList);
                         adapter.notifyDataSetChanged();
                         break;
                     default:

@@ -12,6 +12,6 @@ final class ReloadOnClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.searchOrderView.reset(null);
+		owner.searchOrderView.animateToggle(null);
 	}
 }

@@ -419,7 +419,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
                 item.data = productHeaderData;
             }
             ArrayList<SalePageImage> imageList = salePage.data.ImageList;
-            SalePageAdapter2.ImageAdapter imageAdapter = adapter.imageAdapter;
+            SalePageAdapter2.SalePageImagePagerAdapter imageAdapter = adapter.imagePagerAdapter;
             imageAdapter.images.clear();
             imageAdapter.images.addAll(imageList);
             imageAdapter.notifyDataSetChanged();
@@ -436,14 +436,14 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
 
         if (salePageMoreInfo != null) {
             recyclerView.setUrl(salePageMoreInfo.SaleProductDesc_Content);
-            adapter.productPagerState.html = salePageMoreInfo.SaleProductDesc_Content;
+            adapter.pagerState.title = salePageMoreInfo.SaleProductDesc_Content;
             // A description that is null or contains an empty body counts as none: the type 2
             // footer is replaced with a type 0 item.
             if (salePageMoreInfo.SaleProductDesc_Content != null
                     && salePageMoreInfo.SaleProductDesc_Content.contains("<body></body>") == false) {
                 List<SalePageAdapter2.ListItem> items = adapter.getItemsOfType(2);
                 items.get(0).data = salePageMoreInfo.SaleProductDesc_Content;
-                adapter.productPagerState.html = salePageMoreInfo.SaleProductDesc_Content;
+                adapter.pagerState.title = salePageMoreInfo.SaleProductDesc_Content;
             }
             else {
                 adapter.removeFooterItems(2);

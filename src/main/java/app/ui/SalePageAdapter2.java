@@ -24,7 +24,7 @@ public class SalePageAdapter2 extends RecyclerView.Adapter {
      * Holders stored here are handed back for every later create of that type.
      */
     private HashMap<Integer, BaseViewHolder2> cachedHolders = new HashMap<Integer, BaseViewHolder2>();
-    public SalePageHeaderView.OnExternalClickListener externalClickListener;
+    public SegmentedControl.CheckResultListener externalClickListener;
     public ProductRecyclerView pageTracker;
     private boolean showPrice;
     public List<ListItem> items = Collections.synchronizedList(new ArrayList<ListItem>());
@@ -68,10 +68,10 @@ public class SalePageAdapter2 extends RecyclerView.Adapter {
             // A container that already has a tag returns that view and never inflates.
             if (container.getTag() == null) {
                 final View bannerView = LayoutInflater.from(activity).inflate(R.layout.sale_page_header_simple_image_list, container, false);
-                bannerView.setOnClickListener(new BannerClickListener(this, position));
+                bannerView.setOnClickListener(new PictureClickListener(this, position));
                 ImageView bannerImageView = (ImageView) bannerView.findViewById(R.id.banner_img);
                 // Links have no scheme, so "http:" is prefixed and ".png" appended.
-                PictureLoader.getInstance(activity).display("http:" + images.get(position).PicUrl + ".png", bannerImageView);
+                ImageLoader.getInstance(activity).display("http:" + images.get(position).PicUrl + ".png", bannerImageView);
                 // Inserted at index 0, ahead of existing children.
                 container.addView(bannerView, 0);
                 return bannerView;
@@ -175,8 +175,8 @@ public class SalePageAdapter2 extends RecyclerView.Adapter {
             SalePageHeaderHolder headerHolder = (SalePageHeaderHolder) localCompositeHolder;
             // The external listener reaches only header holders created after it is set.
             if(this.externalClickListener!=null) {
-                if (headerHolder.headerView != null)
-                    headerHolder.headerView.setExternalOnClickListener(externalClickListener);
+                if (headerHolder.tabGroup != null)
+                    headerHolder.tabGroup.setCheckResultListener(externalClickListener);
             }
         } else if (viewType == 2) {
             localCompositeHolder = new WebViewHolder(parent.getContext(),
@@ -192,7 +192,7 @@ public class SalePageAdapter2 extends RecyclerView.Adapter {
             localCompositeHolder = new ContextViewHolder(parent.getContext(),
                     inflater.inflate(R.layout.member_context_view, parent, false));
         } else {
-            localCompositeHolder = new MemberItemViewHolder(parent.getContext(),
+            localCompositeHolder = new ContextViewHolder(parent.getContext(),
                     inflater.inflate(R.layout.member_item_nextarrow, parent, false));
         }
         localCompositeHolder.setFragment(pageTracker);

@@ -64,7 +64,7 @@ public class SalePageInfoView extends LinearLayout
             for (int i = 0; i < size; ++i)
             {
                 final String s = (String) salePageData.PayTypeDefList.get(i);
-                if (s.equals(PayType.CreditCardInstallment.name()))
+                if (s.equals(PaymentMethod.CreditCardInstallment.name()))
                 {
                     // Installments show the interest icon, the no-interest icon, or both,
                     // depending on the plans listed.
@@ -81,15 +81,15 @@ public class SalePageInfoView extends LinearLayout
                         }
                     }
                 }
-                else if (s.equals(PayType.Family.name()))
+                else if (s.equals(PaymentMethod.Family.name()))
                 {
                     this.familyIcon.setVisibility(View.VISIBLE);
                 }
-                else if (s.equals(PayType.CreditCardOnce.name()))
+                else if (s.equals(PaymentMethod.CreditCardOnce.name()))
                 {
                     this.creditCardOnceIcon.setVisibility(View.VISIBLE);
                 }
-                else if (s.equals(ConvenienceStoreType.SevenEleven.name()))
+                else if (s.equals(ShopType.SevenEleven.name()))
                 {
                     this.sevenElevenIcon.setVisibility(View.VISIBLE);
                 }

@@ -15,12 +15,12 @@ final class SalePageLoadCallback implements AddToCartButton.ConfirmDialogListene
    }
 
    @Override
-   public final void onStart() {
+   public final void onAddToCartStarted() {
    }
 
    @Override
-   public final void onFinish() {
+   public final void onAddToCartFinished() {
       // No null check here: the owner's listener must be set before the dialog finishes.
-      this.owner.listener.onFinish();
+      this.owner.listener.retry();
    }
 }

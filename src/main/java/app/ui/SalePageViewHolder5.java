@@ -20,7 +20,7 @@ public final class SalePageViewHolder5 extends BaseBindViewHolder {
 
     @Override public final void bind(Object model, int headerPosition) {
         SalePageWrapper wrapper = (SalePageWrapper)model;
-        this.salePage = wrapper.list;
+        this.salePage = wrapper.salePage;
         int i = wrapper.position;
         // Sold-out rows disable both buttons, grey the cart icon and drop the click listener so a
         // recycled row cannot keep an old handler.
@@ -31,7 +31,7 @@ public final class SalePageViewHolder5 extends BaseBindViewHolder {
             this.addButton.setEnabled(false);
             this.cartButton.setEnabled(false);
             int soldOutColor = Color.parseColor("#dcdcdc");
-            Drawable soldOutDrawable = ButtonBackgroundUtil.createDrawable(R.drawable.ic_shopping_cart_white_24dp, soldOutColor, soldOutColor);
+            Drawable soldOutDrawable = ViewUtils.tintDrawable(this.itemView.getResources().getDrawable(R.drawable.ic_shopping_cart_white_24dp), soldOutColor, soldOutColor);
             this.cartButton.setCompoundDrawablesWithIntrinsicBounds(null, null, soldOutDrawable, null);
             this.addButton.setOnClickListener(null);
         } else {
@@ -40,7 +40,7 @@ public final class SalePageViewHolder5 extends BaseBindViewHolder {
             this.addButton.setEnabled(true);
             this.cartButton.setEnabled(true);
             int enableColor = Color.parseColor("#ff9933");
-            Drawable enableDrawable = ButtonBackgroundUtil.createDrawable(R.drawable.ic_shopping_cart_white_24dp, enableColor, enableColor);
+            Drawable enableDrawable = ViewUtils.tintDrawable(this.itemView.getResources().getDrawable(R.drawable.ic_shopping_cart_white_24dp), enableColor, enableColor);
             this.cartButton.setCompoundDrawablesWithIntrinsicBounds(null, null, enableDrawable, null);
 
             this.addButton.setOnClickListener(new PromotionClickListener4(this, wrapper, headerPosition));
@@ -60,7 +60,7 @@ public final class SalePageViewHolder5 extends BaseBindViewHolder {
         if (hasTag) {
             this.tagImage.setVisibility(0);
             this.tagImage.setImageDrawable(this.drawables.getDrawable(i));
-            ButtonBackgroundUtil.setBackground(this.tagImage, AppContext.getAppResources().getPromotionTagShapeR(), AppContext.getAppResources().getThemeBackgroundColor());
+            ViewUtils.setBackgroundColor(this.tagImage, AppContext.getAppResources().getColor(R.color.colorPrimary));
         } else {
             this.tagImage.setVisibility(8);
         }

@@ -16,13 +16,13 @@ final class SearchCategoryObserver extends ErrorSubscriber {
         // non-empty. Otherwise the panel keeps whatever it had.
         if (ApiReturnCode.API0001.toString().equals(result.ReturnCode) && result.Data.ShopCategories != null
             && !result.Data.ShopCategories.isEmpty()) {
-            ((SearchFilterPanel) this.presenter.panelHolder.searchPanel)
+            ((SearchFilterPanel) this.presenter.filterPanel.contentView)
                     .setCategories(result.Data.ShopCategories);
         }
 
         // Set on every response, whatever its result, so the search state can advance even when no
         // categories arrive.
-        this.presenter.categoryLoaded = true;
-        this.presenter.updateSearchState();
+        this.presenter.hasTagsLoaded = true;
+        HotKeywordHost.showResultIfReady(this.presenter);
     }
 }

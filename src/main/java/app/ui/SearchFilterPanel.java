@@ -63,6 +63,24 @@ public class SearchFilterPanel extends LinearLayout implements SearchDropdownHos
 		categoryView.setSearchFilterRegisterHelper(filterState, draftState);
 	}
 
+	/**
+	 * Cancel: the edits are dropped, so the draft holds the applied filter again.
+	 */
+	static void syncDraft(SearchFilterPanel panel)
+	{
+		FilterState state = panel.draftState;
+		FilterState applied = panel.filterState;
+
+		state.reset();
+		state.keyword = applied.keyword;
+		state.label = applied.label;
+		state.selectedValues.addAll(applied.selectedValues);
+		state.selectedLabels.addAll(applied.selectedLabels);
+		state.categoryId = applied.categoryId;
+		state.selectedIndex = applied.selectedIndex;
+		state.selectedPosition = applied.selectedPosition;
+	}
+
 	@Override
 	public final void refresh()
 	{

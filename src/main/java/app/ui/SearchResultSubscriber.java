@@ -27,15 +27,15 @@ final class SearchResultSubscriber extends ErrorSubscriber {
             refreshLayout.setRefreshing(false);
             this.owner.loadingBar.setVisibility(View.GONE);
             if (this.loadMore) {
-                this.owner.appendSearchResult(searchResult);
+                HotKeywordHost.onNextPageLoaded(this.owner, searchResult);
             } else {
-                this.owner.showSearchResult(searchResult);
+                HotKeywordHost.onFirstPageLoaded(this.owner, searchResult);
             }
         }
 
         // Marked complete after both branches so the list state is refreshed even when the view
         // was skipped.
-        this.owner.setSearchCompleted(true);
-        this.owner.updateListState();
+        this.owner.hasResultLoaded = true;
+        HotKeywordHost.showResultIfReady(this.owner);
     }
 }

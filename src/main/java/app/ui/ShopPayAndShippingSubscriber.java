@@ -17,11 +17,11 @@ final class ShopPayAndShippingSubscriber extends ErrorSubscriber<ShopPayTypeAndS
         if (ApiReturnCode.API0001.toString().equals(data.ReturnCode)) {
             if (data.Data != null) {
                 // The draft state is cast to SearchFilterPanel; any other type throws here.
-                SearchFilterPanel searchFilterPanel = (SearchFilterPanel) this.resultFragment.filterPanel.draftState;
+                SearchFilterPanel searchFilterPanel = (SearchFilterPanel) this.resultFragment.filterPanel.contentView;
                 searchFilterPanel.setPayAndShipping(data.Data);
             }
         }
-        resultFragment.enableFilterPanel(true);
-        resultFragment.refresh();
+        resultFragment.hasPagesLoaded = true;
+        HotKeywordHost.showResultIfReady(resultFragment);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.RankingData.RankingItem;
+import app.ui.SaleRankingGrid.RankingItem;
 
 import java.util.ArrayList;
 

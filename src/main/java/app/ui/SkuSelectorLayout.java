@@ -76,7 +76,7 @@ public class SkuSelectorLayout extends LinearLayout implements SkuPropertyMap.Ch
         return row;
     }
 
-    public final void addItem(LayoutInflater inflater, int itemIndex, SkuClickListener clickListener) {
+    public final void addItem(LayoutInflater inflater, int itemIndex, PropNameClickListener clickListener) {
 
         int buttonPadding = 15;
 
@@ -174,10 +174,10 @@ public class SkuSelectorLayout extends LinearLayout implements SkuPropertyMap.Ch
                     String skuId = this.callback.getValue();
 
                     SkuPropertyMap helper = this.salePageSKUHelper;
-                    DebugLogger.getInstance();
+                    AppHelper.noOp();
                     // A SKU with no stored position is looked up as -1.
-                    int availableQty = helper.getAvailableQty(helper.skuPositions.get(skuId) != null
-                                                              ? helper.skuPositions.get(skuId).intValue()
+                    int availableQty = helper.getAvailableQty(helper.skuIdToPosition.get(skuId) != null
+                                                              ? helper.skuIdToPosition.get(skuId).intValue()
                                                               : -1);
 
                     if (availableQty <= 0) {

@@ -17,7 +17,7 @@ final class ToggleActionClickListener implements View.OnClickListener {
         if (this.owner.filterPanel.visible) {
             // The follow-up action runs after the dismiss finishes, so the two panels never
             // animate at once.
-            this.owner.filterPanel.dismiss(new FilterDismissAction(this));
+            this.owner.filterPanel.dismiss(new LinkHandler(this));
             return;
         }
         this.owner.orderPanel.animateToggle(null);
