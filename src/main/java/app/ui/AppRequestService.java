@@ -108,7 +108,7 @@ public final class AppRequestService extends RequestService {
             case 801:
                 return new Operation801();
             case 802:
-                return new Operation802();
+                return new TraceSalePageListOperation();
             case 803:
                 return new Operation803();
             case 804:
@@ -176,11 +176,11 @@ public final class AppRequestService extends RequestService {
             case 3004:
                 return new PickByCodeOperation();
             case 3001:
-                return new ECouponDetailOperation();
+                return new SessionKeys();
             case 3002:
                 return new EcouponRequestOperation();
             case 3003:
-                return new ECouponShopListOperation();
+                return new LoginKeys();
             case 3008:
                 return new Operation3008();
             case 3014:
@@ -222,7 +222,7 @@ public final class AppRequestService extends RequestService {
             case 12001:
                 return new CouponRequestKeys();
             case 12002:
-                return new Operation12002();
+                return new ThirdPartyLoginOperation();
             case 14000:
                 return new VipMemberBenefitsOperation();
             case 15000:

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.foxykeep.datadroid.exception.ConnectionException;
+import com.foxykeep.datadroid.exception.CustomRequestException;
+import com.foxykeep.datadroid.exception.DataException;
+import com.foxykeep.datadroid.network.NetworkConnection;
+import com.foxykeep.datadroid.requestmanager.Request;
+import com.foxykeep.datadroid.service.RequestService;
+import com.torlanix.data.model.infomodule.videodetail.InfomoduleGetVideoDetailModel;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Loads the video whose id the request carries and returns it under the videodetail key.
+ */
+public final class Operation1609 implements RequestService.Operation {
+
+    @Override
+    public final Bundle execute(Context context, Request request) throws ConnectionException, DataException,
+            CustomRequestException {
+        ArrayList<BasicNameValuePair> params = new ArrayList<>();
+        params.add(new BasicNameValuePair("videoId", request.getString("videoId")));
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getVideoDetailUrl());
+        connection.setParameters(params);
+        connection.setMethod(NetworkConnection.Method.GET);
+        if (!ApiConfig.getConfig().sslEnabled) {
+            connection.setSslValidationEnabled(false);
+        }
+        return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.infomodule.videodetail",
+                InfomoduleGetVideoDetailModel.class);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.foxykeep.datadroid.exception.ConnectionException;
+import com.foxykeep.datadroid.exception.CustomRequestException;
+import com.foxykeep.datadroid.exception.DataException;
+import com.foxykeep.datadroid.network.NetworkConnection;
+import com.foxykeep.datadroid.requestmanager.Request;
+import com.torlanix.data.model.login.LoginReturnCode;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Logs the member in with a Facebook access token.
+ */
+public class Operation635 extends NetworkRequestOperation {
+
+    @Override
+    protected final ArrayList<BasicNameValuePair> buildParams(Request request) {
+        return toParamList(new BasicNameValuePair("token", request.getString("token")),
+                new BasicNameValuePair("shopId", request.getString("shopId")),
+                new BasicNameValuePair("source", request.getString("source")),
+                new BasicNameValuePair("device", request.getString("device")),
+                new BasicNameValuePair("appVer", request.getString("appVer")));
+    }
+
+    @Override
+    protected final NetworkConnection.ConnectionResult performConnection(Context context, ArrayList<BasicNameValuePair> params)
+            throws ConnectionException, DataException, CustomRequestException {
+        return createConnection(context, ApiConfig.getLoginFacebookMemberUrl(), params, NetworkConnection.Method.POST).execute();
+    }
+
+    @Override
+    protected final Bundle parseResult(NetworkConnection.ConnectionResult result) {
+        return jsonToBundle(result.body, LoginReturnCode.class, "com.torlanix.extra.newloginbase.fbLogin");
+    }
+}
