@@ -10,10 +10,10 @@ import de.greenrobot.event.EventBus;
  */
 final class AddTraceItemCallback implements ShoppingCartCounter.CountListener {
     private ShoppingCartFragment fragment;
-    private SalePageItem item;
+    private CartItemModel item;
     private int position;
 
-    AddTraceItemCallback(ShoppingCartFragment fragment, SalePageItem salePageItem, int position) {
+    AddTraceItemCallback(ShoppingCartFragment fragment, CartItemModel salePageItem, int position) {
         this.fragment = fragment;
         this.item = salePageItem;
         this.position = position;
@@ -28,7 +28,7 @@ final class AddTraceItemCallback implements ShoppingCartCounter.CountListener {
         // entry.
         preferences.edit().putInt(String.valueOf(value), value).apply();
         EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
-        ShoppingCartFragment.updateItem(this.fragment, this.item, this.position);
+        this.fragment.removeItemFromLocalCart(this.item, this.position);
         ShoppingCartFragment shoppingCartFragment = this.fragment;
         shoppingCartFragment.callback.removeCallback(new ShoppingCartResultCallback(shoppingCartFragment));
         this.fragment.reloadCart();

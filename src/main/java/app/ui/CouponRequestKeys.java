@@ -16,27 +16,32 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Asks whether the third-party account behind the token is already a member of the shop and
- * returns the answer under the thirdparty.register.with.token key.
+ * Request 12001: asks whether the third-party account behind a log-in token is a member, and
+ * parses the reply as a LoginThirdPartyReturnCode.
  */
 public final class CouponRequestKeys implements RequestService.Operation {
 
     public static String shopIdParam = "com.torlanix.extra.shopid";
     public static String tokenParam = "com.torlanix.extra.token";
 
+    public static String LOGIN = "API3241";
+    public static String REGISTER = "API3242";
+    public static String BIND_REQUIRED = "API3243";
+    public static String FAILURE = "API3249";
+
     @Override
     public final Bundle execute(Context context, Request request) throws ConnectionException, DataException,
             CustomRequestException {
-        ArrayList<BasicNameValuePair> params = new ArrayList<>();
-        params.add(new BasicNameValuePair("shopId", request.getString(shopIdParam)));
-        params.add(new BasicNameValuePair("authSessionToken", request.getString(tokenParam)));
-        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getThirdpartyMemberRegisterStatusWithTokenUrl());
-        connection.setParameters(params);
+        ArrayList<BasicNameValuePair> parameters = new ArrayList<>();
+        parameters.add(new BasicNameValuePair("shopId", request.getString(shopIdParam)));
+        parameters.add(new BasicNameValuePair("token", request.getString(tokenParam)));
+
+        NetworkConnection connection = new NetworkConnection(context,
+                ApiConfig.getThirdpartyMemberRegisterStatusWithTokenUrl());
+        connection.setParameters(parameters);
         connection.setMethod(NetworkConnection.Method.POST);
-        if (!ApiConfig.getConfig().sslEnabled) {
-            connection.setSslValidationEnabled(false);
-        }
-        return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.thirdparty.register.with.token",
+        NetworkConnection.ConnectionResult response = connection.execute();
+        return ApiResponseParser.parseToBundle(response.body, "com.torlanix.extra.thirdparty.register.with.token",
                 LoginThirdPartyReturnCode.class);
     }
 }

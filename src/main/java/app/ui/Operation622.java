@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Asks the server to start registering the phone number as a new member.
+ * Asks the register request for a new phone (request 622), which sends the verify code, and parses the reply as a
+ * LoginReturnCode.
  */
 public class Operation622 extends NetworkRequestOperation {
 
@@ -33,6 +34,6 @@ public class Operation622 extends NetworkRequestOperation {
 
     @Override
     protected final Bundle parseResult(NetworkConnection.ConnectionResult result) {
-        return jsonToBundle(result.body, LoginReturnCode.class, "com.torlanix.extra.newloginbase.register");
+        return jsonToBundle(result.body, LoginReturnCode.class, "com.torlanix.extra.newloginbase.createRegister");
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Confirms that the phone number has called the verify line.
+ * Confirms that the phone has dialled the verify number (request 627) and parses the reply as a LoginReturnCode.
  */
 public class Operation627 extends NetworkRequestOperation {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Confirms the SMS code of a Facebook member's phone number.
+ * Confirms the verify code of a Facebook member's phone (request 632) and parses the reply as a LoginReturnCode.
  */
 public class Operation632 extends NetworkRequestOperation {
 
@@ -25,9 +25,7 @@ public class Operation632 extends NetworkRequestOperation {
                 new BasicNameValuePair("shopId", request.getString("shopId")),
                 new BasicNameValuePair("code", request.getString("code")),
                 new BasicNameValuePair("token", request.getString("token")),
-                new BasicNameValuePair("source", request.getString("source")),
-                new BasicNameValuePair("device", request.getString("device")),
-                new BasicNameValuePair("appVer", request.getString("appVer")));
+                new BasicNameValuePair("verifyType", request.getString("verifyType")));
     }
 
     @Override

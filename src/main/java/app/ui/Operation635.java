@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Logs the member in with a Facebook access token.
+ * Logs a registered Facebook member in with the access token (request 635) and parses the reply as a
+ * LoginReturnCode.
  */
 public class Operation635 extends NetworkRequestOperation {
 
