@@ -98,7 +98,7 @@ public final class ExpandableListPopupHelper
         final int[] groupAndChildIndex = CityAreaData.instance.getGroupAndChildIndex(n, n2);
         final int n3 = groupAndChildIndex[0];
         final int n4 = groupAndChildIndex[1];
-        MessageHelper.noOp();
+        AppHelper.noOp();
         // A child index of -1 means only the group matched, so the group row is selected.
         if (n4 == -1)
         {

@@ -11,9 +11,11 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Completable;
+import rx.CompletableSubscriber;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.exceptions.Exceptions;
+import rx.functions.Action0;
 import rx.subscriptions.Subscriptions;
 
 /**
@@ -26,7 +28,7 @@ public class GeoTriggerTimer {
      */
     public boolean isExpired(){
         // Strictly greater, so at exactly the delay it has not yet expired.
-        LogHelper.noOp();
+        AppHelper.noOp();
         return elapsedMillis > delayMillis;
     }
 
@@ -76,12 +78,11 @@ public class GeoTriggerTimer {
     /**
      * Runs the call synchronously for each subscriber and reports only success or failure.
      */
-    final static class CallCompletableSubscribe implements Completable.CompletableOnSubscribe {
+    final static class CallCompletableSubscribe implements Completable.OnSubscribe {
         private final Call call;
 
         @Override
-        public final void call(Object o) {
-            Completable.CompletableSubscriber subscriber = (Completable.CompletableSubscriber) o;
+        public final void call(CompletableSubscriber subscriber) {
             // Since Call is a one-shot type, clone it for each new subscriber.
             Call call = this.call.clone();
             // Unsubscribing cancels this cloned call.
@@ -111,6 +112,22 @@ public class GeoTriggerTimer {
         }
 
         CallCompletableSubscribe(Call call) {
+            this.call = call;
+        }
+    }
+
+    /**
+     * Cancels the subscriber's call when it unsubscribes.
+     */
+    final static class CallCancelAction implements Action0 {
+        private final Call call;
+
+        @Override
+        public final void call() {
+            call.cancel();
+        }
+
+        CallCancelAction(CallCompletableSubscribe owner, Call call) {
             this.call = call;
         }
     }

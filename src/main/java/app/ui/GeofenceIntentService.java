@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Handles geofence entries: picks matching stored locations that pass every time check, saves them
  * and shows one notification for the best match.
@@ -37,7 +39,7 @@ public class GeofenceIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        DebugLogger.log();
+        AppHelper.noOp();
 
         GeofencingEvent event = GeofencingEvent.fromIntent(intent);
         // A null event means the intent did not come from geofencing, and errored events are
@@ -48,12 +50,12 @@ public class GeofenceIntentService extends IntentService {
             } else {
                 switch (event.getGeofenceTransition()) {
                     case -1:
-                        DebugLogger.log();
+                        AppHelper.noOp();
                         return;
                     // Only transition 1 is handled; other transitions fall through to the closing
                     // log call.
                     case 1:
-                        DebugLogger.log();
+                        AppHelper.noOp();
 
                         List<Geofence> geofences = event.getTriggeringGeofences();
                         if (geofences != null && geofences.size() > 0) {
@@ -66,7 +68,7 @@ public class GeofenceIntentService extends IntentService {
                             if (DomainSettings.hasOctonaryKey()) {
 
                                 geofences.size();
-                                DebugLogger.log();
+                                AppHelper.noOp();
 
                                 for (Geofence fence : geofences) {
                                     if (!TextUtil.isBlank(fence.getRequestId())) {
@@ -133,7 +135,7 @@ public class GeofenceIntentService extends IntentService {
                                             .setCustomDimension(Analytics.getTypeTwo(), AppContext.getInstance().getPackageName())
                                             .setCustomDimension(Analytics.getTypeFour(), locationId).build());
 
-                                    NotificationWrapper noti = new NotificationWrapper(this);
+                                    NotificationBuilderHolder noti = new NotificationBuilderHolder(this);
                                     String msg = lbsGeoModel1.getGeoName();
                                     NotifyMessage baseModel = new NotifyMessage();
                                     // The notification target depends on the model type: location
@@ -156,7 +158,7 @@ public class GeofenceIntentService extends IntentService {
                                     // Launches via the welcome page, which then forwards to
                                     // HomeActivity with the o2o extras.
                                     intents.intent.setFlags(268468224);
-                                    intents.intent.putExtra(RedirectIntents.EXTRA_ACTIVITY, HomeActivity.class);
+                                    intents.intent.putExtra(RedirectIntents.activityExtra, HomeActivity.class);
                                     intents.intent.putExtras(extras);
                                     // FLAG_UPDATE_CURRENT with a fixed request code replaces the
                                     // extras of any earlier pending intent with this match.
@@ -179,7 +181,7 @@ public class GeofenceIntentService extends IntentService {
                         break;
                 }
             }
-            DebugLogger.log();
+            AppHelper.noOp();
         }
     }
 

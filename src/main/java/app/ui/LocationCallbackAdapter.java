@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Forwards location tracker callbacks to the fragment.
  */
-final class LocationCallbackAdapter implements LocationTracker.LocationCallback {
+final class LocationCallbackAdapter implements LocationHelper.LocationCallback {
     private LocationFragment presenter;
 
     LocationCallbackAdapter(LocationFragment presenter) {

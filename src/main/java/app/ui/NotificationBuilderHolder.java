@@ -7,7 +7,7 @@ public class NotificationBuilderHolder {
     public NotificationCompat.Builder builder;
 
     public NotificationBuilderHolder(GeofenceIntentService geofenceIntentService) {
-        builder = NotificationFactory.createNotification(geofenceIntentService);
+        builder = ActionMenuWrapper.createNotification(geofenceIntentService);
     }
 
    public NotificationBuilderHolder() {

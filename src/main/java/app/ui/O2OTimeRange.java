@@ -37,12 +37,12 @@ public class O2OTimeRange {
             startTime = dateformatJava.parse(this.startDate).getTime();
             endTime = dateformatJava.parse(this.endDate).getTime();
             currentTime = System.currentTimeMillis();
-            MessageHelper.log();
+            AppHelper.noOp();
         } catch (ParseException e) {
             e.getMessage();
-            MessageHelper.log();
+            AppHelper.noOp();
             e.printStackTrace();
-            MessageHelper.log();
+            AppHelper.noOp();
             // A null or unparseable date makes the range count as closed.
             return false;
         }

@@ -28,7 +28,7 @@ final class UrlOverrideWebViewClient extends WebViewClient{
     		return true;
     	} catch( Exception ex ){
     		ex.getMessage();
-    		MessageHelper.log();
+    		AppHelper.noOp();
     		return false;
     	}
     }
