@@ -52,7 +52,7 @@ public class BeaconFragment extends BaseNetworkFragment implements BeaconConsume
   BeaconManager beaconManager;
   Region region;
 
-  private TextView memberCodeText;
+  TextView memberCodeText;
   private TextView memberPhoneText;
   private TextView statusText;
   private TextView failText;
@@ -129,11 +129,11 @@ public class BeaconFragment extends BaseNetworkFragment implements BeaconConsume
 
     AppContext.getAppResources();
     AppContext.getAppResources();
-    ButtonBackgroundUtil.applyButtonStyle(this.actionButton, -11752116, -11752116);
+    ViewUtils.setButtonBackground(this.actionButton, -11752116, -11752116);
 
     View rootbg = view.findViewById(R.id.beacon_fragment_rootbg);
     AppContext.getAppResources();
-    ButtonBackgroundUtil.applyViewStyle(rootbg, 2131690660, -11752116);
+    ViewUtils.setButtonBackgroundColor(rootbg, -11752116);
 
     RoundedDrawable roundedDrawable = new RoundedDrawable(BACKGROUND_COLOR, 15.0f, 15.0f, 8.0f);
     if (Build.VERSION.SDK_INT >= 16) {

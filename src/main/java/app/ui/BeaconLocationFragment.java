@@ -126,8 +126,8 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
         reminderText = (TextView) rootView.findViewById(R.id.txt_reminder);
         reminderContainer = rootView.findViewById(R.id.reminder_container);
 
-        ViewUtils.setBackgroundColor(reminderContainer, -11752116);
-        ViewUtils.setStateColors(reminderText, -26317, -26317);
+        ViewUtils.setButtonBackgroundColor(reminderContainer, -11752116);
+        ViewUtils.setColors(reminderText, -26317, -26317);
 
         RoundedDrawable rd = new RoundedDrawable(GRAY_COLOR, 15f, 10f, 5f);
         if (Build.VERSION.SDK_INT >= 16) {
@@ -201,7 +201,7 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
 
         activityNameText.setText(activityName);
         // The image URL is stored without scheme, so http is prefixed.
-        AppImageLoader.getInstance(this.getActivity()).display("http:" + activityImageUrl, activityImage);
+        ImageLoader.getInstance(this.getActivity()).display("http:" + activityImageUrl, activityImage);
         reminderText.setOnClickListener(new RewardPointClickListener2(this));
 
     }

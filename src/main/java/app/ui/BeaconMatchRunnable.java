@@ -32,13 +32,13 @@ final class BeaconMatchRunnable implements Runnable {
 
             // Case 1: 綁定會員
             if (uuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") 
-                  && (RemainingTime.getProximity(beacon.getDistance()).equals(BeaconProximity.Immediate.name()) 
-                        || RemainingTime.getProximity(beacon.getDistance()).equals(BeaconProximity.Near.name()))) {
+                  && (BeaconDistance.proximityOf(beacon.getDistance()).equals(BeaconFragment.BeaconProximity.Immediate.name()) 
+                        || BeaconDistance.proximityOf(beacon.getDistance()).equals(BeaconFragment.BeaconProximity.Near.name()))) {
 
                // Only beacons judged Immediate or Near are bound; a nearby match sends one request
                // per beacon in this scan.
                owner.fragment.sendRequest(RequestFactory.newLocationWizardRequest(uuid, major, minor, bindCode, memberCode, "BindMember", 0, 0));
-               BeaconFragment.onBindMemberRequestSent(this.owner.fragment);
+               BeaconFragment.stopRanging(this.owner.fragment);
             }
          }
       }

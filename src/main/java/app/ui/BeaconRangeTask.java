@@ -40,12 +40,12 @@ final class BeaconRangeTask implements Runnable {
                     // empty code.
                     String memberCode = this.listener.fragment.memberCodeText.getText().toString();
                     // Only the store beacon counts, and only when it is immediate or near
-                    if (beaconUuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") && (RemainingTime.proximityOf(beaconObj.getDistance()).equals(BeaconLocationFragment.BeaconProximity.Immediate.name()) || RemainingTime.proximityOf(beaconObj.getDistance()).equals(BeaconLocationFragment.BeaconProximity.Near.name()))) {
+                    if (beaconUuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") && (BeaconDistance.proximityOf(beaconObj.getDistance()).equals(BeaconLocationFragment.BeaconProximity.Immediate.name()) || BeaconDistance.proximityOf(beaconObj.getDistance()).equals(BeaconLocationFragment.BeaconProximity.Near.name()))) {
                         // One request per matching beacon; several close beacons in one batch send
                         // several requests.
                         Request request = RequestFactory.newLocationWizardRequest(beaconUuid, beaconId2, beaconId3, beaconId3Copy, memberCode, "LocationRewardPoint", 0, 0);
-                        this.listener.fragment.executeRequest(request);
-                        BeaconLocationFragment.access$4500(this.listener.fragment);
+                        this.listener.fragment.sendRequest(request);
+                        BeaconLocationFragment.stopRanging(this.listener.fragment);
                     }
                 }
                 return;

@@ -14,7 +14,7 @@ final class BeaconScanTask extends TimerTask {
     public void run() {
         // Ranging restarts on a tick only while the fragment asks for a rescan.
         if (this.fragment.shouldRescan) {
-            BeaconLocationFragment.startRangingTimer(this.fragment);
+            BeaconLocationFragment.countScanTick(this.fragment);
         }
     }
 }
