@@ -6,15 +6,15 @@ import com.torlanix.data.model.newo2o.CityAreaListRoot;
  * Receives the city and area list and hands it to the fragment.
  */
 final class CityAreaSubscriber extends ErrorSubscriber {
-    private LocationFragment presenter;
+    private LocationListFragment presenter;
 
-    CityAreaSubscriber(LocationFragment presenter) {
+    CityAreaSubscriber(LocationListFragment presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onNext(Object object) {
         CityAreaListRoot response = (CityAreaListRoot) object;
-        LocationFragment.handleCityAreas(presenter, response);
+        LocationListFragment.handleCityAreas(presenter, response);
     }
 }

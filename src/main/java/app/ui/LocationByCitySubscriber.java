@@ -21,8 +21,8 @@ final class LocationByCitySubscriber extends ErrorSubscriber {
         // The reset runs first so the data that follows replaces the old entries rather than being
         // appended.
         if (refresh) {
-            LocationListFragment.access$4500(owner);
+            LocationListFragment.clearLocations(owner);
         }
-        LocationListFragment.access$6700(owner, locationList);
+        LocationListFragment.showLocations(owner, locationList);
     }
 }

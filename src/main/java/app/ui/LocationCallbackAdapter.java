@@ -6,9 +6,9 @@ import android.location.Location;
  * Forwards location tracker callbacks to the fragment.
  */
 final class LocationCallbackAdapter implements LocationHelper.LocationCallback {
-    private LocationFragment presenter;
+    private LocationListFragment presenter;
 
-    LocationCallbackAdapter(LocationFragment presenter) {
+    LocationCallbackAdapter(LocationListFragment presenter) {
         this.presenter = presenter;
     }
 
@@ -21,6 +21,6 @@ final class LocationCallbackAdapter implements LocationHelper.LocationCallback {
     public final void onLocationFound(Location location) {
         // Updates stop on the first fix, so the fragment gets one result per request.
         presenter.locationHelper.stopLocationUpdates();
-        LocationFragment.handleLocationFound(presenter);
+        LocationListFragment.handleLocationFound(presenter);
     }
 }

@@ -20,8 +20,8 @@ final class LocationListSubscriber extends ErrorSubscriber {
         LocationListRoot locationList = (LocationListRoot) data;
         // The reset must come before the list is added, or the old entries would stay.
         if (refresh) {
-            LocationListFragment.access$7600(owner);
+            LocationListFragment.clearLocations(owner);
         }
-        LocationListFragment.access$7100(owner, locationList);
+        LocationListFragment.showLocations(owner, locationList);
     }
 }

@@ -6,10 +6,10 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot;
  * Receives a city location list and hands it to the fragment.
  */
 final class LocationListSubscriber3 extends ErrorSubscriber {
-    private LocationFragment presenter;
+    private LocationListFragment presenter;
     private boolean showProgress;
 
-    LocationListSubscriber3(LocationFragment presenter, boolean showProgress) {
+    LocationListSubscriber3(LocationListFragment presenter, boolean showProgress) {
         this.presenter = presenter;
         this.showProgress = showProgress;
     }
@@ -20,9 +20,9 @@ final class LocationListSubscriber3 extends ErrorSubscriber {
 
         // The loading view is shown after the response arrives, right before the list is handled.
         if (showProgress) {
-            LocationFragment.showLoading(presenter);
+            LocationListFragment.showLoading(presenter);
         }
 
-        LocationFragment.handleLocationList(presenter, response);
+        LocationListFragment.handleLocationList(presenter, response);
     }
 }

@@ -22,10 +22,10 @@ final class StoreSelectListener implements LocationListAdapter.OnStoreSelectedLi
         // The detail screen reads the store back under this exact key.
         bundle.putParcelable("o2oStore", store);
         ContentRedirectBuilder navigator  = new ContentRedirectBuilder();
-        navigator.fragmentClass = StoreDetailFragment.class;
+        navigator.targetClass = StoreDetailFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.contentLayoutId = 2130968609;
-        navigator.toolbarLayoutId = 2130968606;
+        navigator.enterAnim = 2130968609;
+        navigator.exitAnim = 2130968606;
         navigator.arguments = bundle;
         navigator.navigate(activity);
     }

@@ -123,7 +123,7 @@ public final class StoreTreeAdapter extends BaseExpandableListAdapter {
         holder.titleView.setText(groups.get(groupPosition).getTitle());
         AppContext.getAppResources();
         // Colors are packed ARGB ints; -16777216 is opaque black.
-        ButtonBackgroundUtil.setColors(holder.titleView, -15241449, -16777216);
+        ViewUtils.setColors(holder.titleView, -15241449, -16777216);
 
         GradientDrawable allButtonGradientDrawable = (GradientDrawable) this.context.getResources().getDrawable(
                 R.drawable.btn_rv_selected);
@@ -200,7 +200,7 @@ public final class StoreTreeAdapter extends BaseExpandableListAdapter {
 
         holder.titleView.setText(childs.get(childPosition).getTitle());
         AppContext.getAppResources();
-        ButtonBackgroundUtil.setColors(holder.titleView, -11752116, -16777216);
+        ViewUtils.setColors(holder.titleView, -11752116, -16777216);
 
         if (this.storeId == groups.get(groupPosition).getCityAreaDataAreaLists().get(childPosition).getId()
                 && this.storeType == groups.get(groupPosition).getCityAreaDataAreaLists().get(childPosition).getType()) {
