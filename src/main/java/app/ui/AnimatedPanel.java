@@ -61,7 +61,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
         ArrayList<RewardPointGiftList> gifts = new ArrayList<>();
         // Copied into a new list so the filter below does not remove entries from the detail data.
         gifts.addAll(panel.detail.getRewardPointGiftLists());
-        CollectionUtils.filter(gifts, new GiftPointFilter(panel, point));
+        CollectionUtils.filter(gifts, new RewardPointPredicate2(panel, point));
         FragmentActivity activity = panel.getActivity();
         NavigationHelper.buildRewardPointGiftRoute(panel.memberData.getMemberRewardPoint(), gifts, panel.getString(2131231564, point), panel.detail.getId()).start(activity);
     }
@@ -72,7 +72,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
         this.recyclerView = view.findViewById(R.id.animated_fragment_recycleview);
         // Five-column grid; the span lookup decides which rows take the full width.
         GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 5);
-        layoutManager.setSpanSizeLookup(new PanelSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new AnimatedPanelSpanSizeLookup(this));
         this.itemDecoration = new GridSpacingDecoration();
         this.recyclerView.addItemDecoration(this.itemDecoration);
         this.recyclerView.setLayoutManager(layoutManager);
@@ -142,7 +142,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
     }
 
     @Override
-    protected final void onPullRequestFinished(Request request, Bundle bundle) {
+    public final void onPullRequestFinished(Request request, Bundle bundle) {
     }
 
     /**
@@ -216,6 +216,6 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
     }
 
     @Override
-    protected final void onOtherRequestFinished(Request request, Bundle bundle) {
+    public final void onOtherRequestFinished(Request request, Bundle bundle) {
     }
 }

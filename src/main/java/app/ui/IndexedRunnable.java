@@ -5,15 +5,15 @@ package app.ui;
  * index.
  */
 final class IndexedRunnable implements Runnable {
-    private RewardPointFragment2 target;
+    private AnimatedPanel target;
     private int index;
 
-    IndexedRunnable(RewardPointFragment2 parent, int position) {
+    IndexedRunnable(AnimatedPanel parent, int position) {
         this.target = parent;
         this.index = position;
     }
 
     public final void run() {
-        RewardPointFragment2.access$4500(target, index);
+        AnimatedPanel.access$4500(target, index);
     }
 }

@@ -9,11 +9,11 @@ import org.apache.commons.collections.Predicate;
  */
 final class RewardPointPredicate2 implements Predicate
 {
-    private RewardPointFragment2 owner;
+    private AnimatedPanel owner;
 
     private int point;
 
-    RewardPointPredicate2(RewardPointFragment2 rewardPointFragment2ExchangeDialogFragment, int point)
+    RewardPointPredicate2(AnimatedPanel rewardPointFragment2ExchangeDialogFragment, int point)
     {
         this.owner = rewardPointFragment2ExchangeDialogFragment;
 
