@@ -47,11 +47,11 @@ public abstract class BaseViewHolder3<T extends ListItem> extends RecyclerView.V
         private TextView actionText;
         private ImageView imageView;
         private ImageView lockIcon;
-        private ExchangeItem item;
+        private RewardGiftItem item;
 
         @Override
         public void bind(ListItem model, int position) {
-            ExchangeItem model2 = (ExchangeItem) model;
+            RewardGiftItem model2 = (RewardGiftItem) model;
             item = model2;
             titleText.setText(model2.getTitle());
             String points = String.valueOf(model2.getPoints());

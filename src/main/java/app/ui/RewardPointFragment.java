@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class RewardPointFragment extends BaseNetworkFragment
         implements RewardPointDetailFragment.RewardPointDataListener {
-    private ArrayList<RewardListItem> items;
+    private ArrayList<ListItem> items;
 
     private RecyclerView recyclerView;
     private ItemListAdapter adapter = new ItemListAdapter();
@@ -52,7 +52,7 @@ public class RewardPointFragment extends BaseNetworkFragment
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.setScreenName(getString(R.string.ga_screen_reward_detail));
+        Analytics.setScreenName2(getString(R.string.ga_screen_reward_detail));
         Analytics.sendScreenHit();
     }
 
