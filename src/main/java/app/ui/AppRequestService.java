@@ -176,11 +176,11 @@ public final class AppRequestService extends RequestService {
             case 3004:
                 return new PickByCodeOperation();
             case 3001:
-                return new ECouponDetailOperation();
+                return new SessionKeys();
             case 3002:
                 return new EcouponRequestOperation();
             case 3003:
-                return new ECouponShopListOperation();
+                return new LoginKeys();
             case 3008:
                 return new Operation3008();
             case 3014:
