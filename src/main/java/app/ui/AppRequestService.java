@@ -108,7 +108,7 @@ public final class AppRequestService extends RequestService {
             case 801:
                 return new Operation801();
             case 802:
-                return new Operation802();
+                return new TraceSalePageListOperation();
             case 803:
                 return new Operation803();
             case 804:
