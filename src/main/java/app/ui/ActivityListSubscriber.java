@@ -16,11 +16,11 @@ final class ActivityListSubscriber extends ErrorSubscriber {
     @Override
     public final void onNext(Object obj) {
         ActivityList activityList = (ActivityList) obj;
-        owner.activityLoaded = true;
+        owner.activityListLoaded = true;
         // Only a success code with at least one entry adds the section, and only then does
         // categoryIndex move down one slot for the category section.
         if (ApiReturnCode.API0001.toString().equals(activityList.getReturnCode()) && activityList.getActivityListData().size() > 0) {
-            owner.setActivityContent(activityList);
+            owner.addActivityItems(activityList);
             owner.categoryIndex++;
             owner.adapter.notifyDataSetChanged();
         }

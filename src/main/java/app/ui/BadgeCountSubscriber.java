@@ -10,12 +10,12 @@ final class BadgeCountSubscriber extends ErrorSubscriber {
     @Override
     public final void onNext(Object obj) {
         int count = (Integer)obj;
-        int selectedPosition = owner.sideBarMenu.getSelectedPosition();
+        int selectedPosition = owner.sideBarMenu.indexOfDivider();
 
         // A negative position means no row is selected, and the count is dropped. The position
         // must also be valid in sideBarList.
         if (selectedPosition >= 0) {
-            owner.sideBarList.get(selectedPosition).setBadge(String.valueOf(count));
+            ((SideBarItem) owner.items.get(selectedPosition)).setBadge(String.valueOf(count));
             owner.adapter.notifyDataSetChanged();
         }
     }

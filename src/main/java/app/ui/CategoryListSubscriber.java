@@ -19,20 +19,20 @@ final class CategoryListSubscriber extends ErrorSubscriber {
 
         if (!owner.categoryHidden) {
             owner.categoryLoaded = true;
-            owner.sideBarList.add(owner.categoryIndex, new SideBarSectionItem(owner.getString(R.string.sidebar_section_sale_page)));
+            owner.items.add(owner.categoryIndex, new SideBarSectionItem(owner.getString(R.string.sidebar_section_sale_page)));
 
             ShopCategoryManager categoryManager = ShopCategoryManager.getInstance();
             // The shared manager list is cleared and refilled, so it always mirrors the latest
             // response only.
-            categoryManager.items.clear();
+            categoryManager.categories.clear();
             for (ShopCategory category : categoryList.List) {
                 SideBarCategory sideBarCategory = new SideBarCategory(category);
                 // Badges are applied before the rows are added, and rely on promotion data already
                 // loaded by ShopIntroductionFunc.
                 owner.itemFactory.applyBadge(sideBarCategory);
-                categoryManager.items.add(sideBarCategory);
+                categoryManager.categories.add(sideBarCategory);
             }
-            owner.sideBarList.addAll(owner.categoryIndex + 1, categoryManager.items);
+            owner.items.addAll(owner.categoryIndex + 1, categoryManager.categories);
 
             owner.adapter.notifyDataSetChanged();
         }

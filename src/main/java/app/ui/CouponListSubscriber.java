@@ -18,7 +18,7 @@ final class CouponListSubscriber extends ErrorSubscriber {
     @Override
     public final void onNext(Object obj) {
         ArrayList<PhpCouponItem> list = ((PhpCouponList)obj).feed;
-        owner.couponLoaded = true;
-        owner.setPhpPromotionContent(list);
+        owner.couponListLoaded = true;
+        owner.showCouponBadge(list);
     }
 }

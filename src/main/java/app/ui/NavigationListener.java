@@ -45,41 +45,41 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             return;
         } else if (fragmentName.equals("ShareDialog")){
             Analytics.sendEvent(owner.getString(R.string.ga_category_general), owner.getString(R.string.ga_action_button_click), owner.getString(R.string.ga_label_home_page_share));
-            ShareDialogHelper shareHelper = owner.sideBarHelper;
+            SharePopup shareHelper = owner.sideBarHelper;
             // The titles and icons are paired by index, so both arrays must keep the same length
             // and order.
-            String[] shareTitles = {shareHelper.context.getString(2131230800), shareHelper.context.getString(2131230798), shareHelper.context.getString(2131230802),
-                    shareHelper.context.getString(2131230804), shareHelper.context.getString(2131230801), shareHelper.context.getString(2131231687)};
+            String[] shareTitles = {shareHelper.activity.getString(2131230800), shareHelper.activity.getString(2131230798), shareHelper.activity.getString(2131230802),
+                    shareHelper.activity.getString(2131230804), shareHelper.activity.getString(2131230801), shareHelper.activity.getString(2131231687)};
             Integer[] shareIcons = {2130837948, 2130837947, 2130837950, 2130837949, 2130837946, 2130837945};
-            AlertDialog dialog = new AlertDialog.Builder(shareHelper.context).create();
+            AlertDialog dialog = new AlertDialog.Builder(shareHelper.activity).create();
             dialog.setCanceledOnTouchOutside(true);
             // The window is taken only after show(); setLayout and setContentView are applied to
             // the dialog that is already showing.
             dialog.show();
-            shareHelper.window = dialog.getWindow();
+            shareHelper.dialogWindow = dialog.getWindow();
             // 300 x 495 dp
-            shareHelper.window.setLayout(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300.0F, AppContext.getAppResources().getDisplayMetrics())),
+            shareHelper.dialogWindow.setLayout(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300.0F, AppContext.getAppResources().getDisplayMetrics())),
                     Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 495.0F, AppContext.getAppResources().getDisplayMetrics())));
-            shareHelper.window.setGravity(Gravity.CENTER);
+            shareHelper.dialogWindow.setGravity(Gravity.CENTER);
             // Passing 0 as the value with the blur mask clears FLAG_BLUR_BEHIND.
-            shareHelper.window.setFlags(0, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-            shareHelper.window.setContentView(2130903330);
-            shareHelper.listView = (ListView) shareHelper.window.findViewById(2131690400);
-            shareHelper.layout = (LinearLayout) shareHelper.window.findViewById(2131690401);
-            shareHelper.imageView = (ImageView) shareHelper.window.findViewById(2131690403);
-            shareHelper.textView = (TextView) shareHelper.window.findViewById(2131690404);
-            ShareListAdapter shareAdapter = new ShareListAdapter(shareHelper.context, shareTitles, shareIcons);
-            shareHelper.listView.setAdapter(shareAdapter);
-            shareHelper.listView.setOnItemClickListener(shareHelper.itemClickListener);
+            shareHelper.dialogWindow.setFlags(0, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+            shareHelper.dialogWindow.setContentView(2130903330);
+            shareHelper.menuList = (ListView) shareHelper.dialogWindow.findViewById(2131690400);
+            shareHelper.qrContainer = (LinearLayout) shareHelper.dialogWindow.findViewById(2131690401);
+            shareHelper.qrImage = (ImageView) shareHelper.dialogWindow.findViewById(2131690403);
+            shareHelper.titleText = (TextView) shareHelper.dialogWindow.findViewById(2131690404);
+            IconTextAdapter shareAdapter = new IconTextAdapter(shareHelper.activity, shareTitles, shareIcons);
+            shareHelper.menuList.setAdapter(shareAdapter);
+            shareHelper.menuList.setOnItemClickListener(shareHelper.itemClickListener);
             return;
-        } else if (fragmentName.equals(SideBarTargetActivity.class.getName())){
-            Intent intent = new Intent(owner.getActivity(),SideBarTargetActivity.class);
+        } else if (fragmentName.equals(ContentActivity.class.getName())){
+            Intent intent = new Intent(owner.getActivity(),ContentActivity.class);
             intent.putExtras(bundle);
             owner.startActivity(intent);
             return;
         } else if (fragmentName.equals(BeaconFragment.class.getName())) {
             //如果沒有登入，導到登入頁面
-            if (ContextHolder.getInstance(owner.getActivity()).loginPrefs.preferences.getString("com.torlanix.cookie.auth", null) == null) {
+            if (ContextHolder.getInstance(owner.getActivity()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) == null) {
                 NavigationHelper.createRoute(fragmentName, bundle, false)
                         .navigate(owner.getActivity());
                 owner.closeMenu();

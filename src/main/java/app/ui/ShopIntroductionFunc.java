@@ -20,9 +20,9 @@ final class ShopIntroductionFunc implements Func1 {
     @Override
     public final Object call(Object obj) {
         ShopIntroduction shopIntroduction = (ShopIntroduction) obj;
-        owner.itemLoaded = true;
+        owner.shopIntroLoaded = true;
         // The flag and the sidebar update run even when shopIntroduction is null.
-        owner.sideBarLoaded(shopIntroduction);
+        owner.showECouponBadge(shopIntroduction);
 
         PromotionBadgeHelper promotionBadgeHelper = owner.itemFactory;
         // A new checker is set on each call. The promotion collections below are not cleared, so

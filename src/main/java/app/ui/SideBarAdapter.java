@@ -201,10 +201,10 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         @Override
         public final void bind(int i) {
             boolean isExpand = false;
-            // The null and instanceof checks only guard the isExpanded read. Later lines call
+            // The null and instanceof checks only guard the isAllCouponItems read. Later lines call
             // getNextList() on the same item with no null check.
             if (items4.get(i) != null && items4.get(i) instanceof SideBarExpandableItem) {
-                isExpand = ((SideBarExpandableItem) items4.get(i)).isExpanded();
+                isExpand = ((SideBarExpandableItem) items4.get(i)).isAllCouponItems();
             }
             // GONE is paired with a zero layout height, the same way the other hidden rows are
             // collapsed. A recycled holder that later becomes visible keeps that height of 0.
@@ -231,7 +231,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 ViewUtils.tintImage(iconView, -11752116, -26317);
             }
             // The arrow image follows getExpend() on the base item. This is separate from the
-            // visibility choice above, which uses isExpanded().
+            // visibility choice above, which uses isAllCouponItems().
             if (items4.get(i).getExpend()) {
                 arrowView.setImageResource(2130837851);
             } else {
@@ -547,10 +547,10 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 memberView.setVisibility(View.VISIBLE);
                 SideBarMenuView menuView = memberView;
                 // The hint shows for members who are not yet at the program's VIP level
-                if (VipProgramConfig.isLocationVipProgram()
+                if (DomainSettings.hasNonaryKey()
                         && !menuView.memberStore.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value)
-                        || VipProgramConfig.isVipProgram() && menuView.memberStore.preferences.getString("com.login.member.typedef", "").isEmpty()
-                        || VipProgramConfig.isVipProgram()
+                        || DomainSettings.hasKeyX() && menuView.memberStore.preferences.getString("com.login.member.typedef", "").isEmpty()
+                        || DomainSettings.hasKeyX()
                         && menuView.memberStore.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value)) {
                     menuView.memberTypeHintView.setVisibility(View.VISIBLE);
                 } else {
@@ -558,7 +558,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 }
                 // The name is rewritten only when a member type and a full name are both stored.
                 // Otherwise the view keeps whatever text it had before.
-                if ((VipProgramConfig.isLocationVipProgram() || VipProgramConfig.isVipProgram())
+                if ((DomainSettings.hasNonaryKey() || DomainSettings.hasKeyX())
                         && !menuView.memberStore.preferences.getString("com.login.member.typedef", "").isEmpty()
                         && !menuView.memberStore.preferences.getString("com.login.member.fullname", "").isEmpty()) {
                     menuView.memberNameView.setText(SideBarMenuView.getGenderTitle((int) menuView.memberStore.preferences.getLong("com.login.member.gender", -1L))

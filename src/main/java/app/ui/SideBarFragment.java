@@ -54,14 +54,16 @@ public class SideBarFragment extends SubscriptionBaseActivity {
     boolean shopIntroLoaded = false;
     boolean couponListLoaded = false;
     boolean activityListLoaded = false;
+    boolean categoryLoaded = false;
+    boolean categoryHidden = false;
     private LoginPrefs loginPrefs;
 
-    void requestSideBarStatus() {
-        addSubscription(TorlaNixApiClient.getSideBarStatus(2255)
-                .subscribe(new SideBarStatusSubscriber(this)));
+    void startConfirmDialogFragment() {
+        addSubscription(TorlaNixApiClient.getAppRefereeProfile(2255)
+                .subscribe(new RefereeSettingSubscriber(this)));
     }
 
-    void setNewRefereeLogin(boolean isNewRefereeLogin) {
+    void setRequireLogin(boolean isNewRefereeLogin) {
         AppPreferences.getInstance(AppContext.getInstance()).preferences.edit()
                 .putBoolean("newrefereelogin", isNewRefereeLogin).commit();
     }
@@ -100,7 +102,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
             ArrayList<ECouponDetail> eCouponList = introduction.ShopIntroduceEntity_2.ECouponList;
             ECouponDetail firstDownload = null;
             if (eCouponList != null) {
-                new ECouponHelper();
+                new ECouponTypeChecker();
                 for (ECouponDetail detail : eCouponList) {
                     // Matching is case-insensitive, so "FirstDownload" and "firstdownload" both
                     // qualify; a null TypeDef would throw here.
@@ -112,10 +114,10 @@ public class SideBarFragment extends SubscriptionBaseActivity {
             }
             if (firstDownload != null && firstDownload.CouponTotalCount > 0) {
                 // Creates the cache on first use so the badge rule always gets a non-null cache.
-                if (ECouponCache.instance == null) {
-                    ECouponCache.instance = new ECouponCache();
+                if (SingletonHelper.instance == null) {
+                    SingletonHelper.instance = new SingletonHelper();
                 }
-                showBadge = ECouponBadgeRule.shouldShowBadge(ECouponCache.instance.getData(), firstDownload);
+                showBadge = ForegroundCallback.isWithinCouponPeriod(SingletonHelper.instance.getRegisterDate(), firstDownload);
             } else {
                 showBadge = false;
             }
@@ -156,12 +158,12 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 bundle.putInt("activityId",
                         Integer.valueOf(((ActivityListData) activityList.getActivityListData().get(i)).getActivityId()));
                 nextList.add(new SideBarDividerItem(((ActivityListData) activityList.getActivityListData().get(i)).getActivityName(), 0,
-                        ActivityDetailFragment.class.getName(), bundle));
+                        ActivityDetailActivity.class.getName(), bundle));
             }
         }
     }
 
-    void refreshActivity() {
+    void closeMenu() {
         if (getActivity() instanceof Refreshable3) {
             ((Refreshable3) getActivity()).refresh();
         }
@@ -184,7 +186,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarHeaderItem());
         this.items.add(new CouponSideBarItem(this.getString(R.string.side_bar_item_ecoupon), R.drawable.sidebar_icon_ecoupon, EcouponTabFragment
                 .class.getName(), new Bundle()));
-        this.items.add(new PromotionSideBarItem(this.getString(R.string.side_bar_item_promotion), R.drawable.sidebar_icon_promotion, PromotionDiscountFragment.class.getName()
+        this.items.add(new PromotionSideBarItem(this.getString(R.string.side_bar_item_promotion), R.drawable.sidebar_icon_promotion, ComingToEndFragment.class.getName()
                 , new Bundle()));
 
         Bundle recentBrowsing = new Bundle();

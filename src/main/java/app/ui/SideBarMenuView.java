@@ -14,9 +14,10 @@ import android.widget.TextView;
  */
 public class SideBarMenuView extends LinearLayout {
    private BadgeView badgeView;
-   LoginPrefs menuHelper;
+   LoginPrefs memberStore;
    ImageView avatarView;
-   TextView nameView;
+   TextView memberNameView;
+   TextView memberTypeHintView;
 
    public SideBarMenuView(Context context) {
       super(context);
@@ -35,11 +36,12 @@ public class SideBarMenuView extends LinearLayout {
 
    private void initViews() {
       Context context = this.getContext();
-      this.menuHelper = new LoginPrefs(context);
+      this.memberStore = new LoginPrefs(context);
       // Inflated with this view as root, so the children attach to this layout.
       View root = LayoutInflater.from(this.getContext()).inflate(2130903381, this);
       this.badgeView = (BadgeView)root.findViewById(2131690575);
-      this.nameView = (TextView)root.findViewById(2131690563);
+      this.memberNameView = (TextView)root.findViewById(2131690563);
+      this.memberTypeHintView = (TextView)root.findViewById(R.id.side_bar_member_type_hint);
       ImageView firstIcon = (ImageView)root.findViewById(2131690569);
       ImageView secondIcon = (ImageView)root.findViewById(2131690572);
       TextView firstLabel = (TextView)root.findViewById(2131690570);
@@ -95,7 +97,7 @@ public class SideBarMenuView extends LinearLayout {
    /**
     * Maps gender 1 and 2 to a title; 0 and any other value give an empty prefix.
     */
-   static String titlePrefix(int gender) {
+   static String getGenderTitle(int gender) {
       switch(gender) {
       case 0:
          return "";
