@@ -55,6 +55,13 @@ public final class ApiConfig {
         return "https://" + config.appDomainName + "/";
     }
 
+    /**
+     * The shop's own link to share: its home under the shop's ref path.
+     */
+    public static final String getShareUrl() {
+        return getShopWebBaseUrl() + getShopRefPath();
+    }
+
     public static final String getShopWebBaseUrl() {
         // Same host as getShopWebUrl but without the trailing slash, for callers that supply their
         // own leading "/".

@@ -25,7 +25,7 @@ final class CategoryChildClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The positions are captured when the listener is built, so they must still match
         // categoryTree when the click arrives.
-        owner.shopCategoryId = owner.categoryTree.categories.get(groupPosition).getNextList().get(childPosition).category.ShopCategory_Id;
+        owner.shopCategoryId = ((SideBarCategory) owner.categoryTree.categories.get(groupPosition).getNextList().get(childPosition)).category.ShopCategory_Id;
         CategoryExpandableAdapter.postCategorySelected(owner.shopCategoryId);
     }
 }

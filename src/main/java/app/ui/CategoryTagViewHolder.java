@@ -17,9 +17,9 @@ public final class CategoryTagViewHolder extends ItemViewHolder implements View.
 	private FlowLayout tagLayout;
 
 	private StringListItem item;
-	private ShopSearchAdapter.ItemClickListener itemClickListener;
+	private SearchHistoryAdapter.ItemClickListener itemClickListener;
 
-	public CategoryTagViewHolder(View itemView, ShopSearchAdapter.ItemClickListener itemClickListener)
+	public CategoryTagViewHolder(View itemView, SearchHistoryAdapter.ItemClickListener itemClickListener)
 	{
 		super(itemView);
 		tagLayout = (FlowLayout) itemView.findViewById(R.id.shop_search_tag_layout);

@@ -15,6 +15,6 @@ final class DismissActionListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.owner.fragment.onDone();
+		this.owner.saveCalendarReminder();
 	}
 }

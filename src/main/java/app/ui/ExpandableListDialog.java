@@ -55,7 +55,7 @@ public final class ExpandableListDialog {
 
         CategoryExpandableAdapter adapter =
                 new CategoryExpandableAdapter(context, groupId);
-        adapter.layoutInflater = (LayoutInflater) context
+        adapter.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         adapter.listView = listView;
         // The inflater and list view are set on the adapter before it is attached, because
@@ -205,7 +205,7 @@ public final class ExpandableListDialog {
                 // expandedGroup is recorded alongside the expand, so the adapter and the expand
                 // listener agree on which group is open.
                 adapter.listView.expandGroup(selectedGroupPosition);
-                adapter.expandedGroup = selectedGroupPosition;
+                adapter.selectedGroup = selectedGroupPosition;
             }
         }
     }

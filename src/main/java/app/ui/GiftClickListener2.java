@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Opens FreeGiftActivity for the tapped gift, passing only its sale page id.
+ * Opens FreeGiftSaleActivity for the tapped gift, passing only its sale page id.
  */
 final class GiftClickListener2 implements GiftListLayout.OnGiftClickListener {
     private SalePageHeaderHolder holder;
@@ -22,7 +22,7 @@ final class GiftClickListener2 implements GiftListLayout.OnGiftClickListener {
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = 2130968609;
         navigator.exitAnim = 2130968606;
-        navigator.activityClass = FreeGiftActivity.class;
+        navigator.activityClass = FreeGiftSaleActivity.class;
         navigator.extras = bundle;
         navigator.navigate(context);
     }

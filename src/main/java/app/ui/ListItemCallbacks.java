@@ -1,16 +1,16 @@
 package app.ui;
 
-public final class ListItemCallbacks implements CategoryAdapter2.OnCategoryActionListener {
+public final class ListItemCallbacks implements SelectionAdapter.OnCategoryActionListener {
 
-    private CategoryAdapter2 owner;
+    private SelectionAdapter owner;
 
-    ListItemCallbacks(CategoryAdapter2 owner) {
+    ListItemCallbacks(SelectionAdapter owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onCategoryCollapse(PromotionCategoryItem2 item) {
-        owner.onCategoryCollapse(item);
+        SelectionAdapter.expandCategory(owner, item);
     }
 
     /**
@@ -20,13 +20,13 @@ public final class ListItemCallbacks implements CategoryAdapter2.OnCategoryActio
     @Override
     public final void onCategoryExpand(PromotionCategoryItem2 item, int position) {
         owner.clearSelection();
-        owner.categorySelection.category = item;
+        owner.categorySelection.value = item;
         owner.categorySelection.position = position;
         owner.updateSelectedState(true);
     }
 
     @Override
     public final void onCategoryChildClick(PromotionCategoryItem2 item, int position) {
-        owner.onCategoryChildClick(item ,position);
+        SelectionAdapter.selectCategory(owner, item, position);
     }
 }

@@ -6,9 +6,9 @@ import android.support.v4.view.ViewPager;
  * Keeps the "n/total" page counter in step with the pager.
  */
 final class PageCounterListener implements ViewPager.OnPageChangeListener {
-	private FreeGiftActivity fragment;
+	private FreeGiftSaleActivity fragment;
 
-	PageCounterListener(FreeGiftActivity fragment) {
+	PageCounterListener(FreeGiftSaleActivity fragment) {
 		this.fragment = fragment;
 	}
 
@@ -20,9 +20,9 @@ final class PageCounterListener implements ViewPager.OnPageChangeListener {
 	public final void onPageScrollStateChanged(int state) {
 		// The idle state calls one accessor and any other scroll state calls the other.
 		if (state == ViewPager.SCROLL_STATE_IDLE) {
-			FreeGiftActivity.access$5800(this.fragment);
+			FreeGiftSaleActivity.fadePageIndicator(this.fragment);
 		} else {
-			FreeGiftActivity.access$4500(this.fragment);
+			FreeGiftSaleActivity.showPageIndicator(this.fragment);
 		}
 	}
 

@@ -224,10 +224,10 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         if (matcher.find()) {
             final String startTime = matcher.group(1);
             try {
-                NavigationHelper.startCalendarIntent(this, "android.intent.action.EDIT", salePage, startTime);
+                NavigationHelper.addCalendarEvent(this, "android.intent.action.EDIT", salePage, startTime);
             } catch (Exception e) {
                 try {
-                    NavigationHelper.startCalendarIntent(this, "android.intent.action.INSERT", salePage, startTime);
+                    NavigationHelper.addCalendarEvent(this, "android.intent.action.INSERT", salePage, startTime);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }

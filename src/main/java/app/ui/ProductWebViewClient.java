@@ -15,7 +15,7 @@ final class ProductWebViewClient extends WebViewClient {
 
     @Override public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         new UrlContext();
-        UrlHandler urlHandler = new DefaultUrlHandler();
+        UrlAction urlHandler = new DefaultUrlAction();
         try {
             urlHandler.handle(this.activity, null, webview, url);
             // Returning true stops the web view from loading the URL itself.

@@ -63,7 +63,7 @@ final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteIte
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = R.anim.slide_in_right;
         navigator.exitAnim = R.anim.slide_out_left;
-        navigator.activityClass = FreeGiftActivity.class;
+        navigator.activityClass = FreeGiftSaleActivity.class;
         navigator.extras = data;
 
         navigator.navigate(activity);

@@ -42,12 +42,12 @@ final class SalePageCalendarListener implements CalendarReminder.Listener
         Set<String> set = new HashSet<String>(hashSet);
 
         // The id is stored and tracked only once, but the saved callback runs on every call.
-        if (!set.contains(String.valueOf(this.fragment.salePage3.salePage.data.Id)))
+        if (!set.contains(String.valueOf(this.fragment.salePage3.data.Id)))
         {
-            set.add(String.valueOf(this.fragment.salePage3.salePage.data.Id));
+            set.add(String.valueOf(this.fragment.salePage3.data.Id));
             prefs.edit().putStringSet("calendaredSalePageIds", set).apply();
             Analytics.sendEvent(this.fragment.getString(R.string.ga_category_ui_action), this.fragment.getString(R.string.ga_action_produce), this.fragment.getString(R.string.ga_label_sales_page_calendar_save));
         }
-        ProductPlusAdapter.onReminderSaved(this.fragment, this.fragment.salePage3.salePage);
+        this.fragment.addSalePageToCalendar(this.fragment.salePage3);
     }
 }

@@ -14,6 +14,6 @@ final class SalePageSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      * row takes the full width.
      */
     @Override public final int getSpanSize(int position) {
-        return owner.addresses.get(position) instanceof SalePageShortItem ? 1 : 2;
+        return owner.items.get(position) instanceof SalePageShortItem ? 1 : 2;
     }
 }

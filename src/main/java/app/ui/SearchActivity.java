@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import rx.subscriptions.CompositeSubscription;
 
 public class SearchActivity extends BaseActionBarActivity {
-    SearchAdapter adapter;
+    SearchHistoryAdapter adapter;
     private SearchCallback adapterListener = new SearchCallback(this);
     ArrayList<String> historyItems = new ArrayList<>();
     ProgressBar progressBar;
@@ -43,9 +43,9 @@ public class SearchActivity extends BaseActionBarActivity {
      */
     static void updateSearchMode(SearchActivity activity, String query) {
         if ("".equals(query) && activity.searchMode == 1) {
-            SearchAdapter searchAdapter = activity.adapter;
-            searchAdapter.reloadDefaultItems();
-            ArrayList<SearchListItem> list = searchAdapter.createDefaultItems();
+            SearchHistoryAdapter searchAdapter = activity.adapter;
+            searchAdapter.removeSuggestionRows();
+            ArrayList<Item> list = searchAdapter.buildHistoryList();
             // Default items go back at the top, matching the range notified as inserted at
             // position 0.
             searchAdapter.items.addAll(0, list);
@@ -54,8 +54,8 @@ public class SearchActivity extends BaseActionBarActivity {
             return;
         }
         if (!"".equals(query) && activity.searchMode == 0) {
-            SearchAdapter searchAdapter = activity.adapter;
-            ArrayList<SearchListItem> list = searchAdapter.getDefaultItems();
+            SearchHistoryAdapter searchAdapter = activity.adapter;
+            ArrayList<Item> list = searchAdapter.collectRemovableRows();
             if (!list.isEmpty()) {
                 // The removal is notified as starting at 0, which assumes the default items sit at
                 // the head of the list.
@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActionBarActivity {
         if (saveHistory) {
             SearchHistory.add(activity, keyword, "historyItem");
         }
-        NavigationHelper.openSearchResult(activity, keyword);
+        NavigationHelper.openSearch(activity, keyword);
     }
 
     @Override
@@ -87,12 +87,12 @@ public class SearchActivity extends BaseActionBarActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         if (toolbar != null) {
-            toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+            toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
         }
         this.progressBar = (ProgressBar) findViewById(2131690367);
         this.recyclerView = (RecyclerView) findViewById(2131690368);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        this.adapter = new SearchAdapter(this);
+        this.adapter = new SearchHistoryAdapter(this);
         this.adapter.listener = this.adapterListener;
         this.recyclerView.setAdapter(this.adapter);
         this.searchMode = 0;
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActionBarActivity {
         super.onResume();
         // In typing mode the list is refreshed from historyItems when returning to the screen.
         if (this.searchMode == 1) {
-            this.adapter.updateItems(this.historyItems);
+            this.adapter.showSuggestions(this.suggestionItems);
         }
     }
 

@@ -54,7 +54,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
                     index = -1;
                     break;
                 }
-                if (adapter.items.get(index) instanceof ShowMoreItem) {
+                if (adapter.items.get(index) instanceof NullItem) {
                     break;
                 }
                 index++;
@@ -69,14 +69,14 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
         int shownEntries = 0;
         final ArrayList<Item> toRemove = new ArrayList<>();
         for (final Item item : adapter.items) {
-            if (item instanceof HistoryEntry) {
+            if (item instanceof SubtitleItem) {
                 if (shownEntries >= 3) {
                     toRemove.add(item);
                 } else {
                     shownEntries++;
                 }
             }
-            if (item instanceof ClearHistoryItem) {
+            if (item instanceof BooleanItem) {
                 toRemove.add(item);
             }
         }
@@ -190,10 +190,10 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
         final ArrayList<String> historyData = limitHistory(history);
         final ArrayList<Item> historyList = new ArrayList<>();
         for (int i = 3; i < historyData.size(); ++i) {
-            final HistoryEntry entry = new HistoryEntry(historyData.get(i));
+            final SubtitleItem entry = new SubtitleItem(historyData.get(i));
             historyList.add(entry);
         }
-        final ClearHistoryItem clearRow = new ClearHistoryItem();
+        final BooleanItem clearRow = new BooleanItem(false);
         historyList.add(clearRow);
         return historyList;
     }
@@ -201,7 +201,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
     ArrayList<Item> collectRemovableRows() {
         final ArrayList<Item> removable = new ArrayList<>();
         for (final Item item : items) {
-            if (item instanceof HistoryTitle && items.contains(item)) {
+            if (item instanceof TitleItem && items.contains(item)) {
                 final Serializable label = item.getValue();
                 AppContext.getAppResources();
                 // Only a title whose value equals this literal is removed; any other HistoryTitle
@@ -211,14 +211,14 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
                     continue;
                 }
             }
-            if (item instanceof HistoryEntry && items.contains(item)) {
+            if (item instanceof SubtitleItem && items.contains(item)) {
                 removable.add(item);
             }
-            else if (item instanceof ClearHistoryItem && items.contains(item)) {
+            else if (item instanceof BooleanItem && items.contains(item)) {
                 removable.add(item);
             }
             else {
-                if (!(item instanceof ShowMoreItem) || !items.contains(item)) {
+                if (!(item instanceof NullItem) || !items.contains(item)) {
                     continue;
                 }
                 removable.add(item);
@@ -238,26 +238,26 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
         final ArrayList<String> historyData = limitHistory(history);
         final int historyCount = historyData.size();
         if (historyCount > 0) {
-            final HistoryTitle title = new HistoryTitle("\u6b77\u53f2\u7d00\u9304");
+            final TitleItem title = new TitleItem("\u6b77\u53f2\u7d00\u9304");
             items.add(title);
             if (historyCount > 3) {
                 for (int i = 0; i < 3; ++i) {
-                    final HistoryEntry entry = new HistoryEntry(historyData.get(i));
+                    final SubtitleItem entry = new SubtitleItem(historyData.get(i));
                     items.add(entry);
                 }
                 if (this.showingAll) {
                     final ArrayList<Item> extraItems = this.createHistoryRows();
                     items.addAll(extraItems);
                 }
-                final ShowMoreItem showMore = new ShowMoreItem(this.showingAll);
+                final NullItem showMore = new NullItem();
                 items.add(showMore);
             }
             else {
                 for (final String term : historyData) {
-                    final HistoryEntry entry2 = new HistoryEntry(term);
+                    final SubtitleItem entry2 = new SubtitleItem(term);
                     items.add(entry2);
                 }
-                final ClearHistoryItem clearItem = new ClearHistoryItem();
+                final BooleanItem clearItem = new BooleanItem(false);
                 items.add(clearItem);
             }
         }
@@ -280,7 +280,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
                     if (!queryCheck) {
                         continue;
                     }
-                    final HistoryEntry item = new HistoryEntry(historyEntry);
+                    final SubtitleItem item = new SubtitleItem(historyEntry);
                     toAdd.add(item);
                     historicalResults.add(historyEntry);
                 }
@@ -296,7 +296,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
             final int historicalIndex = historicalResults.indexOf(suggestion);
             final boolean duplicate = historicalIndex != -1;
             if (!duplicate) {
-                final SuggestionItem item2 = new SuggestionItem(suggestion);
+                final ContentItem item2 = new ContentItem(suggestion);
                 filnalResults.add(item2);
             }
         }
@@ -314,10 +314,10 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
     void removeSuggestionRows() {
         final ArrayList<Item> removeItems = new ArrayList<Item>();
         for (final Item item : items) {
-            if (item instanceof HistoryEntry) {
+            if (item instanceof SubtitleItem) {
                 removeItems.add(item);
             }
-            if (item instanceof SuggestionItem) {
+            if (item instanceof ContentItem) {
                 removeItems.add(item);
             }
         }
@@ -344,6 +344,16 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
             historyData = new ArrayList<String>();
         }
         return historyData;
+    }
+
+    /**
+     * What the rows report: a row tapped, or a keyword tag tapped.
+     */
+    public interface ItemClickListener
+    {
+        void onItemClick(Item item, int position);
+
+        void onTagClick(String tag);
     }
 
     public interface OnItemActionListener

@@ -11,10 +11,10 @@ public final class SelectableViewHolder extends ItemViewHolder implements View.O
 
     private SubtitleItem item;
     private TextView titleView;
-    private ItemAdapter.ItemClickListener listener;
+    private SearchHistoryAdapter.ItemClickListener listener;
     private int position;
 
-    public SelectableViewHolder(View itemView, ItemAdapter.ItemClickListener listener) {
+    public SelectableViewHolder(View itemView, SearchHistoryAdapter.ItemClickListener listener) {
         super(itemView);
         titleView = (TextView) itemView.findViewById(R.id.title);
         this.listener = listener;

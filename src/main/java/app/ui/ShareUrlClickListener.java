@@ -24,8 +24,8 @@ final class ShareUrlClickListener implements View.OnClickListener
         String url = ApiConfig.getShareUrl();
         Bundle bundle = new Bundle();
         bundle.putString( "com.torlanix.extra.url", url );
-        ContentRedirectBuilder builder = ContentRedirectBuilder.create( FbUrlListActivity.class );
-        builder.extras = bundle;
+        ContentRedirectBuilder builder = ContentRedirectBuilder.create( FacebookFragment.class );
+        builder.arguments = bundle;
         builder.navigate( activity );
     }
 }

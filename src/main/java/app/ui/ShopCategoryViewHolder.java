@@ -14,9 +14,9 @@ public final class ShopCategoryViewHolder extends ItemViewHolder implements View
 
 	private int position;
 	private ContentItem item;
-	private ShopSearchAdapter.ItemClickListener itemClickListener;
+	private SearchHistoryAdapter.ItemClickListener itemClickListener;
 
-	public ShopCategoryViewHolder(View itemView, ShopSearchAdapter.ItemClickListener itemClickListener)
+	public ShopCategoryViewHolder(View itemView, SearchHistoryAdapter.ItemClickListener itemClickListener)
 	{
 		super(itemView);
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Sidebar row for one shop category; its child rows are built once, in the constructor, and never
  * refreshed.
  */
-public final class SideBarCategory implements ListItem {
+public final class SideBarCategory implements SideBarItem {
     public ShopCategory category;
     private String title;
     private String badge;
@@ -45,7 +45,7 @@ public final class SideBarCategory implements ListItem {
     }
 
     @Override
-    public List<? extends ListItem> getNextList() {
+    public List<? extends SideBarItem> getNextList() {
         return nextList;
     }
 

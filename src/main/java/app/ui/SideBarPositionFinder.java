@@ -36,7 +36,7 @@ public final class SideBarPositionFinder {
 
    public final int indexOfFooter() {
       for(int i = 0; i < this.items.size(); ++i) {
-         if(this.items.get(i) instanceof SideBarFooterItem) {
+         if(this.items.get(i) instanceof CouponSideBarItem) {
             return i;
          }
       }

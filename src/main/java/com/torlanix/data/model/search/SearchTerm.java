@@ -1,7 +1,8 @@
 package com.torlanix.data.model.search;
 
 /**
- * A search term suggested for a keyword; the app reads none of its fields.
+ * A search term suggested for a keyword.
  */
 public class SearchTerm {
+    public String Term;
 }
