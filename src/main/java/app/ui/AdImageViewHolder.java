@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import app.ui.BaseItemRecyclerAdapter.BaseItemViewHolder;
 
 /**
  * Shows one ad image in the theme list; a click sends a tracking event and reports the item click.
@@ -21,7 +22,7 @@ public final class AdImageViewHolder extends BaseItemViewHolder implements View.
 
         // Cancel any pending load for this view first so a recycled holder does not show an older
         // image.
-        ImageLoader.getInstance(this.imageView.getContext()).picasso.ˏ(this.imageView);
+        ImageLoader.getInstance(this.imageView.getContext()).picasso.cancelRequest(this.imageView);
         // The stored URL has no scheme, so "http:" is prefixed.
         ImageLoader.getInstance(this.imageView.getContext()).display("http:" + AppHelper.toProductionUrl(imageUrl), this.imageView);
     }

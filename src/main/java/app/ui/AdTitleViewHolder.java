@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import android.widget.TextView;
+import app.ui.BaseItemRecyclerAdapter.BaseItemViewHolder;
 
 /**
  * Title row of a theme block, with an optional "more" indicator.
@@ -23,14 +24,14 @@ public final class AdTitleViewHolder extends BaseItemViewHolder implements View.
     }
 
     @Override
-    public final void bindData(ThemeItem item) {
+    public final void bindItem(ThemeItem item) {
         ThemeBlockItem1012 block = (ThemeBlockItem1012) item;
-        super.bindData(block);
+        super.bindItem(block);
 
         titleText = block.component.title;
         titleView.setText(titleText);
 
-        if (block.component.hasMore) {
+        if (block.component.expandable) {
             itemView.setClickable(true);
             moreView.setVisibility(View.VISIBLE);
         } else {

@@ -22,10 +22,10 @@ final class BannerClickListener implements View.OnClickListener {
         AppContext.getAppResources();
         Analytics.sendEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u8f2a\u64ad\u770b\u677f");
 
-        if (bannerHolder.clickListener != null) {
+        if (bannerHolder.itemClickListener != null) {
             LayoutTemplateItem item = (LayoutTemplateItem) v.getTag();
             bannerHolder.layoutData.currentData = item.data;
-            bannerHolder.clickListener.onItemClick(bannerHolder.layoutData);
+            bannerHolder.itemClickListener.onItemClick(bannerHolder.layoutData);
         }
     }
 }

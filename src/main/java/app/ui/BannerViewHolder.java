@@ -14,7 +14,7 @@ public final class BannerViewHolder extends BaseItemRecyclerAdapter.BaseItemView
     private BannerClickListener itemClickListener2 = new BannerClickListener(this);
 
     @Override
-    public final void bind(ThemeItem themeItem) {
+    public final void bindItem(ThemeItem themeItem) {
         ThemeBlockItem1001 themeBlockItem1001 = (ThemeBlockItem1001) themeItem;
         this.layoutData = themeBlockItem1001;
         LayoutListItem listItem = themeBlockItem1001.block;

@@ -11,12 +11,12 @@ public final class BannerViewHolder2 extends BaseItemRecyclerAdapter.BaseItemVie
     private ImageView imageView;
 
     @Override
-    public final void bindData(ThemeItem item) {
+    public final void bindItem(ThemeItem item) {
         ThemeBlockItem1007 itemTheme01 = (ThemeBlockItem1007) item;
-        super.bindData(itemTheme01);
+        super.bindItem(itemTheme01);
         final LayoutTemplateItem block = itemTheme01.layoutItem;
         // The stored picture path has no scheme, so http is prefixed.
-        AppImageLoader.getInstance(this.itemView.getContext()).display("http:" + block.data.PicturePath.FullUrl,
+        ImageLoader.getInstance(this.itemView.getContext()).display("http:" + block.data.PicturePath.FullUrl,
                 this.imageView);
     }
 
@@ -31,7 +31,7 @@ public final class BannerViewHolder2 extends BaseItemRecyclerAdapter.BaseItemVie
     public final void onClick(View v) {
         // The event label comes from the item key, so the click is logged before the item click is
         // passed on.
-        Analytics.sendEvent("\u9996\u9801\u7248\u4f4d", "ad_click", ItemTitles.KeyMapper.titleFor(item.getItemKey()));
+        Analytics.sendEvent("\u9996\u9801\u7248\u4f4d", "ad_click", HomeSectionRegistry.SectionInfo.titleFor(item.getItemKey()));
 
         this.notifyItemClicked();
     }

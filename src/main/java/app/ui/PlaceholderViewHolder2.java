@@ -11,7 +11,7 @@ public final class PlaceholderViewHolder2 extends BaseItemRecyclerAdapter.BaseIt
      * The click listener argument is ignored and null is passed up, so this holder never reacts to
      * item clicks.
      */
-    public PlaceholderViewHolder2(View itemView, ItemClickListener2 listener) {
+    public PlaceholderViewHolder2(View itemView, ThemeItemClickListener listener) {
         super(itemView, null);
     }
 

@@ -11,7 +11,7 @@ import com.torlanix.data.model.ranking.SaleRankingData;
  * Ranking list cell showing an image, a tinted icon, a title, a price and a favorite toggle for
  * one sale page.
  */
-public final class RankingItemViewHolder extends ThemeViewHolders.BaseItemViewHolder implements View.OnClickListener {
+public final class RankingItemViewHolder extends BaseItemRecyclerAdapter.BaseItemViewHolder implements View.OnClickListener {
 
 	private ImageView itemImage;
 	private ImageView iconView;
@@ -44,7 +44,7 @@ public final class RankingItemViewHolder extends ThemeViewHolders.BaseItemViewHo
 		SaleRankingEntry entry = (SaleRankingEntry) item;
 		super.bindItem(entry);
 
-		SaleRankingImageItem imageItem = entry.rankingItem;
+		SaleRankingImageItem imageItem = entry.data;
 		SaleRankingData rankingData = imageItem.data;
 		// The stored picture URL has no scheme, so "http:" is prepended.
 		String imgUrl = "http:" + rankingData.HotSaleRanking_PicUrl;
@@ -53,7 +53,7 @@ public final class RankingItemViewHolder extends ThemeViewHolders.BaseItemViewHo
 		iconView.setImageDrawable(imageItem.drawable);
 		ImageView icon = iconView;
 		AppContext.getAppResources();
-		ViewTints.applyTintedBackground(icon, 2131690642, 0xFF4CAD4C);
+		ViewUtils.setViewColorById(icon, 2131690642, 0xFF4CAD4C);
 
 		titleView.setText(imageItem.data.HotSaleRanking_SalePageTitle);
 

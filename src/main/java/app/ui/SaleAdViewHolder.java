@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Home banner cell whose height follows the image width scaled to the screen width.
  */
-public final class SaleAdViewHolder extends ThemeViewHolders.BaseItemViewHolder implements View.OnClickListener {
+public final class SaleAdViewHolder extends BaseItemRecyclerAdapter.BaseItemViewHolder implements View.OnClickListener {
 
 	private ImageView adImage;
 

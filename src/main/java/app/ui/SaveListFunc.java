@@ -17,6 +17,6 @@ final class SaveListFunc implements Func1 {
     public final Object call(Object o) {
         ArrayList result = (ArrayList) o;
         owner.infoModuleItems = result;
-        return ShopIntroBaseFragment.access$6800(owner);
+        return owner.loadSaleRanking();
     }
 }

@@ -62,7 +62,7 @@ public abstract class ShopIntroBaseFragment extends SwipeRefreshBaseFragment
 
     Observable loadSaleRanking() {
         return TorlaNixApiClient.getHotSaleRanking(2255, 4, "weekly")
-                .onErrorResumeNext(new SaleRankingErrorFunc(this))
+                .onErrorResumeNext(new EmptyListFunc(this))
                 .flatMap(new SaleRankingFunc(this));
     }
 

@@ -31,7 +31,7 @@ final class ShopIntroSubscriber extends ErrorSubscriber {
 
         // With no shop theme, the block loop is skipped and only the builder's existing items are
         // passed on.
-        ShopTheme theme = AppContext.getAppStore().shopTheme;
+        ShopTheme theme = AppContext.getAppStore().theme;
 
         fragment.sectionBuilder = new ThemeBlockBuilder(
                 fragment.shopIntroduceEntity,
@@ -48,46 +48,46 @@ final class ShopIntroSubscriber extends ErrorSubscriber {
                     // The promotion flipper is added only when the filter reports something to
                     // show; the filter fills the coupon and promotion lists.
                     if (componentName.equals("PromotionFlipper")) {
-                        ShopIntroduceEntity entity = builder.shopIntroduceEntity;
+                        ShopIntroduceEntity entity = builder.introduce;
                         ArrayList<ECouponDetail> coupons = new ArrayList<>();
                         ArrayList<Promotion> promotions = new ArrayList<>();
-                        if (new PromotionFilter().filter(entity, coupons, promotions)) {
-                            PromotionFlipperItem item = new PromotionFlipperItem(block.Component);
+                        if (new ECouponPromotionHelper().collectActiveItems(entity, coupons, promotions)) {
+                            ThemeListItem item = new ThemeListItem(block.Component);
                             PromotionData promotionData = new PromotionData(coupons, promotions);
                             builder.items.add(new PromotionFlipperBlock(promotionData, item));
                         }
                     } else if (componentName.equals("SpBlog")) {
-                        builder.addSection(block, builder.infoModuleItems);
+                        builder.addInfoModules(block, builder.infoModules);
                     } else if (componentName.equals("HotSaleRank")) {
-                        builder.addSection(block, builder.saleRanking);
+                        builder.addSaleRanking(block, builder.ranking);
                     } else if (componentName.equals("SpRcmdCatOfficial")) {
-                        builder.addSection(block, builder.recommendResult);
+                        builder.addRecommendSalePages(block, builder.recommendCode);
                     } else if (componentName.equals("SpCarousel")) {
                         // The carousel is skipped when its template data is missing or empty.
-                        ArrayList list = ThemeBlockBuilder.findTemplateData(block, builder.templateMap);
+                        ArrayList list = ThemeBlockBuilder.findAdCodeTemplates(block, builder.layoutTemplates);
                         if (list != null && !list.isEmpty()) {
-                            CarouselItem item = new CarouselItem(block.Component);
-                            CarouselData carouselData = new CarouselData<>(2255, "", list);
-                            builder.items.add(new CarouselBlock(carouselData, item));
+                            ThemeCarouselItem item = new ThemeCarouselItem(block.Component);
+                            LayoutListItem carouselData = new LayoutListItem<>(2255, "", list);
+                            builder.items.add(new ThemeBlockItem1001(carouselData, item));
                         }
                     } else if (componentName.matches("SpTheme\\wAd")) {
-                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.templateMap;
-                        builder.addTemplateSection(new SectionCreators.ThemeAdCreator(), block, map);
+                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.layoutTemplates;
+                        builder.addLayoutTemplates(new SectionCreators.ThemeAdCreator(), block, map);
                     } else if (componentName.matches("SpTheme\\wPd")) {
-                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.templateMap;
-                        builder.addTemplateSection(new SectionCreators.ThemeProductCreator(), block, map);
+                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.layoutTemplates;
+                        builder.addLayoutTemplates(new SectionCreators.ThemeProductCreator(), block, map);
                     } else if (componentName.matches("SpHotSpot\\wAd")) {
-                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.templateMap;
-                        builder.addTemplateSection(new SectionCreators.HotSpotAdCreator(), block, map);
+                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.layoutTemplates;
+                        builder.addLayoutTemplates(new SectionCreators.HotSpotAdCreator(), block, map);
                     } else if (componentName.matches("SpHotSpot\\wText")) {
-                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.templateMap;
-                        builder.addTemplateSection(new SectionCreators.HotSpotTextCreator(), block, map);
+                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.layoutTemplates;
+                        builder.addLayoutTemplates(new SectionCreators.HotSpotTextCreator(), block, map);
                     } else if (componentName.equals("SpBanner")) {
-                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.templateMap;
-                        builder.addTemplateSection(new SectionCreators.BannerCreator(), block, map);
+                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.layoutTemplates;
+                        builder.addLayoutTemplates(new SectionCreators.BannerCreator(), block, map);
                     } else if (componentName.equals("SpImage")) {
-                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.templateMap;
-                        builder.addTemplateSection(new SectionCreators.ImageCreator(), block, map);
+                        HashMap<String, ArrayList<LayoutTemplateData>> map = builder.layoutTemplates;
+                        builder.addLayoutTemplates(new SectionCreators.ImageCreator(), block, map);
                     }
                 }
             }

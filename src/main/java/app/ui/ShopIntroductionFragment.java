@@ -43,9 +43,9 @@ public final class ShopIntroductionFragment extends ShopIntroBaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The refresh layout is the root. The fragment layout is attached into it, and inflate
         // returns that root, so view is the refresh layout.
-        swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(R.layout.shopintro_layout, container, false);
-        View view = inflater.inflate(R.layout.shopintro_fragment, swipeRefreshLayout, true);
-        initSwipeRefreshLayout();
+        layout = (SwipeRefreshLayout) inflater.inflate(R.layout.shopintro_layout, container, false);
+        View view = inflater.inflate(R.layout.shopintro_fragment, layout, true);
+        setupRefreshLayout();
         recyclerView = (RecyclerView) view.findViewById(R.id.shopintro_recyclerview);
         recyclerView.setHasFixedSize(true);
         // The root must implement ScrollableContainer or this cast throws. Registering the list

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 public final class TemplateTextViewHolder extends BaseItemRecyclerAdapter.BaseItemViewHolder implements View.OnClickListener {
     @Override
-    public final void bind(ThemeItem themeItem) {
+    public final void bindItem(ThemeItem themeItem) {
         ThemeBlockItem1008 themeBlockItem1008 = (ThemeBlockItem1008) themeItem;
-        super.bind(themeBlockItem1008);
+        super.bindItem(themeBlockItem1008);
         LayoutTemplateItem templateItem;
         templateItem = themeBlockItem1008.block;
         if (templateItem.data.DisplayDef.equals("HighLight")) {

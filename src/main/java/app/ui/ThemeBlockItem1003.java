@@ -1,0 +1,32 @@
+package app.ui;
+
+/**
+ * A theme list row with the fixed view type 1003: one image ad of a block.
+ */
+public final class ThemeBlockItem1003 implements ThemeItem {
+    public LayoutTemplateItem block;
+    public ThemeComponentItem component;
+    public String key;
+
+    public ThemeBlockItem1003(LayoutTemplateItem block, ThemeComponentItem component) {
+        this.block = block;
+        this.component = component;
+        this.key = component.getTemplateCode();
+    }
+
+    public final ImageItem getData() {
+        return this.block;
+    }
+
+    public final ThemeComponentItem getComponent() {
+        return this.component;
+    }
+
+    public final String getItemKey() {
+        return this.key;
+    }
+
+    public final int getViewType() {
+        return 1003;
+    }
+}
