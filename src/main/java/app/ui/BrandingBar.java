@@ -31,7 +31,7 @@ public class BrandingBar extends LinearLayout {
     private void initViews() {
         View main = LayoutInflater.from(getContext()).inflate(2130903341, this);
         // When branding is off the bar is GONE and the corner buttons get no listeners.
-        if (TabTitles.brandingEnabled) {
+        if (TabTitles.tabsEnabled) {
             setVisibility(VISIBLE);
 
             Button btnLeftCorner = (Button) main.findViewById(R.id.branding_left_corner);

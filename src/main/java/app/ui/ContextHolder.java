@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.facebook.login.LoginManager;
 
 import de.greenrobot.event.EventBus;
+import app.ui.ShoppingCartCounter.CountPreferences;
 
 /**
  * Process-wide holder for the preference stores, built from the application context so it never
@@ -70,9 +71,9 @@ public final class ContextHolder {
         userEditor.apply();
         CountPreferences countPrefs = this.cacheStore;
         // The count entry is removed only if it exists, which avoids an empty synchronous commit.
-        if (countPrefs.preferences.contains(CountPreferences.COUNT_KEY)) {
+        if (countPrefs.preferences.contains(CountPreferences.KEY_COUNT)) {
             SharedPreferences.Editor countEditor = countPrefs.preferences.edit();
-            countEditor.remove(CountPreferences.COUNT_KEY);
+            countEditor.remove(CountPreferences.KEY_COUNT);
             // commit() writes synchronously, unlike the apply() calls around it.
             countEditor.commit();
         }

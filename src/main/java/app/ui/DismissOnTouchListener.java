@@ -8,16 +8,16 @@ import android.view.View;
  */
 public final class DismissOnTouchListener implements View.OnTouchListener {
 
-    private AnimatedPanel owner;
+    private ExpandableSection owner;
 
-    public DismissOnTouchListener(final AnimatedPanel view) {
+    public DismissOnTouchListener(final ExpandableSection view) {
         owner = view;
     }
 
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         // Collapses the panel only while its content is visible and the handle is enabled.
-        if (owner.contentView.getVisibility() == View.VISIBLE && owner.handle.enabled) {
+        if (owner.contentView.getVisibility() == View.VISIBLE && owner.handle.isHandle) {
             owner.toggleView.toggle();
             owner.handle.setIsHandle(false);
             owner.updateLayout();

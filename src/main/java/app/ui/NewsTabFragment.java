@@ -50,16 +50,16 @@ public class NewsTabFragment extends SubscriptionBaseActivity {
 
         HandleLayout handle = (HandleLayout) view.findViewById(R.id.shopintro_navigation_handle);
 
-        // When TabTitles.enabled, the side navigator and its handle are wired up. Otherwise both
+        // When TabTitles.tabsEnabled, the side navigator and its handle are wired up. Otherwise both
         // are hidden, and onActivityCreated shows a plain image in the action bar instead.
-        if (TabTitles.enabled) {
+        if (TabTitles.tabsEnabled) {
             sideNavigator = new ExpandableSection();
             navigatorBar.setNavigatorActivity(getActivity());
             sideNavigator.menuView = view.findViewById(R.id.shopintro_navigation_menu);
             sideNavigator.brandingBar = navigatorBar;
             ExpandableSection section = sideNavigator;
             section.handle = handle;
-            section.handle.setOnTouchListener(new HandleTouchListener(section));
+            section.handle.setOnTouchListener(new DismissOnTouchListener(section));
             sideNavigator.setSharedFlag(SharedFlag.getInstance());
         } else {
             navigatorBar.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class NewsTabFragment extends SubscriptionBaseActivity {
 
         tabStrip = (CustomTabStrip) view.findViewById(R.id.shopintro_tab);
         tabStrip.setCustomTabClickListener(new DialogClickListener2(NewsTabFragment.this));
-        ButtonBackgroundUtil.applyTabStyle(tabStrip);
+        ViewUtils.styleTabStrip(tabStrip);
         // The pager listener is set through the tab strip, which drives title updates and
         // analytics.
         tabStrip.setOnPageChangeListener(new TabPageChangeListener(NewsTabFragment.this));
@@ -91,7 +91,7 @@ public class NewsTabFragment extends SubscriptionBaseActivity {
 
         super.onActivityCreated(savedInstanceState);
 
-        if (TabTitles.enabled) {
+        if (TabTitles.tabsEnabled) {
             AppContext.getInstance();
             View customViewActionBar = sideNavigator.createActionBarView(R.layout.custom_actionbar, 2131689615);
             // Skipped when the fragment is no longer attached.

@@ -93,7 +93,7 @@ public class RequestFactory {
      * Only the push profile list is sent, serialized to JSON. The action is sent as its string
      * form.
      */
-    public static Request newNotifyProfileRequest(NotifyProfileReturnCode data, ActionType action) {
+    public static Request newNotifyProfileRequest(NotifyProfileReturnCode data, LoginMode action) {
         Request request = new Request(703);
         request.setMemoryCacheEnabled(true);
         NotifyProfileInputData inputData = new NotifyProfileInputData();
@@ -203,9 +203,9 @@ public class RequestFactory {
     }
 
     public static Request newMemberRequest(int keyShopId, String shopId, String language) {
-        String keyShopId1 = MemberKeys.shopIdKey;
-        String keyShopId2 = MemberKeys.codeKey;
-        String keyShopId3 = MemberKeys.guidKey;
+        String keyShopId1 = PickByCodeOperation.shopIdKey;
+        String keyShopId2 = PickByCodeOperation.codeKey;
+        String keyShopId3 = PickByCodeOperation.guidKey;
         Request req = new Request(3004);
         req.put(keyShopId1, 2255);
         req.put(keyShopId2, shopId);

@@ -281,8 +281,8 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
         promotionBanner = (PromotionBanner) root.findViewById(R.id.fragment_sale_page_list_tw_panel_promotion_icon);
         presenter.panelView = root.findViewById(R.id.content);
         presenter.promotionBanner = promotionBanner;
-        presenter.handleLayout = (PanelHandleLayout) root.findViewById(R.id.tw_panel_handle_layout);
-        presenter.handleLayout.setOnTouchListener(new DismissOnTouchListener(presenter));
+        presenter.handle = (HandleLayout) root.findViewById(R.id.tw_panel_handle_layout);
+        presenter.handle.setOnTouchListener(new DismissOnTouchListener(presenter));
 
         //Tool bar
         categoryName = (TextView) root.findViewById(R.id.category_bar_title);
@@ -500,7 +500,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
         // isPromotionHandled lets the next toggle event apply again.
         if (presenter != null) {
             presenter.promotionBanner = null;
-            presenter.handleLayout = null;
+            presenter.handle = null;
             presenter.panel = null;
             presenter.panelView = null;
             presenter.sectionView = null;
@@ -564,7 +564,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
 
             if (event.getShouldSalePageToggleVisible()) {
                 if (presenter.sectionView != null) {
-                    presenter.bindCache(categoryCache);
+                    presenter.setSharedFlag(categoryCache);
                     presenter.sectionView.setVisibility(View.VISIBLE);
                     presenter.setSectionVisibility(View.VISIBLE);
 
