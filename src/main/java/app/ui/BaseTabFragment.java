@@ -14,12 +14,12 @@ public abstract class BaseTabFragment extends BaseNetworkFragment implements Vie
 
 	protected ViewPager viewPager;
 	protected CustomTabStrip tabLayout;
-	protected PagerTabHost.TabPagerAdapter pagerAdapter;
+	protected BaseTabActivity.TabPagerAdapter pagerAdapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.pagerAdapter = new PagerTabHost.TabPagerAdapter(this);
+		this.pagerAdapter = new BaseTabActivity.TabPagerAdapter(this);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public abstract class BaseTabFragment extends BaseNetworkFragment implements Vie
 	 * Adds a lazily built page; call refreshTabs after adding tabs once the strip is bound.
 	 */
 	protected final void addTab(String title, Class<?> clazz, Bundle options) {
-		PagerTabHost.TabPagerAdapter.PageInfo item = new PagerTabHost.TabPagerAdapter.PageInfo(
+		BaseTabActivity.TabPagerAdapter.PageInfo item = new BaseTabActivity.TabPagerAdapter.PageInfo(
 				clazz, options, title);
 		this.pagerAdapter.items.add(item);
 		this.pagerAdapter.notifyDataSetChanged();

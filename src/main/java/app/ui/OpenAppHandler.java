@@ -20,7 +20,7 @@ public final class OpenAppHandler implements UrlAction {
     @Override
     public final void handle(FragmentActivity fragmentActivity, BaseWebFragment baseWebFragment, WebView webView, String url) throws Exception {
         int id = this.shopId;
-        String packageName = RadioBannerClickListener.shopPackageName(id);
+        String packageName = RadioBannerClickListener.getAppPackageName(id);
         boolean installed = false;
         // Checks the full installed package list for an exact package-name match.
         for (PackageInfo packageInfo : AppContext.getInstance().getPackageManager().getInstalledPackages(0)) {
@@ -30,7 +30,7 @@ public final class OpenAppHandler implements UrlAction {
             }
         }
         if (installed) {
-            Intent launchIntentForPackage = fragmentActivity.getPackageManager().getLaunchIntentForPackage(RadioBannerClickListener.shopPackageName(id));
+            Intent launchIntentForPackage = fragmentActivity.getPackageManager().getLaunchIntentForPackage(RadioBannerClickListener.getAppPackageName(id));
             if (!(url == null || url.isEmpty())) {
                 launchIntentForPackage.setData(Uri.parse(url));
             }
@@ -40,7 +40,7 @@ public final class OpenAppHandler implements UrlAction {
             return;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse("market://details?id=" + RadioBannerClickListener.shopPackageName(id)));
+        intent.setData(Uri.parse("market://details?id=" + RadioBannerClickListener.getAppPackageName(id)));
         intent.addFlags(268468224);
         fragmentActivity.startActivity(intent);
     }

@@ -97,7 +97,7 @@ public class PickupLocationFragment extends BaseActivity implements VisibilitySc
     }
 
     @Override
-    public final void loadNextPage()
+    public final void loadMore()
     {
         // Adds the item count to the previous offset, e.g. 50 after the first page then 150 after
         // the second, not 100.

@@ -51,7 +51,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     }
 
     void showMessageDialog(String message, DialogInterface.OnClickListener listener) {
-        DialogHelper.showDialog(this.getActivity(), null, message, this.getString(2131231468), listener, null, null, null);
+        CdnConfig.showMessageDialog(this.getActivity(), null, message, this.getString(2131231468), listener, null, null, null);
     }
 
     /**
@@ -68,7 +68,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     }
 
     void showRetryDialog(String message, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
-        DialogHelper.showDialog(this.getActivity(), null, message, this.getString(2131231468), positiveListener, this.getString(2131231734), negativeListener, null);
+        CdnConfig.showMessageDialog(this.getActivity(), null, message, this.getString(2131231468), positiveListener, this.getString(2131231734), negativeListener, null);
     }
 
     void reloadShoppingCart() {
@@ -99,7 +99,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
         this.adapter.itemListener = new SalePageClickListener(this);
         this.adapter.headerListener = new PromotionRuleClickListener(this);
         this.recyclerView.setAdapter(this.adapter);
-        // The load-more callback passes through VisibilityScrollListener, which calls loadNextPage
+        // The load-more callback passes through VisibilityScrollListener, which calls loadMore
         // on this fragment.
         this.recyclerView.addOnScrollListener(new ForwardingScrollListener(new VisibilityScrollListener(this, null)));
         return view;
@@ -108,7 +108,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
-        this.toolbarMenu.setItemsVisible(false, false);
+        this.toolbarMenu.hideMenuItems(false, false);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
         super.onActivityCreated(savedInstanceState);
         String title = this.getString(2131231772);
         if(this.isAdded()) {
-            ToolbarTitleHelper.setTitle(title, this.titleBar);
+            ActionBarDelegate.setTitle(title, this.activity);
         }
     }
 
@@ -177,7 +177,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     }
 
     @Override
-    public final void loadNextPage() {
+    public final void loadMore() {
         // Requests up to 50 rows starting at the current row count.
         this.subscriptions2.add(TorlaNixApiClient.getPromotionDetail(this.promotionId, this.items.size(), 50).subscribe(new PromotionSubscriber(this)));
     }

@@ -32,6 +32,6 @@ final class SalePageClickListener implements SalePageItemViewHolder.SalePageItem
      */
     @Override
     public final void retry() {
-        owner.refreshCartItems();
+        owner.reloadShoppingCart();
     }
 }
