@@ -18,7 +18,7 @@ public final class ContextHolder {
     public final SharedPreferences preferences;
 
     private FacebookPersonalData loginStore;
-    private CountPreferences cacheStore;
+    private ShoppingCartCounter.CountPreferences cacheStore;
     private LoginPrefs sessionStore;
 
     /**
@@ -37,7 +37,7 @@ public final class ContextHolder {
         this.preferences = context.getSharedPreferences("com.torlanix.shared.preference", 0);
         this.dataStore = AppPreferences.getInstance(context);
         this.loginStore = new FacebookPersonalData(context);
-        this.cacheStore = new CountPreferences(context);
+        this.cacheStore = new ShoppingCartCounter.CountPreferences(context);
         this.sessionStore = new LoginPrefs(context);
     }
 
@@ -68,11 +68,11 @@ public final class ContextHolder {
         userEditor.remove("com.torlanix.user.name");
         userEditor.remove("com.torlanix.user.pic");
         userEditor.apply();
-        CountPreferences countPrefs = this.cacheStore;
+        ShoppingCartCounter.CountPreferences countPrefs = this.cacheStore;
         // The count entry is removed only if it exists, which avoids an empty synchronous commit.
-        if (countPrefs.preferences.contains(CountPreferences.COUNT_KEY)) {
+        if (countPrefs.preferences.contains(ShoppingCartCounter.CountPreferences.KEY_COUNT)) {
             SharedPreferences.Editor countEditor = countPrefs.preferences.edit();
-            countEditor.remove(CountPreferences.COUNT_KEY);
+            countEditor.remove(ShoppingCartCounter.CountPreferences.KEY_COUNT);
             // commit() writes synchronously, unlike the apply() calls around it.
             countEditor.commit();
         }

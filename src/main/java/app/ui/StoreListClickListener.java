@@ -16,7 +16,7 @@ final class StoreListClickListener implements View.OnClickListener {
   @Override public final void onClick(View v) {
     Context context = parent.getContext();
     ContentRedirectBuilder nav = new ContentRedirectBuilder();
-    nav.activityClass = PickupLocationFragment.class;
+    nav.targetClass = PickupLocationFragment.class;
     nav.action = "com.torlanix.CONTENT_REDIRECT";
     nav.enterAnim = 2130968609;
     nav.exitAnim = 2130968606;
