@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.facebook.login.LoginManager;
 
 import de.greenrobot.event.EventBus;
-import app.ui.ShoppingCartCounter.CountPreferences;
 
 /**
  * Process-wide holder for the preference stores, built from the application context so it never
@@ -19,7 +18,7 @@ public final class ContextHolder {
     public final SharedPreferences preferences;
 
     private FacebookPersonalData loginStore;
-    private CountPreferences cacheStore;
+    private ShoppingCartCounter.CountPreferences cacheStore;
     private LoginPrefs sessionStore;
 
     /**
@@ -38,7 +37,7 @@ public final class ContextHolder {
         this.preferences = context.getSharedPreferences("com.torlanix.shared.preference", 0);
         this.dataStore = AppPreferences.getInstance(context);
         this.loginStore = new FacebookPersonalData(context);
-        this.cacheStore = new CountPreferences(context);
+        this.cacheStore = new ShoppingCartCounter.CountPreferences(context);
         this.sessionStore = new LoginPrefs(context);
     }
 
@@ -69,11 +68,11 @@ public final class ContextHolder {
         userEditor.remove("com.torlanix.user.name");
         userEditor.remove("com.torlanix.user.pic");
         userEditor.apply();
-        CountPreferences countPrefs = this.cacheStore;
+        ShoppingCartCounter.CountPreferences countPrefs = this.cacheStore;
         // The count entry is removed only if it exists, which avoids an empty synchronous commit.
-        if (countPrefs.preferences.contains(CountPreferences.KEY_COUNT)) {
+        if (countPrefs.preferences.contains(ShoppingCartCounter.CountPreferences.KEY_COUNT)) {
             SharedPreferences.Editor countEditor = countPrefs.preferences.edit();
-            countEditor.remove(CountPreferences.KEY_COUNT);
+            countEditor.remove(ShoppingCartCounter.CountPreferences.KEY_COUNT);
             // commit() writes synchronously, unlike the apply() calls around it.
             countEditor.commit();
         }
