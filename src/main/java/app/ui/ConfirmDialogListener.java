@@ -18,6 +18,6 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         final Bundle args = owner.getArguments();
         final int id = args.getInt("bundle.id");
-        owner.sendRequest(ECouponAPI.RequestFactory.newKeyedRequest(id));
+        owner.sendRequest(RequestFactory.newKeyedRequest(id));
     }
 }

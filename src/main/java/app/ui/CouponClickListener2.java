@@ -27,7 +27,7 @@ final class CouponClickListener2 implements View.OnClickListener {
         if (this.owner.listener != null) {
             // The position is fixed at creation, so the list must still hold an item there when
             // clicked.
-            this.owner.listener.onItemClick(v, owner.couponSource.ECouponList.get(position));
+            this.owner.listener.onItemClick(v, owner.couponInfo.ECouponList.get(position));
         }
     }
 }

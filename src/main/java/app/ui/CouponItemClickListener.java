@@ -8,10 +8,10 @@ import com.torlanix.data.model.php.PhpCouponItem;
  * Sends the coupon to the holder's listener.
  */
 final class CouponItemClickListener implements View.OnClickListener {
-    private CouponListAdapter.CouponItemViewHolder holder;
+    private CouponViewHolder2.CouponItemViewHolder holder;
     private PhpCouponItem coupon;
 
-    CouponItemClickListener(CouponListAdapter.CouponItemViewHolder holder, PhpCouponItem coupon) {
+    CouponItemClickListener(CouponViewHolder2.CouponItemViewHolder holder, PhpCouponItem coupon) {
         this.holder = holder;
         this.coupon = coupon;
     }

@@ -20,13 +20,13 @@ public final class CouponView extends BaseStatusView {
     }
 
     @Override
-    protected final void bindCoupon() {
+    protected final void setGrayTextColor() {
         resetViews();
         iconView.setVisibility(View.GONE);
         // A fixed label is shown for the coupon code. The hint is made INVISIBLE so it keeps its
         // space in the layout.
         labelView.setText("\u5238\u865f");
-        hintView.setVisibility(View.INVISIBLE);
+        statusText.setVisibility(View.INVISIBLE);
 
         // A missing coupon or code shows an empty value, so no text is left over from an earlier
         // bind.
@@ -38,16 +38,17 @@ public final class CouponView extends BaseStatusView {
     }
 
     @Override
-    protected final View inflateLayout() {
+    protected final View createView() {
         return LayoutInflater.from(getContext()).inflate(2130903117, this, true);
     }
 
     /**
-     * No view setup or listeners are needed. bindCoupon works on views provided by the base class.
+     * The code shows for every visitor, so holding the coupon changes nothing. setGrayTextColor
+     * works on views provided by the base class.
      */
     @Override
-    protected final void initViews() {}
+    protected final void showView() {}
 
     @Override
-    protected final void setupListeners() {}
+    protected final void hideView() {}
 }

@@ -162,12 +162,12 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
             switch (id) {
                 case R.id.fragment_ecoupondetail_contextmenu_share_facebook: {
                     ShareContent content = couponHelper.createContent();
-                    ShareDialogBuilder b = new ShareDialogBuilder(this);
-                    b.contentBuilder.setContentTitle(content.getText());
-                    b.contentBuilder.setContentDescription(content.getSubject());
-                    b.contentBuilder.setContentUrl(Uri.parse(content.getLink()));
+                    FacebookShareHelper b = new FacebookShareHelper(this);
+                    b.linkContentBuilder.setContentTitle(content.getText());
+                    b.linkContentBuilder.setContentDescription(content.getSubject());
+                    b.linkContentBuilder.setContentUrl(Uri.parse(content.getLink()));
                     if (!TextUtil.isBlank(content.getImageUrl())) {
-                        b.contentBuilder.setImageUrl(Uri.parse(content.getImageUrl()));
+                        b.linkContentBuilder.setImageUrl(Uri.parse(content.getImageUrl()));
                     }
                     b.share();
                     return true;
@@ -178,12 +178,12 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                     return true;
                 }
                 case R.id.fragment_ecoupondetail_contextmenu_copy: {
-                    ShareCopy copy = couponHelper.createCopy();
+                    ShareMessage copy = couponHelper.createCopy();
                     ShareLauncher.copyText(getActivity(), copy.getMessage());
                     return true;
                 }
                 case R.id.fragment_ecoupondetail_contextmenu_email: {
-                    ShareAction action = couponHelper.createAction();
+                    EmailShareText action = couponHelper.createAction();
                     ShareLauncher.shareEmail(getActivity(), action.getTitle(), action.getBody(), action.getChooserTitle());
                     return true;
                 }
@@ -198,7 +198,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        this.optionsMenuHelper.setMenuVisibility(false, false);
+        this.toolbarMenu.hideMenuItems(false, false);
 
         // The name reads backwards: it is true when hiding was NOT requested, and only then is the
         // share action inflated.
@@ -211,7 +211,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
             // holds the share targets.
             shareMenuItem.getActionView().setOnClickListener(new ContextMenuClickListener(this));
 
-            ImageButton b = (ImageButton) shareMenuItem.getActionView().findViewById(com.torlanix.base.R.id.actionBarItemIconImage);
+            ImageButton b = (ImageButton) shareMenuItem.getActionView().findViewById(R.id.actionBarItemIconImage);
             AppContext.getAppResources();
             AppContext.getAppResources();
             ViewUtils.tintImage(b, -1, -1);
@@ -243,15 +243,15 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
         String message = this.getString(R.string.shopping_cart_oauthcoupon_ruleid) + id;
 
         // Debug builds show the rule id on every resume.
-        if (appConfig.isDebug) {
-            MessageHelper.showInfoDialog(context, message, "", true, null);
+        if (appConfig.debugMode) {
+            AppHelper.showInfoDialog(context, message, "", true, null);
         }
 
 
         // The detail is cleared in onDestroyView, so it is fetched again after the view is rebuilt
         // but not on a plain resume.
         if (this.detail == null) {
-            Request request = SearchUtils.newKeyedRequest(id);
+            Request request = RequestFactory.newKeyedRequest(id);
             sendRequest(request);
         }
     }
@@ -280,7 +280,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                 if (userSession.dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
                     String storeId = String.valueOf(getArguments().getInt(STATE_ID));
                     String memberId = (memberHelper.getCurrentProfile() != null) ? memberHelper.getCurrentProfile().getId() : "";
-                    Request request = SearchUtils.newMemberListRequest(storeId, memberId);
+                    Request request = RequestFactory.newMemberListRequest(storeId, memberId);
                     sendRequest(request);
                 }
             }
@@ -357,7 +357,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                 } else {
                     this.noteView.setText(Html.fromHtml(getString(R.string.ecoupon_demo)));
                 }
-                takeButton.setup(com.torlanix.data.model.ecoupon.ECouponDetail);
+                takeButton.setup(this.detail.ECouponDetail);
 
                 // In the shopping cart the take button is always hidden; otherwise it is hidden
                 // only for opencard and birthday coupons.
@@ -387,10 +387,10 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                 if (userSession.dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null) {
                     String storeId = String.valueOf(getArguments().getInt(STATE_ID));
                     String memberId = this.memberHelper.getCurrentProfile() != null ? this.memberHelper.getCurrentProfile().getId() : "";
-                    Request MemberRequest = SearchUtils.newMemberListRequest(storeId, memberId);
+                    Request MemberRequest = RequestFactory.newMemberListRequest(storeId, memberId);
                     sendRequest(MemberRequest);
                 } else {
-                    couponView.setup(com.torlanix.data.model.ecoupon.ECouponDetail);
+                    couponView.setup(this.detail.ECouponDetail);
                     contentContainer.addView(this.couponView);
                 }
                 break;
@@ -405,9 +405,9 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 		        // Views are cleared first so repeated status loads do not stack coupon views in
 		        // the container.
 		        contentContainer.removeAllViews();
-                couponView.setup(com.torlanix.data.model.ecoupon.ECouponDetail, result.MemberECouponStatusList.get(0));
+                couponView.setup(this.detail.ECouponDetail, result.MemberECouponStatusList.get(0));
                 contentContainer.addView(couponView);
-                takeButton.updateMemberStatus(result.MemberECouponStatusList.get(0));
+                takeButton.buttonState.applyStatus(takeButton.takeButton, result.MemberECouponStatusList.get(0));
 		        break;
 
             // 3002 is the normal take request from onTakeNormal.
@@ -474,7 +474,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
 
                     String storeId = String.valueOf(getArguments().getInt(STATE_ID));
                     String memberId = this.memberHelper.getCurrentProfile() != null ? this.memberHelper.getCurrentProfile().getId() : "";
-                    Request MemberRequest = SearchUtils.newMemberListRequest(storeId, memberId);
+                    Request MemberRequest = RequestFactory.newMemberListRequest(storeId, memberId);
                     sendRequest(MemberRequest);
                 } else if (ApiReturnCode.API0003.toString().equals(couponTakeApiResultCode.ReturnCode) && takeButton != null) {
                     takeButton.setInvalidate();
@@ -487,8 +487,8 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
     public final void onTakeNormal(ECouponDetail detail) {
         getActivity();
         // Each take request gets a new GUID.
-        String guid = ObjectUtil.getGuid();
-        Request ecouponRequest = SearchUtils.newGenericRequest(3002,
+        String guid = ForegroundCallback.getGuid();
+        Request ecouponRequest = RequestFactory.newGenericRequest(3002,
                 EcouponRequestOperation.idKey, detail.Id,
                 EcouponRequestOperation.guidKey, guid);
         sendRequest(ecouponRequest);
@@ -499,8 +499,8 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
     @Override
     public final void onTakeCoupon(ECouponDetail detail) {
         getActivity();
-        String guid = ObjectUtil.getGuid();
-        Request ecouponRequest = SearchUtils.newGenericRequest(
+        String guid = ForegroundCallback.getGuid();
+        Request ecouponRequest = RequestFactory.newGenericRequest(
                 3014,
                 FirstDownloadRequestKeys.idKey, detail.Id,
                 FirstDownloadRequestKeys.guidKey, guid);

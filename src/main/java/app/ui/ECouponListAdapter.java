@@ -20,15 +20,15 @@ import java.util.Date;
  public final class ECouponListAdapter extends RecyclerView.Adapter {
     private LayoutInflater              inflater;
     private ArrayList                   ecouponList;
-    CouponListFragment.Selection        selection;
+    CouponListAdapter.Selection         selection;
     private long                        userId;
     private CouponListAdapter.Callback  callback;
 
-    public ECouponListAdapter(CouponListFragment fragment, ECouponMemberList ecouponMemberList, long userId, CouponCallback callback) {
+    public ECouponListAdapter(ECouponListFragment fragment, ECouponMemberList ecouponMemberList, long userId, CouponListAdapter.Callback callback) {
         this.userId = userId;
         inflater = LayoutInflater.from(fragment.getActivity());
         ecouponList = ecouponMemberList.ECouponList;
-        selection = new CouponListFragment.Selection();
+        selection = new CouponListAdapter.Selection();
         this.callback = callback;
     }
 

@@ -261,13 +261,13 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
                 Analytics.sendEvent(getString(R.string.ga_event_category_ecouponlist), getString(R.string.ga_event_action_btn), getString(R.string.ecoupon_pick_label));
                 int id = coupon.Id;
                 getActivity();
-                executeRequest(RequestFactory.newGenericRequest(3002, EcouponRequestOperation.idKey, id, EcouponRequestOperation.guidKey, ObjectUtil.getGuid()));
+                executeRequest(RequestFactory.newGenericRequest(3002, EcouponRequestOperation.idKey, id, EcouponRequestOperation.guidKey, ForegroundCallback.getGuid()));
                 return;
             } else if (coupon.TypeDef.toLowerCase().equals("firstdownload")) {
                 this.progressBar.setVisibility(View.VISIBLE);
                 Analytics.sendEvent(getString(R.string.ga_event_category_ecouponlist), getString(R.string.ga_event_action_btn), getString(R.string.ecoupon_pick_label));
                 getActivity();
-                executeRequest(RequestFactory.newGenericRequest(3014, FirstDownloadRequestKeys.idKey, coupon.Id, FirstDownloadRequestKeys.guidKey, ObjectUtil.getGuid()));
+                executeRequest(RequestFactory.newGenericRequest(3014, FirstDownloadRequestKeys.idKey, coupon.Id, FirstDownloadRequestKeys.guidKey, ForegroundCallback.getGuid()));
                 return;
             } else {
                 return;

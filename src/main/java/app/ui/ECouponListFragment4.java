@@ -23,9 +23,8 @@ final class ECouponListFragment4 extends ECouponListPage implements AdapterView.
 
     @Override
     protected final void setupViews() {
-        this.adapter = new ECouponListAdapter(this.fragment, this.data);
+        this.adapter = new ECouponListAdapter(this.fragment, this.data, 0, null);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(this);
     }
 
     @Override

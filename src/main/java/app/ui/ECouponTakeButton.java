@@ -250,10 +250,10 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
                     button.setEnabled(false);
                 } else {
                     // The migration helper is created lazily if no instance exists yet.
-                    if (AppMigrationHelper.instance == null) {
-                        AppMigrationHelper.instance = new AppMigrationHelper();
+                    if (SingletonHelper.instance == null) {
+                        SingletonHelper.instance = new SingletonHelper();
                     }
-                    long register = AppMigrationHelper.instance.getRegisterDate();
+                    long register = SingletonHelper.instance.getRegisterDate();
                     if (!ForegroundCallback.isWithinCouponPeriod(register, this.detail)) {
                         button.setText(2131230996);
                         button.getBackground().setLevel(1);

@@ -21,13 +21,12 @@ public final class EcouponRequestOperation implements RequestService.Operation {
             CustomRequestException {
 
         ApiConfig.getConfig();
-        ApiConfig.getTopECouponListUrl();
 
         int ecouponId = request.getInt(idKey);
         String GUID = request.getString(guidKey);
 
         // New connection
-        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getECouponDetailUrl() + "ECouponId="
+        NetworkConnection connection = new NetworkConnection(context, ApiConfig.getSetMemberECouponUrl() + "ECouponId="
                 + String.valueOf(ecouponId + "&GUID=" + GUID));
         connection.setMethod(NetworkConnection.Method.GET);
 

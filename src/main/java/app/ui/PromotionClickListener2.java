@@ -21,7 +21,7 @@ final class PromotionClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       // The owner's listener may be unset, so a click with no listener does nothing.
       if(this.owner.listener != null) {
-         this.owner.listener.onPromotionClick(this.detail);
+         this.owner.listener.onRuleClick(this.detail);
       }
 
    }

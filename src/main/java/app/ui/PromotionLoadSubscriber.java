@@ -28,15 +28,15 @@ final class PromotionLoadSubscriber extends ErrorSubscriber<PromotionDetail> {
                 final ReachQtyPromotionItem promotionHeader = new ReachQtyPromotionItem(owner.promotionId, owner.cartData);
                 // The header and its spacer are added together, and only when the header resolved
                 // a title.
-                if (promotionHeader.promotionTitle != null) {
-                    PromotionReachQtyFragment.getItems(owner).add(promotionHeader);
-                    PromotionReachQtyFragment.getItems(owner).add(new EmptyCartItem());
+                if (promotionHeader.promotion != null) {
+                    owner.items.add(promotionHeader);
+                    owner.items.add(new EmptyCartItem());
                 }
                 // Order matters: header, spacer, detail, then the sale page items. The adapter is
                 // given the same list and then refreshed.
-                PromotionReachQtyFragment.getItems(owner).add(new DetailValueProvider(promotion));
-                PromotionReachQtyFragment.addPromotionItems(owner, promotion);
-                owner.adapter.items = PromotionReachQtyFragment.getItems(owner);
+                owner.items.add(new DetailValueProvider(promotion));
+                owner.addTargetSalePages(promotion);
+                owner.adapter.items = owner.items;
                 owner.adapter.notifyDataSetChanged();
                 Analytics.trackListView(owner.getActivity(), promotion.TargetSalePageList);
             }

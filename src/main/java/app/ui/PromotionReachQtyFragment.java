@@ -99,7 +99,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
         this.adapter.itemListener = new SalePageClickListener(this);
         this.adapter.headerListener = new PromotionRuleClickListener(this);
         this.recyclerView.setAdapter(this.adapter);
-        // The load-more callback passes through VisibilityScrollListener, which calls loadNextPage
+        // The load-more callback passes through VisibilityScrollListener, which calls loadMore
         // on this fragment.
         this.recyclerView.addOnScrollListener(new ForwardingScrollListener(new VisibilityScrollListener(this, null)));
         return view;
@@ -177,7 +177,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     }
 
     @Override
-    public final void loadNextPage() {
+    public final void loadMore() {
         // Requests up to 50 rows starting at the current row count.
         this.subscriptions2.add(TorlaNixApiClient.getPromotionDetail(this.promotionId, this.items.size(), 50).subscribe(new PromotionSubscriber(this)));
     }

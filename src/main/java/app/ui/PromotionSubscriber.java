@@ -15,7 +15,7 @@ final class PromotionSubscriber extends ErrorSubscriber<PromotionDetail> {
         // ignored.
         if (owner.progressBar != null && promotionDetail != null && promotionDetail.TargetSalePageList != null
                 && promotionDetail.TargetSalePageList.size() != 0) {
-            PromotionReachQtyFragment.addPromotionItems(owner, promotionDetail);
+            owner.addTargetSalePages(promotionDetail);
             owner.adapter.notifyDataSetChanged();
         }
     }

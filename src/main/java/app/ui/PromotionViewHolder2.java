@@ -33,8 +33,8 @@ public final class PromotionViewHolder2 extends BaseViewHolder {
             }
         }
         rulesText.setText(stringBuilder.toString());
-        String formattedShortDateStartTime = DateFormatUtils.formatShortDateTime(promotion.PromotionDetail.StartTime.getTime(), promotion.PromotionDetail.StartTime.getTimezone());
-        String formattedShortDateEndTime = DateFormatUtils.formatShortDateTime(promotion.PromotionDetail.EndTime.getTime(), promotion.PromotionDetail.EndTime.getTimezone());
+        String formattedShortDateStartTime = AppHelper.formatShortDateTime(promotion.PromotionDetail.StartTime.getTime(), promotion.PromotionDetail.StartTime.getTimezone());
+        String formattedShortDateEndTime = AppHelper.formatShortDateTime(promotion.PromotionDetail.EndTime.getTime(), promotion.PromotionDetail.EndTime.getTimezone());
         // Dates are rendered as "start ~ end".
         dateText.setText(String.format("%1$s ~ %2$s", formattedShortDateStartTime, formattedShortDateEndTime));
         arrowImage.setOnClickListener(new PromotionClickListener2(this, promotion));

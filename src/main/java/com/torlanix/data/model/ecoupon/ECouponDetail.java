@@ -20,6 +20,7 @@ public class ECouponDetail implements Parcelable {
     public double DiscountPrice;
     public TorlanixDate StartDateTime;
     public TorlanixDate EndDateTime;
+    public String CouponCode;
 
     public static final Parcelable.Creator<ECouponDetail> CREATOR = new Parcelable.Creator<ECouponDetail>() {
         @Override
@@ -48,6 +49,7 @@ public class ECouponDetail implements Parcelable {
         DiscountPrice = in.readDouble();
         StartDateTime = in.readParcelable(TorlanixDate.class.getClassLoader());
         EndDateTime = in.readParcelable(TorlanixDate.class.getClassLoader());
+        CouponCode = in.readString();
     }
 
     @Override
@@ -71,5 +73,6 @@ public class ECouponDetail implements Parcelable {
         dest.writeDouble(DiscountPrice);
         dest.writeParcelable(StartDateTime, flags);
         dest.writeParcelable(EndDateTime, flags);
+        dest.writeString(CouponCode);
     }
 }
