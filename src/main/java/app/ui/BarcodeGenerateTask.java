@@ -14,10 +14,10 @@ import com.torlanix.event.GenBarCodeEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Draws the text as a barcode of the given format and size off the main thread, then posts it as a
- * GenBarCodeEvent, or an ErrorHandle when the text can't be encoded.
+ * Draws a barcode of the given size and format off the main thread, then posts it as a
+ * GenBarCodeEvent, or an ErrorHandle when the text can't be drawn in that format.
  */
-public class BarcodeGenerateTask extends AsyncTask<String, Void, Bitmap> {
+public final class BarcodeGenerateTask extends AsyncTask<String, Void, Bitmap> {
     private int width;
     private int height;
     private BarcodeFormat format;
@@ -31,10 +31,10 @@ public class BarcodeGenerateTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     @Override
-    protected Bitmap doInBackground(String... params) {
-        this.input = params[0];
+    protected final Bitmap doInBackground(String... inputs) {
+        input = inputs[0];
         try {
-            BitMatrix matrix = new MultiFormatWriter().encode(this.input, this.format, this.width, this.height);
+            BitMatrix matrix = new MultiFormatWriter().encode(input, format, width, height);
             Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
             for (int x = 0; x < matrix.getWidth(); x++) {
                 for (int y = 0; y < matrix.getHeight(); y++) {
@@ -43,17 +43,17 @@ public class BarcodeGenerateTask extends AsyncTask<String, Void, Bitmap> {
             }
             return bitmap;
         } catch (WriterException | IllegalArgumentException e) {
-            this.error = e.getMessage();
+            error = e.getMessage();
             return null;
         }
     }
 
     @Override
-    protected void onPostExecute(Bitmap bitmap) {
-        if (bitmap == null) {
-            EventBus.getDefault().post(new ErrorHandle(this.error));
-            return;
+    protected final void onPostExecute(Bitmap bitmap) {
+        if (bitmap != null) {
+            EventBus.getDefault().post(new GenBarCodeEvent(input, bitmap));
+        } else {
+            EventBus.getDefault().post(new ErrorHandle(error));
         }
-        EventBus.getDefault().post(new GenBarCodeEvent(this.input, bitmap));
     }
 }

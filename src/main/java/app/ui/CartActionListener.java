@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef;
+import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
  * Carries out what the user does on the cart's rows: quantity buttons, opening a sale page,
@@ -81,8 +82,13 @@ final class CartActionListener implements CartAdapter.CartItemListener {
         this.fragment.showDeleteDialog(item, item.getItemType(), position);
     }
 
+    /**
+     * The coupon row: choose one of the member's e-coupons for the order, or none.
+     */
     @Override
     public final void onRefresh() {
+        this.fragment.subscriptions.add(TorlaNixApiClient.getMemberECouponList(2255)
+                .subscribe(new ECouponPickSubscriber(this.fragment)));
     }
 
     /**
