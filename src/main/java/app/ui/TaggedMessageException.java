@@ -17,11 +17,7 @@ public final class TaggedMessageException implements RetryRequestFactory {
 
 	@Override
 	public final Request createRequest(String token, int shopId) {
-		Request request = new Request(630);
-		request.setMemoryCacheEnabled(true);
-		request.put("token", token != null ? token : accessToken);
-		request.put("shopId", String.valueOf(shopId));
-		return request;
+		return new DialogHelper(accessToken).createRequest(token, shopId);
 	}
 
 	@Override
