@@ -19,7 +19,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
  * Change password screen. The spinner is shown on primary action and hidden on secondary action,
  * on each error and on each result of request 638.
  */
-public class ChangePasswordFragment extends RequestManagerFragment implements ActionCallback2 {
+public class ChangePasswordFragment extends BaseNetworkFragment implements ActionCallback2 {
 
     Activity hostActivity;
     View progressView;

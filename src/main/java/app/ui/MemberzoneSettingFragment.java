@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
  * Member-zone settings form: binds the user as a VIP or location VIP, or saves profile fields,
  * depending on config keys and the stored member type.
  */
-public class MemberzoneSettingFragment extends RequestManagerFragment implements View.OnClickListener, DialogInterface.OnClickListener
+public class MemberzoneSettingFragment extends BaseNetworkFragment implements View.OnClickListener, DialogInterface.OnClickListener
 {
     private LoginPrefs preferences;
     VipMemberListView inputView;

@@ -22,7 +22,7 @@ import com.torlanix.event.MemberzoneSettingShowDialogEvent;
 
 import de.greenrobot.event.EventBus;
 
-public class VipLocationBindingFragment extends RequestManagerFragment implements View.OnClickListener, DialogInterface.OnClickListener {
+public class VipLocationBindingFragment extends BaseNetworkFragment implements View.OnClickListener, DialogInterface.OnClickListener {
 
 	Button submitButton;
 	FrameLayout loadingView;
