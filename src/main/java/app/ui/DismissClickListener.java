@@ -14,6 +14,6 @@ final class DismissClickListener
      * Confirming runs the fragment's helper.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        ConfirmDialogFragment.access$5000(fragment);
+        ConfirmDialogFragment.saveStore(fragment);
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import com.foxykeep.datadroid.requestmanager.Request;
+
 /**
  * Confirm handler that sends a login request with the stored guid, the location, the chosen index
  * as seller id, and the saved referee login.
@@ -18,13 +20,13 @@ final class LoginClickListener
 
     public final void onClick(DialogInterface dialog, int which) {
         String guid = new MemberPreferences().getString("com.torlanix.app.guid");
-        String str1 = owner.locationId;
+        int str1 = owner.locationId;
         // The index the listener was made with serves as the seller login id, as its decimal
         // string.
         String sellerLoginId = String.valueOf(index);
 
-        String str2 = SharedPrefs.RefereePrefs.readString("newrefereelogin", owner.refereePreferences.preferences);
-        Request request = RequestFactory.createLoginRequest(guid, str1, sellerLoginId, str2);
+        boolean str2 = owner.refereePreferences.preferences.getBoolean("newrefereelogin", false);
+        Request request = RequestFactory.newEmployeeRequest(guid, str1, sellerLoginId, str2);
         this.owner.sendRequest(request);
     }
 }

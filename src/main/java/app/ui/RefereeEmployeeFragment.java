@@ -30,7 +30,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     StoreListAdapter employeeAdapter;
     int locationId;
     private String locationName;
-    SharedPrefs.RefereePrefs refereePreferences;
+    AppPreferences refereePreferences;
     RefereeInsert refereeInsert;
 
     @Override
@@ -46,7 +46,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(2130903276, container, false);
 
-        refereePreferences = SharedPrefs.getInstance(AppContext.getInstance());
+        refereePreferences = AppPreferences.getInstance(AppContext.getInstance());
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
         if(isAdded())

@@ -15,7 +15,7 @@ final class SelectStoreClickListener
      * Saves the chosen store and, when present, the name, then finishes and opens the home screen.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        SharedPrefs.RefereePrefs refereePrefs2 = fragment.refereePreferences;
+        AppPreferences refereePrefs2 = fragment.refereePreferences;
         String locationName = fragment.refereeInsert.getDatum().LocationName;
         // commit() writes at once, so the values are stored before the activity finishes and the
         // next screen reads them.
