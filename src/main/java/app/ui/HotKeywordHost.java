@@ -538,7 +538,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	}
 
 	@Override
-	public final void loadNextPage() {
+	public final void loadMore() {
 		this.loadPage(this.loadedCount, RESEARCH_MAX_PAGE_COUNT, true);
 	}
 
