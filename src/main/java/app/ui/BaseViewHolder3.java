@@ -15,11 +15,11 @@ public abstract class BaseViewHolder3<T extends ListItem> extends RecyclerView.V
 
     public static final class ButtonViewHolder extends BaseViewHolder3 implements View.OnClickListener {
 
-        private RewardActivityItem item;
+        private CouponLinks item;
 
         @Override
         public void bind(ListItem model, int position) {
-            item = (RewardActivityItem) model;
+            item = (CouponLinks) model;
         }
 
         public ButtonViewHolder(View itemView) {

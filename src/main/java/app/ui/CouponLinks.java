@@ -1,34 +1,39 @@
 package app.ui;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
+import com.torlanix.data.model.reward.RewardPointStoreList;
+
+import java.util.ArrayList;
 
 /**
- * Hands a link to share to the apps of the device: any app that takes text, the messaging app, or
- * an e-mail app.
+ * The head row of a reward points activity: the activity's name, description, periods, note and
+ * stores, and what a tap on it does.
  */
-public final class CouponLinks {
-    private CouponLinks() {
+public final class CouponLinks extends ListItem {
+    private String name;
+    private String description;
+    private String validPeriod;
+    private String exchangePeriod;
+    private String note;
+    private ArrayList<RewardPointStoreList> storeList;
+    private Runnable action;
+
+    public CouponLinks(String name, String description, String validPeriod, String exchangePeriod, String note,
+            ArrayList<RewardPointStoreList> storeList, Runnable action) {
+        this.name = name;
+        this.description = description;
+        this.validPeriod = validPeriod;
+        this.exchangePeriod = exchangePeriod;
+        this.note = note;
+        this.storeList = storeList;
+        this.action = action;
     }
 
-    public static void shareText(Activity activity, String text) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, text);
-        activity.startActivity(Intent.createChooser(intent, null));
+    public final Runnable getAction() {
+        return this.action;
     }
 
-    public static void shareMessage(Activity activity, String text) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
-        intent.putExtra("sms_body", text);
-        activity.startActivity(intent);
-    }
-
-    public static void shareEmail(Activity activity, String subject, String body, String chooserTitle) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_TEXT, body);
-        activity.startActivity(Intent.createChooser(intent, chooserTitle));
+    @Override
+    public final int getViewType() {
+        return 0;
     }
 }

@@ -874,7 +874,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
             }
             case R.id.popmenu_sms_share: {
                 final ShareContent content = this.productShareHelper.createMessage();
-                CouponLinks.shareMessage(this, content.getSubject());
+                ShareLauncher.shareMessage(this, content.getSubject());
                 return true;
             }
             default: {

@@ -79,7 +79,7 @@ public class RewardPointFragment extends BaseNetworkFragment
         ArrayList<RewardPointGiftList> mRewardPointGiftLists = detail.getRewardPointGiftLists();
         items = new ArrayList<>();
 
-        RewardActivityItem couponLinks = new RewardActivityItem(detail.getName(), detail.getDescription(),
+        CouponLinks couponLinks = new CouponLinks(detail.getName(), detail.getDescription(),
                 validPeriod, exchangePeriod,
                 detail.getNote(), detail.getRewardPointStoreLists(), new RewardActivityRedirect(this));
 

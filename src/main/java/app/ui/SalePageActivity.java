@@ -344,13 +344,13 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
             case R.id.check_out_message_menu_item_old: {
                 ShareMessage shareMessage
                         = new ShareMessage.SalePageShareMessage(this.salePage2);
-                CouponLinks.shareMessage(this, shareMessage.getMessage());
+                ShareLauncher.shareMessage(this, shareMessage.getMessage());
                 return true;
             }
             case R.id.check_out_share_email_menu_item: {
                 EmailShareText shareText
                         = new EmailShareText.SalePageEmailText(this.salePage2);
-                CouponLinks.shareEmail(this, shareText.getTitle(), shareText.getBody(), shareText.getChooserTitle());
+                ShareLauncher.shareEmail(this, shareText.getTitle(), shareText.getBody(), shareText.getChooserTitle());
                 return true;
             }
             default:

@@ -91,7 +91,7 @@ public abstract class ShareMessage2 {
   }
 
   public static final class InfoModuleShareMessage extends ShareMessage2 {
-    private ImageRequestBuilder.InfomoduleFields formatter;
+    private InfomoduleFields formatter;
     private InfomoduleCommonDetailDataModel infoModule;
     private String shopCode;
 
@@ -104,7 +104,7 @@ public abstract class ShareMessage2 {
           (ShareFactory.InfoModuleShareFactory.InfoModuleShareData) object;
       this.infoModule = data.model;
       this.shopCode = data.shopCode;
-      this.formatter = new ImageRequestBuilder.InfomoduleFields();
+      this.formatter = new InfomoduleFields();
     }
 
     /**
@@ -117,9 +117,9 @@ public abstract class ShareMessage2 {
       // type.
       return String.format(
           "\u6211\u5728 %1$s APP\u770b\u5230\u9019\u500b\uff01\u4f60\u5feb\u4f86\u770b\u770b\u25ba\u25ba%2$s %3$s",
-          ImageRequestBuilder.InfomoduleFields.getShopName(infoModule),
-          ImageRequestBuilder.InfomoduleFields.getTitle(infoModule),
-          ShareFactory.buildRefUrl(shopCode, ImageRequestBuilder.InfomoduleFields.getId(infoModule)));
+          InfomoduleFields.getShopName(infoModule),
+          InfomoduleFields.getTitle(infoModule),
+          ShareFactory.buildRefUrl(shopCode, InfomoduleFields.getUuid(infoModule)));
     }
 
   }

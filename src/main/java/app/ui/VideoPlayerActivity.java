@@ -45,7 +45,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override
@@ -64,26 +64,26 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements
 
     @Override
     public void onBuffering(boolean isBuffering) {
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override
     public void onPaused() {
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override
     public void onPlaying() {
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override
     public void onSeekTo(int i) {
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override
     public void onStopped() {
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 }
