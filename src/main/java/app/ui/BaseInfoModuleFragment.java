@@ -123,7 +123,7 @@ public abstract class BaseInfoModuleFragment extends BaseNetworkFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        menuHelper.setItemsVisible(false, false);
+        toolbarMenu.hideMenuItems(true, true);
 
         inflater.inflate(R.menu.infomodule_document_actionbar_menu, menu);
         MenuItem item = menu.findItem(R.id.share);
@@ -136,7 +136,7 @@ public abstract class BaseInfoModuleFragment extends BaseNetworkFragment {
         ImageButton ib = (ImageButton) item.getActionView().findViewById(R.id.iv_show_cart);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.setBackground(ib, -1, -1);
+        ViewUtils.setButtonColors(ib, -1, -1);
 
         item.getActionView().setOnClickListener(new ContextMenuClickListener4(this));
 
@@ -154,12 +154,12 @@ public abstract class BaseInfoModuleFragment extends BaseNetworkFragment {
             case R.id.social_facebook:
                 ShareContent shareContent = factory.createContent();
                 FacebookShareHelper facebookShareHelper = new FacebookShareHelper(this);
-                facebookShareHelper.builder.setContentTitle(shareContent.getText()); //Link content title.
-                facebookShareHelper.builder.setContentDescription(shareContent.getSubject()); //Link content description.
-                facebookShareHelper.builder.setContentUrl(Uri.parse(shareContent.getLink())); //Link to use.
+                facebookShareHelper.linkContentBuilder.setContentTitle(shareContent.getText()); //Link content title.
+                facebookShareHelper.linkContentBuilder.setContentDescription(shareContent.getSubject()); //Link content description.
+                facebookShareHelper.linkContentBuilder.setContentUrl(Uri.parse(shareContent.getLink())); //Link to use.
                 // The image is optional; a blank URL leaves the link share without a picture.
                 if (!TextUtil.isBlank(shareContent.getImageUrl())) {
-                    facebookShareHelper.builder.setImageUrl(Uri.parse(shareContent.getImageUrl()));
+                    facebookShareHelper.linkContentBuilder.setImageUrl(Uri.parse(shareContent.getImageUrl()));
                 }
                 facebookShareHelper.share();
 
@@ -258,7 +258,7 @@ public abstract class BaseInfoModuleFragment extends BaseNetworkFragment {
         String title = getArguments().getString("com.torlanix.infomodule.detail.title");
         // The title is only applied while the fragment is attached.
         if (this.isAdded()) {
-            ActionBarDelegate.setTitle(title, actionBar);
+            ActionBarDelegate.setTitle(title, activity);
         }
     }
 

@@ -19,11 +19,11 @@ public final class GridSpacingItemDecoration
   {
     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
     // Placeholder and hidden-button rows get bottom spacing only.
-    if (((holder instanceof InfomoduleAdapter.PlaceholderHolder)) || ((holder instanceof InfomoduleAdapter.HiddenButtonHolder)))
+    if (((holder instanceof InfomoduleViewHolder.PlaceholderHolder)) || ((holder instanceof InfomoduleViewHolder.HiddenButtonHolder)))
     {
       outRect.bottom = this.spacing;
     }
-    if ((holder instanceof InfomoduleAdapter.ProductItemHolder))
+    if ((holder instanceof InfomoduleViewHolder.ProductItemHolder))
     {
       // two-column grid: the left column gets the full outer inset on its left side
       if ((recyclerView.getChildPosition(view) - this.positionOffset) % 2 == 0)

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 
 import com.torlanix.product.LargePicturePagerActivity;
@@ -14,8 +15,8 @@ import java.util.ArrayList;
 public final class ImageClickListener
 	implements ImagePagerAdapter.ImageClickListener{
 	private InfomoduleViewHolder.BannerHolder itemsHolder;
-	private InfoModuleItem2.FragmentHolder fragmentHolder;
-	ImageClickListener(InfomoduleViewHolder.BannerHolder items,InfoModuleItem2.FragmentHolder fragment) {
+	private InfoModuleItem2.AlbumItem fragmentHolder;
+	ImageClickListener(InfomoduleViewHolder.BannerHolder items,InfoModuleItem2.AlbumItem fragment) {
 		itemsHolder = items;
 		fragmentHolder = fragment;
 	}
@@ -23,9 +24,9 @@ public final class ImageClickListener
 	@Override
 	public final void onImageClick(int position) {
 		// A tap on an empty URL entry does nothing.
-		if (!StringChecks.isEmpty((String) itemsHolder.adapter.items.get(position))) {
+		if (!TextUtils.isEmpty((String) itemsHolder.adapter.items.get(position))) {
 			int imageIndex = position;
-			Fragment parent = fragmentHolder.fragment;
+			Fragment parent = fragmentHolder.listener;
 			ArrayList imageUrls = (ArrayList)itemsHolder.adapter.items;
 			
 			Intent intent = new Intent(parent.getActivity(), LargePicturePagerActivity.class);

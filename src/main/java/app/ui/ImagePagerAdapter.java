@@ -18,7 +18,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
     private ImageClickListener listener;
     private Context context;
 
-    public ImagePagerAdapter( Context context, ImagePagerHost host )
+    public ImagePagerAdapter( Context context, ImageClickListener host )
     {
         this.context = context;
         this.listener = host;

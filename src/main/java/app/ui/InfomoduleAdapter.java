@@ -24,6 +24,10 @@ public final class InfomoduleAdapter extends RecyclerView.Adapter implements Ind
 	 */
 	private int currentPosition;
 
+	void setListener(InfomoduleMarker listener) {
+		this.listener = listener;
+	}
+
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());

@@ -51,8 +51,8 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
 
         if (this.detailData != null)
         {
-            ShareActionFactory.InfoModuleShareFactory factory = new ShareActionFactory.InfoModuleShareFactory();
-            factory.setData(new ShareActionFactory.InfoModuleShareFactory.InfoModuleShareData(detailData, infoModuleType));
+            ShareFactory.InfoModuleShareFactory factory = new ShareFactory.InfoModuleShareFactory();
+            factory.setData(new ShareFactory.InfoModuleShareFactory.InfoModuleShareData(detailData, infoModuleType));
             return this.handleMenuAction(factory, item);
         }
         else
@@ -80,7 +80,7 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
             FragmentActivity activity = this.getActivity();
             String message = getString(R.string.debug_dialog_infomodule_detail) + infoModuleDetailId;
             if (config.debugMode)
-                AppHelper.showAlertDialog(activity, message, "", true, null);
+                AppHelper.showInfoDialog(activity, message, "", true, null);
         }
         else if (InfomoduleType.ALBUM.name().toLowerCase().equalsIgnoreCase(infoModuleType))
         {
@@ -94,7 +94,7 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
             FragmentActivity activity = this.getActivity();
             String message = getString(R.string.debug_dialog_infomodule_album) + infoModuleDetailId;
             if (config.debugMode)
-                AppHelper.showAlertDialog(activity, message, "", true, null);
+                AppHelper.showInfoDialog(activity, message, "", true, null);
         }
         else if (InfomoduleType.VIDEO.name().toLowerCase().equalsIgnoreCase(infoModuleType))
         {
@@ -108,7 +108,7 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
             FragmentActivity activity = this.getActivity();
             String message = getString(R.string.debug_dialog_infomodule_video) + infoModuleDetailId;
             if (config.debugMode)
-                AppHelper.showAlertDialog(activity, message, "", true, null);
+                AppHelper.showInfoDialog(activity, message, "", true, null);
         }
     }
 
@@ -139,7 +139,7 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
         adapter.notifyDataSetChanged();
         adapter.setListener(this.scrollListener);
         // Type 10 is the item-header row; the decoration needs its position after the refresh.
-        this.itemDecoration.setHeaderPosition(this.adapter.findPositionByType(10));
+        this.itemDecoration.positionOffset = this.adapter.findPositionByType(10);
         this.progressBar.setVisibility(View.GONE);
     }
 
@@ -188,7 +188,7 @@ public final class InfomoduleDetailFragment extends BaseInfoModuleFragment
         String defaultMessage = getString(R.string.infomodule_detail_load_error);
         // A null server message falls back to the generic load-error text.
         String text = message != null ? message : defaultMessage;
-        AppHelper.showToast(context, text);
+        AppHelper.showLongToast(getActivity(), text);
         Context activity = getActivity();
         Intent intent = new Intent(activity, HomeActivity.class);
         // CLEAR_TOP drops the activities above an existing HomeActivity rather than stacking a new

@@ -24,6 +24,6 @@ final class InfomoduleItemClickListener
         // The holder's listener is read at click time, so one set after this was built still gets
         // the click.
         if (this.listener.listener != null)
-            this.listener.listener.onItemClick(this.model);
+            this.listener.listener.onDataItemsReady(this.model);
     }
 }

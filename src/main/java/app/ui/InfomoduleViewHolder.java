@@ -31,7 +31,7 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 	 * Banner row: a paged image carousel with side bars, a title, an update line and a
 	 * description, colored by the item's colorIndex.
 	 */
-	public static final class BannerHolder extends InfomoduleViewHolder<InfoModuleItem2.BannerItem> {
+	public static final class BannerHolder extends InfomoduleViewHolder<InfoModuleItem2.AlbumItem> {
 
 		private TextView titleView, updateView;
 		private ViewGroup bannerContainer;
@@ -111,10 +111,10 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 		}
 
 		@Override
-		public void bind(InfoModuleItem2.BannerItem item, int position) {
+		public void bind(InfoModuleItem2.AlbumItem item, int position) {
 			titleView.setText(TextUtil.emptyIfBlank(item.title));
 			AppContext.getInstance();
-			updateView.setText(TextUtil.emptyIfBlank(item.updateText) + "\u66f4\u65b0");
+			updateView.setText(TextUtil.emptyIfBlank(item.publishedDate) + "\u66f4\u65b0");
 
 			viewPager.setVisibility(View.VISIBLE);
 			bannerContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -159,22 +159,24 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 
 			// Images are loaded only while the adapter is empty, so a recycled holder keeps the
 			// images it already holds.
-			if (adapter != null && adapter.getCount() == 0 && item.images != null) {
+			if (adapter != null && adapter.getCount() == 0 && item.galleryList != null) {
 				pageIndicator.setVisibility(View.VISIBLE);
-				adapter.imageUrls.clear();
-				adapter.imageUrls.addAll(item.images);
+				adapter.items.clear();
+				adapter.items.addAll(item.galleryList);
 				adapter.notifyDataSetChanged();
 				pageIndicator.setText("1/" + adapter.getCount());
 				viewPager.setCurrentItem(0);
 			}
 
-			descriptionView.setText(item.description);
+			descriptionView.setText(item.subtitle);
 			descriptionView.setVisibility(View.VISIBLE);
 
-			leftBar.setBackgroundColor(colors[item.colorIndex]);
-			rightBar.setBackgroundColor(colors[item.colorIndex]);
+			// Only a black or a white background is offered, as index 1 or 0 of colors.
+			int colorIndex = "#000000".equalsIgnoreCase(item.backgroundColor) ? 1 : 0;
+			leftBar.setBackgroundColor(colors[colorIndex]);
+			rightBar.setBackgroundColor(colors[colorIndex]);
 
-			applyTextColor(item.colorIndex, updateView, titleView, descriptionView);
+			applyTextColor(colorIndex, updateView, titleView, descriptionView);
 
 			// Briefly making the pager focusable and requesting focus moves focus onto it; it is
 			// then made non-focusable again so it does not keep it.
@@ -187,7 +189,7 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 	/**
 	 * Web content row: renders item HTML in a WebView and optionally shows a tappable image.
 	 */
-	public static final class WebContentHolder extends InfomoduleViewHolder<InfoModuleItem2.WebContentItem> {
+	public static final class WebContentHolder extends InfomoduleViewHolder<InfoModuleItem2.VideoItem> {
 
 		private TextView titleView, updateView;
 		ViewGroup container;
@@ -207,17 +209,17 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 		}
 
 		@Override
-		public void bind(final InfoModuleItem2.WebContentItem item, int position) {
+		public void bind(final InfoModuleItem2.VideoItem item, int position) {
 			titleView.setText(TextUtil.emptyIfBlank(item.title));
 			AppContext.getInstance();
-			updateView.setText(TextUtil.emptyIfBlank(item.updateText) + "\u66f4\u65b0");
+			updateView.setText(TextUtil.emptyIfBlank(item.publishedDate) + "\u66f4\u65b0");
 
 			webView.setVisibility(View.VISIBLE);
 			webView.getSettings().setBuiltInZoomControls(false);
 			webView.getSettings().setSupportZoom(false);
 			webView.getSettings().setJavaScriptEnabled(true);
 			// A null base URL loads the HTML with no origin; blank HTML becomes an empty string.
-			webView.loadDataWithBaseURL(null, TextUtil.emptyIfBlank(item.html), "text/html", "UTF-8", null);
+			webView.loadDataWithBaseURL(null, TextUtil.emptyIfBlank(item.introduction), "text/html", "UTF-8", null);
 			webView.setWebViewClient(new WebContentWebViewClient(this, item));
 
 			// When pictureUrl is blank, an image is shown only if imageUrl parses to a non-blank
@@ -225,8 +227,8 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 			if (TextUtil.isBlank(item.pictureUrl)) {
 				// url is a field, so with a null imageUrl the value from an earlier bind stays and
 				// decides the branch below.
-				if (item.imageUrl != null) {
-					url = ImageRequestBuilder.ImageOptions.parse(item.imageUrl);
+				if (item.clipLink != null) {
+					url = ImageRequestBuilder.ImageOptions.parse(item.clipLink);
 				}
 
 				if (TextUtil.isBlank(url)) {
@@ -245,10 +247,10 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 		 * Shows the image with its magnifier marker, loads it from imageUrl and makes it
 		 * clickable.
 		 */
-		private void bindImages(InfoModuleItem2.WebContentItem item) {
+		private void bindImages(InfoModuleItem2.VideoItem item) {
 			ImageView imageContainerView = (ImageView) container.findViewById(R.id.infomodule_webcontent_img);
 			imageContainerView.setVisibility(View.VISIBLE);
-			ImageLoader.getInstance(itemView.getContext()).load(imageHelper.build(item.imageUrl), new ProductImageLoadCallback(this));
+			ImageLoader.getInstance(itemView.getContext()).load(imageHelper.formatUrl(item.clipLink), new ProductImageLoadCallback(this));
 			ImageView imageMagView = (ImageView) container.findViewById(R.id.infomodule_webcontent_img_mag);
 			imageMagView.setVisibility(View.VISIBLE);
 			imageContainerView.setOnClickListener(new WebContentImageClickListener(this, item));
@@ -261,7 +263,7 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 	/**
 	 * Rich text row: a header image above HTML content in a WebView.
 	 */
-	public static final class RichTextHolder extends InfomoduleViewHolder<InfoModuleItem2.RichTextItem> {
+	public static final class RichTextHolder extends InfomoduleViewHolder<InfoModuleItem2.ArticleItem> {
 
 		private TextView titleView, updateView;
 		private InfomoduleImageView imageView;
@@ -277,16 +279,16 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 		}
 
 		@Override
-		public void bind(InfoModuleItem2.RichTextItem item, int position) {
+		public void bind(InfoModuleItem2.ArticleItem item, int position) {
 			titleView.setText(TextUtil.emptyIfBlank(item.title));
 			AppContext.getInstance();
-			updateView.setText(TextUtil.emptyIfBlank(item.updateText) + "\u66f4\u65b0");
+			updateView.setText(TextUtil.emptyIfBlank(item.publishedDate) + "\u66f4\u65b0");
 			ImageLoader.getInstance(itemView.getContext()).display(item.imageUrl, imageView);
 			webView.setVisibility(View.VISIBLE);
 			webView.getSettings().setBuiltInZoomControls(false);
 			webView.getSettings().setSupportZoom(false);
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.loadDataWithBaseURL(null, TextUtil.emptyIfBlank(item.html), "text/html", "UTF-8", null);
+			webView.loadDataWithBaseURL(null, TextUtil.emptyIfBlank(item.introduction), "text/html", "UTF-8", null);
 			webView.setWebViewClient(new UrlOverrideWebViewClient(this, item));
 			imageView.setFocusable(true);
 			imageView.requestFocus();
@@ -309,7 +311,7 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 			button = (Button) itemView.findViewById(R.id.infomodule_hidden_button_button);
 			AppContext.getAppResources();
 			AppContext.getAppResources();
-			ButtonBackgroundUtil.applyColors((TextView) button, 0xFF4CAD4C, 0xFF4CAD4C);
+			ViewUtils.setColors((TextView) button, 0xFF4CAD4C, 0xFF4CAD4C);
 		}
 
 		@Override
@@ -319,7 +321,7 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 		}
 	}
 
-	public static final class PlaceholderHolder extends InfomoduleViewHolder<InfoModuleItem2.PlaceholderItem> {
+	public static final class PlaceholderHolder extends InfomoduleViewHolder<InfoModuleItem2.ShopInfo> {
 
 		private TextView textView;
 
@@ -329,7 +331,7 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 		}
 
 		@Override
-		public void bind(InfoModuleItem2.PlaceholderItem item, int position) {
+		public void bind(InfoModuleItem2.ShopInfo item, int position) {
 			// nothing to bind
 		}
 	}
@@ -337,7 +339,7 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 	/**
 	 * Product row with image, title, price and a selection control keyed by SalePageId.
 	 */
-	public static final class ProductItemHolder extends InfomoduleViewHolder<InfoModuleItem2.ProductItem> {
+	public static final class ProductItemHolder extends InfomoduleViewHolder<InfoModuleItem2.DataItem> {
 
 		private ImageView imageView;
 		private TextView titleView;
@@ -369,7 +371,7 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 		}
 
 		@Override
-		public void bind(InfoModuleItem2.ProductItem item, int position) {
+		public void bind(InfoModuleItem2.DataItem item, int position) {
 			final InfomoduleCommonDetailDataItemListModel data = item.model;
 
 			// PicUrl is used without a scheme, so "http:" is put in front of it.
