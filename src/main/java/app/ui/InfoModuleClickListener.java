@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.event.newsidebarevent.InfoModuleDetailEvent;
 
+import de.greenrobot.event.EventBus;
+
 final class InfoModuleClickListener implements View.OnClickListener
 {
     private MediaListAdapter.ItemViewHolder holder;

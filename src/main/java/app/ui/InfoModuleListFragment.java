@@ -13,7 +13,7 @@ import java.util.List;
  * Paged list of info module items; the module type picks the URL, and each page asks for up to 100
  * items.
  */
-public class InfoModuleListFragment extends BaseListFragment
+public class InfoModuleListFragment extends PagedMediaListFragment
 {
 
     @Override
@@ -50,7 +50,7 @@ public class InfoModuleListFragment extends BaseListFragment
                                 "infoModuleListId", this.listId,
                                 "infoModuleStartIndex", this.startIndex,
                                 "infoModuleMaxCount", 100,
-                                "infoModuleListUrl", ApiConfig.getNotificationCountUrl()));
+                                "infoModuleListUrl", ApiConfig.getO2oAlbumListUrl()));
                         break;
                     } else if (TextUtil.isEqual(InfomoduleType.VIDEO.name().toLowerCase(), this.moduleType))
                     {
@@ -85,7 +85,7 @@ public class InfoModuleListFragment extends BaseListFragment
             {
                 for( PhpInfomoduleItem item : itemList )
                 {
-                    list.add( new InfoModuleEntry.Item( item ) );
+                    list.add( new InfoItem.PhpInfomoduleItemWrapper( item ) );
                 }
             }
             this.adapter.items.addAll(list);
@@ -114,7 +114,7 @@ public class InfoModuleListFragment extends BaseListFragment
                     "infoModuleListId", this.listId,
                     "infoModuleStartIndex", startIndex,
                     "infoModuleMaxCount", 100,
-                    "infoModuleListUrl", ApiConfig.getNotificationCountUrl()));
+                    "infoModuleListUrl", ApiConfig.getO2oAlbumListUrl()));
         } else if (TextUtil.isEqual(InfomoduleType.VIDEO.name().toLowerCase(), this.moduleType))
         {
             this.sendRequest(RequestFactory.newPromotionRequest(1601,
