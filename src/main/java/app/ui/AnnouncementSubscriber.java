@@ -24,7 +24,7 @@ extends ErrorSubscriber {
             return;
         }
         SharedPreferences.Editor editor = new AnnouncementStore(this.context).preferences.edit();
-        editor.remove(AnnouncementStore.KEY_ANNOUNCEMENT);
+        editor.remove(AnnouncementStore.ANNOUNCEMENT_KEY);
         // commit writes the removal synchronously.
         editor.commit();
     }
