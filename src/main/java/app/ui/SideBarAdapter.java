@@ -57,7 +57,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             TextView titleText = (TextView) inflate.findViewById(R.id.section_title);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(titleText, -7303023, -7303023);
+            ViewUtils.setTextColors(titleText, -7303023, -7303023);
             return new TitleViewHolder(inflate, items);
         }
         if (i == 3) {
@@ -201,10 +201,10 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         @Override
         public final void bind(int i) {
             boolean isExpand = false;
-            // The null and instanceof checks only guard the isExpanded read. Later lines call
+            // The null and instanceof checks only guard the isAllCouponItems read. Later lines call
             // getNextList() on the same item with no null check.
             if (items4.get(i) != null && items4.get(i) instanceof SideBarExpandableItem) {
-                isExpand = ((SideBarExpandableItem) items4.get(i)).isExpanded();
+                isExpand = ((SideBarExpandableItem) items4.get(i)).isAllCouponItems();
             }
             // GONE is paired with a zero layout height, the same way the other hidden rows are
             // collapsed. A recycled holder that later becomes visible keeps that height of 0.
@@ -220,7 +220,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 arrowView.setVisibility(View.GONE);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ThemeColorUtils.tintIcon(iconView, -11752116, -26317);
+                ViewUtils.tintImage(iconView, -11752116, -26317);
             } else {
                 itemView.setVisibility(View.VISIBLE);
                 titleView.setText(items4.get(i).getSideBarTitle());
@@ -228,10 +228,10 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 arrowView.setVisibility(View.VISIBLE);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ThemeColorUtils.tintIcon(iconView, -11752116, -26317);
+                ViewUtils.tintImage(iconView, -11752116, -26317);
             }
             // The arrow image follows getExpend() on the base item. This is separate from the
-            // visibility choice above, which uses isExpanded().
+            // visibility choice above, which uses isAllCouponItems().
             if (items4.get(i).getExpend()) {
                 arrowView.setImageResource(2130837851);
             } else {
@@ -268,13 +268,13 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             titleView = (TextView) view.findViewById(R.id.sidebar_tv_title);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
+            ViewUtils.setTextColors(titleView, -11752116, -16777216);
             arrowView = (ImageView) view.findViewById(R.id.sidebar_arrow);
             badgeView = (TextView) view.findViewById(R.id.sidebar_tv_badge);
-            ThemeColorUtils.applyBadgeStyle(badgeView);
+            ViewUtils.applyBadgeStyle(badgeView);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(badgeView, -1, -1);
+            ViewUtils.setTextColors(badgeView, -1, -1);
             titleView.setSingleLine();
             this.navigationListener = listener;
             view.setOnClickListener(new SideBarItemClickListener(this));
@@ -294,7 +294,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             }
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintView(iconView, -11752116, -7895161);
+            ViewUtils.setBackgroundColors(iconView, -11752116, -7895161);
             arrowView.setVisibility(8);
             if (items.get(i).getBadge() != null) {
                 // The numeric check runs before the promotion check. A badge like "3" is therefore
@@ -303,7 +303,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                     if (Integer.valueOf(Integer.parseInt(items.get(i).getBadge())) > 0) {
                         badgeView.setText(items.get(i).getBadge());
                         badgeView.setVisibility(0);
-                        ThemeColorUtils.applyBadgeStyle(badgeView);
+                        ViewUtils.applyBadgeStyle(badgeView);
                     } else {
                         badgeView.setVisibility(8);
                     }
@@ -320,7 +320,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                             AppContext.getAppResources();
                             badgeView.setText("\u6298\u6263");
                             badgeView.setVisibility(0);
-                            ThemeColorUtils.applyBadgeStyle(badgeView);
+                            ViewUtils.applyBadgeStyle(badgeView);
                             break;
 
                         case PromotionAndFreeGift:
@@ -343,7 +343,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 } else {
                     badgeView.setText(items.get(i).getBadge());
                     badgeView.setVisibility(0);
-                    ThemeColorUtils.applyBadgeStyle(badgeView);
+                    ViewUtils.applyBadgeStyle(badgeView);
                 }
             } else {
                 badgeView.setVisibility(8);
@@ -393,7 +393,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             this.items2 = list;
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
+            ViewUtils.setTextColors(titleView, -11752116, -16777216);
             this.itemHolder = this;
             this.titleView.setSingleLine();
             view.setOnClickListener(new SideBarNavClickListener(this));
@@ -405,7 +405,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items2.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             if (items2.get(i).getNextList() == null || items2.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
             } else {
@@ -460,13 +460,13 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             String description = "";
             SideBarItem sideBarItem = items8.get(i);
             if (sideBarItem instanceof SideBarTagItem) {
-                if (InfomoduleType.ARTICLE.equals(((SideBarTagItem) sideBarItem).type)) {
+                if (InfomoduleType.ARTICLE.equals(((SideBarTagItem) sideBarItem).infoModuleType)) {
                     AppContext.getInstance();
                     description = "sidebar_article";
-                } else if (InfomoduleType.ALBUM.equals(((SideBarTagItem) sideBarItem).type)) {
+                } else if (InfomoduleType.ALBUM.equals(((SideBarTagItem) sideBarItem).infoModuleType)) {
                     AppContext.getInstance();
                     description = "sidebar_album";
-                } else if (InfomoduleType.VIDEO.equals(((SideBarTagItem) sideBarItem).type)) {
+                } else if (InfomoduleType.VIDEO.equals(((SideBarTagItem) sideBarItem).infoModuleType)) {
                     AppContext.getInstance();
                     description = "sidebar_video";
                 }
@@ -497,7 +497,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items5.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             // This is read on every bind, so the row follows the stored value each time the list
             // redraws.
             SharedPreferences sharedPreferences = itemView.getContext().getSharedPreferences("com.torlanix.shared.preference", 0);
@@ -540,17 +540,17 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items6.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             boolean isLoggedIn = ContextHolder.getInstance(itemView.getContext()).dataStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
             if (isLoggedIn) {
                 notLoggedInView.setVisibility(View.GONE);
                 memberView.setVisibility(View.VISIBLE);
                 SideBarMenuView menuView = memberView;
                 // The hint shows for members who are not yet at the program's VIP level
-                if (VipProgramConfig.isLocationVipProgram()
+                if (DomainSettings.hasNonaryKey()
                         && !menuView.memberStore.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.LocationVip.value)
-                        || VipProgramConfig.isVipProgram() && menuView.memberStore.preferences.getString("com.login.member.typedef", "").isEmpty()
-                        || VipProgramConfig.isVipProgram()
+                        || DomainSettings.hasKeyX() && menuView.memberStore.preferences.getString("com.login.member.typedef", "").isEmpty()
+                        || DomainSettings.hasKeyX()
                         && menuView.memberStore.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberType.Normal.value)) {
                     menuView.memberTypeHintView.setVisibility(View.VISIBLE);
                 } else {
@@ -558,7 +558,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 }
                 // The name is rewritten only when a member type and a full name are both stored.
                 // Otherwise the view keeps whatever text it had before.
-                if ((VipProgramConfig.isLocationVipProgram() || VipProgramConfig.isVipProgram())
+                if ((DomainSettings.hasNonaryKey() || DomainSettings.hasKeyX())
                         && !menuView.memberStore.preferences.getString("com.login.member.typedef", "").isEmpty()
                         && !menuView.memberStore.preferences.getString("com.login.member.fullname", "").isEmpty()) {
                     menuView.memberNameView.setText(SideBarMenuView.getGenderTitle((int) menuView.memberStore.preferences.getLong("com.login.member.gender", -1L))
@@ -599,7 +599,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items7.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             if (items7.get(i).getNextList() == null || items7.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
             } else {
@@ -680,7 +680,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
         }
     }
 
@@ -742,7 +742,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             iconView.setImageResource(items3.get(i).getDrawable());
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.tintIcon(iconView, -11752116, -7895161);
+            ViewUtils.tintImage(iconView, -11752116, -7895161);
             if (items3.get(i).getNextList() == null || items3.get(i).getNextList().size() <= 0) {
                 arrowView.setVisibility(8);
             } else {
@@ -758,7 +758,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                     if (Integer.valueOf(Integer.parseInt(items3.get(i).getBadge())) > 0) {
                         badgeView.setText(items3.get(i).getBadge());
                         badgeView.setVisibility(View.VISIBLE);
-                        ThemeColorUtils.applyBadgeStyle(badgeView);
+                        ViewUtils.applyBadgeStyle(badgeView);
                     } else {
                         badgeView.setVisibility(View.GONE);
                     }
@@ -773,7 +773,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                             AppContext.getAppResources();
                             badgeView.setText("\u6298\u6263");
                             badgeView.setVisibility(View.VISIBLE);
-                            ThemeColorUtils.applyBadgeStyle(badgeView);
+                            ViewUtils.applyBadgeStyle(badgeView);
                             break;
 
                         case PromotionAndFreeGift:
@@ -796,7 +796,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 } else {
                     badgeView.setText(items3.get(i).getBadge());
                     badgeView.setVisibility(View.VISIBLE);
-                    ThemeColorUtils.applyBadgeStyle(badgeView);
+                    ViewUtils.applyBadgeStyle(badgeView);
                 }
             } else {
                 badgeView.setVisibility(View.GONE);
@@ -857,13 +857,13 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             this.titleView = (TextView) view.findViewById(R.id.sidebar_tv_title);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(titleView, -11752116, -16777216);
+            ViewUtils.setTextColors(titleView, -11752116, -16777216);
             arrowView = (ImageView) view.findViewById(R.id.sidebar_arrow);
             badgeView = (TextView) view.findViewById(R.id.sidebar_tv_badge);
-            ThemeColorUtils.applyBadgeStyle(badgeView);
+            ViewUtils.applyBadgeStyle(badgeView);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ThemeColorUtils.setTextColors(badgeView, -1, -1);
+            ViewUtils.setTextColors(badgeView, -1, -1);
             // The group click listener is set on the root view. Subclasses that call
             // view.setOnClickListener later replace it.
             view.setOnClickListener(new SideBarGroupClickListener(this));
