@@ -125,7 +125,7 @@ public final class ShopServer {
         get("/webapi/SalePage/GetSalePageMoreInfo/(\\d+)", file("salepage/{1}", "GetSalePageMoreInfo"));
         post("/webapi/SalePage/GetSalePagePrice/(\\d+)", file("salepage/{1}", "GetSalePagePrice"));
         post("/webapi/SalePage/GetSalePageRealTimeData/(\\d+)", file("salepage/{1}", "GetSalePageRealTimeData"));
-        any("/webapi/ProductStock/GetSellingQtyListNew/(\\d+)", file("salepage/{1}", "GetSellingQtyListNew"));
+        any("/webapi/ProductStock/GetSellingQtyListNew/([\\d,]+)", state::sellingQty);
 
         // Search
         get("/webapi/SearchV2/GetShopHotKeywordList", file("search", "GetShopHotKeywordList"));
@@ -202,6 +202,8 @@ public final class ShopServer {
         get("/webapi/LocationRewardPoint/GetRewardPointList", file("store", "GetRewardPointList"));
         get("/webapi/LocationRewardPoint/GetRewardPointDetail", file("store", "GetRewardPointDetail"));
         get("/webapi/LocationRewardPoint/GetMemberRewardPoint", file("store", "GetMemberRewardPoint"));
+        get("/webapi/AppReferee/GetLocationList", file("store", "GetRefereeLocationList"));
+        get("/webapi/Lbs/GetLbsList", file("store", "GetLbsList"));
         any("/webapi/Location/GetMemberInfo", file("store", "GetMemberInfo"));
         post("/webapi/Location/AddLocationMemberRequest", file("store", "AddLocationMemberRequest"));
 

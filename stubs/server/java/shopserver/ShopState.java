@@ -317,6 +317,22 @@ final class ShopState {
 
     // ---------------------------------------------------------------- products
 
+    /** The selling quantities of the SKUs whose ids the path lists, comma-separated. */
+    String sellingQty(ShopServer.Call call) throws IOException {
+        JsonArray list = new JsonArray();
+        for (String id : call.group(1).split(",")) {
+            for (JsonElement product : allProducts()) {
+                JsonObject file = server.readData("salepage/" + product.getAsJsonObject().get("SalePageId").getAsString());
+                for (JsonElement qty : file == null ? new JsonArray() : file.getAsJsonArray("GetSellingQtyListNew")) {
+                    if (qty.getAsJsonObject().get("SaleProductSKUId").getAsString().equals(id)) {
+                        list.add(qty);
+                    }
+                }
+            }
+        }
+        return list.toString();
+    }
+
     private JsonArray allProducts() throws IOException {
         return server.readData("category/" + ALL_PRODUCTS).getAsJsonObject("GetSalePageListByShopCategory").getAsJsonArray("Data");
     }
