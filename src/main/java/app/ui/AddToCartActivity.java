@@ -27,6 +27,7 @@ import com.torlanix.data.model.salepage.SKUPropertySet;
 import com.torlanix.data.model.salepage.SKUPropertySetWithPic;
 import com.torlanix.data.model.salepage.SalePageData;
 import com.torlanix.data.model.salepage.SalePagePrice;
+import com.torlanix.data.model.salepage.SellingQty;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ import java.util.ArrayList;
  * Bottom-sheet screen for choosing SKU options and a quantity, then adding to cart, buying now or
  * confirming a promotion choice depending on the launching intent action.
  */
-public class AddToCartActivity extends BaseRequestActivity implements ValueCallback
+public class AddToCartActivity extends BaseRequestActivity implements SkuPropertyMap.SkuValueCallback
 {
 
 	private LayoutInflater inflater;
@@ -68,7 +69,7 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 	boolean animating = false;
 	SkuPropertyMap skuHelper;
 
-	private ArrayList<ChainedNotifier> skuViews = new ArrayList<ChainedNotifier>();
+	private ArrayList<SkuPropertyMap.ChainedNotifier> skuViews = new ArrayList<SkuPropertyMap.ChainedNotifier>();
 	private ShoppingCartCounter presenter;
 
 	@Override
@@ -192,7 +193,7 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 				buttonAddtocart.setBackgroundDrawable(ViewUtils.createButtonBackground(addIcon, -26317, -26317));
 				break;
 		}
-		buttonAddtocart.setOnClickListener(new AddToBasketClickListener(this));
+		buttonAddtocart.setOnClickListener(new AddToCartClickListener(this));
 
 		// Must run after skuContainer and quantityView are bound, because it fills the container
 		// and onResume reads them.
@@ -268,7 +269,7 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 					priceView.setText(wordtoSpan);
 					break;
 				case 505:
-					ArrayList<SKUPropertySet> skuAndQtyList = resultData.getParcelableArrayList("com.torlanix.extra.sellingQtyList");
+					ArrayList<SellingQty> skuAndQtyList = resultData.getParcelableArrayList("com.torlanix.extra.sellingQtyList");
 					// Stock must be merged into skuHelper before updateSkuEnabled, which reads
 					// available quantities from it.
 					skuHelper.updateSellingQty(skuAndQtyList);
@@ -358,7 +359,7 @@ public class AddToCartActivity extends BaseRequestActivity implements ValueCallb
 		// The last row has no next notifier, which ends the chain.
 		for (int i = 0; i < skuViews.size(); i++)
 		{
-			ChainedNotifier splunk = skuViews.get(i);
+			SkuPropertyMap.ChainedNotifier splunk = skuViews.get(i);
 			if (i + 1 < skuViews.size())
 				splunk.setNextNotifier(skuViews.get(i + 1));
 		}

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import de.greenrobot.event.EventBus;
+
 import com.torlanix.event.BasketSkuEvent;
 
 /**
@@ -26,7 +28,7 @@ final class AddToCartClickListener implements View.OnClickListener
         {
             // Rebuild the key from the current selection so stock is checked for what the user
             // sees.
-            host.selectedSkuKey = host.buildSelectedSkuKey();
+            host.selectedSkuKey = host.getValue();
             SkuPropertyMap skuMap = host.skuHelper;
             int availableQty = skuMap.getAvailableQty(skuMap.getPositionOfSku(host.selectedSkuKey));
 
@@ -40,14 +42,14 @@ final class AddToCartClickListener implements View.OnClickListener
             // shown.
             if (qty > 0 && qty <= availableQty)
             {
-                switch (AddToCartActivity.getMode(host))
+                switch (host.action)
                 {
                     // In promotion mode the SKU goes back through the event bus and the screen
                     // closes instead of calling the cart.
                     case PromotionDetail:
                     {
-                        String skuName = AddToCartActivity.getSkuName(host, host.selectedSkuKey);
-                        EventBusHelper bus = EventBusHelper.getInstance();
+                        String skuName = host.getPropertyNames(host.selectedSkuKey);
+                        EventBus bus = EventBus.getDefault();
                         int skuId = host.skuHelper.getPositionOfSku(host.selectedSkuKey);
                         bus.post(new BasketSkuEvent(skuId, qty, skuName));
                         host.onBackPressed();
@@ -59,20 +61,20 @@ final class AddToCartClickListener implements View.OnClickListener
                     {
                         // Buy-now sends its own tracking event with TWD as currency; the other
                         // cart modes send the add-to-cart event.
-                        if (AddToCartActivity.Mode.BuyNow.name().equals(AddToCartActivity.getMode(host).name()))
+                        if (AddToCartActivity.Action.BuyNow == host.action)
                         {
-                            Analytics.sendBuyNowEvent(view.getContext(), host.salePage, qty, "TWD");
+                            Analytics.trackBuyNow(view.getContext(), host.salePageData, qty, "TWD");
                         }
                         else
                         {
-                            Analytics.sendAddToCartEvent(view.getContext(), host.salePage, qty);
+                            Analytics.trackAddToCart(view.getContext(), host.salePageData, qty);
                         }
-                        Analytics.sendEvent(host.getString(2131231093), host.getString(2131231048), host.trackingLabel);
+                        Analytics.sendEvent(host.getString(2131231093), host.getString(2131231048), host.salePageData.Title);
 
-                        int shopId = host.salePage.ShopId;
-                        int salePageId = host.salePage.Id;
+                        int shopId = 2255;
+                        int salePageId = host.salePageData.Id;
                         int skuId = host.skuHelper.getPositionOfSku(host.selectedSkuKey);
-                        host.subscribe(CartRequests.addToCart(shopId, salePageId, skuId, qty));
+                        host.sendRequest(RequestFactory.newSaleProductRequest(shopId, salePageId, skuId, qty));
                         break;
                     }
                     default:
@@ -80,9 +82,9 @@ final class AddToCartClickListener implements View.OnClickListener
                 }
 
                 // Reveal the cart view after a valid add if it was gone.
-                if (host.cartView != null && host.cartView.getVisibility() == View.GONE)
+                if (host.progressBar != null && host.progressBar.getVisibility() == View.GONE)
                 {
-                    host.cartView.setVisibility(View.VISIBLE);
+                    host.progressBar.setVisibility(View.VISIBLE);
                 }
             }
             else

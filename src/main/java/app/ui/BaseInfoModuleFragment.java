@@ -166,15 +166,15 @@ public abstract class BaseInfoModuleFragment extends BaseNetworkFragment {
                 return true;
             case R.id.social_clipboard:
                 shareMessage = factory.createCopy();
-                CouponLinks.shareText(this.getActivity(), shareMessage.getMessage());
+                ShareIntents.shareText(this.getActivity(), shareMessage.getMessage());
                 return true;
             case R.id.social_message:
                 shareMessage2 = factory.createMessage();
-                CouponLinks.shareMessage(this.getActivity(), shareMessage2.getMessage());
+                ShareIntents.shareMessage(this.getActivity(), shareMessage2.getMessage());
                 return true;
             case R.id.social_email:
                 emailText = factory.createAction();
-                CouponLinks.shareEmail(this.getActivity(), emailText.getTitle(), emailText.getBody(), emailText.getChooserTitle());
+                ShareIntents.shareEmail(this.getActivity(), emailText.getTitle(), emailText.getBody(), emailText.getChooserTitle());
                 return true;
         }
         return super.onContextItemSelected(item);

@@ -92,7 +92,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         TextView text = (TextView) view.findViewById(R.id.side_bar_text);
         text.setText(this.categoryTree.categories.get(groupPosition).getSideBarTitle());
         AppContext.getAppResources();
-        ViewUtils.applyStyle(text, -15241449, -16777216);
+        ViewUtils.setSelectedTextColor(text, -15241449, -16777216);
 
         TextView tvBorder = (TextView) view.findViewById(R.id.sidebar_expandable_border_textview);
         GradientDrawable shape = (GradientDrawable) this.context.getResources().getDrawable(R.drawable.split_line);
@@ -163,7 +163,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         TextView text = (TextView) view.findViewById(R.id.child_items);
         text.setText(itemList.get(childPosition).getSideBarTitle());
         AppContext.getAppResources();
-        ViewUtils.applyStyle(text, -11752116, -16777216);
+        ViewUtils.setSelectedTextColor(text, -11752116, -16777216);
 
         // Every child is cast to SideBarCategory. Any other SideBarItem type would throw a
         // ClassCastException.

@@ -252,7 +252,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * NumberFormatException on null or non-numeric input.
      */
     public static void addCalendarEvent(ProductPlusAdapter activity, String action, SalePage productSalepage, String beginTime) {
-        String salepageLinkUrl = CouponLinks.getSalePageLink(AppHelper.salePageType
+        String salepageLinkUrl = ShareFactory.buildRefUrl(AppHelper.salePageType
                 , productSalepage.data.Id);
         Intent calIntent = new Intent(action);
         calIntent.setType("vnd.android.cursor.item/event");

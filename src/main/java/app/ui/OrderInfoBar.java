@@ -17,6 +17,10 @@ public class OrderInfoBar extends LinearLayout {
 	public TextView	leftText;
 	public ImageView icon;
 	public View divider;
+	public View emptyView;
+	public View infoView;
+	public View detailView;
+	public TextView linkTextView;
 
 	public OrderInfoBar(Context context) {
 		super(context);
@@ -41,6 +45,10 @@ public class OrderInfoBar extends LinearLayout {
 		icon = (ImageView) root.findViewById(R.id.order_info_bar_icon);
 		leftText = (TextView) root.findViewById(R.id.order_info_bar_left_text);
 		divider = root.findViewById(R.id.order_info_bar_divider);
+		emptyView = root.findViewById(R.id.order_info_bar_empty);
+		infoView = leftContainer;
+		detailView = root.findViewById(R.id.order_info_bar_detail);
+		linkTextView = (TextView) root.findViewById(R.id.order_info_bar_link);
 	}
 
 	public void setLeftText(String text) {

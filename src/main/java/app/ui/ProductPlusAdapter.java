@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import share.ProductShareHelper;
+import app.ui.ShareFactory.SalePageShareFactory;
 
 import de.greenrobot.event.EventBus;
 
@@ -175,7 +175,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         public SalePagePrice price;
     }
 
-    private ProductShareHelper productShareHelper;
+    private ShareFactory productShareHelper;
     private ObjectAnimator fadeAnimator;
 
     // back button
@@ -314,7 +314,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         }
         searchText = args.getString("com.torlanix.product.extra.searchText");
 
-        productShareHelper = new ProductShareHelper();
+        productShareHelper = new SalePageShareFactory();
 
         /* init all the views and stuff */
         this.backButton = (ImageButton) this.findViewById(R.id.productplusadapter_back_button);
@@ -324,14 +324,14 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         final Context backButtonContext = backButton.getContext();
         AppContext.getAppResources();
         AppContext.getAppResources();
-        final Drawable circleDrawableNormal = ViewUtils.createBackgroundDrawable(backButtonContext,
+        final Drawable circleDrawableNormal = ViewUtils.getTintedDrawable(backButtonContext,
                 R.drawable.productplusactivity2_bottomhelperbutton_background, -11752116, -11752116);
 
         // The back icon sits in the first layer, so the circle background is drawn over it.
         final Drawable layeredDrawableNormal = new LayerDrawable(new Drawable[]{backIconDrawable, circleDrawableNormal});
         backButton.setImageDrawable(layeredDrawableNormal);
 
-        backButton.setOnClickListener(new ActivityFinishOnClickListener(this));
+        backButton.setOnClickListener(new BackPressClickListener(this));
 
         this.bottomButtonBar = (BottomButtonBar) this.findViewById(R.id.productplusadapter_bottom_buttons);
         this.bottomButtonBar.setOnButtonClickListener(new SalePageImpl(this));
@@ -345,7 +345,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         // The overlay takes clicks while loading so the content under it cannot be used before the
         // data arrives.
         this.loadingOverlay.setVisibility(View.VISIBLE);
-        this.loadingOverlay.setOnClickListener(new SalePageLoadingOverlayImpl2(this));
+        this.loadingOverlay.setOnClickListener(new ReloadClickListener2(this));
 
         AppHelper.noOp();
 
@@ -429,10 +429,10 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         this.exposureTracker.headerOffset = MarkerData.getActionBarHeight();
 
         itemDecoration = new ProductRecyclerAdapterBuilderHelper().setAdapter(this.productAdapter)
-                .setRecyclerView(this.productRecyclerView).setStickyHeaderAdapter(this.categoryTabAdapter, false)
-                .setHeaderOffset(MarkerData.getActionBarHeight()).setViewTracker(viewTracker)
-                .setExposureTracker(this.exposureTracker)
-                .setTouchListener(new ChildClickTouchListener(this)).build();
+                .setRecyclerView(this.productRecyclerView).setHeaderSource(this.categoryTabAdapter, false)
+                .setTopOffset(MarkerData.getActionBarHeight()).setHeaderProvider(viewTracker)
+                .setTouchHelper(this.exposureTracker)
+                .setTouchCallback(new ChildClickTouchListener(this)).build();
 
         this.productRecyclerView.addItemDecoration(itemDecoration);
 
@@ -484,7 +484,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         // The registration is paired with unregister in onStop, so events are only handled while
         // the screen is started.
         EventBus.getDefault()
-                .register(this, true, 0);
+                .registerSticky(this);
         // 記錄瀏覽紀錄,限制最多20筆
         final int salePageId = this.salePageId3;
         final SharedPreferences preferences = getSharedPreferences(
@@ -546,8 +546,8 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
             this.handleSalePageStatus(SalePageStatus.valueOf(this.realTimeData2.getStatusDef()));
         }
 
-        final ShoppingCartCounter counter = this.shoppingCartCounter;
-        final ShopSetting serverConfig = AppContext.getServerConfig();
+        final ShoppingCartCounter counter = this.presenter;
+        final CdnConfig serverConfig = AppContext.getServerConfig();
         TorlaNixApiClient.getShoppingCartItemCount(serverConfig.shopId)
                 .subscribe(new ShoppingCartCountSubscriber(counter));
 
@@ -589,8 +589,8 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
                         if (holder instanceof SalePageHeaderHolder) {
                             final SalePageHeaderHolder headerHolder = (SalePageHeaderHolder) holder;
                             final int pageIndex = data.getIntExtra("resultExtraPageIndex", 0);
-                            if (headerHolder.viewPager != null) {
-                                headerHolder.viewPager.setCurrentItem(pageIndex);
+                            if (headerHolder.imagePager != null) {
+                                headerHolder.imagePager.setCurrentItem(pageIndex);
                             }
                         }
                     }
@@ -788,8 +788,8 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         if (this.productAdapter.hasFooterItem() && data.size() > 0) {
             final StickyHeaderAdapter tabAdapter = this.categoryTabAdapter;
             final List<SalePageAdapter2.ListItem> allItems = this.productAdapter.items;
-            tabAdapter.items.clear();
-            tabAdapter.items.addAll(allItems);
+            tabAdapter.headerItems.clear();
+            tabAdapter.headerItems.addAll(allItems);
         }
     }
 
@@ -862,19 +862,19 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
                 return true;
             }
             case R.id.popmenu_copy_url: {
-                final ShareContent content = this.productShareHelper.createCopy();
-                CouponLinks.copyText(this, content.getText());
+                final ShareMessage content = this.productShareHelper.createCopy();
+                ShareIntents.copyText(this, content.getMessage());
                 return true;
             }
             case R.id.popmenu_all_send_email: {
                 final EmailShareText shareText = this.productShareHelper.createAction();
-                CouponLinks.sendEmail(this, shareText.getTitle(), shareText.getBody(),
+                ShareIntents.shareEmail(this, shareText.getTitle(), shareText.getBody(),
                         shareText.getChooserTitle());
                 return true;
             }
             case R.id.popmenu_sms_share: {
-                final ShareContent content = this.productShareHelper.createMessage();
-                CouponLinks.shareMessage(this, content.getSubject());
+                final ShareMessage2 content = this.productShareHelper.createMessage();
+                ShareIntents.shareMessage(this, content.getMessage());
                 return true;
             }
             default: {
@@ -889,7 +889,7 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         if (e.getMap().containsKey("com.torlanix.categorytree.category_id")) {
             NavigationHelper.buildCategoryListRoute(
                     (Integer) e.getMap().get("com.torlanix.categorytree.category_id"), null)
-                    .start(this);
+                    .navigate(this);
             ExpandableListDialog.dismiss();
         }
     }

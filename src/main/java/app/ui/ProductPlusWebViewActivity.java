@@ -49,16 +49,16 @@ public class ProductPlusWebViewActivity extends BaseRequestActivity {
 				"com.torlanix.product.productplus.webviewContent");
 
 		LinearLayout loadingLayout = (LinearLayout) this.findViewById(R.id.webview_transition_layout);
-		handler.loadingLayout = loadingLayout;
+		handler.layout = loadingLayout;
 
 		ImageButton zoomInButton = (ImageButton) this.findViewById(R.id.zoomInButton);
 		AppContext.getAppResources();
-		ButtonBackgroundUtil.setBackground(zoomInButton, 2131690640, -11752116);
+		ViewUtils.setBackgroundColor(zoomInButton, -11752116);
 		zoomInButton.setOnClickListener(new ZoomInClickListener(this));
 
 		ImageButton zoomOutButton = (ImageButton) this.findViewById(R.id.zoomOutButton);
 		AppContext.getAppResources();
-		ButtonBackgroundUtil.setBackground(zoomOutButton, 2131690641, -11752116);
+		ViewUtils.setBackgroundColor(zoomOutButton, -11752116);
 		zoomOutButton.setOnClickListener(new ZoomOutClickListener(this));
 
 		webView = (ZoomableWebView) this.findViewById(R.id.productPlusInfo);
@@ -82,7 +82,7 @@ public class ProductPlusWebViewActivity extends BaseRequestActivity {
 		// view has it.
 		webView.setMyHandler(handler);
 
-		WebViewUtils.initWebView(webView);
+		WebViewUtils.setup(webView);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class ProductPlusWebViewActivity extends BaseRequestActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Analytics.setScreenName(getString(R.string.ga_product_plus));
+		Analytics.setScreenName2(getString(R.string.ga_product_plus));
 		Analytics.sendScreenHit();
 	}
 }

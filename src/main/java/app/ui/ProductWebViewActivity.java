@@ -56,7 +56,7 @@ public class ProductWebViewActivity extends BaseRequestActivity {
                     this.animator.setStartDelay(3000L);
                     this.animator.setDuration(300L);
                     this.animator.start();
-                    MessageHelper.noOp();
+                    AppHelper.noOp();
                     break;
                 case 1:
                     if (this.animator != null) {
@@ -65,10 +65,10 @@ public class ProductWebViewActivity extends BaseRequestActivity {
                     // Alpha is forced to 0 before fading in. A cancelled fade-out can leave alpha
                     // at 1 through the listener, and this keeps the fade-in starting from 0.
                     this.layout.setAlpha(0.0F);
-                    MessageHelper.noOp();
+                    AppHelper.noOp();
 
                     this.animator = ObjectAnimator.ofFloat(this.layout, "alpha", new float[] { 0.0F, 1.0F });
-                    this.animator.addListener(new AlphaShowAnimatorListener(this));
+                    this.animator.addListener(new AlphaAnimatorListener(this));
                     this.animator.setDuration(300L);
                     this.animator.start();
                     break;
@@ -90,8 +90,8 @@ public class ProductWebViewActivity extends BaseRequestActivity {
             ActionBarDelegate.setTitle(title, this);
 
             setupToolbarBackButton(toolbar);
-            toolbar.setBackgroundColor(AppContext.getAppResources().getThemeBackgroundColor());
-            toolbar.setTitleTextColor(AppContext.getAppResources().getThemeBackgroundColor());
+            toolbar.setBackgroundColor(AppContext.getAppResources().getColor(R.color.colorPrimary));
+            toolbar.setTitleTextColor(AppContext.getAppResources().getColor(R.color.colorPrimary));
         }
 
         // getExtras() must be non-null here, or this throws. A missing content key yields a null
@@ -104,13 +104,13 @@ public class ProductWebViewActivity extends BaseRequestActivity {
         handler.layout = zoomButtonLayout;
 
         final ImageButton zoomInButton = (ImageButton)findViewById(R.id.zoom_in);
-        ButtonBackgroundUtil.setBackground(zoomInButton, AppContext.getAppResources().getDisablePlusR(), AppContext.getAppResources().getThemeBackgroundColor());
+        ViewUtils.setBackgroundColor(zoomInButton, AppContext.getAppResources().getColor(R.color.colorPrimary));
 
         zoomInButton.setOnClickListener(new ZoomInClickListener2(this));
 
         final ImageButton zoomOutButton = (ImageButton)findViewById(R.id.zoom_out);
 
-        ButtonBackgroundUtil.setBackground(zoomOutButton, AppContext.getAppResources().getDisableMinusR(), AppContext.getAppResources().getThemeBackgroundColor());
+        ViewUtils.setBackgroundColor(zoomOutButton, AppContext.getAppResources().getColor(R.color.colorPrimary));
 
         zoomOutButton.setOnClickListener(new ZoomOutClickListener2(this));
 
@@ -135,7 +135,7 @@ public class ProductWebViewActivity extends BaseRequestActivity {
 
         // Hands the fade handler to the web view, which sends it messages 0 and 1.
         this.webView.setMyHandler(this.handler);
-        WebViewUtils.setupWebView(this.webView);
+        WebViewUtils.setup(this.webView);
 
     }
 
@@ -176,7 +176,7 @@ public class ProductWebViewActivity extends BaseRequestActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        Analytics.setScreenName(getString(R.string.ga_screen_name_product_webview));
+        Analytics.setScreenName2(getString(R.string.ga_screen_name_product_webview));
         Analytics.sendScreenHit();
     }
 }

@@ -66,7 +66,7 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
 
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.setImageButtonStyle(dialogButton, -11752116, -11752116);
+        ViewUtils.setButtonColors(dialogButton, -11752116, -11752116);
 
         bannerGroup.setRadioBannerOnClickListener(new LayoutModeChangeListener(this));
 

@@ -107,7 +107,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
         AppContext.getAppResources();
         // The two equal ints are passed as packed ARGB colors; as negative ints they have the high
         // alpha bits set.
-        Drawable cornerDrawable = ViewUtils.createButtonBackground(
+        Drawable cornerDrawable = ViewUtils.getTintedDrawable(
                 context, R.drawable.list_button_corner,
                 -11752116,
                 -11752116);
@@ -148,7 +148,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
                     R.drawable.ic___main___vector___menu___back);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            toolbar.setNavigationIcon(ViewUtils.tintIcon(backIcon, -1, -1));
+            toolbar.setNavigationIcon(ViewUtils.tintDrawable(backIcon, -1, -1));
         }
 
         // Two spans per row; ProductSpanSizeLookup gives view type 4 one span, so those items sit
@@ -244,9 +244,9 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
     protected void onResume() {
         super.onResume();
 
-        SalePagePresenter salePagePresenter = this.presenter;
-        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getInstance().shopId)
-                .subscribe(new CartCountSubscriber(salePagePresenter, null));
+        ShoppingCartCounter salePagePresenter = this.presenter;
+        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getServerConfig().shopId)
+                .subscribe(new ShoppingCartCountSubscriber(salePagePresenter, null));
 
         // Loads only while the page has not been shown yet, so returning to the screen does not
         // reload it.
@@ -325,18 +325,18 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
             case R.id.check_out_message_menu_item: {
                 ShareMessage2 shareMessage2
                         = new ShareMessage2.SalePageShareMessage(this.salePage2);
-                CouponLinks.shareMessage2(this, shareMessage2.getMessage());
+                ShareIntents.shareMessage(this, shareMessage2.getMessage());
                 return true;
             }
             case R.id.check_out_share_facebook_menu_item: {
-                ShareFacebook shareFacebook
-                        = new ShareFacebook.SalePageShareFacebook(this.salePage2);
+                ShareContent shareFacebook
+                        = new ShareContent.SalePageShareContent(this.salePage2);
                 FacebookShareHelper shareHelper = new FacebookShareHelper(this);
-                shareHelper.contentBuilder.setContentTitle(shareFacebook.getTitle());
-                shareHelper.contentBuilder.setContentUrl(Uri.parse(shareFacebook.getUrl()));
-                shareHelper.contentBuilder.setContentDescription(shareFacebook.getDescription());
-                if (!StringHelper.isNullOrEmpty(shareFacebook.getImageUrl())) {
-                    shareHelper.contentBuilder.setImageUrl(Uri.parse(shareFacebook.getImageUrl()));
+                shareHelper.linkContentBuilder.setContentTitle(shareFacebook.getText());
+                shareHelper.linkContentBuilder.setContentUrl(Uri.parse(shareFacebook.getLink()));
+                shareHelper.linkContentBuilder.setContentDescription(shareFacebook.getSubject());
+                if (!TextUtil.isBlank(shareFacebook.getImageUrl())) {
+                    shareHelper.linkContentBuilder.setImageUrl(Uri.parse(shareFacebook.getImageUrl()));
                 }
                 shareHelper.share();
                 return true;
@@ -344,13 +344,13 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
             case R.id.check_out_message_menu_item_old: {
                 ShareMessage shareMessage
                         = new ShareMessage.SalePageShareMessage(this.salePage2);
-                CouponLinks.shareMessage(this, shareMessage.getMessage());
+                ShareIntents.shareMessage(this, shareMessage.getMessage());
                 return true;
             }
             case R.id.check_out_share_email_menu_item: {
                 EmailShareText shareText
                         = new EmailShareText.SalePageEmailText(this.salePage2);
-                CouponLinks.shareEmail(this, shareText.getTitle(), shareText.getBody(), shareText.getChooserTitle());
+                ShareIntents.shareEmail(this, shareText.getTitle(), shareText.getBody(), shareText.getChooserTitle());
                 return true;
             }
             default:

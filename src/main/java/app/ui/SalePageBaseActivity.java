@@ -122,7 +122,7 @@ public abstract class SalePageBaseActivity extends BaseRequestActivity
         }
     }
 
-    public abstract void showSalePage(SalePage salePage, ArrayList<LayoutTemplateData> layoutTemplates,
+    protected abstract void showSalePage(SalePage salePage, ArrayList<LayoutTemplateData> layoutTemplates,
                                          SalePageMoreInfo moreInfo, SalePageHotList salePageHotList,
                                          SalePageRealTimeDatum realTimeData);
 }

@@ -94,8 +94,8 @@ public class SalePageDetailActivity extends BaseActionBarActivity {
             ActionBarDelegate.setTitle(title, this);
 
             setupToolbarBackButton(toolbar);
-            toolbar.setBackgroundColor(AppContext.getAppResources().getThemeBackgroundColor());
-            toolbar.setTitleTextColor(AppContext.getAppResources().getThemeBackgroundColor());
+            toolbar.setBackgroundColor(AppContext.getAppResources().getColor(R.color.colorPrimary));
+            toolbar.setTitleTextColor(AppContext.getAppResources().getColor(R.color.colorPrimary));
         }
     }
 

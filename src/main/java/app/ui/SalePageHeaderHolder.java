@@ -45,12 +45,12 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
     private TextView titleView;
     private TextView serviceInfoView;
     private TextView sellingStartView;
-    private PromoFlipper promoFlipper;
-    private LabeledRowLayout orderInfoBar;
+    private IndicatorContainer promoFlipper;
+    private OrderInfoBar orderInfoBar;
     private LinearLayout descriptionContainer;
     private LinearLayout shippingContainer;
     public ShopRatingView tabGroup;
-    private PayTypeIconsView salePageInfoView;
+    private SalePageInfoView salePageInfoView;
     /**
      * Parallax-aware view which is part of this header
      */
@@ -78,16 +78,16 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         titleView = (TextView) itemView.findViewById(2131690614);
         serviceInfoView = (TextView) itemView.findViewById(2131690616);
         sellingStartView = (TextView) itemView.findViewById(2131690613);
-        promoFlipper = (PromoFlipper) itemView.findViewById(2131690624);
+        promoFlipper = (IndicatorContainer) itemView.findViewById(2131690624);
 
         ImageButton contextMenuButton = (ImageButton) itemView.findViewById(2131690619);
-        orderInfoBar = (LabeledRowLayout) itemView.findViewById(2131690621);
+        orderInfoBar = (OrderInfoBar) itemView.findViewById(2131690621);
         descriptionContainer = (LinearLayout) itemView.findViewById(2131690627);
         shippingContainer = (LinearLayout) itemView.findViewById(2131690604);
         tabGroup = (ShopRatingView) itemView.findViewById(2131690620);
         contextMenuButton.setOnCreateContextMenuListener(this);
         contextMenuButton.setOnClickListener(new ContextMenuClickListener(this));
-        salePageInfoView = (PayTypeIconsView) itemView.findViewById(2131690628);
+        salePageInfoView = (SalePageInfoView) itemView.findViewById(2131690628);
         fadeHandler.textView = pageCounter;
         // The counter starts fully visible; the fade to hidden is only scheduled once an adapter
         // is attached in inflate2 or a scroll settles.
@@ -122,7 +122,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         AppContext.getAppResources();
         AppContext.getAppResources();
 
-        ViewUtils.tintImageView(imageView, -55472, -55472);
+        ViewUtils.tintImage(imageView, -55472, -55472);
     }
 
     /* ************* Menu of the Product Page **************** */
@@ -263,7 +263,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
                     if (salePage.data.MajorList.get(0).ShippingDate != null){
                         textView2.setText(context.getString(
                             2131231593,
-                            AppHelper.formatDateMillis(
+                            AppHelper.formatDate(
                                 salePage.data.MajorList.get(0).ShippingDate.getTime(),
                                 salePage.data.MajorList.get(0).ShippingDate.getTimezone())));
                     }
@@ -286,10 +286,10 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
                     if (salePage.data.MajorList.get(0).ShippingDate != null){
                         textView2.setText(context.getString(
                             2131231596,
-                            AppHelper.formatDateMillis(
+                            AppHelper.formatDate(
                                 salePage.data.MajorList.get(0).ShippingDate.getTime(),
                                 salePage.data.MajorList.get(0).ShippingDate.getTimezone()),
-                            AppHelper.formatDateMillis(
+                            AppHelper.formatDate(
                                 salePage.data.MajorList.get(0).ShippingEndDate.getTime(),
                                 salePage.data.MajorList.get(0).ShippingEndDate.getTimezone())));
                     }
@@ -299,7 +299,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         }
 
         // Order list or sold quantity row
-        LabeledRowLayout orderBar = orderInfoBar;
+        OrderInfoBar orderBar = orderInfoBar;
         SalePageData saleData = salePage.data;
         // With neither flag set, only the empty view shows. The trades list flag makes the bar
         // orange and clickable; sold quantity alone makes it grey with no listener.
@@ -311,7 +311,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
             orderBar.linkTextView.setVisibility(View.VISIBLE);
             if (saleData.IsShowTradesOrderList) {
                 orderBar.linkTextView.setTextColor(Color.parseColor("#ff9933"));
-                orderBar.setOnClickListener(new TradesOrderListClickListener(orderBar, saleData));
+                orderBar.setOnClickListener(new TradesOrderClickListener(orderBar, saleData));
             } else {
                 orderBar.linkTextView.setTextColor(Color.parseColor("#b2b2b2"));
             }

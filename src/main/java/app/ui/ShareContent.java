@@ -153,7 +153,7 @@ public abstract class ShareContent {
 
         @Override
         public String getLink() {
-            return CouponLinks.getCouponUrl(AppHelper.couponType, this.coupon.content.id);
+            return ShareFactory.buildRefUrl(AppHelper.couponType, this.coupon.content.id);
         }
 
         @Override

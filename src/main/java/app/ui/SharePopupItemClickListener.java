@@ -99,7 +99,7 @@ final class SharePopupItemClickListener implements AdapterView.OnItemClickListen
       // Share as text
       case 0:
         ShareMessage copy = popup.shareFactory.createCopy();
-        CouponLinks.shareText(popup.activity, copy.getMessage());
+        ShareIntents.shareText(popup.activity, copy.getMessage());
         break;
 
       // Facebook share
@@ -115,13 +115,13 @@ final class SharePopupItemClickListener implements AdapterView.OnItemClickListen
       // Message
       case 3:
         ShareMessage2 message = popup.shareFactory.createMessage();
-        CouponLinks.shareMessage(popup.activity, message.getMessage());
+        ShareIntents.shareMessage(popup.activity, message.getMessage());
         break;
 
       // E-mail
       case 4:
         EmailShareText action = popup.shareFactory.createAction();
-        CouponLinks.shareEmail(popup.activity, action.getTitle(), action.getBody(), action.getChooserTitle());
+        ShareIntents.shareEmail(popup.activity, action.getTitle(), action.getBody(), action.getChooserTitle());
         break;
 
       // COPY: get clipboard manager and Primary Clip to be copied

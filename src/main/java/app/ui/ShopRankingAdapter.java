@@ -71,7 +71,7 @@ public final class ShopRankingAdapter extends RecyclerView.Adapter {
             // second, and so on.
             holder.badge.setImageDrawable(icons.getDrawable(position));
             AppContext.getAppResources();
-            ViewUtils.applyTint(holder.badge, 2131690642, -11752116);
+            ViewUtils.tintImage(holder.badge, -11752116, -11752116);
         } else {
             holder.badge.setVisibility(View.GONE);
         }

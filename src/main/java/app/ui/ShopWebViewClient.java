@@ -23,7 +23,7 @@ final class ShopWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
 
         // A relayout after load lets the holder's view size itself to the loaded content.
-        owner.contentView.requestLayout();
+        owner.itemView.requestLayout();
 
     }
 }

@@ -2,8 +2,11 @@ package app.ui;
 
 import android.support.v4.util.ArrayMap;
 
+import com.torlanix.data.model.salepage.SKUData;
 import com.torlanix.data.model.salepage.SKUPropertySet;
 import com.torlanix.data.model.salepage.SKUPropertySetWithPic;
+import com.torlanix.data.model.salepage.SalePageData;
+import com.torlanix.data.model.salepage.SalePageData.SalePageMajor;
 import com.torlanix.data.model.salepage.SellingQty;
 
 import java.util.ArrayList;
@@ -16,8 +19,40 @@ public final class SkuPropertyMap
 {
   ArrayMap<Integer, SKUPropertySetWithPic> propertySets = new ArrayMap<>();
   public ArrayMap<String, Integer> skuIdToPosition = new ArrayMap<>();
-  ArrayMap<String, String> valueMap = new ArrayMap<>();
+  ArrayMap<String, String> propertyNames = new ArrayMap<>();
   
+  /**
+   * Takes the page's SKUs: each by its id, the id by its ';'-joined property names, and the
+   * names shown for the properties.
+   */
+  public final void createSkuPropertyMapFrom(SalePageData salePageData)
+  {
+    for (SKUPropertySetWithPic propertySet : salePageData.SKUPropertySetList)
+    {
+      this.propertySets.put(Integer.valueOf(propertySet.SaleProductSKUId), propertySet);
+      this.skuIdToPosition.put(propertySet.PropertyNameSet, Integer.valueOf(propertySet.SaleProductSKUId));
+    }
+    for (SalePageMajor major : salePageData.MajorList)
+    {
+      for (SKUData sku : major.SKUList)
+      {
+        for (SKUData.SKUProperty property : sku.PropertyList)
+        {
+          this.propertyNames.put(property.PropertyName, property.PropertyName);
+        }
+      }
+    }
+  }
+
+  /**
+   * The SKU id for a ';'-joined key of property names, or -1 when no SKU has those properties.
+   */
+  public final int getPositionOfSku(String skuKey)
+  {
+    Integer skuId = this.skuIdToPosition.get(skuKey);
+    return skuId != null ? skuId.intValue() : -1;
+  }
+
   public final void updateSellingQty(ArrayList<SellingQty> sellingQtyList)
   {
     // Entries whose SKU id has no property set in the map are skipped.

@@ -22,7 +22,7 @@ public final class StickyHeaderAdapter implements SideBarItemTouchHandler {
     private ProductRecyclerView config;
     private List<ProductPlusAdapter.CategoryTab> items = Collections.synchronizedList(new ArrayList<>());
     private HashMap<Long, RecyclerView.ViewHolder> viewHolderCache = new HashMap<>();
-    List<ListItem> headerItems = Collections.synchronizedList(new ArrayList<>());
+    List<SalePageAdapter2.ListItem> headerItems = Collections.synchronizedList(new ArrayList<>());
     private Context context;
     StickyTab.TabClickListener tabCallback;
 
@@ -55,13 +55,13 @@ public final class StickyHeaderAdapter implements SideBarItemTouchHandler {
             AppContext.getAppResources();
             AppContext.getAppResources();
             // All three tabs get the same two-color pair.
-            ButtonBackgroundUtil.setColors(productTab, -10307998, -8929414);
+            ViewUtils.setColors(productTab, -10307998, -8929414);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ButtonBackgroundUtil.setColors(vipTab, -10307998, -8929414);
+            ViewUtils.setColors(vipTab, -10307998, -8929414);
             AppContext.getAppResources();
             AppContext.getAppResources();
-            ButtonBackgroundUtil.setColors(cartTab, -10307998, -8929414);
+            ViewUtils.setColors(cartTab, -10307998, -8929414);
             holder = new StickyTabHolder(this.context, v, this.config, this.items, this.tabCallback);
             this.viewHolderCache.put(headerId, holder);
             return holder;
@@ -69,7 +69,7 @@ public final class StickyHeaderAdapter implements SideBarItemTouchHandler {
             return null;
         } else {
             v = LayoutInflater.from(this.context).inflate(R.layout.product_header_loading, parent, false);
-            holder = new LoadingViewHolder(this.context, v);
+            holder = new ContextViewHolder(this.context, v);
             this.viewHolderCache.put(headerId, holder);
             return holder;
         }

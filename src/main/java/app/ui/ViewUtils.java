@@ -1,12 +1,18 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,6 +52,17 @@ public final class ViewUtils {
             setTextColors((TextView) view, color, pressedColor);
         } else {
             setButtonBackground(view, color, pressedColor);
+        }
+    }
+
+    /**
+     * Text gets the colour; other views get it as their background.
+     */
+    public static void setColor(View view, int color) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(color);
+        } else {
+            view.setBackgroundColor(color);
         }
     }
 
@@ -151,6 +168,40 @@ public final class ViewUtils {
         Drawable tinted = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(tinted, pressedColors(normalColor, pressedColor));
         return tinted;
+    }
+
+    /**
+     * A tinted copy of a drawable resource.
+     */
+    public static Drawable getTintedDrawable(Context context, int drawableId, int normalColor, int pressedColor) {
+        return tintDrawable(context.getResources().getDrawable(drawableId), normalColor, pressedColor);
+    }
+
+    /**
+     * A button background in the colour, darker while pressed as given, with the icon at its start.
+     */
+    public static Drawable createButtonBackground(Drawable icon, int color, int pressedColor) {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(PRESSED, new ColorDrawable(pressedColor));
+        background.addState(OTHER, new ColorDrawable(color));
+        if (Build.VERSION.SDK_INT < 23) {
+            return background;
+        }
+        LayerDrawable layers = new LayerDrawable(new Drawable[]{background, icon});
+        layers.setLayerGravity(1, Gravity.START | Gravity.CENTER_VERTICAL);
+        layers.setLayerInsetStart(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                Resources.getSystem().getDisplayMetrics())));
+        return layers;
+    }
+
+    /**
+     * The drawable with a touch ripple over it where the platform has ripples.
+     */
+    public static Drawable withRipple(Context context, Drawable content) {
+        if (Build.VERSION.SDK_INT < 21) {
+            return content;
+        }
+        return new RippleDrawable(ColorStateList.valueOf(0x33000000), content, null);
     }
 
     public static void tintImage(ImageView view, int normalColor, int pressedColor) {

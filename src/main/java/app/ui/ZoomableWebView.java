@@ -27,14 +27,14 @@ public class ZoomableWebView extends WebView {
         @Override
         public boolean onScale(ScaleGestureDetector arg0) {
             handler.sendEmptyMessage(1);
-            DebugLog.trace();
+            AppHelper.noOp();
             return true;
         }
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector arg0) {
             handler.sendEmptyMessage(1);
-            DebugLog.trace();
+            AppHelper.noOp();
             return true;
         }
 
@@ -42,7 +42,7 @@ public class ZoomableWebView extends WebView {
         public void onScaleEnd(ScaleGestureDetector arg0) {
             // Only the end of a pinch sends 0 and is counted once.
             handler.sendEmptyMessage(0);
-            DebugLog.trace();
+            AppHelper.noOp();
             Analytics.sendEvent("ui_action", "btn_press", "商品頁HTML_放大縮小");
         }
     }
@@ -99,6 +99,6 @@ public class ZoomableWebView extends WebView {
         handler.sendEmptyMessage(0);
 
         this.computeVerticalScrollOffset();
-        DebugLog.trace();
+        AppHelper.noOp();
     }
 }

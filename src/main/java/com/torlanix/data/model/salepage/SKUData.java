@@ -74,6 +74,8 @@ public class SKUData implements Parcelable
             }
         };
 
+        public String PropertyName;
+
         public SKUProperty()
         {
         }
@@ -87,10 +89,12 @@ public class SKUData implements Parcelable
         @Override
         public void writeToParcel(Parcel dest, int flags)
         {
+            dest.writeString(this.PropertyName);
         }
 
         protected SKUProperty(Parcel in)
         {
+            this.PropertyName = in.readString();
         }
     }
 }

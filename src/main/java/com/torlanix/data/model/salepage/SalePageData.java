@@ -53,6 +53,7 @@ public class SalePageData implements Parcelable
     public String SubDescript;
     public boolean HasSKU;
     public boolean IsShowTradesOrderList;
+    public boolean IsShareToBuy;
     public boolean IsShowSoldQty;
     public int SoldQty;
     public ArrayList<SalePageImage> ImageList = new ArrayList<>();
@@ -95,6 +96,7 @@ public class SalePageData implements Parcelable
         dest.writeString(this.SubDescript);
         dest.writeByte(this.HasSKU ? (byte) 1 : (byte) 0);
         dest.writeByte(this.IsShowTradesOrderList ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.IsShareToBuy ? (byte) 1 : (byte) 0);
         dest.writeByte(this.IsShowSoldQty ? (byte) 1 : (byte) 0);
         dest.writeInt(this.SoldQty);
         dest.writeTypedList(this.ImageList);
@@ -127,6 +129,7 @@ public class SalePageData implements Parcelable
         this.SubDescript = in.readString();
         this.HasSKU = in.readByte() != 0;
         this.IsShowTradesOrderList = in.readByte() != 0;
+        this.IsShareToBuy = in.readByte() != 0;
         this.IsShowSoldQty = in.readByte() != 0;
         this.SoldQty = in.readInt();
         this.ImageList = in.createTypedArrayList(SalePageImage.CREATOR);
