@@ -206,7 +206,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
         args.putInt("com.torlanix.o2oshop.shoplist.ShopId", id);
 
         FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-        redirect.fragmentClass = LocationFragment.class;
+        redirect.fragmentClass = LocationListFragment.class;
         redirect.action = "com.torlanix.CONTENT_REDIRECT";
         redirect.enterAnim = 2130968609;
         redirect.exitAnim = 2130968606;
@@ -338,7 +338,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       args.putInt("com.torlanix.o2oshop.shoplist.ShopId", 2255);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = LocationFragment.class;
+      redirect.fragmentClass = LocationListFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -453,7 +453,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       args.putInt("com.torlanix.o2oshop.shoplist.ShopId", 2255);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = LocationFragment.class;
+      redirect.fragmentClass = LocationListFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -680,7 +680,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
                   getListModeByTargetInfo(item.TargetInfo),
                   getSortTypeByTargetInfo(item.TargetInfo)));
         case LocationList:
-          return wrapFragment(LocationFragment.newInstance(
+          return wrapFragment(LocationListFragment.newInstance(
                   Integer.parseInt(item.TargetInfo.TargetId)));
         case Search:
           if (item.Link != null) {
@@ -1058,7 +1058,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           args.putInt("com.torlanix.o2oshop.shoplist.ShopId", 2255);
 
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-          redirect.fragmentClass = LocationFragment.class;
+          redirect.fragmentClass = LocationListFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
           redirect.enterAnim = 2130968609;
           redirect.exitAnim = 2130968606;

@@ -117,16 +117,16 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
 
             return;
         } else if (ConfirmDialogFragment.class.getName().equals(fragmentName)) {
-            SharedPrefs.RefereePrefs refereePreferences = SharedPrefs.getRefereePrefs(AppContext.getInstance());
+            AppPreferences refereePreferences = AppPreferences.getInstance(AppContext.getInstance());
             String refereeStoreName = refereePreferences.preferences.getString("newrefereeStore", null);
             String refereeName = refereePreferences.preferences.getString("newrefereeName", null);
             // The dialog is shown only if a referee store is saved; the referee name may still be
             // null and is formatted as "null".
             if (refereeStoreName != null) {
-                DialogHelper.show(owner.getActivity(),
+                DialogUtils.showDialog(owner.getActivity(),
                         owner.getString(R.string.promote_friend_referee_modify_title),
                         String.format(owner.getString(R.string.promote_friend_store_name_personal_id_modify), refereeStoreName, refereeName),
-                        null, new DialogDismissListener(this), null, null, null);
+                        null, null, new DialogDismissListener(this), null);
             } else {
                 owner.startConfirmDialogFragment();
             }
