@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class DismissOnTouchListener implements View.OnTouchListener {
 
-    private AnimatedPanel owner;
+    private ExpandableSection owner;
 
-    public DismissOnTouchListener(final AnimatedPanel view) {
+    public DismissOnTouchListener(final ExpandableSection view) {
         owner = view;
     }
 

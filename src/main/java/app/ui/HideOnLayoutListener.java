@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 final class HideOnLayoutListener implements View.OnLayoutChangeListener {
 
-    private AnimatedPanel owner;
+    private ExpandableSection owner;
 
-    HideOnLayoutListener(AnimatedPanel panel) {
+    HideOnLayoutListener(ExpandableSection panel) {
         owner = panel;
     }
 

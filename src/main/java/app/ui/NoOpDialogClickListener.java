@@ -3,7 +3,8 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Used where the dialog button only needs to close the dialog, which it does by itself.
+ * Used where the dialog button only needs to close the dialog, which it does by itself; the owner
+ * or callback it is made with is stored but never used.
  */
 final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
@@ -17,5 +18,11 @@ final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
 		this.owner = homeActivity;
 	}
 
+	NoOpDialogClickListener(ThirdPartyLoginPresenter.ThirdPartyCallback callback) {
+		this.callback = callback;
+	}
+
 	private HomeActivity owner;
+
+	private ThirdPartyLoginPresenter.ThirdPartyCallback callback;
 }
