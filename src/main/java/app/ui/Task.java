@@ -27,7 +27,7 @@ public final class Task<TResult> {
     }
 
     static void completeWithContinuation(Task.TaskCompletion taskCompletion, Continuation continuation, Task task, Executor executor, Scheduler2 scheduler2) {
-        executor.execute(new ContinuationRunnable(scheduler2, taskCompletion, continuation, task));
+        executor.execute(new TaskCompletionRunnable(scheduler2, taskCompletion, continuation, task));
     }
 
     static void completeWithContinuationTask(Task.TaskCompletion taskCompletion, Continuation continuation, Task task, Executor executor, Scheduler2 scheduler2) {
@@ -125,7 +125,7 @@ public final class Task<TResult> {
         }
         if (bl) {
             // Already completed, so the continuation is scheduled right away, outside the lock.
-            executor.execute(new ContinuationRunnable(null, taskCompletion, continuation, this));
+            executor.execute(new TaskCompletionRunnable(null, taskCompletion, continuation, this));
         }
         return task;
     }

@@ -23,7 +23,7 @@ public class TaskContinuation implements Continuation {
 
     @Override
     public final Object then(Task completedTask) throws Exception {
-        Task.notifyCompletion(this.completion, this.continuation, completedTask, this.executor, this.callback);
+        Task.completeWithContinuation(this.completion, this.continuation, completedTask, this.executor, this.callback);
         // The result is always null; completion is reported through notifyCompletion, not through
         // this return value.
         return null;

@@ -26,8 +26,8 @@ public class TaskContinuation2 implements Continuation {
         if (paramTask.isFaulted())
             return Task.forError(paramTask.getError());
         if (paramTask.isCancelled())
-            return Task.cancelled();
-        return paramTask.continueWithTask(continuation, Task.IMMEDIATE_EXECUTOR, null);
+            return Task.forCancellation();
+        return paramTask.continueWithTask(continuation, Task.BACKGROUND_EXECUTOR, null);
     }
 
     public TaskContinuation2() {
