@@ -7,6 +7,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.Internal;
+
 /**
  * Picks a TLS configuration for each connection attempt, and each retry starts after the last spec
  * used. With specs A, B and C and a socket that accepts A and C, the first call returns A, the
@@ -42,7 +45,7 @@ public final class ConnectionSpecSelector
         // Computed after advancing, so it is true only if a later spec also fits this socket. In
         // the example it is true after A and false after C.
         this.isFallbackPossible = this.hasCompatibleSpecAfter(sslSocket);
-        final CertificatePinner internalCache = CertificatePinner.INSTANCE;
+        final Internal internalCache = Internal.instance;
         internalCache.apply(tlsConfiguration, sslSocket, this.isFallback);
         return tlsConfiguration;
     }

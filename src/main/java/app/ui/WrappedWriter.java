@@ -4,12 +4,15 @@ import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
 
+import okio.BufferedSink;
+import okio.Sink;
+
 /**
  * flush and close forward only to delegate; neither touches sink.
  */
 public final class WrappedWriter implements Closeable, Flushable
 {
-    Sinks.Sink           sink;
+    Sink                 sink;
     private BufferedSink delegate;
 
     @Override
