@@ -22,7 +22,7 @@ public final class ExpandableSection {
     View firstButton;
     View secondButton;
     View panelView;
-    View panelContainer;
+    View container;
     View contentView;
     View panel;
     View emptyView;
@@ -64,17 +64,17 @@ public final class ExpandableSection {
         if (this.openState != null) {
             this.toggleView.setChecked(this.openState.isChecked());
         }
-        ViewGroup container = (ViewGroup) view.findViewById(containerId);
-        (container != null ? container : (ViewGroup) view).addView(this.toggleView);
+        ViewGroup toggleHost = (ViewGroup) view.findViewById(containerId);
+        (toggleHost != null ? toggleHost : (ViewGroup) view).addView(this.toggleView);
         this.sectionView = this.toggleView;
         this.firstButton = this.toggleView;
         this.secondButton = this.handle;
         if (this.contentView == null) {
             this.contentView = this.panelView;
         }
-        if (this.panelContainer == null && this.panelView != null
+        if (this.container == null && this.panelView != null
                 && this.panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-            this.panelContainer = this.panelView;
+            this.container = this.panelView;
         }
         return view;
     }
@@ -138,7 +138,7 @@ public final class ExpandableSection {
             }
             ObjectAnimator slideOut = ObjectAnimator.ofFloat(section.panelView, "translationY",
                     0f, -section.panelView.getHeight());
-            if (section.panelContainer != null) {
+            if (section.container != null) {
                 slideOut.addListener(new HideAnimatorListener(section));
             } else {
                 section.updateLayout();

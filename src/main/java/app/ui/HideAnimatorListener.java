@@ -22,11 +22,11 @@ final class HideAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         if (this.host.panelView != null) {
             this.host.panelView.setVisibility(View.INVISIBLE);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) host.panelContainer.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) host.container.getLayoutParams();
             // A negative bottom margin equal to the panel height moves it fully out of view, e.g.
             // a 200 px panel gets margin -200.
             params.bottomMargin = -host.panelView.getHeight();
-            this.host.panelContainer.setLayoutParams(params);
+            this.host.container.setLayoutParams(params);
             // The buttons are enabled only when the panel view exists; otherwise they keep their
             // state.
             this.host.firstButton.setEnabled(true);
