@@ -63,7 +63,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
         gifts.addAll(panel.detail.getRewardPointGiftLists());
         CollectionUtils.filter(gifts, new RewardPointPredicate2(panel, point));
         FragmentActivity activity = panel.getActivity();
-        NavigationHelper.buildRewardPointGiftRoute(panel.memberData.getMemberRewardPoint(), gifts, panel.getString(2131231564, point), panel.detail.getId()).start(activity);
+        NavigationHelper.buildRewardPointGiftRoute(panel.memberData.getMemberRewardPoint(), gifts, panel.getString(2131231564, point), panel.detail.getId()).navigate(activity);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
         Analytics.sendEvent(this.getString(R.string.infomodule_sale_item_reward_gift_points_list_ga_category), this.getString(R.string.intent_type_point_detail), this.getString(R.string.start_exchange));
         FragmentActivity activity = this.getActivity();
         // Opens the gift screen with all gifts, not a single level.
-        NavigationHelper.buildRewardPointGiftRoute(this.memberData.getMemberRewardPoint(), this.detail.getRewardPointGiftLists(), this.getString(R.string.reward_gift_selected_title), this.detail.getId()).start(activity);
+        NavigationHelper.buildRewardPointGiftRoute(this.memberData.getMemberRewardPoint(), this.detail.getRewardPointGiftLists(), this.getString(R.string.reward_gift_selected_title), this.detail.getId()).navigate(activity);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class BadgeView extends FrameLayout {
     }
 
     private void applyAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AlertDialogBuilder.MemberZoneStyleable.BadgeView, defStyleAttr, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BadgeView, defStyleAttr, 0);
         // Indices 1 and 0 follow the order of the attributes in the BadgeView styleable array.
         this.text = typedArray.getString(1);
         if (typedArray.hasValue(0)) {
@@ -116,7 +116,7 @@ public class BadgeView extends FrameLayout {
         badgeText.repeatCount = 0;
         badgeText.duration = BadgeAnimator.DEFAULT_DURATION;
         badgeText.interpolator = new AccelerateDecelerateInterpolator();
-        badgeText.startDelay = 0;
+        badgeText.animDelay = 0;
         // A running animation is not restarted, so rapid updates only change the text.
         if (!badgeText.animator.isRunning()) {
             badgeText.setAnimation();
@@ -135,7 +135,7 @@ public class BadgeView extends FrameLayout {
         badgeText.repeatCount = 0;
         badgeText.duration = BadgeAnimator.DEFAULT_DURATION;
         badgeText.interpolator = new AccelerateDecelerateInterpolator();
-        badgeText.startDelay = 0;
+        badgeText.animDelay = 0;
         if (!badgeText.animator.isRunning()) {
             badgeText.setAnimation();
             badgeText.animator.start();

@@ -25,7 +25,7 @@ public class BaseMapFragment extends SupportMapFragment {
         // The arguments decide the action bar mode through the navigation helper.
         Bundle extras = getArguments();
 
-        this.navigationHelper.setup(extras, this);
+        this.navigationHelper.init(extras, this);
 
         // Needed so onCreateOptionsMenu and onOptionsItemSelected are called for this fragment.
         this.setHasOptionsMenu(true);

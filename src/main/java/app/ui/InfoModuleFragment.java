@@ -165,7 +165,7 @@ public class InfoModuleFragment extends SwipeRefreshBaseFragment {
         FragmentActivity activity = getActivity();
         String infoModuleTitle = this.getInfoModuleTitle();
         NavigationHelper.buildInfomoduleDetailRoute(event.getInfoModuleDataType(), event.getContentId(), infoModuleTitle)
-                .start(activity);
+                .navigate(activity);
     }
 
     @Override

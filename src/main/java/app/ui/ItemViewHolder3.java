@@ -132,10 +132,10 @@ public abstract class ItemViewHolder3<T extends TypedListItem> extends RecyclerV
                 badgeLayout.setVisibility(View.VISIBLE);
                 // 20 sp converted to px, rounded, then divided by density; at density 2.0 and font
                 // scale 1.0, 40 px gives 20.
-                StyledText pointsText = new PrefixedText("...\u76ee\u524d\u7d2f\u7a4d\u9ede\u6578\u5171",
-                        new CompositeText(
-                                new SizeSpan(
-                                        new ColorSpan(
+                TextSource pointsText = new TextPrefix("...\u76ee\u524d\u7d2f\u7a4d\u9ede\u6578\u5171",
+                        new SpanBuilder(
+                                new AbsoluteSizeText(
+                                        new ColorSpanBuilder(
                                                 new PlainText(String.valueOf(item.getValue())),
                                                 0xFFFF0000),
                                         Math.round(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, AppContext.getAppResources().getDisplayMetrics())) / AppContext.getAppResources().getDisplayMetrics().density))));

@@ -8,9 +8,9 @@ import android.view.View;
  * Opens the how-to-use e-coupon page in a content fragment, passing the URL as its argument.
  */
 final class OpenUrlClickListener implements View.OnClickListener {
-	private ECouponFragment fragment;
+	private ECouponDetailFragment fragment;
 
-	OpenUrlClickListener(ECouponFragment fragment) {
+	OpenUrlClickListener(ECouponDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -22,7 +22,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
 		Bundle arguments = new Bundle();
 		arguments.putString("com.torlanix.extra.url", url);
 
-		ContentRedirectBuilder builder = ContentRedirectBuilder.create(BaseFragment2.class);
+		ContentRedirectBuilder builder = ContentRedirectBuilder.create(BaseWebFragment.class);
 		builder.arguments = arguments;
 		builder.navigate(activity);
 	}

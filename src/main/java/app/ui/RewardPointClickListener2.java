@@ -33,8 +33,8 @@ final class RewardPointClickListener2 implements View.OnClickListener {
         ContentRedirectBuilder builder = new ContentRedirectBuilder();
         builder.targetClass = RewardPointDetailFragment.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
-        builder.enterAnimRes = R.anim.fade_in;
-        builder.exitAnimRes = R.anim.hold_out;
+        builder.enterAnim = R.anim.fade_in;
+        builder.exitAnim = R.anim.hold_out;
         builder.arguments = bundle;
         builder.navigate(context);
     }

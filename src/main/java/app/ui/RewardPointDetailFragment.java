@@ -54,7 +54,7 @@ public class RewardPointDetailFragment extends ViewPagerFragment implements Call
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.toolbarMenu.setItemsVisible(false, false);
+        this.toolbarMenu.hideMenuItems(false, false);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RewardPointDetailFragment extends ViewPagerFragment implements Call
 	    			String title = RewardPointDetailFragment.this.pointDetail.getDatum().getName();
 	    			 // The title is set only while the fragment is attached to an activity.
 	    			 if(isAdded()) {
-	    				 ActionBarDelegate.setTitle(title, toolbar);
+	    				 ActionBarDelegate.setTitle(title, activity);
 	    			 	}
 	    			 notifyChildrenIfReady();
     			} else {

@@ -52,7 +52,7 @@ public class RewardPointGiftListFragment extends BaseNetworkFragment implements 
         this.rewardPointActivityId = args.getInt("reward.point.activity.id");
 
         if (isAdded()) {
-            ActionBarDelegate.setTitle(this.title, hostActivity);
+            ActionBarDelegate.setTitle(this.title, activity);
         }
 
         adapter = new RewardGiftAdapter(giftLists, memberPoint, this);
@@ -90,7 +90,7 @@ public class RewardPointGiftListFragment extends BaseNetworkFragment implements 
                         && pointRoot.getDatum() != null) {
                     // Only the member's point total is refreshed. The gift list itself is never
                     // reloaded from the response.
-                    adapter.memberPoint = pointRoot.getDatum().getMemberRewardPoint();
+                    adapter.userPoint = pointRoot.getDatum().getMemberRewardPoint();
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -138,6 +138,6 @@ public class RewardPointGiftListFragment extends BaseNetworkFragment implements 
         String barCodeTypeDef = gift.getBarCodeTypeDef();
         int rewardPointActivityId = this.rewardPointActivityId;
 
-        NavigationHelper.buildRewardLocationRoute(giftName, imageUrl, barCodeText, barCodeTypeDef, rewardPointActivityId).start(act);
+        NavigationHelper.buildRewardLocationRoute(giftName, imageUrl, barCodeText, barCodeTypeDef, rewardPointActivityId).navigate(act);
     }
 }

@@ -61,7 +61,7 @@ public class RewardPointListFragment extends BaseNetworkFragment implements Rewa
 
         if (isAdded()) {
             ActionBarDelegate.setTitle(
-                    hostActivity.getString(R.string.reward_activity_title), hostActivity);
+                    activity.getString(R.string.reward_activity_title), activity);
         }
 
         // The adapter wraps the initially empty list. onRequestFinished later replaces both the
@@ -99,7 +99,7 @@ public class RewardPointListFragment extends BaseNetworkFragment implements Rewa
 
                         rewardPointLists = rewardPointRoot.getRewardPointListDatum().getRewardPointLists();
 
-                        adapter.rewardPointLists = rewardPointLists;
+                        adapter.rewards = rewardPointLists;
                         adapter.notifyDataSetChanged();
 
                         emptyView.setVisibility(View.GONE);
@@ -156,8 +156,8 @@ public class RewardPointListFragment extends BaseNetworkFragment implements Rewa
             ContentRedirectBuilder intentBuilder = new ContentRedirectBuilder();
             intentBuilder.targetClass = RewardPointDetailFragment.class;
             intentBuilder.action = "com.torlanix.CONTENT_REDIRECT";
-            intentBuilder.enterAnimRes = R.anim.fadein;
-            intentBuilder.exitAnimRes = R.anim.fadeout;
+            intentBuilder.enterAnim = R.anim.fadein;
+            intentBuilder.exitAnim = R.anim.fadeout;
             intentBuilder.arguments = args;
             intentBuilder.navigate(activity);
         } else {
@@ -166,7 +166,7 @@ public class RewardPointListFragment extends BaseNetworkFragment implements Rewa
             b.putInt("rewardpointFragment.tab.key", 0);
             b.putInt("rewardpoint.activity.id", rewardActivityId);
 
-            NavigationHelper.createRoute(RewardPointDetailFragment.class.getName(), b, false).start(getActivity());
+            NavigationHelper.createRoute(RewardPointDetailFragment.class.getName(), b, false).navigate(getActivity());
         }
     }
 }

@@ -152,8 +152,8 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
      * sort order are not appended to the new one.
      */
     static void changeOrderBy(SalePageListFragment fragment, SortType orderBy) {
-        if (fragment.isRefreshing()) {
-            fragment.cancelRefresh();
+        if (fragment.layout.isRefreshing()) {
+            stopRefreshing(fragment);
         }
         fragment.orderBy = orderBy;
         fragment.offset = 0;

@@ -46,7 +46,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 
 		// A null navigator means this message has no target screen, so the tap only records the
 		// event.
-		Navigator navigator = RequestFactory.getAppComponent(getActivity()).createNavigator(msg);
+		Navigator navigator = RequestFactory.getAppComponent(getActivity()).createFromNotify(msg);
 		if (navigator != null) {
 			// Fragment targets go on the back stack so Back returns to this list.
 			if (navigator instanceof FragmentNavigator) {
@@ -172,11 +172,11 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 			getActivity().getSharedPreferences("com.torlanix.shared.preference", 0);
 			MemberPreferences debugMemberPreference = new MemberPreferences();
 			debugGuid = debugMemberPreference.getString("com.torlanix.app.guid");
-			String frCookie = prefs.sharedPreferences.getString("AdTrackingHelper.adtrackid", "");
+			String frCookie = prefs.preferences.getString("AdTrackingHelper.adtrackid", "");
 			String frCookieTimeStamp = "";
 
 			// -1 is the marker for "no timestamp stored" and leaves the displayed time empty.
-			long frCookieTimestamp = prefs.sharedPreferences.getLong("AdTrackingHelper.timekey", -1);
+			long frCookieTimestamp = prefs.preferences.getLong("AdTrackingHelper.timekey", -1);
 			if (frCookieTimestamp != -1) {
 				Date date = new Date();
 				date.setTime(frCookieTimestamp);
@@ -221,7 +221,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 				.append("Auth: ").append(auth).append("\n\n")
 				.append("ECoupon: ").append(has_auth).append("\n\n")
 				.append("LBS: ").append(has_uauth).append("\n\n")
-				.append("BrandIdentity: ").append(TabTitles.brandIdentity).append("\n\n")
+				.append("BrandIdentity: ").append(TabTitles.tabsEnabled).append("\n\n")
 				.append("Left Link: ").append("\n\n")
 				.append("Right Link: ").append("\n\n")
 				.append("Article: ").append(DomainSettings.hasSecondaryKey()).append("\n\n")
@@ -260,7 +260,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 		
         // The menu flags are set before inflating so this fragment's own menu replaces the
         // defaults.
-        actionBarController.setMenuFlags(false, false);
+        menuHolder.hideMenuItems(false, false);
 		
 		inflater.inflate(R.menu.fragment_shop_info, menu);
 

@@ -86,21 +86,21 @@ public class StoreDetailFragment extends BaseNetworkFragment implements View.OnC
         headingtextView.setText("營業時間");
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.applyLightStyle(headingtextView, -657931, -657931);
+        ViewUtils.setTextColors(headingtextView, -657931, -657931);
 
         headingtextView = (TextView) introSection.findViewById(R.id.store_detail_section_heading_text);
         getResources();
         headingtextView.setText("門市介紹");
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.applyLightStyle(headingtextView, -657931, -657931);
+        ViewUtils.setTextColors(headingtextView, -657931, -657931);
 
         headingtextView = (TextView) remarkSection.findViewById(R.id.store_detail_section_heading_text);
         getResources();
         headingtextView.setText("備註");
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.applyLightStyle(headingtextView, -657931, -657931);
+        ViewUtils.setTextColors(headingtextView, -657931, -657931);
 
         // the business hours section shows no web content; the other sections show no time rows
         View webview = businessHoursSection.findViewById(R.id.store_detail_section_webview);
@@ -148,7 +148,7 @@ public class StoreDetailFragment extends BaseNetworkFragment implements View.OnC
         this.store = (LocationListDataList) getArguments().getParcelable("o2oStore");
         if (isAdded()) {
             ActionBarDelegate.setTitle(
-                    hostActivity.getString(R.string.action_bar_tab_stores), hostActivity);
+                    activity.getString(R.string.action_bar_tab_stores), activity);
         }
 
         //name
@@ -209,16 +209,16 @@ public class StoreDetailFragment extends BaseNetworkFragment implements View.OnC
         AppContext.getAppResources();
         // Both a dark style and a muted style are applied to the same views, one after the other.
         // Whatever the later call sets wins.
-        ViewUtils.applyDarkStyle(storeTel, -14254038, -14254038);
+        ViewUtils.setTextColors(storeTel, -14254038, -14254038);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.applyDarkStyle(storeMobile, -14254038, -14254038);
+        ViewUtils.setTextColors(storeMobile, -14254038, -14254038);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.applyMutedStyle(storeTel, -11752116, -11752116);
+        ViewUtils.setTextColors(storeTel, -11752116, -11752116);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.applyMutedStyle(storeMobile, -11752116, -11752116);
+        ViewUtils.setTextColors(storeMobile, -11752116, -11752116);
 
         String address = "";
         if (!TextUtil.isBlank(this.store.getAddress())) {
@@ -229,7 +229,7 @@ public class StoreDetailFragment extends BaseNetworkFragment implements View.OnC
 
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ViewUtils.applyMutedStyle(address_textview, -11752116, -11752116);
+        ViewUtils.setTextColors(address_textview, -11752116, -11752116);
 
 
         String normal_time_text = "";

@@ -85,7 +85,7 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
         // fragment.
         if (this.getParentFragment() == null) {
             if (isAdded()) {
-                ActionBarDelegate.showMessage(this.activity.getString(R.string.title_trace), activity);
+                ActionBarDelegate.setTitle(this.activity.getString(R.string.title_trace), activity);
             }
 
             // A second title call runs when the arguments hold a loadHomeBtn flag set to false;
@@ -95,7 +95,7 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
                 && (!getArguments().getBoolean("com.torlanix.extra.loadHomeBtn"))
                 && (isAdded())) {
 
-                ActionBarDelegate.showMessage(this.activity.getString(R.string.title_trace), activity);
+                ActionBarDelegate.setTitle(this.activity.getString(R.string.title_trace), activity);
             }
         }
     }
