@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.torlanix.event.CategoryTreeEvent;
 
+import com.torlanix.data.model.category.ShopCategory;
+
 import java.util.HashMap;
 import java.util.List;
 

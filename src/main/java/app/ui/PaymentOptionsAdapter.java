@@ -320,7 +320,7 @@ public final class PaymentOptionsAdapter implements OnClickListener
         // read.
         extras.putParcelable("com.extra.shopinstallmentlist", list);
         ContentRedirectBuilder navigator = new ContentRedirectBuilder();
-        navigator.fragmentClass = InstallmentListFragment.class;
+        navigator.targetClass = InstallmentListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.activity_anim_default;
         navigator.exitAnim = R.anim.activity_anim_empty;

@@ -41,8 +41,8 @@ public class PromotionDetailFragment extends BaseActivity {
 		htmlText = (TextView) view.findViewById(R.id.promotion_page_bottom_html_text);
 		titleText.setText(promotionDetail.PromotionDetail.Title);
 		
-		String startTime =  DateFormatUtils.formatFullDateTime(promotionDetail.PromotionDetail.StartTime.getTime(), promotionDetail.PromotionDetail.StartTime.getTimezone());
-		String endTime =  DateFormatUtils.formatFullDateTime(promotionDetail.PromotionDetail.EndTime.getTime(), promotionDetail.PromotionDetail.EndTime.getTimezone());
+		String startTime =  AppHelper.formatFullDateTime(promotionDetail.PromotionDetail.StartTime.getTime(), promotionDetail.PromotionDetail.StartTime.getTimezone());
+		String endTime =  AppHelper.formatFullDateTime(promotionDetail.PromotionDetail.EndTime.getTime(), promotionDetail.PromotionDetail.EndTime.getTimezone());
 		
 		dateText.setText(String.format(getString(R.string.promotion_detail_page_date), startTime, endTime));
 		detailText.setText(promotionDetail.PromotionDetail.Detail);
@@ -69,7 +69,7 @@ public class PromotionDetailFragment extends BaseActivity {
 				getString(R.string.shopping_cart_promotion_rule_refuse_invoice)
 						+ "\u25cf " + getString(R.string.promotion_rule_notice));
 		CharSequence translated = TextUtils
-				.concat(b.build(), plainText.build());
+				.concat(b.build(), plainText.getText());
 		ruleTextView.setText(translated);
 		
 		rulesContainer.addView(ruleTextView);

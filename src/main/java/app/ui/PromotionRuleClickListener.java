@@ -22,7 +22,7 @@ final class PromotionRuleClickListener implements PromotionViewHolder2.OnRuleCli
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.shoppingcart.reachqty.promote.rule", promotion);
         ContentRedirectBuilder navigator2 = new ContentRedirectBuilder();
-        navigator2.activityClass = PromotionDetailFragment.class;
+        navigator2.targetClass = PromotionDetailFragment.class;
         navigator2.action = "com.torlanix.CONTENT_REDIRECT";
         navigator2.enterAnim = R.anim.slide_in_right;
         navigator2.exitAnim = R.anim.hold;

@@ -92,7 +92,7 @@ public class RankingFragment extends SwipeRefreshBaseFragment
   public void onStart() {
     super.onStart();
 
-    Analytics.setScreenName(getString(R.string.ga_screen_hot_product));
+    Analytics.setScreenName2(getString(R.string.ga_screen_hot_product));
     Analytics.sendScreenHit();
   }
 

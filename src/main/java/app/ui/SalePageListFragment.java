@@ -129,7 +129,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             LayoutTemplateData data = (LayoutTemplateData) list.get(0);
             SalePageCategoryAdapter.HeadSalePageShort head = new SalePageCategoryAdapter.HeadSalePageShort();
             head.PicUrl = MessageHelper.toFullUrl(data.PicturePath.FullUrl);
-            head.layoutTemplateData = data;
+            head.layoutTemplate = data;
             adapter.salePages.add(0, head);
             adapter.notifyDataSetChanged();
         }

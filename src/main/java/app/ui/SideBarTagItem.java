@@ -37,7 +37,7 @@ public final class SideBarTagItem implements SideBarItem {
 
     @Override
     public final String getNavigateName() {
-        return InfoModuleNavigator.getName();
+        return InfoModuleListFragment.class.getName();
     }
 
     @Override

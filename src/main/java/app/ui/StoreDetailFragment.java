@@ -148,7 +148,7 @@ public class StoreDetailFragment extends BaseNetworkFragment implements View.OnC
         this.store = (LocationListDataList) getArguments().getParcelable("o2oStore");
         if (isAdded()) {
             ActionBarDelegate.setTitle(
-                    activity.getString(R.string.action_bar_tab_stores), activity);
+                    activity.getString(R.string.action_bar_tab_stores), super.activity);
         }
 
         //name

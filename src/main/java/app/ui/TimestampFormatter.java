@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  * Doubles as a completion callback that refreshes the host's timestamp text, and as a holder for a
  * static formatting helper.
  */
-public class TimestampFormatter implements CallbackHolder.Callback {
+public class TimestampFormatter implements Callback {
 	private HomeActivity host;
 
 	TimestampFormatter(HomeActivity host) {
