@@ -21,10 +21,10 @@ public final class CouponViewHolder extends BaseCartAdapter.ItemViewHolder {
 	public final void bind(final CartRow data) {
 		ECouponItem item = (ECouponItem) data;
 		super.bind(item);
-		// Only COUPON and DO_NOT_USE set discountText's visibility. MANUALLY leaves what a
-		// recycled holder had before.
+		// Only SINGLE (a coupon) and TRIPLE (no coupon) set discountText's visibility. DOUBLE (a
+		// code) leaves what a recycled holder had before.
 		switch (item.discountType) {
-			case ECouponDiscountType.COUPON:
+			case ShippingTypeConstants.SINGLE:
 				String title = String.format("使用$%s折價券", TextUtil.formatNumber(item.coupon.DiscountPrice));
 				titleText.setText(title);
 
@@ -35,11 +35,11 @@ public final class CouponViewHolder extends BaseCartAdapter.ItemViewHolder {
 				discountText.setText("可折抵" + discount);
 				break;
 
-			case ECouponDiscountType.MANUALLY:
+			case ShippingTypeConstants.DOUBLE:
 				titleText.setText("輸入折價券號");
 				break;
 
-			case ECouponDiscountType.DO_NOT_USE:
+			case ShippingTypeConstants.TRIPLE:
 				discountText.setVisibility(View.GONE);
 				titleText.setText("不使用");
 				break;

@@ -1,0 +1,265 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torlanix.AppHost;
+import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef;
+import com.torlanix.data.model.shoppingcart.v4.SalePageGroupList;
+import com.torlanix.data.model.shoppingcart.v4.SalePageList;
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
+
+/**
+ * The cart and checkout jobs (J16 to J21) against the stand-in shop server, each screen started
+ * the way the app starts it. The server's cart starts empty for each test; product 101 (SKU 1011)
+ * costs $450 and may be bought 5 at a time.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ShoppingCartActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void emptyCart() throws Exception {
+        CartStateStore.getInstance().state = CartStateStore.CartState.STATE_IDLE;
+        ShoppingCartV4 cart = ApiConfig.gson.fromJson(await(TorlaNixApiClient.getShoppingCart(2255, "")), ShoppingCartV4.class);
+        for (SalePageGroupList group : cart.getShoppingCartData().getSalePageGroupList()) {
+            for (SalePageList line : group.getSalePageList()) {
+                await(TorlaNixApiClient.removeShoppingCartItem(2255, line.getSalePageId(), line.getSaleProductSKUId(), line.getSalePageGroupSeq()));
+            }
+        }
+    }
+
+    @Test
+    public void cartShowsTheServersItemsAndStoresTheCount() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(2));
+
+        SalePageListItem line = line(fragment, 101);
+        assertEquals("Oolong Tea Leaves 150 g", line.salePageList.getTitle());
+        assertEquals(2, line.getQuantity());
+        waitFor(() -> new ShoppingCartCounter.CountPreferences(app).preferences
+                .getInt(ShoppingCartCounter.CountPreferences.KEY_COUNT, 0) == 2);
+    }
+
+    @Test
+    public void increaseButtonRaisesTheQuantityOnTheServerUpToTheLimit() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(4));
+
+        row(fragment, 101).findViewById(R.id.shopping_cart_sale_item_increase).performClick();
+        waitFor(() -> "5".equals(count()));
+        waitFor(() -> line(fragment, 101).getQuantity() == 5);
+
+        // Five is the line's limit: one more is refused with a toast and never sent.
+        row(fragment, 101).findViewById(R.id.shopping_cart_sale_item_increase).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("5"));
+        assertEquals("5", count());
+    }
+
+    @Test
+    public void removingTheOnlyItemEmptiesTheCart() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(1));
+
+        row(fragment, 101).findViewById(R.id.shopping_cart_sale_item_info).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> "0".equals(count()));
+        waitFor(() -> fragment.getView().findViewById(R.id.shoppingcart_emptycart).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void emptyCartAnswerShowsTheEmptyStateAndTheMessage() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(1));
+        ShoppingCartV4 cart = fragment.cartData;
+
+        fragment.onGetCartResult(ApiReturnCode.API5002, cart);
+
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.shoppingcart_emptycart).getVisibility());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.shoppingcart_list_recyclerview).getVisibility());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void reachQuantityOfferListsTheProductsThatCount() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(1));
+
+        fragment.cartAdapter.listener.onMessage(1, PromotionTypeDef.ReachQty.name());
+        FragmentActivity content = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(content, PromotionReachQtyFragment.class) != null);
+        PromotionReachQtyFragment offer = fragmentOf(content, PromotionReachQtyFragment.class);
+
+        waitFor(() -> offer.items.size() > 1);
+        assertTrue(offer.items.get(offer.items.size() - 1) instanceof SalePageShortItem);
+    }
+
+    @Test
+    public void checkoutOffersPayAndDeliveryTypesAndPickupStores() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(1));
+
+        fragment.getView().findViewById(R.id.shoppingcart_purchase_button).performClick();
+        ShoppingCartCheckoutFragment checkout = checkout(fragment.getActivity());
+
+        assertTrue(text(checkout.getView().findViewById(R.id.checkout_pay_type_list)).contains("Credit card"));
+        String shipping = text(checkout.getView().findViewById(R.id.checkout_shipping_type_list));
+        assertTrue(shipping.contains(ShippingProfileType.Home.label));
+        assertTrue(shipping.contains(ShippingProfileType.LocationPickup.label));
+
+        checkout.getView().findViewById(R.id.shipping_type_store_list).performClick();
+        FragmentActivity stores = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(stores, PickupLocationFragment.class) != null
+                && fragmentOf(stores, PickupLocationFragment.class).adapter.getItemCount() > 0);
+        assertTrue(text(fragmentOf(stores, PickupLocationFragment.class).getView()).contains("Harbour Road store"));
+    }
+
+    @Test
+    public void checkoutButtonOpensThePaymentPage() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(1));
+        fragment.getView().findViewById(R.id.shoppingcart_purchase_button).performClick();
+        ShoppingCartCheckoutFragment checkout = checkout(fragment.getActivity());
+
+        checkout.getView().findViewById(R.id.checkout_button).performClick();
+
+        FragmentActivity activity = checkout.getActivity();
+        waitFor(() -> fragmentOf(activity, CheckoutWebFragment.class) != null);
+        CheckoutWebFragment payment = fragmentOf(activity, CheckoutWebFragment.class);
+        waitFor(() -> shadowOf(payment.webView).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(payment.webView).getLastLoadedUrl().endsWith("/Pay/Process/2255"));
+    }
+
+    @Test
+    public void chosenECouponIsWrittenIntoTheCart() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(1));
+
+        fragment.cartAdapter.listener.onRefresh();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("使用$50折價券", picker.getListView().getAdapter().getItem(0));
+        shadowOf(picker).clickOnItem(0);
+
+        assertTrue(CartStateStore.getInstance().getDataJson().contains("\"SelectedECouponSlaveId\":501"));
+    }
+
+    /**
+     * Puts qty of product 101 in the server's cart and opens the cart as the toolbar's cart icon
+     * does.
+     */
+    private ShoppingCartActivity openCart(int qty) throws Exception {
+        await(TorlaNixApiClient.addPromoteBasketToShoppingCart(2255, 101, 1011, qty));
+        NavigationHelper.openCart(app);
+        ShoppingCartActivity activity = (ShoppingCartActivity) startNext(ShoppingCartActivity.class);
+        waitFor(() -> cartFragment(activity) != null && cartFragment(activity).loadingView.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    private <T extends FragmentActivity> FragmentActivity startNext(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static ShoppingCartFragment cartFragment(FragmentActivity activity) {
+        return fragmentOf(activity, ShoppingCartFragment.class);
+    }
+
+    private static ShoppingCartCheckoutFragment checkout(FragmentActivity activity) throws Exception {
+        waitFor(() -> fragmentOf(activity, ShoppingCartCheckoutFragment.class) != null
+                && fragmentOf(activity, ShoppingCartCheckoutFragment.class).isResumed());
+        return fragmentOf(activity, ShoppingCartCheckoutFragment.class);
+    }
+
+    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static SalePageListItem line(ShoppingCartFragment fragment, int salePageId) {
+        for (CartRow row : fragment.cartItems) {
+            if (row instanceof SalePageListItem && ((SalePageListItem) row).salePageList.getSalePageId() == salePageId) {
+                return (SalePageListItem) row;
+            }
+        }
+        throw new AssertionError("no cart line for sale page " + salePageId);
+    }
+
+    private static View row(ShoppingCartFragment fragment, int salePageId) {
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.shoppingcart_list_recyclerview);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(fragment.cartItems.indexOf(line(fragment, salePageId))).itemView;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString() + "\n";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    private static String count() throws Exception {
+        return await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim();
+    }
+
+    /** Waits for the request's answer, which the app's Rx calls deliver on the main looper. */
+    private static <T> T await(Observable<T> request) throws Exception {
+        AtomicReference<T> answer = new AtomicReference<>();
+        request.subscribe(answer::set);
+        waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Runs the main looper in step with the clock until the condition holds (8 s at most). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.call());
+    }
+}
