@@ -21,8 +21,8 @@ public final class CouponViewHolder extends BaseCartAdapter.ItemViewHolder {
 	public final void bind(final CartRow data) {
 		ECouponItem item = (ECouponItem) data;
 		super.bind(item);
-		// Only COUPON and DO_NOT_USE set discountText's visibility. MANUALLY leaves what a
-		// recycled holder had before.
+		// Only SINGLE (a coupon) and TRIPLE (no coupon) set discountText's visibility. DOUBLE (a
+		// code) leaves what a recycled holder had before.
 		switch (item.discountType) {
 			case ShippingTypeConstants.SINGLE:
 				String title = String.format("使用$%s折價券", TextUtil.formatNumber(item.coupon.DiscountPrice));
