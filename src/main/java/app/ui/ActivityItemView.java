@@ -47,7 +47,7 @@ public final class ActivityItemView extends RelativeLayout {
 	 * A matched promotion shows the matched icon, blue text and the matched label. Otherwise it
 	 * uses the unmatched icon, grey text and label. The click listener is replaced on every call.
 	 */
-	public final void setupActivityItemViewData(final SalePagePromotionList promotion, final ShoppingCartAdapter.CartItemListener cartItemListener) {
+	public final void setupActivityItemViewData(final SalePagePromotionList promotion, final CartAdapter.CartItemListener cartItemListener) {
 		
 		if(promotion.getIsConditionMatched()) {
 			statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_shopping_cart_activity_matched, 0, 0, 0);

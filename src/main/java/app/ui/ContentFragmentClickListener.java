@@ -20,7 +20,7 @@ final class ContentFragmentClickListener implements View.OnClickListener {
         // The fragment must implement BackPressHandler. The activity's own back handling runs when
         // there is no fragment or the fragment declines.
         if (fragment == null || !BackPressHandler.class.cast(fragment).handleBackPress()) {
-            ActivityDetailActivity.handleUnhandledBack(this.owner);
+            ActivityDetailActivity.callSuperBackPressed(this.owner);
         }
     }
 

@@ -64,29 +64,29 @@ final class CouponRedirectClickListener implements View.OnClickListener
                         bundle.putInt("bundle.id", id);
                         bundle.putBoolean("bundle.isshoppingcart", false);
 
-                        RedirectNavigator navigator = new RedirectNavigator();
+                        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
                         navigator.targetClass = ECouponDetailFragment.class;
                         navigator.action = "com.torlanix.CONTENT_REDIRECT";
                         navigator.enterAnim = R.anim.anim_slide_in_from_right;
                         navigator.exitAnim = R.anim.anim_slide_out_to_left;
-                        navigator.extras = bundle;
+                        navigator.arguments = bundle;
                         navigator.navigate(activity);
                         break;
                     }
                     case 44:
                     {
-                        final AlertDialogFragment.Builder build = new AlertDialogFragment.Builder( this.holder.activity );
-                        build.message = build.context.getString( R.string.exchange_via_appstore );
-                        PresentDismissClickListener dismissListener = new PresentDismissClickListener( this );
-                        build.positiveText = build.context.getString( 2131231468 );
+                        final AlertDialogFragment.Builder2 build = new AlertDialogFragment.Builder2( this.holder.activity );
+                        build.message = build.activity.getString( R.string.exchange_via_appstore );
+                        DismissClickListener6 dismissListener = new DismissClickListener6( this );
+                        build.positiveText = build.activity.getString( 2131231468 );
                         build.positiveListener = dismissListener;
                         OpenMarketClickListener marketListener = new OpenMarketClickListener( this );
-                        build.negativeText = build.context.getString( R.string.goto_app_store );
+                        build.negativeText = build.activity.getString( R.string.goto_app_store );
                         build.negativeListener = marketListener;
                         // Not cancelable, so the user must choose one of the two buttons to leave
                         // the dialog.
                         build.cancelable = false;
-                        build.show();
+                        build.show2();
                         break;
                     }
                 }

@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class ShowOtherPageOnClickListener implements View.OnClickListener
 {
-    private ActionBarHolder.ActionHolder holder;
+    private ContentHost.ContentHostListener holder;
 
-    ShowOtherPageOnClickListener(ActionBarHolder.ActionHolder holder)
+    ShowOtherPageOnClickListener(ContentHost.ContentHostListener holder)
     {
         this.holder = holder;
     }

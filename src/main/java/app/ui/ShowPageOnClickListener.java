@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class ShowPageOnClickListener implements View.OnClickListener
 {
-    private ActionBarHolder.ActionHolder holder;
+    private ContentHost.ContentHostListener holder;
 
-    ShowPageOnClickListener(ActionBarHolder.ActionHolder holder)
+    ShowPageOnClickListener(ContentHost.ContentHostListener holder)
     {
         this.holder = holder;
     }
