@@ -76,13 +76,13 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         if (authCookie != null) {
             Bundle params = new Bundle();
             ContentRedirectBuilder
-                .create(MemberCenterFragment.class)
+                .create(ContentHost.class)
                     .setExtras(params)
                 .navigate(fragmentActivity);
         } else {
             // Passing null params is allowed here only because postSticky is false, so createRoute
             // never writes into the bundle.
-            createRoute(MemberCenterFragment.class.getName(), null, false)
+            createRoute(ContentHost.class.getName(), null, false)
                 .navigate(fragmentActivity);
         }
     }
@@ -252,7 +252,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
      * NumberFormatException on null or non-numeric input.
      */
     public static void addCalendarEvent(ProductPlusAdapter activity, String action, SalePage productSalepage, String beginTime) {
-        String salepageLinkUrl = CouponLinks.getSalePageLink(AppHelper.salePageType
+        String salepageLinkUrl = UserAgentInterceptor.getRefUrlForId(AppHelper.salePageType
                 , productSalepage.data.Id);
         Intent calIntent = new Intent(action);
         calIntent.setType("vnd.android.cursor.item/event");

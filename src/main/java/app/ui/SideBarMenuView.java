@@ -14,9 +14,10 @@ import android.widget.TextView;
  */
 public class SideBarMenuView extends LinearLayout {
    private BadgeView badgeView;
-   LoginPrefs menuHelper;
+   LoginPrefs memberStore;
    ImageView avatarView;
-   TextView nameView;
+   TextView memberNameView;
+   TextView memberTypeHintView;
 
    public SideBarMenuView(Context context) {
       super(context);
@@ -35,11 +36,12 @@ public class SideBarMenuView extends LinearLayout {
 
    private void initViews() {
       Context context = this.getContext();
-      this.menuHelper = new LoginPrefs(context);
+      this.memberStore = new LoginPrefs(context);
       // Inflated with this view as root, so the children attach to this layout.
       View root = LayoutInflater.from(this.getContext()).inflate(2130903381, this);
       this.badgeView = (BadgeView)root.findViewById(2131690575);
-      this.nameView = (TextView)root.findViewById(2131690563);
+      this.memberNameView = (TextView)root.findViewById(2131690563);
+      this.memberTypeHintView = (TextView)root.findViewById(R.id.side_bar_member_type_hint);
       ImageView firstIcon = (ImageView)root.findViewById(2131690569);
       ImageView secondIcon = (ImageView)root.findViewById(2131690572);
       TextView firstLabel = (TextView)root.findViewById(2131690570);
@@ -60,16 +62,16 @@ public class SideBarMenuView extends LinearLayout {
       this.badgeView.setBadgeImageViewDrawable(badgeDrawable);
       AppContext.getAppResources();
       AppContext.getAppResources();
-      ViewUtils.tintText(firstLabel, -11752116, -11752116);
+      ViewUtils.setTextColors(firstLabel, -11752116, -11752116);
       AppContext.getAppResources();
       AppContext.getAppResources();
-      ViewUtils.tintText(secondLabel, -11752116, -11752116);
+      ViewUtils.setTextColors(secondLabel, -11752116, -11752116);
       AppContext.getAppResources();
       AppContext.getAppResources();
-      ViewUtils.tintText(thirdLabel, -11752116, -11752116);
+      ViewUtils.setTextColors(thirdLabel, -11752116, -11752116);
       AppContext.getAppResources();
       AppContext.getAppResources();
-      ViewUtils.tintBackground(separator, -11752116, -11752116);
+      ViewUtils.setBackgroundColors(separator, -11752116, -11752116);
       TextView entryLabel = (TextView)root.findViewById(2131690565);
       // The entry label wording depends on whether either domain key is set.
       if(!DomainSettings.hasNonaryKey() && !DomainSettings.hasKeyX()) {
@@ -83,7 +85,7 @@ public class SideBarMenuView extends LinearLayout {
       this.avatarView = (ImageView)root.findViewById(2131690564);
       View header = root.findViewById(2131690560);
       AppContext.getAppResources();
-      ViewUtils.setBackgroundRes(header, 2131690648, -11752116);
+      ViewUtils.setViewColorById(header, 2131690648, -11752116);
       // Header and member zone entry both post the Memberzone event.
       header.setOnClickListener(new MessageClickListener(this));
       root.findViewById(2131690566).setOnClickListener(new MessageClickListener2(this));
@@ -95,7 +97,7 @@ public class SideBarMenuView extends LinearLayout {
    /**
     * Maps gender 1 and 2 to a title; 0 and any other value give an empty prefix.
     */
-   static String titlePrefix(int gender) {
+   static String getGenderTitle(int gender) {
       switch(gender) {
       case 0:
          return "";

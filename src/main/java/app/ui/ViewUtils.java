@@ -14,16 +14,18 @@ import android.widget.TextView;
 
 /**
  * Applies the shop's theme colours to views: a normal colour, and a second one for the pressed,
- * selected or disabled state where a method takes two; outlined buttons and sizes.
+ * selected or disabled state where a method takes two; outlined buttons, tags and sizes.
  */
 public final class ViewUtils {
-
-    private ViewUtils() {
-    }
 
     private static final int[] PRESSED = {android.R.attr.state_pressed};
     private static final int[] DISABLED = {-android.R.attr.state_enabled};
     private static final int[] OTHER = {};
+    /** The red of count badges, as the member zone's badge arrow draws them. */
+    private static final int BADGE_COLOR = -55472;
+
+    private ViewUtils() {
+    }
 
     private static ColorStateList pressedColors(int normalColor, int pressedColor) {
         return new ColorStateList(new int[][]{PRESSED, OTHER}, new int[]{pressedColor, normalColor});
@@ -35,6 +37,69 @@ public final class ViewUtils {
 
     public static void setTextColors(TextView view, int normalColor, int pressedColor) {
         view.setTextColor(pressedColors(normalColor, pressedColor));
+    }
+
+    /**
+     * Text gets the colour, and the pressed colour while pressed; other views get them as their
+     * background.
+     */
+    public static void setColors(View view, int color, int pressedColor) {
+        if (view instanceof TextView) {
+            setTextColors((TextView) view, color, pressedColor);
+        } else {
+            setButtonBackground(view, color, pressedColor);
+        }
+    }
+
+    /**
+     * Tints the image of an image button or icon; other views get the colours as their background.
+     */
+    public static void setButtonColors(View view, int color, int pressedColor) {
+        if (view instanceof ImageView) {
+            tintImage((ImageView) view, color, pressedColor);
+        } else {
+            setButtonBackground(view, color, pressedColor);
+        }
+    }
+
+    public static void setButtonBackgroundColor(View view, int color) {
+        view.setBackgroundColor(color);
+    }
+
+    public static void setButtonBackground(View view, int color, int pressedColor) {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(PRESSED, new ColorDrawable(pressedColor));
+        background.addState(OTHER, new ColorDrawable(color));
+        view.setBackgroundDrawable(background);
+    }
+
+    public static void setSelectedTextColor(TextView view, int selectedColor, int color) {
+        view.setTextColor(new ColorStateList(
+                new int[][]{{android.R.attr.state_selected}, OTHER}, new int[]{selectedColor, color}));
+    }
+
+    /**
+     * An outlined button: a rounded fill with a line, and text, in the theme colour.
+     */
+    public static void setSecondaryButtonStyle(View view, int lineColor, int fillColor) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(view, 4));
+        background.setColor(fillColor);
+        background.setStroke(Math.round(dp(view, 1)), lineColor);
+        view.setBackgroundDrawable(background);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(lineColor);
+        }
+    }
+
+    public static void setSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(width, height);
+        }
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
     }
 
     /**
@@ -65,6 +130,13 @@ public final class ViewUtils {
     }
 
     /**
+     * The tab row of a pager in the theme colour.
+     */
+    public static void styleTabStrip(CustomTabStrip tabStrip) {
+        tabStrip.setBackgroundColor(-11752116);
+    }
+
+    /**
      * A button background in the normal colour, and in the second colour while disabled.
      */
     public static void setDefaultStyle(View view, int normalColor, int disabledColor) {
@@ -74,6 +146,9 @@ public final class ViewUtils {
         view.setBackgroundDrawable(background);
     }
 
+    /**
+     * Returns a tinted copy, so other users of the same drawable keep their colours.
+     */
     public static Drawable tintDrawable(Drawable drawable, int normalColor, int pressedColor) {
         Drawable tinted = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(tinted, pressedColors(normalColor, pressedColor));
@@ -99,6 +174,17 @@ public final class ViewUtils {
     }
 
     /**
+     * A count or label badge: a rounded fill in the badge colour. It also puts the plain badge
+     * back on a recycled row that showed a special badge drawable.
+     */
+    public static void applyBadgeStyle(TextView view) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(view, 8));
+        background.setColor(BADGE_COLOR);
+        view.setBackgroundDrawable(background);
+    }
+
+    /**
      * Marks a view with an outline of the given colour and width in pixels.
      */
     public static void setGradientBackground(View view, int color, int strokeWidth) {
@@ -109,55 +195,5 @@ public final class ViewUtils {
 
     private static float dp(View view, float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, view.getResources().getDisplayMetrics());
-    }
-
-    /**
-     * Text gets the colour, and the pressed colour while pressed; other views get them as their
-     * background.
-     */
-    public static void setColors(View view, int color, int pressedColor) {
-        if (view instanceof TextView) {
-            ((TextView) view).setTextColor(new ColorStateList(
-                    new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{pressedColor, color}));
-        } else {
-            setButtonColors(view, color, pressedColor);
-        }
-    }
-
-    public static void setButtonColors(View view, int color, int pressedColor) {
-        StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
-        background.addState(new int[]{}, new ColorDrawable(color));
-        view.setBackgroundDrawable(background);
-    }
-
-    public static void setSelectedTextColor(TextView view, int selectedColor, int color) {
-        view.setTextColor(new ColorStateList(
-                new int[][]{{android.R.attr.state_selected}, {}}, new int[]{selectedColor, color}));
-    }
-
-    /**
-     * An outlined button: a rounded fill with a line, and text, in the theme colour.
-     */
-    public static void setSecondaryButtonStyle(View view, int lineColor, int fillColor) {
-        GradientDrawable background = new GradientDrawable();
-        float density = view.getResources().getDisplayMetrics().density;
-        background.setCornerRadius(4 * density);
-        background.setColor(fillColor);
-        background.setStroke(Math.round(density), lineColor);
-        view.setBackgroundDrawable(background);
-        if (view instanceof TextView) {
-            ((TextView) view).setTextColor(lineColor);
-        }
-    }
-
-    public static void setSize(View view, int width, int height) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params == null) {
-            params = new ViewGroup.LayoutParams(width, height);
-        }
-        params.width = width;
-        params.height = height;
-        view.setLayoutParams(params);
     }
 }

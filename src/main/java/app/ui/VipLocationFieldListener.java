@@ -5,24 +5,24 @@ import com.torlanix.data.model.memberzone.VipMemberItemCommon;
 /**
  * Forwards state and district choices to the form adapter.
  */
-final class VipLocationFieldListener implements VipMemberItemAdapter.VipMemberFieldListener {
-    private VipMemberSettingFragment owner;
+final class VipLocationFieldListener implements VipMemberForm.VipMemberFieldListener {
+    private VipLocationBindingFragment owner;
 
-    VipLocationFieldListener(VipMemberSettingFragment owner) {
+    VipLocationFieldListener(VipLocationBindingFragment owner) {
         super();
         this.owner = owner;
     }
 
-    @Override public final void onFieldChanged(VipMemberItemCommon vipMemberItemCommon) {
+    @Override public final void onFieldValue(VipMemberItemCommon vipMemberItemCommon) {
         // Only these two column names have an effect; the adapter must be non-null.
         if ("LocationState".equals(vipMemberItemCommon.getColumnName())) {
             VipMemberListView formView = owner.formView;
             String value = vipMemberItemCommon.getValue();
-            formView.adapter.onStateSelected(value);
+            formView.adapter.setState(value);
         } else if ("LocationDistrict".equals(vipMemberItemCommon.getColumnName())) {
             VipMemberListView formView = owner.formView;
             String value = vipMemberItemCommon.getValue();
-            formView.adapter.onDistrictSelected(value);
+            formView.adapter.setDistrict(value);
         }
     }
 }
