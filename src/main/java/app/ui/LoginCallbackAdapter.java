@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Confirm-dialog listener that runs the holder's click listener on success.
+ * Add-to-cart listener that runs the holder's click listener when adding starts.
  */
 final class LoginCallbackAdapter implements AddToCartButton.ConfirmDialogListener {
     private PromotionDetailItem.SalePageItem view;
@@ -13,18 +13,18 @@ final class LoginCallbackAdapter implements AddToCartButton.ConfirmDialogListene
     }
 
     @Override
-    public final void onSuccess() {
-        // The click listener is optional; on success with none set, nothing happens.
+    public final void onAddToCartStarted() {
+        // The click listener is optional; with none set, nothing happens.
         if (this.state.clickListener != null) {
             this.state.clickListener.onClick();
         }
     }
 
     /**
-     * Failure is ignored.
+     * The end of adding is ignored.
      */
     @Override
-    public final void onFailure() {
+    public final void onAddToCartFinished() {
 
     }
 }

@@ -30,7 +30,7 @@ public class LoginHostActivity extends BaseRequestActivity
     long loginTime;
     long registerTime;
 
-    BasketDataSource dataLoader;
+    ShoppingCartCounter dataLoader;
     LoginPrefs navigator;
     CartPreferences eventBus;
     AppSession presenter;
@@ -81,7 +81,7 @@ public class LoginHostActivity extends BaseRequestActivity
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        dataLoader = new BasketDataSource(this);
+        dataLoader = new ShoppingCartCounter(this);
         navigator = new LoginPrefs(this);
         eventBus = new CartPreferences(this);
         presenter = AppSession.getInstance();

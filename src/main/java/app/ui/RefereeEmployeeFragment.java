@@ -60,7 +60,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        toolbarMenu.hideMenuItems(false,false);
+        menuHolder.hideMenuItems(false,false);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
         int id = locationId;
         Request request = new Request(9002);
         request.setMemoryCacheEnabled(true);
-        request.put("com.torlanix.extra.shopId", String.valueOf(AppConfig.instance.shopId));
+        request.put("com.torlanix.extra.shopId", String.valueOf(AppContext.getServerConfig().shopId));
         request.put("com.torlanix.extra.locationId", String.valueOf(id));
         sendRequest(request);
     }

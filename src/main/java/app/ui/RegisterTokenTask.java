@@ -30,7 +30,7 @@ final class RegisterTokenTask implements Runnable
 
                 // 從 gcm server 取得 gcm 裝置 Token
                 String fchToken = GcmRegistrar.fetchToken();
-                GcmRegistrar.storeToken(fchToken);
+                GcmRegistrar.saveToken(fchToken);
 
                 Message msg = new Message();
                 msg.obj = fchToken;

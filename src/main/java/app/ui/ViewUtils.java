@@ -9,6 +9,7 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -153,6 +154,17 @@ public final class ViewUtils {
         Drawable tinted = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(tinted, pressedColors(normalColor, pressedColor));
         return tinted;
+    }
+
+    /**
+     * A radio button whose icon is the drawable, in the checked colour while checked and in the
+     * other colour otherwise.
+     */
+    public static void applyButtonBackground(CompoundButton button, int drawableId, int checkedColor, int color) {
+        Drawable icon = DrawableCompat.wrap(button.getResources().getDrawable(drawableId).mutate());
+        DrawableCompat.setTintList(icon, new ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, OTHER}, new int[]{checkedColor, color}));
+        button.setButtonDrawable(icon);
     }
 
     public static void tintImage(ImageView view, int normalColor, int pressedColor) {
