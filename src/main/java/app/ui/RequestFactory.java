@@ -93,7 +93,7 @@ public class RequestFactory {
      * Only the push profile list is sent, serialized to JSON. The action is sent as its string
      * form.
      */
-    public static Request newNotifyProfileRequest(NotifyProfileReturnCode data, ActionType action) {
+    public static Request newNotifyProfileRequest(NotifyProfileReturnCode data, LoginMode action) {
         Request request = new Request(703);
         request.setMemoryCacheEnabled(true);
         NotifyProfileInputData inputData = new NotifyProfileInputData();
