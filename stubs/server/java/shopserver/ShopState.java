@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -14,7 +15,7 @@ import java.util.Set;
 
 /**
  * The cart keeps what InsertItem adds (by SKU id), the trace list the sale pages added to it, and
- * the log-in checks the one member of member.json. Products come from salepage/{id}.json and the
+ * the log-in checks the member of member.json and the phones registered here. Products come from salepage/{id}.json and the
  * shop's whole list from category/200.json.
  */
 final class ShopState {
@@ -27,6 +28,14 @@ final class ShopState {
     private final Map<Integer, int[]> cart = new LinkedHashMap<>();
     private final Set<Integer> trace = new LinkedHashSet<>();
     private String password;
+    /** Phones registered here, with their passwords. */
+    private final Map<String, String> registered = new HashMap<>();
+    /** Phones sent a verify code, with what the code is for (Register, ResetPassword, ThirdParty). */
+    private final Map<String, String> awaitingCode = new HashMap<>();
+    /** Phones whose code was right, with what it was for. */
+    private final Map<String, String> verified = new HashMap<>();
+    /** Third-party session tokens with the member phone linked to each. */
+    private final Map<String, String> thirdPartyPhones = new HashMap<>();
 
     ShopState(ShopServer server) {
         this.server = server;
@@ -220,36 +229,188 @@ final class ShopState {
     // ---------------------------------------------------------------- log-in
 
     synchronized String registerStatus(ShopServer.Call call) throws IOException {
-        boolean known = member().get("CellPhone").getAsString().equals(call.param("cellPhone"));
+        boolean known = passwordOf(call.param("cellPhone")) != null;
         return returnCode(known ? "API3011" : "API3012", known ? "" : "This phone number is not a member yet.");
     }
 
     synchronized String login(ShopServer.Call call) throws IOException {
-        JsonObject member = member();
-        if (member.get("CellPhone").getAsString().equals(call.param("cellPhone"))
-                && memberPassword(member).equals(call.param("password"))) {
-            call.setCookie("AUTH", member.get("AUTH").getAsString());
+        String phone = call.param("cellPhone");
+        String memberPassword = passwordOf(phone);
+        if (memberPassword != null && memberPassword.equals(call.param("password"))) {
+            call.setCookie("AUTH", authOf(phone));
             return returnCode("API3091", "");
         }
         return returnCode("API3092", "The phone number or the password is wrong.");
     }
 
     synchronized String changePassword(ShopServer.Call call) throws IOException {
-        JsonObject member = member();
-        if (!member.get("AUTH").getAsString().equals(call.cookie("AUTH"))
-                || !memberPassword(member).equals(call.param("oldPassword"))) {
+        String phone = phoneOfAuth(call.cookie("AUTH"));
+        if (phone == null || !passwordOf(phone).equals(call.param("oldPassword"))) {
             return returnCode("API3173", "The password is wrong.");
         }
-        password = call.param("newPassword");
+        setPassword(phone, call.param("newPassword"));
         return returnCode("API3171", "The password is changed.");
+    }
+
+    /** Register step 1: a new phone gets a verify code (member.json's VerifyCode) by SMS. */
+    synchronized String createRegister(ShopServer.Call call) throws IOException {
+        String phone = call.param("cellPhone");
+        if (passwordOf(phone) != null) {
+            return returnCode("API3029", "This phone number is already a member.");
+        }
+        awaitingCode.put(phone, "Register");
+        return answer("API3021", "CellPhoneVerify", "");
+    }
+
+    /** Reset step 1: a member's phone gets a verify code. */
+    synchronized String createResetPassword(ShopServer.Call call) throws IOException {
+        String phone = call.param("cellPhone");
+        if (passwordOf(phone) == null) {
+            return returnCode("API3159", "This phone number is not a member.");
+        }
+        awaitingCode.put(phone, "ResetPassword");
+        return returnCode("API3151", "");
+    }
+
+    synchronized String resendVerifyCode(ShopServer.Call call) {
+        return awaitingCode.containsKey(call.param("cellPhone"))
+                ? returnCode("API3031", "") : returnCode("API3039", "Ask for a verify code first.");
+    }
+
+    /** The number a phone can call instead of typing the code. */
+    synchronized String dialVerifyStatus(ShopServer.Call call) throws IOException {
+        return answer("API3041", member().get("DialVerifyNumber").getAsString(), "");
+    }
+
+    /** No call can come in here, so a dial check never finds one. */
+    String confirmDialVerify(ShopServer.Call call) {
+        return returnCode("API3072", "No call from this phone has come in.");
+    }
+
+    synchronized String confirmVerifyCode(ShopServer.Call call) throws IOException {
+        String phone = call.param("cellPhone");
+        if (!awaitingCode.containsKey(phone) || !codeMatches(call)) {
+            return returnCode("API3052", "The verify code is wrong.");
+        }
+        verified.put(phone, awaitingCode.remove(phone));
+        return returnCode("API3051", "");
+    }
+
+    synchronized String finishRegister(ShopServer.Call call) throws IOException {
+        String phone = call.param("cellPhone");
+        if (!"Register".equals(verified.get(phone))) {
+            return returnCode("API3089", "Verify the phone number first.");
+        }
+        verified.remove(phone);
+        registered.put(phone, call.param("password"));
+        call.setCookie("AUTH", authOf(phone));
+        return returnCode("API3081", "");
+    }
+
+    synchronized String finishResetPassword(ShopServer.Call call) throws IOException {
+        String phone = call.param("cellPhone");
+        if (!"ResetPassword".equals(verified.get(phone))) {
+            return returnCode("API3169", "Verify the phone number first.");
+        }
+        verified.remove(phone);
+        setPassword(phone, call.param("password"));
+        call.setCookie("AUTH", authOf(phone));
+        return returnCode("API3161", "");
+    }
+
+    /**
+     * A third-party log-in token: member.json's ThirdPartyToken belongs to the member, any other
+     * one to an account with no phone yet. Either way the answer carries the session token.
+     */
+    synchronized String thirdPartyStatus(ShopServer.Call call) throws IOException {
+        String token = call.param("token");
+        if (token == null || token.isEmpty()) {
+            return returnCode("API3249", "The log-in did not finish.");
+        }
+        String session = "session-" + token;
+        if (token.equals(member().get("ThirdPartyToken").getAsString())) {
+            thirdPartyPhones.put(session, member().get("CellPhone").getAsString());
+        }
+        return answer(thirdPartyPhones.containsKey(session) ? "API3241" : "API3242", session, "");
+    }
+
+    synchronized String thirdPartyLogin(ShopServer.Call call) throws IOException {
+        String phone = thirdPartyPhones.get(call.param("authSessionToken"));
+        if (phone == null) {
+            return returnCode("API3259", "Verify a phone number for this account first.");
+        }
+        call.setCookie("AUTH", authOf(phone));
+        return returnCode("API3251", "");
+    }
+
+    synchronized String thirdPartyRegister(ShopServer.Call call) {
+        if (call.param("authSessionToken") == null) {
+            return returnCode("API3219", "The log-in did not finish.");
+        }
+        awaitingCode.put(call.param("cellPhone"), "ThirdParty");
+        return returnCode("API3211", "");
+    }
+
+    /** A right code links the phone to the account (making it a member) and logs it in. */
+    synchronized String thirdPartyConfirmCode(ShopServer.Call call) throws IOException {
+        String phone = call.param("cellPhone");
+        if (!"ThirdParty".equals(awaitingCode.get(phone)) || !codeMatches(call)) {
+            return returnCode("API3222", "The verify code is wrong.");
+        }
+        awaitingCode.remove(phone);
+        if (passwordOf(phone) == null) {
+            registered.put(phone, "");
+        }
+        thirdPartyPhones.put(call.param("authSessionToken"), phone);
+        call.setCookie("AUTH", authOf(phone));
+        return returnCode("API3221", "");
+    }
+
+    String thirdPartyConfirmDial(ShopServer.Call call) {
+        return returnCode("API3232", "No call from this phone has come in.");
+    }
+
+    private boolean codeMatches(ShopServer.Call call) throws IOException {
+        return member().get("VerifyCode").getAsString().equals(call.param("code"));
     }
 
     private JsonObject member() throws IOException {
         return server.readData("member").getAsJsonObject("member");
     }
 
-    private String memberPassword(JsonObject member) {
-        return password != null ? password : member.get("Password").getAsString();
+    /** The phone's password, or null when the phone is no member. */
+    private String passwordOf(String phone) throws IOException {
+        JsonObject member = member();
+        if (member.get("CellPhone").getAsString().equals(phone)) {
+            return password != null ? password : member.get("Password").getAsString();
+        }
+        return registered.get(phone);
+    }
+
+    private void setPassword(String phone, String newPassword) throws IOException {
+        if (member().get("CellPhone").getAsString().equals(phone)) {
+            password = newPassword;
+        } else {
+            registered.put(phone, newPassword);
+        }
+    }
+
+    private String authOf(String phone) throws IOException {
+        JsonObject member = member();
+        String auth = member.get("AUTH").getAsString();
+        return member.get("CellPhone").getAsString().equals(phone) ? auth : auth + "-" + phone;
+    }
+
+    private String phoneOfAuth(String auth) throws IOException {
+        if (auth != null && auth.equals(authOf(member().get("CellPhone").getAsString()))) {
+            return member().get("CellPhone").getAsString();
+        }
+        for (String phone : registered.keySet()) {
+            if (authOf(phone).equals(auth)) {
+                return phone;
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- lists made from the products
@@ -355,9 +516,13 @@ final class ShopState {
     }
 
     private static String returnCode(String code, String message) {
+        return answer(code, "", message);
+    }
+
+    private static String answer(String code, String data, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("ReturnCode", code);
-        answer.addProperty("Data", "");
+        answer.addProperty("Data", data);
         answer.addProperty("Message", message);
         return answer.toString();
     }
