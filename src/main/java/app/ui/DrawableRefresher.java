@@ -23,7 +23,7 @@ public class DrawableRefresher implements SearchFilterSubmitListener {
 
             // The tinted leading icon appears only while a filter setting exists; without a filter
             // only the trailing arrow is shown.
-            Drawable changeDrawable = ButtonBackgroundUtil.getTintedDrawable(2130837909, obj, -11752116);
+            Drawable changeDrawable = ViewUtils.getTintedDrawable(this.owner.getActivity(), 2130837909, obj, -11752116);
 
             this.owner.filterButton.setCompoundDrawablesWithIntrinsicBounds(changeDrawable, null, arrowDrawable, null);
         } else {

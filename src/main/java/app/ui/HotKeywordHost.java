@@ -163,7 +163,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	}
 
 	@Override
-	protected final void setupRefreshColors() {
+	public final void setupRefreshColors() {
         // Keeps the same 70dp spinner offset whenever the base class resets refresh colours.
         float offsetToTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, AppContext.getAppResources().getDisplayMetrics());
         this.swipeRefreshLayout.setProgressViewOffset(false, 0, Math.round(offsetToTop));
@@ -207,7 +207,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		}
 
 		float offset = AppHelper.getDimenPixelSize(R.dimen.toolbar_height);
-		HideOnScrollListener hideOnScrollListener = new HideOnScrollListener(this.tabBar, offset);
+		HideOnScrollListener hideOnScrollListener = new HideOnScrollListener(this.tabBar, Math.round(offset));
 		this.recyclerView.setOnScrollListener(
 				new ForwardingScrollListener(new VisibilityScrollListener(this, hideOnScrollListener)));
 	}
@@ -286,7 +286,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 			ArrayList<SalePageShort> salePages = toSalePageShortList(salePagesBySearch);
 			// first item carries the total result count
 			SalePageCategoryAdapter.CountSalePageShort countItem = new SalePageCategoryAdapter.CountSalePageShort();
-			countItem.totalCount = result.Data.TotalSize;
+			countItem.count = result.Data.TotalSize;
 			// The count item at index 0 is the header that setHasHeaderPicture and the
 			// decoration's header flag expect.
 			salePages.add(0, countItem);
@@ -309,7 +309,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 				host.swipeRefreshLayout.setVisibility(View.GONE);
 				text = host.getText(R.string.search_no_result);
 			}
-			AppHelper.showToast(host.getActivity(), text);
+			AppHelper.showShortToast(host.getActivity(), text);
 		}
 		host.layoutModeGroup.check(host.layoutModeGroup.getChildAt(host.listMode.ordinal()).getId());
 		// The price range is applied to the filter panel only once, so later pages do not reset
@@ -396,7 +396,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		}
 		if (host.resultAdapter.getItemCount() > 0) {
 			CharSequence text = host.getText(R.string.search_no_more_result);
-			AppHelper.showToast(host.getActivity(), text);
+			AppHelper.showShortToast(host.getActivity(), text);
 		}
 	}
 
@@ -515,8 +515,8 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 		// context.
 		Bundle args = ProductPlusAdapter.createArguments(salePage.SalePageId, -1, PageSource.Shop, searchQuery.getKeyword());
 		ActivityNavigator navigator = new ActivityNavigator();
-		navigator.setEnterAnim(R.anim.slide_in_from_right);
-		navigator.setExitAnim(R.anim.slide_out_complete);
+		navigator.enterAnim = R.anim.slide_in_from_right;
+		navigator.exitAnim = R.anim.slide_out_complete;
 		navigator.setActivityClass(ProductPlusAdapter.class);
 		navigator.setExtras(args);
 		navigator.navigate(getActivity());

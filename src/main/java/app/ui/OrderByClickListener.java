@@ -35,7 +35,7 @@ final class OrderByClickListener implements View.OnClickListener
 				break;
 		}
 		if (orderView.submitListener != null) {
-			orderView.submitListener.onSortSelected(sortType);
+			orderView.submitListener.onResult(sortType);
 		}
 		// Both callbacks are optional and are skipped when null.
 		if (orderView.dropdownView != null) {

@@ -116,12 +116,12 @@ public class SearchActivity extends BaseActionBarActivity {
         MenuItem searchItem = menu.findItem(2131689610);
         searchItem.setActionView(2130903196);
         AppContext.getAppResources();
-        ButtonBackgroundUtil.setTint(searchItem, -1);
+        ViewUtils.setTint(searchItem, -1);
         searchItem.expandActionView();
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setIconified(false);
         searchView.setIconifiedByDefault(false);
-        ButtonBackgroundUtil.setBackground(searchView);
+        ViewUtils.setBackground(searchView);
         SearchManager searchManager = (SearchManager) getSystemService("search");
         EditText editText = (EditText) searchView.findViewById(android.support.design.R.id.search_src_text);
         if (editText != null) {

@@ -98,16 +98,16 @@ public class SearchOrderView  extends LinearLayout implements SearchDropdownHost
 		}
 		switch(currentSortType)
 		{
-		case CORRELATION:
+		case c:
 			selectOptionOne();
 			break;
-		case NEWEST:
+		case n:
 			selectOptionTwo();
 			break;
-		case PRICE_HIGH_TO_LOW:
+		case h:
 			selectOptionThree();
 			break;
-		case PRICE_LOW_TO_HIGH:
+		case l:
 			selectOptionFour();
 			break;
 		}

@@ -12,6 +12,21 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public boolean includeEdge = false;
     public int topOffset = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, AppContext.getAppResources().getDisplayMetrics()));
 
+    public final void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    public final void setSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    /**
+     * With a header, the first row is the header and the grid starts below it.
+     */
+    public final void setHasHeader(boolean hasHeader) {
+        this.includeEdge = hasHeader;
+    }
+
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {

@@ -47,7 +47,7 @@ final class SubmitClickListener implements View.OnClickListener
 		}
 
 		if (panel.submitListener != null) {
-			panel.submitListener.onFilterSubmit();
+			panel.submitListener.updateFilterIcon();
 		}
 		// This call needs dropdownView to have been set.
 		panel.dropdownView.run();

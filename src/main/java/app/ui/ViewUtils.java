@@ -13,6 +13,8 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,6 +66,30 @@ public final class ViewUtils {
         } else {
             view.setBackgroundColor(color);
         }
+    }
+
+    /**
+     * Tints a menu item's icon, when it has one.
+     */
+    public static void setTint(MenuItem item, int color) {
+        if (item.getIcon() != null) {
+            item.setIcon(tintDrawable(item.getIcon(), color, color));
+        }
+    }
+
+    /**
+     * The view's background in the theme colour.
+     */
+    public static void setBackground(View view) {
+        setBackgroundColor(view, 0xFF4CAD4C);
+    }
+
+    /**
+     * A check box whose box shows the theme colour while checked.
+     */
+    public static void applyCheckBoxStyle(AppCompatCheckBox checkBox) {
+        checkBox.setSupportButtonTintList(new ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, OTHER}, new int[]{0xFF4CAD4C, 0xFF9E9E9E}));
     }
 
     /**

@@ -26,6 +26,18 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
     public SalePageCategoryAdapter() {
     }
 
+    public final void addAll(ArrayList<SalePageShort> salePages) {
+        this.salePages.addAll(salePages);
+    }
+
+    public final void clear() {
+        this.salePages.clear();
+    }
+
+    public final void setDefaultViewType(int defaultViewType) {
+        this.defaultViewType = defaultViewType;
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
