@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Hears that the search filter was submitted, so the filter button and the results follow it.
+ * Told when the user applies the search filter.
  */
 public interface SearchFilterSubmitListener {
     void updateFilterIcon();
