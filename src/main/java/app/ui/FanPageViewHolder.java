@@ -92,7 +92,7 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
 	void bindPicture(FBData data) {
 		if(data.getPicture() != null) {
 			if (ImageRequestBuilder.ImageOptions.isLinkResolvable(data.getLink())) {
-				ImageLoader.getInstance(itemView.getContext()).display(linkResolver.resolveUrl(data.getLink()), pictureImage);
+				ImageLoader.getInstance(itemView.getContext()).display(linkResolver.formatUrl(data.getLink()), pictureImage);
 			} else {
 				ImageLoader.getInstance(itemView.getContext()).display(data.getPicture(), pictureImage);
 			}
