@@ -17,7 +17,7 @@ public final class DismissOnTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         // Collapses the panel only while its content is visible and the handle is enabled.
-        if (owner.contentView.getVisibility() == View.VISIBLE && owner.handle.enabled) {
+        if (owner.contentView.getVisibility() == View.VISIBLE && owner.handle.isHandle) {
             owner.toggleView.toggle();
             owner.handle.setIsHandle(false);
             owner.updateLayout();

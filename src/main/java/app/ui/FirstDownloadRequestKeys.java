@@ -12,23 +12,29 @@ import com.foxykeep.datadroid.service.RequestService;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
 /**
- * Takes the first-download e-coupon whose id the request carries for the device's GUID and returns
- * the server's return code under the pickby.ecouponid key.
+ * Takes the first-download e-coupon for the member (request 3014); the result comes under the same
+ * key as the other e-coupon picks.
  */
 public final class FirstDownloadRequestKeys implements RequestService.Operation {
 
-    public static String idKey = "com.id";
-    public static String guidKey = "com.guid";
+    public static String idKey = "com.firstdownload.id";
+    public static String guidKey = "com.firstdownload.guid";
 
     @Override
-    public final Bundle execute(Context context, Request request) throws ConnectionException, DataException,
+    public Bundle execute(Context context, Request request) throws ConnectionException, DataException,
             CustomRequestException {
+        int ecouponId = request.getInt(idKey);
+        String guid = request.getString(guidKey);
+
         NetworkConnection connection = new NetworkConnection(context, ApiConfig.getSetFirstDownloadECouponUrl()
-                + "ECouponId=" + request.getInt(idKey) + "&GUID=" + request.getString(guidKey));
-        connection.setMethod(NetworkConnection.Method.POST);
+                + "ECouponId=" + ecouponId + "&GUID=" + guid);
+        connection.setMethod(NetworkConnection.Method.GET);
+
         if (!ApiConfig.getConfig().sslEnabled) {
             connection.setSslValidationEnabled(false);
         }
-        return ApiResponseParser.parseToBundle(connection.execute().body, "com.torlanix.extra.pickby.ecouponid", ReturnCode.class);
+
+        NetworkConnection.ConnectionResult result = connection.execute();
+        return ApiResponseParser.parseToBundle(result.body, "com.torlanix.extra.pickby.ecouponid", ReturnCode.class);
     }
 }
