@@ -163,6 +163,11 @@ public final class ShopServer {
         post("/WebAPI/AuthV3/ConfirmNineYiMemberPhoneDialVerify", state::confirmDialVerify);
         post("/WebAPI/AuthV3/FinishNineYiMemberRegister", state::finishRegister);
         post("/WebAPI/AuthV3/FinishNineYiMemberResetPassword", state::finishResetPassword);
+        post("/WebAPI/AuthV3/GetFacebookMemberRegisterStatus", state::facebookStatus);
+        post("/WebAPI/AuthV3/LoginFacebookMember", state::facebookLogin);
+        post("/WebAPI/AuthV3/CreateFacebookMemberRegisterRequest", state::facebookRegister);
+        post("/WebAPI/AuthV3/ConfirmFacebookMemberVerifyCode", state::facebookConfirmCode);
+        post("/WebAPI/AuthV3/ConfirmFacebookMemberPhoneDialVerify", state::facebookConfirmDial);
         post("/WebAPI/AuthV3/GetThirdpartyMemberRegisterStatusWithToken", state::thirdPartyStatus);
         post("/WebAPI/AuthV3/LoginThirdpartyMember", state::thirdPartyLogin);
         post("/WebAPI/AuthV3/CreateThirdpartyMemberRegisterRequest", state::thirdPartyRegister);

@@ -36,6 +36,8 @@ final class ShopState {
     private final Map<String, String> verified = new HashMap<>();
     /** Third-party session tokens with the member phone linked to each. */
     private final Map<String, String> thirdPartyPhones = new HashMap<>();
+    /** Facebook tokens with the member phone linked to each. */
+    private final Map<String, String> facebookPhones = new HashMap<>();
 
     ShopState(ShopServer server) {
         this.server = server;
@@ -368,6 +370,49 @@ final class ShopState {
 
     String thirdPartyConfirmDial(ShopServer.Call call) {
         return returnCode("API3232", "No call from this phone has come in.");
+    }
+
+    /** A Facebook token: member.json's FacebookToken belongs to the member, any other one to no member yet. */
+    synchronized String facebookStatus(ShopServer.Call call) throws IOException {
+        String token = call.param("token");
+        if (token != null && token.equals(member().get("FacebookToken").getAsString())) {
+            facebookPhones.put(token, member().get("CellPhone").getAsString());
+        }
+        return facebookPhones.containsKey(token)
+                ? returnCode("API3101", "") : returnCode("API3102", "This Facebook account is not a member yet.");
+    }
+
+    synchronized String facebookLogin(ShopServer.Call call) throws IOException {
+        String phone = facebookPhones.get(call.param("token"));
+        if (phone == null) {
+            return returnCode("API3149", "This Facebook account is not a member yet.");
+        }
+        call.setCookie("AUTH", authOf(phone));
+        return returnCode("API3141", "");
+    }
+
+    synchronized String facebookRegister(ShopServer.Call call) {
+        awaitingCode.put(call.param("cellPhone"), "Facebook");
+        return answer("API3111", "CellPhoneVerify", "");
+    }
+
+    /** A right code links the phone to the Facebook account (making it a member) and logs it in. */
+    synchronized String facebookConfirmCode(ShopServer.Call call) throws IOException {
+        String phone = call.param("cellPhone");
+        if (!"Facebook".equals(awaitingCode.get(phone)) || !codeMatches(call)) {
+            return returnCode("API3122", "The verify code is wrong.");
+        }
+        awaitingCode.remove(phone);
+        if (passwordOf(phone) == null) {
+            registered.put(phone, "");
+        }
+        facebookPhones.put(call.param("token"), phone);
+        call.setCookie("AUTH", authOf(phone));
+        return returnCode("API3121", "");
+    }
+
+    String facebookConfirmDial(ShopServer.Call call) {
+        return returnCode("API3132", "No call from this phone has come in.");
     }
 
     private boolean codeMatches(ShopServer.Call call) throws IOException {
