@@ -80,7 +80,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
         int id = locationId;
         Request request = new Request(9002);
         request.setMemoryCacheEnabled(true);
-        request.put("com.torlanix.extra.shopId", String.valueOf(ApiConfig.config.shopId));
+        request.put("com.torlanix.extra.shopId", String.valueOf(AppContext.getServerConfig().shopId));
         request.put("com.torlanix.extra.locationId", String.valueOf(id));
         sendRequest(request);
     }
