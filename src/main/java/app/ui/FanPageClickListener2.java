@@ -7,7 +7,7 @@ import com.torlanix.data.model.fanpage.FBData;
 import de.greenrobot.event.EventBus;
 
 /**
- * Posts the fan page post as a FanPageItem on the app event bus; the clicked view is not used.
+ * Posts the fan page post as a FanPageEvent on the app event bus; the clicked view is not used.
  */
 final class FanPageClickListener2 implements View.OnClickListener {
     private FanPageViewHolder viewHolder;
@@ -20,6 +20,6 @@ final class FanPageClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View pivot) {
-        EventBus.getDefault().post(new FanPageItem(this.fbData, FanPageItem.TYPE_FAN_PAGE_POST));
+        EventBus.getDefault().post(new FanPageEvent(this.fbData, FanPageEvent.TYPE_FAN_PAGE_POST));
     }
 }

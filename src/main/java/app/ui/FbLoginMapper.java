@@ -11,9 +11,9 @@ import rx.functions.Func1;
  */
 final class FbLoginMapper implements Func1
 {
-	private ShopGridFragment owner;
+	private FanPageFragment owner;
 	
-	FbLoginMapper(ShopGridFragment fragment)
+	FbLoginMapper(FanPageFragment fragment)
 	{
 		this.owner = fragment;
 	}

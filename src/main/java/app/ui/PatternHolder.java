@@ -3,10 +3,17 @@ package app.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.regex.Pattern;
+
 /**
- * List helpers that the adapters share.
+ * A pattern of the links to mark in a text, and list helpers that the adapters share.
  */
 public final class PatternHolder {
+    final Pattern pattern;
+
+    public PatternHolder(String regex) {
+        this.pattern = Pattern.compile(regex);
+    }
 
     /**
      * Fades in each row the first time the list shows it, so rows scrolled into view for the first

@@ -204,7 +204,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_share), R.drawable.sidebar_icon_social,
                 "ShareDialog", new Bundle()));
         Bundle navigateToFanPage = new Bundle();
-        navigateToFanPage.putString("com.torlanix.extra.targetName", ContentTargetFragment.class.getName());
+        navigateToFanPage.putString("com.torlanix.extra.targetName", FacebookFragment.class.getName());
         navigateToFanPage.putBundle("com.torlanix.extra.targetArguments", new Bundle());
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_fan_page), R.drawable.sidebar_icon_fanspage,
                 ContentActivity.class.getName(), navigateToFanPage));
