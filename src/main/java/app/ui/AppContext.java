@@ -107,6 +107,14 @@ public class AppContext extends MultiDexApplication implements AppComponentHost 
                         .locationMemberModule(TabTitles.keyValues.containsKey(decodeString((byte) decodeTable[17], (byte) decodeTable[24], (byte) (decodeTable[24] | 0x23))))
                         .build();
 
+        // A stand-in server given as "host:port" in the system property app.server answers for
+        // every host, as a test sets it; without it the hosts above stay.
+        String server = System.getProperty("app.server");
+        if (server != null) {
+            config.apiServerHostName = config.api2ServerHostName = config.cdnServerHostName = server;
+            config.ecouponServerHostName = config.appDomainName = config.websiteDomainName = server;
+        }
+
         serverConfig = config;
         // Must run before the Retrofit clients below and before any operation that reads
         // ApiConfig.getConfig().
