@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBData;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Reports a fan page tap to analytics. It does no navigation.
  */

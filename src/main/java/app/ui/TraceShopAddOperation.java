@@ -25,7 +25,7 @@ public final class TraceShopAddOperation implements RequestService.Operation
   {
     ArrayList<BasicNameValuePair> parameters = new ArrayList<>();
     parameters.add(new BasicNameValuePair("shopId", request.getString("com.torlanix.extra.shopId")));
-    NetworkConnection connection = new NetworkConnection(context, ApiConfig.getShopIntroductionUrl());
+    NetworkConnection connection = new NetworkConnection(context, ApiConfig.getTraceShopInsertUrl());
     connection.setParameters(parameters);
     connection.setMethod(NetworkConnection.Method.POST);
     if (!ApiConfig.getConfig().sslEnabled)
