@@ -19,9 +19,9 @@ final class RecommendationSubscriber extends ErrorSubscriber {
 		// The cast throws if anything other than InfoModuleRecommandation is emitted.
 		InfoModuleRecommandation infoModuleRecommandation = (InfoModuleRecommandation) recommendations;
 		if (this.refresh) {
-			InfoModuleFragment.access$5000(this.fragment);
+			this.fragment.stopRefreshing();
 		}
 
-		InfoModuleFragment.access$4500(this.fragment, infoModuleRecommandation);
+		this.fragment.showRecommendations(infoModuleRecommandation);
 	}
 }
