@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * A tap on the event page's share button opens its menu of share targets.
+ */
+final class ShareClickListener implements View.OnClickListener {
+    private ActivityDetailActivity activity;
+
+    ShareClickListener(ActivityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.openContextMenu(view);
+    }
+}
