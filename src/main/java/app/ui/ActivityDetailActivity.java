@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
@@ -58,9 +59,9 @@ public class ActivityDetailActivity extends BaseRequestActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDisplayZoomControls(false);
-        WebViewUtils.configure(webView);
+        WebViewUtils.setup(webView);
         webView.setWebViewClient(new ActivityWebViewClient());
-        webView.setWebChromeClient(new ActivityChromeClient(this));
+        webView.setWebChromeClient(new WebChromeClient());
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
@@ -182,7 +183,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
             case R.id.menu_context_share_facebook:
                 ShareContent.ActivityShareContent shareContent
                         = new ShareContent.ActivityShareContent(activityDetail.getActivityDataDetail(), shareSource);
-                ShareDialogBuilder builder = new ShareDialogBuilder(this);
+                FacebookShareHelper builder = new FacebookShareHelper(this);
                 String text = shareContent.getText();
                 builder.linkContentBuilder.setContentTitle(text);
                 String subject = shareContent.getSubject();
@@ -216,7 +217,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             if (url != null) {
                 AppContext.getAppResources();
-                new WebPageMatchers.SubstringMatch(url, "http://line.naver.jp/R/msg/text/?");
+                new BaseWebFragment.SubstringMatch(url, "http://line.naver.jp/R/msg/text/?");
             }
         }
 
@@ -248,7 +249,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
         public final void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             CookieManager.getInstance().getCookie(url);
-            WebPageMatchers.PwdPageState state = new WebPageMatchers.PwdPageState();
+            BaseWebFragment.PwdPageState state = new BaseWebFragment.PwdPageState();
             // A contains-check on the URL prefix. The state object is local, so the flag is lost
             // when this method returns.
             if (url.indexOf("https://shop.example/login/ForgetPwd?") >= 0) {

@@ -154,12 +154,12 @@ public class ContentActivity extends BaseActionBarActivity {
         } else if (fragment != null && fragment instanceof CouponUseFragment) {
             CouponUseFragment couponUseFragment = (CouponUseFragment) fragment;
             boolean handled;
-            if (couponUseFragment.skipLeaveConfirm) {
+            if (couponUseFragment.alreadyUsed) {
                 handled = false;
             } else {
                 // Ask for confirmation before leaving
-                LeaveConfirmListener listener = new LeaveConfirmListener(couponUseFragment);
-                Dialog dialog = couponUseFragment.createConfirmDialog(couponUseFragment.getString(2131230905),
+                DismissAndFinishListener listener = new DismissAndFinishListener(couponUseFragment);
+                Dialog dialog = couponUseFragment.createDialog(couponUseFragment.getString(2131230905),
                         couponUseFragment.getString(2131230904), listener, true);
                 dialog.show();
                 handled = dialog.isShowing();

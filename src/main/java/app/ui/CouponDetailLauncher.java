@@ -7,7 +7,7 @@ import com.torlanix.data.model.php.PhpCouponItem;
 /**
  * OnCouponClick handler. Navigate to coupon detail page.
  */
-public class CouponDetailLauncher implements OnCouponClickListener {
+public class CouponDetailLauncher implements CouponAdapter.OnCouponClickListener {
 	
 	private CouponListFragment owner;
 	
@@ -20,7 +20,7 @@ public class CouponDetailLauncher implements OnCouponClickListener {
 
 	@Override
     public final void onCouponClick(PhpCouponItem item) {
-    	// build Intent to ContentRedirectActivity
+    	// build Intent to ContextMenuHost
     	Bundle intentExtra = new Bundle();
     	intentExtra.putInt("com.torlanix.coupon.couponId", item.id);
     	// The home-button flag is copied only when the owner's arguments contain it, so an absent
@@ -39,7 +39,7 @@ public class CouponDetailLauncher implements OnCouponClickListener {
         }
 
         ContentRedirectBuilder rb = new ContentRedirectBuilder();
-        rb.targetClass = ContentRedirectActivity.class;
+        rb.targetClass = ContextMenuHost.class;
         rb.action = "com.torlanix.CONTENT_REDIRECT";
         rb.enterAnim = R.anim.pull_in_right;
         rb.exitAnim = R.anim.push_out_left;

@@ -71,7 +71,7 @@ public class CouponListFragment extends BaseNetworkFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (this.getArguments().containsKey("com.torlanix.coupon.shop.title") && this.isAdded()) {
-			ActionBarDelegate.setTitle("com.torlanix.coupon.shop.title", actionBar);
+			ActionBarDelegate.setTitle(this.getArguments().getString("com.torlanix.coupon.shop.title"), this.activity);
 		}
 	}
 

@@ -21,7 +21,7 @@ import com.torlanix.data.model.php.PhpCouponUseStatus;
 /**
  * Fragment for coupon using and show coupon using status message for coupon using.
  */
-public class CouponUseFragment extends RequestManagerFragment implements Refreshable4 {
+public class CouponUseFragment extends BaseNetworkFragment implements Refreshable4 {
 
 	int couponId;
 
@@ -221,9 +221,9 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 				// or with a null status, throws here.
 				success = data.status.equals("success");
 				if (success) {
-					// Only origin types that CouponOriginHelper reports as unsupported are drawn
-					// here; a supported type goes to the retry notice dialog instead.
-					if (!new CouponOriginHelper().isSupported(data.coupon.serial_number_origin_type)) {
+					// Only origin types that CouponOriginHelper supports are drawn here; any other
+					// type goes to the retry notice dialog instead.
+					if (new CouponOriginHelper().isSupported(data.coupon.serial_number_origin_type)) {
 						CouponOriginHelper couponOriginHelper = new CouponOriginHelper();
 						String originType = data.coupon.serial_number_origin_type;
 						// The type checks compare lowercase values, so "Shop" and "shop" lead to
@@ -307,7 +307,7 @@ public class CouponUseFragment extends RequestManagerFragment implements Refresh
 							this.countDownView.setCountDownFinishedCallback(this);
 							PollController countDown = this.countDownView;
 							if (countDown.timer != null) {
-								countDown.timer.schedule(new CountDownTask(countDown), 1000L, 1000L);
+								countDown.timer.schedule(new PollTimerTask(countDown), 1000L, 1000L);
 								countDown.setCountDown(true);
 							} else {
 								countDown.setCountDown(false);

@@ -75,13 +75,13 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
     }
 
     @Override
-    protected final void onPullRequestFinished(Request request, Bundle resultData) {
+    public final void onPullRequestFinished(Request request, Bundle resultData) {
         // Pull and normal requests share one handler, so both paths update the list the same way.
         onOtherRequestFinished(request, resultData);
     }
 
     @Override
-    protected final void onOtherRequestFinished(Request request, Bundle resultData) {
+    public final void onOtherRequestFinished(Request request, Bundle resultData) {
         // Finished requests are dropped from the pending set before handling, so the set only
         // holds requests still in flight.
         if (this.pendingRequests2.contains(request)) {
@@ -240,7 +240,7 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
 
     @Override
     public void onRefresh() {
-        executePullRequest(RequestFactory.newShopIdRequest(2255));
+        executeRequest(RequestFactory.newShopIdRequest(2255));
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class PullRefreshFragment2 extends BaseNetworkFragment implement
 	 * Requests started through executeRequest; kept across state save so late results are still
 	 * recognized.
 	 */
-	private ArrayList<Request> pendingRequests2;
+	protected ArrayList<Request> pendingRequests2;
 	protected SwipeRefreshLayout swipeRefreshLayout;
 
 	@Override

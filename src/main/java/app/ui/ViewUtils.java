@@ -132,7 +132,7 @@ public final class ViewUtils {
     /**
      * The tab row of a pager in the theme colour.
      */
-    public static void styleTabStrip(CustomTabStrip tabStrip) {
+    public static void applyTabStyle(CustomTabStrip tabStrip) {
         tabStrip.setBackgroundColor(-11752116);
     }
 
