@@ -354,7 +354,7 @@ public class NavigationHelper implements Typed<PromotionV2Detail> {
         extra.putBoolean("promoteactivity.isshoppingcart", parseIsShoppingCart);
         extra.putInt("promoteactivity.promotionid", promotionId);
         return new ActivityNavigator()
-                .setActivityClass(PromotionActivity.class)
+                .setActivityClass(PromotionDetailPresenter.class)
                 .setAnimation(R.anim.fade_in, R.anim.fade_out)
                 .setExtras(extra);
     }

@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription;
  * Promotion detail screen: loads the promotion, shows a cart badge and fades the toolbar color as
  * content scrolls.
  */
-public class PromotionDetailPresenter extends BaseFragment3 implements ToolbarController
+public class PromotionDetailPresenter extends BaseActionBarActivity implements ToolbarController
 {
     private ActionMenuWrapper cartMenu;
     boolean isShoppingCart;
@@ -166,7 +166,7 @@ public class PromotionDetailPresenter extends BaseFragment3 implements ToolbarCo
             this.cartMenu.refreshCartBadge();
             return;
         }
-        MessageHelper.noOp();
+        AppHelper.noOp();
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
  */
 final class PromotionDetailSubscriber extends ErrorSubscriber {
 
-    private PromotionActivity presenter;
+    private PromotionDetailPresenter presenter;
 
-    PromotionDetailSubscriber(PromotionActivity promotionActivity) {
+    PromotionDetailSubscriber(PromotionDetailPresenter promotionActivity) {
         presenter = promotionActivity;
     }
 
@@ -26,23 +26,23 @@ final class PromotionDetailSubscriber extends ErrorSubscriber {
             String discountTypeDef = promotionDetail.getData().getDiscountTypeDef();
             // The type pair picks which screen handles this promotion; both branches navigate
             // without adding to the back stack.
-            if (PromotionActivity.isV2Promotion(presenter, groupTypeDef, discountTypeDef)) {
+            if (PromotionDetailPresenter.isSupportedPromotion(presenter, groupTypeDef, discountTypeDef)) {
                 Bundle args = PromotionPresenter.createArguments(presenter.promotionId, presenter.isShoppingCart);
                 // Arguments are handed to the action bar delegate before the fragment is built
                 // from the same bundle.
-                ActionBarDelegate.setArguments(args);
+                ActionBarDelegate.applyDefaults(args);
                 Fragment fragment = Fragment.instantiate(presenter, PromotionPresenter.class.getName(), args);
                 FragmentNavigator navigator = FragmentNavigator.create();
-                navigator.targetFragment = fragment;
+                navigator.fragment = fragment;
                 navigator.containerId = R.id.content_container;
                 navigator.addToBackStack = false;
                 navigator.navigate(presenter);
             } else {
                 Bundle args = PromotionDetailFragment2.createArguments(presenter.promotionId, presenter.isShoppingCart);
-                ActionBarDelegate.setArguments(args);
+                ActionBarDelegate.applyDefaults(args);
                 Fragment fragment = Fragment.instantiate(presenter, PromotionDetailFragment2.class.getName(), args);
                 FragmentNavigator navigator = FragmentNavigator.create();
-                navigator.targetFragment = fragment;
+                navigator.fragment = fragment;
                 navigator.containerId = R.id.content_container;
                 navigator.addToBackStack = false;
                 navigator.navigate(presenter);
