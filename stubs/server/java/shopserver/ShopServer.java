@@ -125,7 +125,7 @@ public final class ShopServer {
         get("/webapi/SalePage/GetSalePageMoreInfo/(\\d+)", file("salepage/{1}", "GetSalePageMoreInfo"));
         post("/webapi/SalePage/GetSalePagePrice/(\\d+)", file("salepage/{1}", "GetSalePagePrice"));
         post("/webapi/SalePage/GetSalePageRealTimeData/(\\d+)", file("salepage/{1}", "GetSalePageRealTimeData"));
-        any("/webapi/ProductStock/GetSellingQtyListNew/(\\d+)", file("salepage/{1}", "GetSellingQtyListNew"));
+        any("/webapi/ProductStock/GetSellingQtyListNew/([\\d,]+)", state::sellingQty);
 
         // Search
         get("/webapi/SearchV2/GetShopHotKeywordList", file("search", "GetShopHotKeywordList"));
@@ -155,6 +155,24 @@ public final class ShopServer {
         post("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", state::registerStatus);
         post("/WebAPI/AuthV3/LoginNineYiMember", state::login);
         post("/WebAPI/AuthV3/ChangeNineYiMemberPassword", state::changePassword);
+        post("/WebAPI/AuthV3/CreateNineYiMemberRegisterRequest", state::createRegister);
+        post("/WebAPI/AuthV3/CreateNineYiMemberResetPasswordRequest", state::createResetPassword);
+        post("/WebAPI/AuthV3/ResendVerifyCode", state::resendVerifyCode);
+        post("/WebAPI/AuthV3/GetPhoneDialVerifyStatus", state::dialVerifyStatus);
+        post("/WebAPI/AuthV3/ConfirmNineYiMemberVerifyCode", state::confirmVerifyCode);
+        post("/WebAPI/AuthV3/ConfirmNineYiMemberPhoneDialVerify", state::confirmDialVerify);
+        post("/WebAPI/AuthV3/FinishNineYiMemberRegister", state::finishRegister);
+        post("/WebAPI/AuthV3/FinishNineYiMemberResetPassword", state::finishResetPassword);
+        post("/WebAPI/AuthV3/GetFacebookMemberRegisterStatus", state::facebookStatus);
+        post("/WebAPI/AuthV3/LoginFacebookMember", state::facebookLogin);
+        post("/WebAPI/AuthV3/CreateFacebookMemberRegisterRequest", state::facebookRegister);
+        post("/WebAPI/AuthV3/ConfirmFacebookMemberVerifyCode", state::facebookConfirmCode);
+        post("/WebAPI/AuthV3/ConfirmFacebookMemberPhoneDialVerify", state::facebookConfirmDial);
+        post("/WebAPI/AuthV3/GetThirdpartyMemberRegisterStatusWithToken", state::thirdPartyStatus);
+        post("/WebAPI/AuthV3/LoginThirdpartyMember", state::thirdPartyLogin);
+        post("/WebAPI/AuthV3/CreateThirdpartyMemberRegisterRequest", state::thirdPartyRegister);
+        post("/WebAPI/AuthV3/ConfirmThirdpartyMemberVerifyCode", state::thirdPartyConfirmCode);
+        post("/WebAPI/AuthV3/ConfirmThirdpartyMemberPhoneDialVerify", state::thirdPartyConfirmDial);
         post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", file("member", "GetShopThirdpartyAuthInfo"));
         post("/webapi/VipMember/GetVipInfo", file("member", "GetVipInfo"));
         any("/webapi/VipMember/GetVIPMemberItem", file("member", "GetVIPMemberItem"));
@@ -202,6 +220,8 @@ public final class ShopServer {
         get("/webapi/LocationRewardPoint/GetRewardPointList", file("store", "GetRewardPointList"));
         get("/webapi/LocationRewardPoint/GetRewardPointDetail", file("store", "GetRewardPointDetail"));
         get("/webapi/LocationRewardPoint/GetMemberRewardPoint", file("store", "GetMemberRewardPoint"));
+        get("/webapi/AppReferee/GetLocationList", file("store", "GetRefereeLocationList"));
+        get("/webapi/Lbs/GetLbsList", file("store", "GetLbsList"));
         any("/webapi/Location/GetMemberInfo", file("store", "GetMemberInfo"));
         post("/webapi/Location/AddLocationMemberRequest", file("store", "AddLocationMemberRequest"));
 

@@ -30,7 +30,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     StoreListAdapter employeeAdapter;
     int locationId;
     private String locationName;
-    SharedPrefs.RefereePrefs refereePreferences;
+    AppPreferences refereePreferences;
     RefereeInsert refereeInsert;
 
     @Override
@@ -46,7 +46,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(2130903276, container, false);
 
-        refereePreferences = SharedPrefs.getInstance(AppContext.getInstance());
+        refereePreferences = AppPreferences.getInstance(AppContext.getInstance());
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
         if(isAdded())
@@ -60,7 +60,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        toolbarMenu.hideMenuItems(false,false);
+        menuHolder.hideMenuItems(false,false);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
         int id = locationId;
         Request request = new Request(9002);
         request.setMemoryCacheEnabled(true);
-        request.put("com.torlanix.extra.shopId", String.valueOf(AppConfig.instance.shopId));
+        request.put("com.torlanix.extra.shopId", String.valueOf(AppContext.getServerConfig().shopId));
         request.put("com.torlanix.extra.locationId", String.valueOf(id));
         sendRequest(request);
     }

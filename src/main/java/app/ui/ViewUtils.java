@@ -1,14 +1,23 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +58,41 @@ public final class ViewUtils {
         } else {
             setButtonBackground(view, color, pressedColor);
         }
+    }
+
+    /**
+     * Text gets the colour; other views get it as their background.
+     */
+    public static void setColor(View view, int color) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(color);
+        } else {
+            view.setBackgroundColor(color);
+        }
+    }
+
+    /**
+     * Tints a menu item's icon, when it has one.
+     */
+    public static void setTint(MenuItem item, int color) {
+        if (item.getIcon() != null) {
+            item.setIcon(tintDrawable(item.getIcon(), color, color));
+        }
+    }
+
+    /**
+     * The view's background in the theme colour.
+     */
+    public static void setBackground(View view) {
+        setBackgroundColor(view, 0xFF4CAD4C);
+    }
+
+    /**
+     * A check box whose box shows the theme colour while checked.
+     */
+    public static void applyCheckBoxStyle(AppCompatCheckBox checkBox) {
+        checkBox.setSupportButtonTintList(new ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, OTHER}, new int[]{0xFF4CAD4C, 0xFF9E9E9E}));
     }
 
     /**
@@ -153,6 +197,51 @@ public final class ViewUtils {
         Drawable tinted = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(tinted, pressedColors(normalColor, pressedColor));
         return tinted;
+    }
+
+    /**
+     * A radio button whose icon is the drawable, in the checked colour while checked and in the
+     * other colour otherwise.
+     */
+    public static void applyButtonBackground(CompoundButton button, int drawableId, int checkedColor, int color) {
+        Drawable icon = DrawableCompat.wrap(button.getResources().getDrawable(drawableId).mutate());
+        DrawableCompat.setTintList(icon, new ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, OTHER}, new int[]{checkedColor, color}));
+        button.setButtonDrawable(icon);
+    }
+
+    /**
+     * A tinted copy of a drawable resource.
+     */
+    public static Drawable getTintedDrawable(Context context, int drawableId, int normalColor, int pressedColor) {
+        return tintDrawable(context.getResources().getDrawable(drawableId), normalColor, pressedColor);
+    }
+
+    /**
+     * A button background in the colour, darker while pressed as given, with the icon at its start.
+     */
+    public static Drawable createButtonBackground(Drawable icon, int color, int pressedColor) {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(PRESSED, new ColorDrawable(pressedColor));
+        background.addState(OTHER, new ColorDrawable(color));
+        if (Build.VERSION.SDK_INT < 23) {
+            return background;
+        }
+        LayerDrawable layers = new LayerDrawable(new Drawable[]{background, icon});
+        layers.setLayerGravity(1, Gravity.START | Gravity.CENTER_VERTICAL);
+        layers.setLayerInsetStart(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                Resources.getSystem().getDisplayMetrics())));
+        return layers;
+    }
+
+    /**
+     * The drawable with a touch ripple over it where the platform has ripples.
+     */
+    public static Drawable withRipple(Context context, Drawable content) {
+        if (Build.VERSION.SDK_INT < 21) {
+            return content;
+        }
+        return new RippleDrawable(ColorStateList.valueOf(0x33000000), content, null);
     }
 
     public static void tintImage(ImageView view, int normalColor, int pressedColor) {
