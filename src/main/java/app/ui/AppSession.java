@@ -101,10 +101,10 @@ public final class AppSession {
                 } else if (instance instanceof Fragment) {
                     Fragment fragmentToOpen = (Fragment) instance;
 
-                    // BaseFragment2 uses the content redirect builder; other fragments use an
+                    // A web page uses the content redirect builder; other fragments use an
                     // explicit action with slide animations.
-                    if (fragmentToOpen instanceof BaseFragment2) {
-                        BaseFragment2  openDest = (BaseFragment2) fragmentToOpen;
+                    if (fragmentToOpen instanceof BaseWebFragment) {
+                        BaseWebFragment  openDest = (BaseWebFragment) fragmentToOpen;
 
                         ContentRedirectBuilder contentRedirectBuilder = ContentRedirectBuilder.create(openDest.getClass());
                         contentRedirectBuilder.arguments = b;

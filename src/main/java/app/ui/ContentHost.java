@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * The member zone: the member's card with its spending, the settings, the open-card and birthday
- * gifts, reward points, invoices, the password change and the log-out.
+ * gifts, reward points, orders, customer service, invoices, the password change and the log-out.
  */
 public class ContentHost extends BaseActivity implements RequestManager.RequestListener, View.OnClickListener {
 
@@ -63,6 +63,8 @@ public class ContentHost extends BaseActivity implements RequestManager.RequestL
         birthdayGiftView = rootView.findViewById(R.id.member_zone_birthday_gift);
         birthdayGiftView.setOnClickListener(new CouponSourceClickListener(holder));
         rootView.findViewById(R.id.member_zone_reward_point).setOnClickListener(new ContentRedirectClickListener2(holder));
+        rootView.findViewById(R.id.member_zone_order).setOnClickListener(new ShowOtherPageOnClickListener(holder));
+        rootView.findViewById(R.id.member_zone_customer_service).setOnClickListener(new ShowPageOnClickListener(holder));
         rootView.findViewById(R.id.member_zone_invoice).setOnClickListener(new VipRedirectClickListener(holder));
         rootView.findViewById(R.id.member_zone_change_password).setOnClickListener(this);
         rootView.findViewById(R.id.member_zone_logout).setOnClickListener(this);

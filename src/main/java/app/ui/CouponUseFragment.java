@@ -21,7 +21,7 @@ import com.torlanix.data.model.php.PhpCouponUseStatus;
 /**
  * Fragment for coupon using and show coupon using status message for coupon using.
  */
-public class CouponUseFragment extends RequestManagerFragment implements Refreshable4 {
+public class CouponUseFragment extends BaseNetworkFragment implements Refreshable4 {
 
 	int couponId;
 

@@ -22,7 +22,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
 		Bundle arguments = new Bundle();
 		arguments.putString("com.torlanix.extra.url", url);
 
-		ContentRedirectBuilder builder = ContentRedirectBuilder.create(BaseFragment2.class);
+		ContentRedirectBuilder builder = ContentRedirectBuilder.create(BaseWebFragment.class);
 		builder.arguments = arguments;
 		builder.navigate(activity);
 	}
