@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class MenuItemLongClickListener
         implements View.OnLongClickListener {
-    private BaseMenuActivity owner;
+    private ShopInfoFragment owner;
     private MenuItem menuItem;
 
-    MenuItemLongClickListener(BaseMenuActivity activity, MenuItem item) {
+    MenuItemLongClickListener(ShopInfoFragment activity, MenuItem item) {
         this.owner = activity;
         this.menuItem = item;
     }
@@ -19,7 +19,7 @@ final class MenuItemLongClickListener
     public final boolean onLongClick(View v) {
         // The flag is set before dispatching, so the selection handler can see that it came from a
         // long press.
-        BaseMenuActivity.access$6700(this.owner, true);
+        this.owner.deviceInfoShown = true;
         owner.onOptionsItemSelected(menuItem);
         // Returning true consumes the long press, so no click follows it.
         return true;
