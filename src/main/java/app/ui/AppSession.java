@@ -101,7 +101,7 @@ public final class AppSession {
                 } else if (instance instanceof Fragment) {
                     Fragment fragmentToOpen = (Fragment) instance;
 
-                    // A web page uses the content redirect builder; other fragments use an
+                    // BaseWebFragment uses the content redirect builder; other fragments use an
                     // explicit action with slide animations.
                     if (fragmentToOpen instanceof BaseWebFragment) {
                         BaseWebFragment  openDest = (BaseWebFragment) fragmentToOpen;

@@ -8,9 +8,9 @@ import android.view.View;
  * Opens the how-to-use e-coupon page in a content fragment, passing the URL as its argument.
  */
 final class OpenUrlClickListener implements View.OnClickListener {
-	private ECouponFragment fragment;
+	private ECouponDetailFragment fragment;
 
-	OpenUrlClickListener(ECouponFragment fragment) {
+	OpenUrlClickListener(ECouponDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 
