@@ -12,7 +12,7 @@ final class BeaconScanTask extends TimerTask {
 
     @Override
     public void run() {
-        // Ranging restarts on a tick only while the fragment asks for a rescan.
+        // A tick counts only while the fragment asks for a rescan.
         if (this.fragment.shouldRescan) {
             BeaconLocationFragment.countScanTick(this.fragment);
         }
