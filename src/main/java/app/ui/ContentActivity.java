@@ -158,7 +158,7 @@ public class ContentActivity extends BaseActionBarActivity {
                 handled = false;
             } else {
                 // Ask for confirmation before leaving
-                LeaveConfirmListener listener = new LeaveConfirmListener(couponUseFragment);
+                DismissAndFinishListener listener = new DismissAndFinishListener(couponUseFragment);
                 Dialog dialog = couponUseFragment.createDialog(couponUseFragment.getString(2131230905),
                         couponUseFragment.getString(2131230904), listener, true);
                 dialog.show();

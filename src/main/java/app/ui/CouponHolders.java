@@ -6,43 +6,38 @@ import android.widget.TextView;
 import com.torlanix.data.model.php.PhpCouponUseStatus;
 
 /**
- * The coupon card of the coupon-use screen: the platform's coupons and the store's own.
+ * The coupon part of the use screen: the coupon's name and the server's message, for coupons whose
+ * serial number comes from the platform or from the shop.
  */
-public final class CouponHolders {
+final class CouponHolders {
 
-    /**
-     * A coupon whose serial number the platform issues.
-     */
-    public static final class PlatformCouponHolder {
-        private TextView nameView;
-        private TextView typeView;
+    static final class PlatformCouponHolder {
+        private TextView nameText;
+        private TextView messageText;
 
-        public PlatformCouponHolder(View view) {
-            this.nameView = (TextView) view.findViewById(R.id.coupon_use_name);
-            this.typeView = (TextView) view.findViewById(R.id.coupon_use_type);
+        PlatformCouponHolder(View view) {
+            this.nameText = (TextView) view.findViewById(R.id.coupon_use_item_name);
+            this.messageText = (TextView) view.findViewById(R.id.coupon_use_item_message);
         }
 
-        public final void bind(PhpCouponUseStatus data, CouponOriginHelper helper) {
-            this.nameView.setText(data.coupon.name);
-            this.typeView.setText(data.coupon.type);
+        final void bind(PhpCouponUseStatus status, CouponOriginHelper helper) {
+            this.nameText.setText(status.coupon.name);
+            this.messageText.setText(status.msg);
         }
     }
 
-    /**
-     * A coupon whose serial number the store issues.
-     */
-    public static final class ShopCouponHolder {
-        private TextView nameView;
-        private TextView typeView;
+    static final class ShopCouponHolder {
+        private TextView nameText;
+        private TextView messageText;
 
-        public ShopCouponHolder(View view) {
-            this.nameView = (TextView) view.findViewById(R.id.coupon_use_name);
-            this.typeView = (TextView) view.findViewById(R.id.coupon_use_type);
+        ShopCouponHolder(View view) {
+            this.nameText = (TextView) view.findViewById(R.id.coupon_use_item_name);
+            this.messageText = (TextView) view.findViewById(R.id.coupon_use_item_message);
         }
 
-        public final void bind(PhpCouponUseStatus data, CouponOriginHelper helper) {
-            this.nameView.setText(data.coupon.name);
-            this.typeView.setText(data.coupon.type);
+        final void bind(PhpCouponUseStatus status, CouponOriginHelper helper) {
+            this.nameText.setText(status.coupon.name);
+            this.messageText.setText(status.msg);
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.ui;
 
 /**
- * Reads where a store coupon's serial number comes from.
+ * The places a store coupon's serial number can come from that the use screen knows how to show:
+ * the platform, the shop and the two convenience-store chains, in any letter case.
  */
 public final class CouponOriginHelper {
 
-    /**
-     * True when the use answer names no origin, so the coupon can't be drawn and the member is
-     * asked to try again.
-     */
     public final boolean isSupported(String originType) {
-        return originType == null || originType.isEmpty();
+        if (originType == null) {
+            return false;
+        }
+        String type = originType.toLowerCase();
+        return type.equals("torlanix") || type.equals("familyfamiport") || type.equals("shop")
+                || type.equals("familycoupon");
     }
 }

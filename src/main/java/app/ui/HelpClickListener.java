@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * The help text of the coupon-use screen shows the notice on how to use the coupon.
+ * The help text of the use screen shows how the coupon is used.
  */
 final class HelpClickListener implements View.OnClickListener {
     private CouponUseFragment fragment;

@@ -1,6 +1,9 @@
 package app.ui;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -8,13 +11,31 @@ import java.util.Locale;
 import java.util.Timer;
 
 /**
- * The time left to show a used coupon at the counter, as minutes and seconds; when it runs out the
- * finished callback is told.
+ * The time left to show a coupon at the counter, as minutes and seconds. PollTimerTask ticks it
+ * once a second; at zero the finished callback runs.
  */
-public class PollController extends TextView {
-    Timer timer = new Timer();
-    int secondsLeft;
-    private boolean counting;
+public final class PollController extends TextView {
+    Timer timer;
+    int remainingPolls;
+    final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message message) {
+            if (message.what == 0) {
+                remainingPolls--;
+                showRemaining();
+            } else {
+                // Stops at zero; the screen then tells the member the coupon has been used.
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+                setCountDown(false);
+                if (finishedCallback != null) {
+                    finishedCallback.refresh();
+                }
+            }
+        }
+    };
     private Refreshable4 finishedCallback;
 
     public PollController(Context context) {
@@ -25,41 +46,27 @@ public class PollController extends TextView {
         super(context, attrs);
     }
 
+    /**
+     * Starts from the given number of seconds, with a new timer for the ticks.
+     */
     public final void setStartTime(int seconds) {
-        this.secondsLeft = seconds;
-        showTimeLeft();
-    }
-
-    public final void setCountDown(boolean counting) {
-        this.counting = counting;
-    }
-
-    public final void setCountDownFinishedCallback(Refreshable4 callback) {
-        this.finishedCallback = callback;
+        this.remainingPolls = seconds;
+        this.timer = new Timer();
+        showRemaining();
     }
 
     /**
-     * One second has passed: the time shown goes down, and at zero the countdown stops and the
-     * callback is told.
+     * The screen stays on while the time runs, so the cashier can read the coupon.
      */
-    final void tick() {
-        if (!this.counting) {
-            return;
-        }
-        this.secondsLeft--;
-        showTimeLeft();
-        if (this.secondsLeft <= 0) {
-            this.counting = false;
-            if (this.timer != null) {
-                this.timer.cancel();
-                this.timer = null;
-            }
-            this.finishedCallback.refresh();
-        }
+    public final void setCountDown(boolean counting) {
+        setKeepScreenOn(counting);
     }
 
-    private void showTimeLeft() {
-        int seconds = Math.max(this.secondsLeft, 0);
-        setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+    public final void setCountDownFinishedCallback(Refreshable4 finishedCallback) {
+        this.finishedCallback = finishedCallback;
+    }
+
+    private void showRemaining() {
+        setText(String.format(Locale.US, "%02d:%02d", remainingPolls / 60, remainingPolls % 60));
     }
 }
