@@ -17,6 +17,6 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Analytics.sendEvent(this.activity.getString(2131231093), this.activity.getString(2131231051), this.activity.getString(2131231125));
-        new ExpandableListDialog(SalePageListFragment.access$5800(this.activity), this.activity.categoryId).show();
+        new ExpandableListDialog(SalePageListFragment.getAttachedActivity(this.activity), this.activity.categoryId).show();
     }
 }

@@ -64,10 +64,10 @@ public final class EcouponTabFragment extends ViewPagerFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean loadHome = getArguments().getBoolean("com.torlanix.extra.loadHomeBtn");
-        AppHelper.init();
+        AppHelper.noOp();
 
         if (isAdded()) {
-            ActionBarDelegate.setupActionBar(activity.getString(R.string.preference_sales_ranking_title), activity);
+            ActionBarDelegate.setTitle(activity.getString(R.string.preference_sales_ranking_title), activity);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -51,10 +51,10 @@ extends BaseNetworkFragment {
         // A new decoration is built for each view creation and replaces the one from onCreate, so
         // a recreated view never gets a second copy added.
         this.itemDecoration = new SpacingItemDecoration();
-        this.itemDecoration.column = 1;
+        this.itemDecoration.spanCount = 1;
         // 8dp spacing and offset
         this.itemDecoration.spacing = Math.round(TypedValue.applyDimension(1, 8.0f, AppContext.getAppResources().getDisplayMetrics()));
-        this.itemDecoration.offset = Math.round(TypedValue.applyDimension(1, 8.0f, AppContext.getAppResources().getDisplayMetrics()));
+        this.itemDecoration.spacing = Math.round(TypedValue.applyDimension(1, 8.0f, AppContext.getAppResources().getDisplayMetrics()));
         this.recyclerView.addItemDecoration(this.itemDecoration);
         // Keep this span and the GridLayoutManager span count below in step; both are 2.
         this.recyclerView.setViewSpan(2);
@@ -89,7 +89,7 @@ extends BaseNetworkFragment {
         // The title is only set while attached, since hostActivity supplies the string and the
         // action bar.
         if (this.isAdded()) {
-            ActionBarDelegate.setTitle(this.hostActivity.getString(2131231045), this.hostActivity);
+            ActionBarDelegate.setTitle(this.activity.getString(2131231045), this.activity);
         }
     }
 
@@ -113,7 +113,7 @@ extends BaseNetworkFragment {
         navigator.exitAnim = 2130968606;
         navigator.activityClass = ProductPlusAdapter.class;
         navigator.extras = bundle;
-        navigator.start(activity);
+        navigator.navigate(activity);
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class PaymentOptionsAdapter implements OnClickListener
     private LinearLayout                                      container;
     private LayoutInflater                                    inflater;
     private Context                                           context;
-    private PatternHolder.LoginDrawableResources source;
+    private AppResources.LoginDrawableResources source;
 
     /**
      * Every row is appended to the given container in call order, so the caller's order of
      * addPaymentOptions and addShippingOptions decides the layout order.
      */
-    public PaymentOptionsAdapter(LinearLayout container, SalePageDetailActivity ctx, PatternHolder.LoginDrawableResources source)
+    public PaymentOptionsAdapter(LinearLayout container, SalePageDetailActivity ctx, AppResources.LoginDrawableResources source)
     {
         this.container = container;
         this.context = ctx;
@@ -320,7 +320,7 @@ public final class PaymentOptionsAdapter implements OnClickListener
         // read.
         extras.putParcelable("com.extra.shopinstallmentlist", list);
         ContentRedirectBuilder navigator = new ContentRedirectBuilder();
-        navigator.fragmentClass = InstallmentListFragment.class;
+        navigator.targetClass = InstallmentListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.activity_anim_default;
         navigator.exitAnim = R.anim.activity_anim_empty;

@@ -92,7 +92,7 @@ public class RankingFragment extends SwipeRefreshBaseFragment
   public void onStart() {
     super.onStart();
 
-    Analytics.setScreenName(getString(R.string.ga_screen_hot_product));
+    Analytics.setScreenName2(getString(R.string.ga_screen_hot_product));
     Analytics.sendScreenHit();
   }
 
@@ -106,7 +106,7 @@ public class RankingFragment extends SwipeRefreshBaseFragment
     for (SaleRankingGrid.RankingItem item : rankingAdapter.items) {
       int salePageId = item.getSalePageId();
       // Favorite ids are strings, so the int id is converted before the lookup.
-      item.setFav(rankingAdapter.favorites.favoriteIds.contains(String.valueOf(salePageId)));
+      item.setFav(this.favorites.favoriteIds.contains(String.valueOf(salePageId)));
     }
 
     loadRanking(false);
@@ -128,7 +128,7 @@ public class RankingFragment extends SwipeRefreshBaseFragment
   }
 
   @Override
-  public final void onRankingItemClick(SaleRankingGrid.RankingItem item) {
+  public final void onItemClick2(SaleRankingGrid.RankingItem item) {
     // Opens the product page with category -1 and the shop page source.
     Intent intent = new Intent(getActivity(), ProductPlusAdapter.class);
     Bundle data = new Bundle();

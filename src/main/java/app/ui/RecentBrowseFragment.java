@@ -104,7 +104,7 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
     public void onStart() {
         super.onStart();
 
-        Analytics.setScreenName(getString(R.string.ga_screen_my_favorites));
+        Analytics.setScreenName2(getString(R.string.ga_screen_my_favorites));
         Analytics.sendScreenHit();
 
         // Relies on the banner group's children being in the same order as the ListMode constants.

@@ -13,7 +13,7 @@ final class SalePageHeadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // post a click event for the sale page header
-        EventBus.getDefault().post(new SalePageHeadClickEvent(headHolder.headPage.salePage));
+        EventBus.getDefault().post(new SalePageHeadClickEvent(headHolder.headPage.layoutTemplate));
     }
 
     SalePageHeadClickListener(SalePageViewHolder4.HeaderViewHolder holder) {

@@ -10,10 +10,10 @@ import de.greenrobot.event.EventBus;
  * Posts a click event for a compact sale row.
  */
 final class SalePageItemClickListener implements View.OnClickListener {
-    private SalePageListAdapter.CompactViewHolder item;
+    private SalePageViewHolder4.CompactViewHolder item;
     private int position;
 
-    SalePageItemClickListener(SalePageListAdapter.CompactViewHolder item, int position) {
+    SalePageItemClickListener(SalePageViewHolder4.CompactViewHolder item, int position) {
         super();
         this.item = item;
         this.position = position;

@@ -10,10 +10,10 @@ import de.greenrobot.event.EventBus;
  * Posts a sale-list click event from a sale item holder.
  */
 final class SalePageListButtonClickListener implements View.OnClickListener {
-    private SalePageListAdapter.SaleItemViewHolder item;
+    private SalePageViewHolder4.SaleItemViewHolder item;
     private int position;
 
-    SalePageListButtonClickListener(SalePageListAdapter.SaleItemViewHolder item, int position) {
+    SalePageListButtonClickListener(SalePageViewHolder4.SaleItemViewHolder item, int position) {
         super();
         this.item = item;
         this.position = position;

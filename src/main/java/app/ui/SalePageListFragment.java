@@ -128,8 +128,8 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             SalePageCategoryAdapter adapter = fragment.adapter;
             LayoutTemplateData data = (LayoutTemplateData) list.get(0);
             SalePageCategoryAdapter.HeadSalePageShort head = new SalePageCategoryAdapter.HeadSalePageShort();
-            head.PicUrl = MessageHelper.toFullUrl(data.PicturePath.FullUrl);
-            head.layoutTemplateData = data;
+            head.PicUrl = AppHelper.toProductionUrl(data.PicturePath.FullUrl);
+            head.layoutTemplate = data;
             adapter.salePages.add(0, head);
             adapter.notifyDataSetChanged();
         }
@@ -152,8 +152,8 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
      * sort order are not appended to the new one.
      */
     static void changeOrderBy(SalePageListFragment fragment, SortType orderBy) {
-        if (fragment.isRefreshing()) {
-            fragment.cancelRefresh();
+        if (fragment.layout.isRefreshing()) {
+            stopRefreshing(fragment);
         }
         fragment.orderBy = orderBy;
         fragment.offset = 0;
@@ -238,7 +238,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
         FragmentActivity fragmentActivity = getActivity();
         String message = getString(R.string.category_id_toast) + categoryId;
         if (config.debugMode) {
-            MessageHelper.showToastMessage(fragmentActivity, message, "", true, null);
+            AppHelper.showInfoDialog(fragmentActivity, message, "", true, null);
         }
         // This key is never put by newInstance, so the default of 2255 applies unless a caller
         // adds it.
@@ -293,10 +293,10 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
         toolbarLayout.setBackgroundColor(-1509911);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ButtonBackgroundUtil.setColors(categoryName, -13421773, -13421773);
+        ViewUtils.setColors(categoryName, -13421773, -13421773);
         AppContext.getAppResources();
-        ButtonBackgroundUtil.setBackground(toolbarLayout, -1509911);
-        toolbarLayout.setOnClickListener(new ToolbarClickListener(this));
+        ViewUtils.setBackgroundColor(toolbarLayout, -1509911);
+        toolbarLayout.setOnClickListener(new ActivityClickListener(this));
         root.findViewById(R.id.ts_category_bar).setVisibility(View.GONE);
         //Tool bar
 
@@ -305,7 +305,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
         searchOrderView = (SearchDropdownLayout) root.findViewById(R.id.ll_sale_page_list_search_order);
 
         headerLayout.getViewTreeObserver().addOnPreDrawListener(new HeaderPreDrawListener(this));
-        toolbarLayout.getViewTreeObserver().addOnPreDrawListener(new ToolbarPreDrawListener(this));
+        toolbarLayout.getViewTreeObserver().addOnPreDrawListener(new MeasureHeightListener(this));
 
         SortType orderBy = (SortType) getArguments().getSerializable("com.torlanix.extra.orderBy");
         // Only an explicit sort from the arguments runs updateOrderBy, which also sends an
@@ -361,7 +361,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
      * Repeats the 70dp spinner offset whenever the base class sets up the refresh layout again.
      */
     @Override
-    protected final void setupRefreshLayout() {
+    public final void setupRefreshLayout() {
         layout.setProgressViewOffset(false, 0,
                 Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0F, AppContext.getAppResources().getDisplayMetrics())));
         super.setupRefreshLayout();
@@ -392,8 +392,8 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
 
         super.onActivityCreated(savedInstanceState);
 
-        final int HEADER_MIN_HEIGHT = MessageHelper.getDimenPixelSize(R.dimen.pixel_maximum);
-        final int HANDLE_HEIGHT = MessageHelper.getDimenPixelSize(R.dimen.pixel_ultra);
+        final int HEADER_MIN_HEIGHT = AppHelper.getDimenPixelSize(R.dimen.pixel_maximum);
+        final int HANDLE_HEIGHT = AppHelper.getDimenPixelSize(R.dimen.pixel_ultra);
         // A standalone fragment gets its own toolbar and a sliding header. When embedded in a
         // parent fragment, the toolbar is hidden and only the header hides on scroll.
         if (getParentFragment() == null) {
@@ -528,7 +528,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
     }
 
     public void onEventMainThread(SalePageHeadClickEvent event) {
-        INavigator navigator = SearchUtils.getAppComponent(getActivity()).getLayoutTemplateRoute(event.getLayoutTemplateData(), 2255);
+        Navigator navigator = RequestFactory.getAppComponent(getActivity()).createFromLayout(event.getLayoutTemplateData(), 2255);
         if (navigator != null) {
             navigator.navigate(getActivity());
         }
@@ -592,7 +592,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
         if (event.getMap().containsKey("com.torlanix.categorytree.category_id")) {
             int categoryId = (Integer) event.getMap().get("com.torlanix.categorytree.category_id");
             FragmentActivity activity = getActivity();
-            CartNavigator.buildCategoryListRoute(categoryId, null).navigate(activity);
+            NavigationHelper.buildCategoryListRoute(categoryId, null).navigate(activity);
             ExpandableListDialog.dismiss();
         }
     }
@@ -614,8 +614,8 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
 
     static boolean hasPromotionOfType(ArrayList<Promotion> promotionList) {
         for (Promotion promotion : promotionList) {
-            if (CategoryInfo.isPromotionConditionOne(promotion.PromotionConditionType, promotion.PromotionConditionDiscountType)
-                    || CategoryInfo.isPromotionConditionTwo(promotion.PromotionConditionType, promotion.PromotionConditionDiscountType)) {
+            if (PromotionConditionChecker.isTotalPriceCondition(promotion.PromotionConditionType, promotion.PromotionConditionDiscountType)
+                    || PromotionConditionChecker.isTotalQtyCondition(promotion.PromotionConditionType, promotion.PromotionConditionDiscountType)) {
                 return true;
             }
         }

@@ -10,10 +10,10 @@ import de.greenrobot.event.EventBus;
  * Posts a click event for a list-style sale row.
  */
 final class SalePageListRowClickListener implements View.OnClickListener {
-    private SalePageListAdapter.ListSaleItemViewHolder item;
+    private SalePageViewHolder4.ListSaleItemViewHolder item;
     private int position;
 
-    SalePageListRowClickListener(SalePageListAdapter.ListSaleItemViewHolder item, int position) {
+    SalePageListRowClickListener(SalePageViewHolder4.ListSaleItemViewHolder item, int position) {
         super();
         this.item = item;
         this.position = position;

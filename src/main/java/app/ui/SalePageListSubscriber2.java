@@ -23,25 +23,25 @@ final class SalePageListSubscriber2 extends ErrorSubscriber
     public final void onNext(final Object obj)
     {
         SalePageList salePageList = (SalePageList) obj;
-        SalePageListFragment.handleSalePageList(this.fragment, salePageList);
+        SalePageListFragment.bindSalePageList(this.fragment, salePageList);
         this.fragment.progressBar.setVisibility(View.GONE);
         // A load-more result only continues paging; screen and impression tracking run only for
         // the first load and only when gaTracked is set.
         if (this.loadMore)
         {
-            SalePageListFragment.loadMore(this.fragment);
+            SalePageListFragment.stopRefreshing(this.fragment);
         }
         else if (this.fragment.gaTracked)
         {
-            SalePageListFragment.setProgressVisible(this.fragment, false);
+            SalePageListFragment.resetGaTracked(this.fragment, false);
             // A null list still reports the screen, with an empty list name.
             String listName = salePageList != null ? salePageList.name : "";
-            Analytics.setScreenInfo(this.fragment.getString(2131231225), String.valueOf(this.fragment.categoryId), listName);
-            Analytics.sendScreenInfo();
+            GoogleAnalyticsTracker.updateScreen(this.fragment.getString(2131231225), String.valueOf(this.fragment.categoryId), listName);
+            Analytics.sendScreenHit();
             // Impressions are sent only when the list reports at least one item.
             if (salePageList != null && salePageList.count > 0)
             {
-                Analytics.trackImpressions(this.fragment.getActivity(), salePageList.data);
+                Analytics.trackListView(this.fragment.getActivity(), salePageList.data);
             }
         }
     }

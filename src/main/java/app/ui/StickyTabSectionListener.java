@@ -36,20 +36,20 @@ final class StickyTabSectionListener implements StickyTab.TabClickListener {
 		int categoryTabId = categoryTab.id;
 		// A tab matches the first adapter row whose view type equals the tab id; if none matches,
 		// no scroll happens.
-		int adapterCount = owner.recyclerView.getAdapter().getItemCount();
+		int adapterCount = owner.productRecyclerView.getAdapter().getItemCount();
 
 		for (int adapterIndex = 0; adapterIndex < adapterCount; adapterIndex++) {
-			if (owner.recyclerView.getAdapter().getItemViewType(adapterIndex) == categoryTabId) {
+			if (owner.productRecyclerView.getAdapter().getItemViewType(adapterIndex) == categoryTabId) {
 				// 確認是否已在當前可視範圍
-				View categoryView = owner.recyclerView.getLayoutManager().findViewByPosition(adapterIndex);
+				View categoryView = owner.productRecyclerView.getLayoutManager().findViewByPosition(adapterIndex);
 				// A laid-out, shown row is scrolled so its top lands just below the action bar
 				// plus the given offset, e.g. top 500, bar 56, offset 48 scrolls by 396.
 				if (categoryView != null) {
 					if (categoryView.isShown()) {
 						// In View
-						int viewPosition = owner.recyclerView.getLayoutManager().findViewByPosition(adapterIndex).getTop();
+						int viewPosition = owner.productRecyclerView.getLayoutManager().findViewByPosition(adapterIndex).getTop();
 						int actionBarHeight = MarkerData.getActionBarHeight();
-						owner.recyclerView.smoothScrollBy(0, viewPosition - (actionBarHeight + topOffset));
+						owner.productRecyclerView.smoothScrollBy(0, viewPosition - (actionBarHeight + topOffset));
 						AppHelper.noOp();
 						break;
 					}
@@ -61,9 +61,9 @@ final class StickyTabSectionListener implements StickyTab.TabClickListener {
 
 				// Out of View
 				if (adapterIndex > 0) {
-					owner.recyclerView.smoothScrollToPosition(adapterIndex);
+					owner.productRecyclerView.smoothScrollToPosition(adapterIndex);
 				} else {
-					owner.recyclerView.smoothScrollToPosition(0);
+					owner.productRecyclerView.smoothScrollToPosition(0);
 				}
 
 				AppHelper.noOp();

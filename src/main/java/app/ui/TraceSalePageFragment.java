@@ -85,7 +85,7 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
         // fragment.
         if (this.getParentFragment() == null) {
             if (isAdded()) {
-                ActionBarDelegate.showMessage(this.activity.getString(R.string.title_trace), activity);
+                ActionBarDelegate.setTitle(this.activity.getString(R.string.title_trace), activity);
             }
 
             // A second title call runs when the arguments hold a loadHomeBtn flag set to false;
@@ -95,7 +95,7 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
                 && (!getArguments().getBoolean("com.torlanix.extra.loadHomeBtn"))
                 && (isAdded())) {
 
-                ActionBarDelegate.showMessage(this.activity.getString(R.string.title_trace), activity);
+                ActionBarDelegate.setTitle(this.activity.getString(R.string.title_trace), activity);
             }
         }
     }
@@ -220,7 +220,7 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
 
                                 // Deleting happens only after the user confirms; the negative
                                 // button just closes the dialog.
-                                sendRequest(RequestFactory.newShopTraceDelete(page.SalePageId));
+                                sendRequest(RequestFactory.newSalePageRequest(page.SalePageId, 2255));
                                 progressBar.setVisibility(View.VISIBLE);
                             }
                         })
@@ -237,7 +237,7 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
     }
 
     @Override
-    public final void showLoading() {
+    public final void onAddToCartStarted() {
 
         if ((progressDialog != null) && (!progressDialog.isShowing())) {
             progressDialog.setTitle(R.string.loading_title);
@@ -246,7 +246,7 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onAddToCartFinished() {
 
         if ((progressDialog != null) && (progressDialog.isShowing())) {
             progressDialog.dismiss();
@@ -329,14 +329,14 @@ public class TraceSalePageFragment extends BaseRequestFragment2 implements Adapt
                 holder.cartButton.setTextColor(-1);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ButtonColorHelper.setCartButtonColors(holder.cartButton, -2522581, -11752116);
+                ViewUtils.setButtonColors(holder.cartButton, -2522581, -11752116);
                 holder.cartButton.setMode(new AddToCartButton.Mode.AddToCartMode());
                 holder.cartButton.setonAddShoppingCartListener(this.callback);
 
                 holder.actionButton = (Button) view.findViewById(R.id.btn_remove_item);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
-                ButtonColorHelper.setButtonColors((View) holder.actionButton, -11752116, -197380);
+                ViewUtils.setButtonColors((View) holder.actionButton, -11752116, -197380);
                 holder.actionButton.setOnClickListener(clickListener);
 
                 view.setTag(holder);
