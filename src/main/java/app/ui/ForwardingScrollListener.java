@@ -41,21 +41,12 @@ public final class ForwardingScrollListener extends RecyclerView.OnScrollListene
 
         // Resume image loading when idle, pause it while scrolling
         ImageLoader imageLoader = ImageLoader.getInstance(view.getContext());
-        // Message 12 is sent when scrolling stops and 11 while a scroll is moving, both tagged
-        // with the loader context, so the image worker can resume or pause loading.
+        // Requests tagged with the loader context resume when scrolling stops and pause while it
+        // moves.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            Engine engine = imageLoader.picasso;
-            Context context = imageLoader.context;
-            Worker worker = engine.worker;
-            Handler handler = worker.handler;
-            worker.handler.sendMessage(handler.obtainMessage(12, context));
+            imageLoader.picasso.resumeTag(imageLoader.context);
         } else {
-            Engine engine = imageLoader.picasso;
-            Context context = imageLoader.context;
-            Worker worker = engine.worker;
-            Handler handler = worker.handler;
-            worker.handler.sendMessage(
-                    handler.obtainMessage(11, context));
+            imageLoader.picasso.pauseTag(imageLoader.context);
         }
 
         // The delegate may be null when the no-argument constructor was used; image pausing still

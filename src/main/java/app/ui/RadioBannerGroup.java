@@ -37,13 +37,13 @@ public class RadioBannerGroup extends RadioGroup {
         AppContext.getAppResources();
         // Each button gets its own checked drawable, but all three share the same two colour
         // arguments.
-        ButtonBackgroundUtil.applyButtonBackground(radio_newsletter_vip, R.drawable.icon_newsletter_banner01_checked, -11752116, -4934476);
+        ViewUtils.applyButtonBackground(radio_newsletter_vip, R.drawable.icon_newsletter_banner01_checked, -11752116, -4934476);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ButtonBackgroundUtil.applyButtonBackground(radio_newsletter_event, R.drawable.icon_newsletter_banner02_checked, -11752116, -4934476);
+        ViewUtils.applyButtonBackground(radio_newsletter_event, R.drawable.icon_newsletter_banner02_checked, -11752116, -4934476);
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ButtonBackgroundUtil.applyButtonBackground(radio_newsletter_product, R.drawable.icon_newsletter_banner03_checked, -11752116, -4934476);
+        ViewUtils.applyButtonBackground(radio_newsletter_product, R.drawable.icon_newsletter_banner03_checked, -11752116, -4934476);
         // Installed after the buttons exist, so the listener sees the final set of children.
         this.setOnCheckedChangeListener(new RadioGroupCheckListener(this));
     }

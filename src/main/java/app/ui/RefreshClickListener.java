@@ -14,10 +14,10 @@ final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An open order panel is collapsed first and the refresh continues in the callback;
         // otherwise the filter is applied right away with null.
-        if (owner.orderPanel.isOpen) {
-            owner.orderPanel.collapse(new RefreshCallback(this));
+        if (owner.orderPanel.visible) {
+            owner.orderPanel.dismiss(new RefreshCallback(this));
         } else {
-            owner.filterPanel.applyFilter(null);
+            owner.filterPanel.animateToggle(null);
         }
     }
 }

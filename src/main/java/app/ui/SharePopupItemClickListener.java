@@ -79,13 +79,13 @@ final class SharePopupItemClickListener implements AdapterView.OnItemClickListen
     ShareContent content = popup.shareFactory.createContent();
     FacebookShareHelper facebookShareHelper =
         new FacebookShareHelper(popup.activity);
-    facebookShareHelper.contentBuilder.setContentTitle(content.getText());
-    facebookShareHelper.contentBuilder.setContentUrl(Uri.parse(content.getLink()));
-    facebookShareHelper.contentBuilder.setContentDescription(content.getSubject());
+    facebookShareHelper.linkContentBuilder.setContentTitle(content.getText());
+    facebookShareHelper.linkContentBuilder.setContentUrl(Uri.parse(content.getLink()));
+    facebookShareHelper.linkContentBuilder.setContentDescription(content.getSubject());
     // The image is set only when its URL is not blank; the title, link and description are always
     // set.
     if (!TextUtil.isBlank(content.getImageUrl())) {
-      facebookShareHelper.contentBuilder.setImageUrl(Uri.parse(content.getImageUrl()));
+      facebookShareHelper.linkContentBuilder.setImageUrl(Uri.parse(content.getImageUrl()));
     }
     facebookShareHelper.share();
   }
