@@ -16,6 +16,6 @@ final class CartListSubscriber extends ErrorSubscriber {
     @Override
     public final void onNext(Object o) {
         ArrayList cartItems = (ArrayList) o;
-        SalePageListFragment.onCartListLoaded(this.parent, cartItems);
+        SalePageListFragment.addHeaderPictures(this.parent, cartItems);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torlanix.data.model.category.ShopCategory;
 import com.torlanix.event.CategoryTreeEvent;
 
 import java.util.HashMap;

@@ -202,7 +202,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
         final ArrayList<Item> removable = new ArrayList<>();
         for (final Item item : items) {
             if (item instanceof TitleItem && items.contains(item)) {
-                final Serializable label = item.getValue();
+                final Serializable label = (Serializable) item.getValue();
                 AppContext.getAppResources();
                 // Only a title whose value equals this literal is removed; any other HistoryTitle
                 // stays.
