@@ -16,7 +16,6 @@ import android.view.Gravity;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -70,16 +69,6 @@ public final class ViewUtils {
         } else {
             view.setBackgroundColor(color);
         }
-    }
-
-    /**
-     * The button shows the drawable, in the first colour while checked and in the second otherwise.
-     */
-    public static void applyButtonBackground(CompoundButton button, int drawableId, int checkedColor, int color) {
-        Drawable drawable = DrawableCompat.wrap(button.getResources().getDrawable(drawableId).mutate());
-        DrawableCompat.setTintList(drawable, new ColorStateList(
-                new int[][]{{android.R.attr.state_checked}, OTHER}, new int[]{checkedColor, color}));
-        button.setButtonDrawable(drawable);
     }
 
     /**
