@@ -1,0 +1,261 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.torlanix.AppHost;
+import com.torlanix.data.model.salepage.SalePage;
+import com.torlanix.data.model.salepage.SalePageShort;
+import com.torlanix.product.LargePicturePagerActivity;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.searchview.SearchViewNavContentsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
+
+/**
+ * The catalogue, search and product page jobs (J04 to J14) against the stand-in shop server, each
+ * screen started the way the app starts it. Category 201 (Tea) holds products 101 and 102; the
+ * mug, 103, has a Blue SKU in stock and a sold-out Green one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ProductSearchJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void categoryListShowsTheCategorysProducts() throws Exception {
+        NavigationHelper.buildCategoryListRoute(201, null).navigate(app);
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(activity, SalePageListFragment.class) != null
+                && ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages).size() == 2);
+        assertEquals(List.of(101, 102), ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages));
+    }
+
+    @Test
+    public void categoryTreeHoldsTheShopsCategories() throws Exception {
+        ShopCategoryManager.getInstance().loadCategories();
+        waitFor(() -> ShopCategoryManager.getInstance().categories.size() == 3);
+        assertEquals("Stationery", ShopCategoryManager.getInstance().categories.get(1).getSideBarTitle());
+    }
+
+    @Test
+    public void rankingListsTheBestSellersInOrder() throws Exception {
+        NavigationHelper.buildRankingRoute("Hot").navigate(app);
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(activity, RankingFragment.class) != null
+                && !fragmentOf(activity, RankingFragment.class).adapter.items.isEmpty());
+        assertEquals(103, fragmentOf(activity, RankingFragment.class).adapter.items.get(0).getSalePageId());
+    }
+
+    @Test
+    public void recentlyBrowsedShowsTheNewestFirst() throws Exception {
+        app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE).edit()
+                .putString("com.torlanix.browse.record", "101,104").commit();
+        android.os.Bundle recent = new android.os.Bundle();
+        recent.putBoolean("com.torlanix.extra.historyMode", true);
+        recent.putSerializable("com.torlanix.extra.listMode", ListMode.s);
+        ContentRedirectBuilder.create(RecentBrowseFragment.class).setExtras(recent).navigate(app);
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(activity, RecentBrowseFragment.class) != null
+                && fragmentOf(activity, RecentBrowseFragment.class).adapter.salePages.size() == 2);
+        assertEquals(List.of(104, 101), ids(fragmentOf(activity, RecentBrowseFragment.class).adapter.salePages));
+    }
+
+    @Test
+    public void searchScreenOffersHotKeywordsAndRunsTheSearch() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitFor(() -> tags(activity.adapter).contains("tea"));
+
+        SearchActivity.onKeywordSelected(activity, "teapot", true);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchViewNavContentsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("teapot", next.getStringExtra("com.torlanix.searchview.SEARCH_KEYWORD"));
+        assertTrue(SearchHistory.loadHistory(app, "historyItem").contains("teapot"));
+    }
+
+    @Test
+    public void searchResultsListTheMatchingProducts() throws Exception {
+        NavigationHelper.openSearch(app, "tea");
+        FragmentActivity activity = startNext(SearchViewNavContentsActivity.class);
+        waitFor(() -> fragmentOf(activity, HotKeywordHost.class) != null
+                && ids(fragmentOf(activity, HotKeywordHost.class).resultAdapter.salePages).contains(102));
+        // The first row counts the results.
+        assertTrue(fragmentOf(activity, HotKeywordHost.class).resultAdapter.salePages.get(0)
+                instanceof com.torlanix.category.newcategory.SalePageCategoryAdapter.CountSalePageShort);
+        assertTrue(ids(fragmentOf(activity, HotKeywordHost.class).resultAdapter.salePages).contains(101));
+    }
+
+    @Test
+    public void productPageShowsTheProductAndRemembersTheVisit() throws Exception {
+        ProductPlusAdapter page = openProduct(103);
+        ProductPlusAdapter.ProductHeaderData header = (ProductPlusAdapter.ProductHeaderData) page.productAdapter.items.get(0).data;
+        assertEquals("Stoneware Mug", header.salePage.data.Title);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.bottom_button_bar_add_to_cart).getVisibility());
+        assertTrue(app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
+                .getString("com.torlanix.browse.record", "").contains("103"));
+    }
+
+    @Test
+    public void tappingAPictureOpensThePicturesFullScreen() throws Exception {
+        ProductPlusAdapter page = openProduct(103);
+        new PictureClickListener(page.productAdapter.imagePagerAdapter, 1).onClick(null);
+        Intent next = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(2, next.getStringArrayListExtra("com.torlanix.product.extra.imageUrls").size());
+
+        LargePicturePagerActivity pager = Robolectric.buildActivity(LargePicturePagerActivity.class, next).setup().get();
+        assertEquals("2/2", ((android.widget.TextView) pager.findViewById(R.id.large_picture_page_counter)).getText().toString());
+        pager.finish();
+        assertEquals(1, shadowOf(pager).getResultIntent().getIntExtra("resultExtraPageIndex", -1));
+    }
+
+    @Test
+    public void skuPanelAddsTheChosenSkuToTheCart() throws Exception {
+        SalePage mug = await(TorlaNixApiClient.getSalePage(103));
+        int before = Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim());
+        NavigationHelper.startSalePage(app, "com.torlanix.product.ADD_TO_CART", mug.data);
+        AddToCartActivity panel = (AddToCartActivity) startNext(AddToCartActivity.class);
+        View green = panel.findViewById(R.id.addtocart_skuly).findViewWithTag("Green");
+        waitFor(() -> !green.isEnabled());
+
+        panel.findViewById(R.id.addtocart_add_button).performClick();
+        waitFor(() -> Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim()) == before + 1);
+    }
+
+    @Test
+    public void wishMarkAddsAndRemovesTheProduct() throws Exception {
+        ShopRatingView mark = new ShopRatingView(Robolectric.buildActivity(Activity.class).setup().get());
+        mark.setMode(0);
+        mark.setCheckedWithId(105, false);
+        assertFalse(mark.isSelected());
+
+        mark.performClick();
+        waitFor(() -> mark.isSelected() && traceCount() == 1);
+        assertTrue(new CartPreferences(app).favoriteIds.contains("105"));
+        mark.performClick();
+        waitFor(() -> !mark.isSelected() && traceCount() == 0);
+    }
+
+    @Test
+    public void copyingTheLinkPutsTheProductOnTheClipboard() throws Exception {
+        ProductPlusAdapter page = openProduct(101);
+        MenuItem copy = new RoboMenuItem(R.id.popmenu_copy_url);
+        page.onContextItemSelected(copy);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.contains("Oolong Tea Leaves") && text.contains("/salepage/101"));
+    }
+
+    @Test
+    public void savingTheReminderOpensTheCalendarWithTheProduct() throws Exception {
+        ProductPlusAdapter page = openProduct(104);
+        new SalePageCalendarListener(page).saveCalendarReminder();
+        Intent calendar = shadowOf(app).getNextStartedActivity();
+        assertEquals("vnd.android.cursor.item/event", calendar.getType());
+        assertTrue(calendar.getStringExtra(android.provider.CalendarContract.Events.DESCRIPTION).contains("Dotted Notebook A5"));
+        assertTrue(app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
+                .getStringSet("calendaredSalePageIds", null).contains("104"));
+    }
+
+    private ProductPlusAdapter openProduct(int salePageId) throws Exception {
+        Intent intent = new Intent(app, ProductPlusAdapter.class)
+                .putExtras(ProductPlusAdapter.createArguments(salePageId, -1, PageSource.Shop, null));
+        ProductPlusAdapter page = Robolectric.buildActivity(ProductPlusAdapter.class, intent).setup().get();
+        waitFor(() -> page.findViewById(R.id.productplusactivity2_progressbar).getVisibility() == View.GONE);
+        return page;
+    }
+
+    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            if (fragment != null && fragment.isAdded()) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    private static List<Integer> ids(List<SalePageShort> salePages) {
+        List<Integer> ids = new ArrayList<>();
+        for (SalePageShort salePage : salePages) {
+            if (salePage.SalePageId != 0) {
+                ids.add(salePage.SalePageId);
+            }
+        }
+        return ids;
+    }
+
+    private static List<String> tags(SearchHistoryAdapter adapter) {
+        for (Item item : adapter.items) {
+            if (item instanceof StringListItem) {
+                return ((StringListItem) item).values;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static int traceCount() throws Exception {
+        return await(TorlaNixApiClient.traceSalePageList(2255));
+    }
+
+    private static <T> T await(Observable<T> request) throws Exception {
+        AtomicReference<T> answer = new AtomicReference<>();
+        request.subscribe(answer::set);
+        waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Runs the main looper in step with the clock until the condition holds (8 s at most). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.call());
+    }
+}
