@@ -20,7 +20,7 @@ public class CouponDetailLauncher implements CouponAdapter.OnCouponClickListener
 
 	@Override
     public final void onCouponClick(PhpCouponItem item) {
-    	// build Intent to ContentRedirectActivity
+    	// build Intent to ContextMenuHost
     	Bundle intentExtra = new Bundle();
     	intentExtra.putInt("com.torlanix.coupon.couponId", item.id);
     	// The home-button flag is copied only when the owner's arguments contain it, so an absent
