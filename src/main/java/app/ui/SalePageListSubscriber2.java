@@ -25,7 +25,7 @@ final class SalePageListSubscriber2 extends ErrorSubscriber
         SalePageList salePageList = (SalePageList) obj;
         SalePageListFragment.bindSalePageList(this.fragment, salePageList);
         this.fragment.progressBar.setVisibility(View.GONE);
-        // A refresh result stops the refresh spinner; screen and impression tracking run only for
+        // A load-more result only continues paging; screen and impression tracking run only for
         // the first load and only when gaTracked is set.
         if (this.loadMore)
         {
@@ -36,7 +36,7 @@ final class SalePageListSubscriber2 extends ErrorSubscriber
             SalePageListFragment.resetGaTracked(this.fragment, false);
             // A null list still reports the screen, with an empty list name.
             String listName = salePageList != null ? salePageList.name : "";
-            Analytics.recordSession(this.fragment.getString(2131231225), String.valueOf(this.fragment.categoryId), listName);
+            GoogleAnalyticsTracker.updateScreen(this.fragment.getString(2131231225), String.valueOf(this.fragment.categoryId), listName);
             Analytics.sendScreenHit();
             // Impressions are sent only when the list reports at least one item.
             if (salePageList != null && salePageList.count > 0)
