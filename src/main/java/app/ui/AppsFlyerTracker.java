@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AppsFlyerTracker implements Continuation {
-    private CompletionSource completionSource;
+    private ContinuationTaskRunnable completionSource;
 
     @Override
     public final Object then(Task task) throws Exception {
@@ -22,7 +22,7 @@ public class AppsFlyerTracker implements Continuation {
                 throw new IllegalStateException("Cannot cancel a completed task.");
             }
         } else if(task.isFaulted()) {
-            if(!this.completionSource.source.trySetException(task.getError())) {
+            if(!this.completionSource.source.trySetError(task.getError())) {
                 throw new IllegalStateException("Cannot set the error on a completed task.");
             }
         } else if(!this.completionSource.source.trySetResult(task.getResult())) {
@@ -32,7 +32,7 @@ public class AppsFlyerTracker implements Continuation {
         return null;
     }
 
-    AppsFlyerTracker(CompletionSource v) {
+    AppsFlyerTracker(ContinuationTaskRunnable v) {
         this.completionSource = v;
     }
 

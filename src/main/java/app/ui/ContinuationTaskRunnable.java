@@ -7,13 +7,13 @@ import java.util.concurrent.CancellationException;
  * it has one.
  */
 final class ContinuationTaskRunnable implements Runnable {
-    private Scheduler2 owner;
-    private Task.TaskCompletion source;
+    Scheduler2 handler;
+    Task.TaskCompletion source;
     private Continuation continuation;
     private Task task;
 
     ContinuationTaskRunnable(Scheduler2 owner, Task.TaskCompletion source, Continuation continuation, Task task) {
-        this.owner = owner;
+        this.handler = owner;
         this.source = source;
         this.continuation = continuation;
         this.task = task;
@@ -27,19 +27,7 @@ final class ContinuationTaskRunnable implements Runnable {
                 this.source.trySetResult(null);
                 return;
             }
-            result.continueWith(new Continuation() {
-                @Override
-                public Object then(Task finished) {
-                    if (finished.isCancelled()) {
-                        source.trySetCancelled();
-                    } else if (finished.isFaulted()) {
-                        source.trySetError(finished.getError());
-                    } else {
-                        source.trySetResult(finished.getResult());
-                    }
-                    return null;
-                }
-            }, Task.BACKGROUND_EXECUTOR, null);
+            result.continueWith(new AppsFlyerTracker(this), Task.BACKGROUND_EXECUTOR, null);
         } catch (CancellationException e) {
             this.source.trySetCancelled();
         } catch (Exception e) {

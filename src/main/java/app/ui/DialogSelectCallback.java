@@ -4,7 +4,7 @@ package app.ui;
  * Dismisses the dialog before passing the click on, so the listener runs with the dialog already
  * closed.
  */
-final class DialogSelectCallback implements CategoryAdapter2.OnCategoryClickListener {
+final class DialogSelectCallback implements SelectionAdapter.OnCategoryClickListener {
 
     private SelectionDialog holder;
 

@@ -49,7 +49,7 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
 		shareButton = (ImageButton) view.findViewById(R.id.fb_feed_info_btn_share);
 		AppContext.getAppResources();
 		AppContext.getAppResources();
-		ViewUtils.tintButton(shareButton, -11752116, -11752116);
+		ViewUtils.setButtonColors(shareButton, -11752116, -11752116);
 		mediaPager = (ViewPager) view.findViewById(R.id.fb_feed_pager_layout);
 	}
 

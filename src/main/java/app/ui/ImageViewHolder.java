@@ -16,7 +16,7 @@ public final class ImageViewHolder extends BaseBindViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bind(Object data, int position) {
         StringItem stringItem = (StringItem) data;
         // The value is expected to be a scheme-relative URL such as "//host/a.jpg", which gets
         // "http:" put in front.

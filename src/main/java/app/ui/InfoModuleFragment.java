@@ -41,7 +41,7 @@ public class InfoModuleFragment extends SwipeRefreshBaseFragment {
         } else {
             items = new ArrayList<>();
             for (InfoModuleData infoModuleData : data) {
-                items.add(new InfoModuleItems.DataItem(infoModuleData));
+                items.add(new InfoItem.InfoModuleDataItem(infoModuleData));
             }
         }
         if (items != null) {
@@ -49,7 +49,7 @@ public class InfoModuleFragment extends SwipeRefreshBaseFragment {
             recyclerView.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
             // A new adapter is built on every load, so a refresh replaces the old items rather
             // than appending.
-            InfoModuleAdapter adapter = new InfoModuleAdapter();
+            MediaListAdapter adapter = new MediaListAdapter();
             adapter.items.addAll(items);
             adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class InfoModuleFragment extends SwipeRefreshBaseFragment {
         // Only as a standalone screen does this fragment hide the menu and set the title; inside a
         // pager the parent owns them.
         if (this.getParentFragment() == null) {
-            this.optionsMenuHelper.setMenuVisibility(false, false);
+            this.toolbarMenu.hideMenuItems(false, false);
         }
     }
 

@@ -12,7 +12,7 @@ public final class ItemHeightViewHolder extends BaseBindViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bind(Object data, int position) {
         ItemHeightModel itemHeightModel = (ItemHeightModel) data;
 
         // The layout params must already exist, so the view has to be inflated with a parent.

@@ -3,11 +3,11 @@ package app.ui;
 /**
  * List row that wraps one ConfigData.
  */
-public final class ListItemModel implements ListItem2<ListItemModel> {
+public final class ListItemModel implements Typed<ListItemModel> {
 
-    public ConfigData model;
+    public PromotionCategoryItem model;
 
-    public ListItemModel(ConfigData data) {
+    public ListItemModel(PromotionCategoryItem data) {
         this.model = data;
     }
 

@@ -19,7 +19,7 @@ final class ListenerNotifier implements Runnable {
             // notify all lifecycle listeners
             for(ActivityLifecycle.LifecycleListener listener : ActivityLifecycle.getListeners(this.owner)) {
                 try {
-                    listener.onReady(this.activity);
+                    listener.onBecameBackground(this.activity);
                 } catch (Exception e) {
                     TrackingConfig.logError("Listener threw exception! ", e);
                 }

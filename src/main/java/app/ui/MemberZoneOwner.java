@@ -18,7 +18,7 @@ import java.util.List;
  * then the agreement to the member terms. It checks the form and gives back the values to send.
  */
 public class MemberZoneOwner {
-    View.OnClickListener htmlLinkListener;
+    View.OnClickListener clickListener;
     LinearLayout container;
     CheckBox agreeCheckBox;
     VipMemberItemCommon invalidField;
@@ -59,7 +59,7 @@ public class MemberZoneOwner {
         container.addView(agreeCheckBox);
         TextView benefits = new TextView(context);
         benefits.setText(R.string.label_member_benefit);
-        benefits.setOnClickListener(htmlLinkListener);
+        benefits.setOnClickListener(clickListener);
         container.addView(benefits);
     }
 

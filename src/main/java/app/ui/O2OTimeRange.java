@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.ui.PromotionAdapterHolder.OnPromoteItemClickListener;
+
 import com.torlanix.data.model.o2o.O2OLBSGeoModel;
 
 import java.text.ParseException;
@@ -128,7 +130,7 @@ public class O2OTimeRange {
             this.ratingView = (AddToCartButton) itemView.findViewById(R.id.promotion_product_add_cart_btn);
             ThemeColors.getInstance();
             ThemeColors.getInstance();
-            ViewUtils.applyColors(this.ratingView, -2522581, -11752116);
+            ViewUtils.setButtonColors(this.ratingView, -2522581, -11752116);
             ThemeColors.getInstance();
             this.ratingView.setTextColor(-1);
             this.clickListener = clickListener;
@@ -138,11 +140,11 @@ public class O2OTimeRange {
     /** Header **/
     public final static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        PromoteHeaderView headerView;
+        PlaceholderView headerView;
 
         public HeaderViewHolder(final View itemView) {
             super(itemView);
-            this.headerView = (PromoteHeaderView) itemView.findViewById(R.id.promote_item_view);
+            this.headerView = (PlaceholderView) itemView.findViewById(R.id.promote_item_view);
         }
     }
 }

@@ -9,11 +9,6 @@ import com.foxykeep.datadroid.exception.DataException;
 import com.foxykeep.datadroid.network.NetworkConnection;
 import com.foxykeep.datadroid.requestmanager.Request;
 import com.foxykeep.datadroid.service.RequestService;
-import com.google.gson.reflect.TypeToken;
-import com.torlanix.data.model.salepage.SellingQty;
-
-import java.util.ArrayList;
-
 /**
  * Loads the selling quantity of each SKU whose id the request carries, comma-separated after the
  * URL, and returns them as a list under the sellingQtyList key.
@@ -29,6 +24,6 @@ public final class Operation505 implements RequestService.Operation {
             connection.setSslValidationEnabled(false);
         }
         return ApiResponseParser.parseListToBundle(connection.execute().body, "com.torlanix.extra.sellingQtyList",
-                new TypeToken<ArrayList<SellingQty>>() {}.getType());
+                new SellingQtyTypeToken(this).getType());
     }
 }

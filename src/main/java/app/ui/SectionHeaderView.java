@@ -67,6 +67,6 @@ public class SectionHeaderView extends RelativeLayout {
     }
 
     public void setMoreTintColor(int color) {
-        ButtonBackgroundUtil.applyTint(this.moreText, color);
+        ViewUtils.setTextColor(this.moreText, color);
     }
 }

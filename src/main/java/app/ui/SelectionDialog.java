@@ -18,13 +18,13 @@ public final class SelectionDialog
 
 	public AlertDialog dialog;
 
-	public CategoryAdapter2 adapter = new CategoryAdapter2();
+	public SelectionAdapter adapter = new SelectionAdapter();
 
 	private RecyclerView recyclerView;
 
-	public OnCategoryClickListener listener;
+	public SelectionAdapter.OnCategoryClickListener listener;
 
-	public SelectionDialog(Context context, ArrayList<CategoryWithChildren2> categoryItems)
+	public SelectionDialog(Context context, ArrayList<PromotionCategoryItem> categoryItems)
 	{
 		// The adapter callback holds this wrapper so a row click can reach listener and dialog.
 		adapter.categoryListener = new DialogSelectCallback(this);

@@ -10,9 +10,9 @@ import java.util.ArrayList;
   */
  final class SellingQtyTypeToken extends TypeToken<ArrayList<SellingQty>> {
 
-    private SellingQtyOwner owner;
+    private Operation505 owner;
 
-    SellingQtyTypeToken(SellingQtyOwner owner) {
+    SellingQtyTypeToken(Operation505 owner) {
         this.owner = owner;
     }
 }
