@@ -77,7 +77,7 @@ public class NewsTabFragment extends SubscriptionBaseActivity {
 
         tabStrip = (CustomTabStrip) view.findViewById(R.id.shopintro_tab);
         tabStrip.setCustomTabClickListener(new DialogClickListener2(NewsTabFragment.this));
-        ViewUtils.styleTabStrip(tabStrip);
+        ViewUtils.applyTabStyle(tabStrip);
         // The pager listener is set through the tab strip, which drives title updates and
         // analytics.
         tabStrip.setOnPageChangeListener(new TabPageChangeListener(NewsTabFragment.this));
