@@ -142,4 +142,15 @@ public abstract class ShareFactory {
           "http://" + StringDecoder.getSecondValue() + "/ref/2255/%s/%d", resourceType, id);
     }
   }
+
+  /**
+   * The same ref link for an item named by a uuid, as the info modules are.
+   */
+  public static String buildRefUrl(String resourceType, String uuid) {
+    if (DomainSettings.hasKeyY() && !DomainSettings.getKeyY().isEmpty()) {
+      return String.format("http://" + DomainSettings.getKeyY() + "/ref/2255/%s/%s", resourceType, uuid);
+    } else {
+      return String.format("http://" + StringDecoder.getSecondValue() + "/ref/2255/%s/%s", resourceType, uuid);
+    }
+  }
 }
