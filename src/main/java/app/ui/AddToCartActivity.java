@@ -469,7 +469,7 @@ public class AddToCartActivity extends BaseRequestActivity implements SkuPropert
 	/**
 	 * Resolves the stored action again by its name; the result is the same constant.
 	 */
-	private Action getAction2()
+	Action getAction2()
 	{
 		return EnumUtils.findEnumByName(action.name(), Action.values());
 	}

@@ -27,7 +27,7 @@ final class ApiErrorRetry implements ShoppingCartCounter.CountListener {
 		}
 		switch (owner.getAction2()) {
 			case BuyNow:
-				owner.buyNow();
+				owner.openCartAndClose();
 				break;
 			case AddToCard:
 			case ShoppingCartAddToCart:

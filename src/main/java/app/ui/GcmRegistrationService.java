@@ -90,7 +90,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
                         // null, so canStartUpdateReq always gets some identifier.
                         String deviceId = ((TelephonyManager) service.getSystemService("phone")).getDeviceId();
                         // Known device: update the token instead of registering again
-                        if (service.udidHelper.canStartUpdateReq(deviceId == null
+                        if (service.udidHelper.needsUdidRefresh(deviceId == null
                                 ? Settings.Secure.getString(service.getContentResolver(), "android_id")
                                 : deviceId))
                         {
@@ -104,7 +104,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
                         }
                     }
 
-                    String udid = service.udidHelper.getUDID();
+                    String udid = service.udidHelper.getUdid();
                     Crashlytics.logException(new Exception("getNotifyRegisterRequest, udid: " + udid + ", registerInstanceID: " + registerInstanceID));
 
                     service.getNotifyRegisterRequest(udid, registerInstanceID);
@@ -165,20 +165,20 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
             switch (requestType)
             {
                 case 700:
-                    if (AppMigrationHelper.instance == null)
+                    if (SingletonHelper.instance == null)
                     {
-                        AppMigrationHelper.instance = new AppMigrationHelper();
+                        SingletonHelper.instance = new SingletonHelper();
                     }
                     // Saves the register date on every 700 result, whether or not the server
                     // accepted it.
-                    AppMigrationHelper.instance.saveRegisterDate();
+                    SingletonHelper.instance.saveRegisterDate();
 
                     ReturnCode registerItem = resultData.getParcelable("com.torlanix.extra.returnCode");
 
                     if (registerItem != null && ApiReturnCode.API0001.toString().equals(registerItem.ReturnCode)) {
                         Crashlytics.logException(new Exception("onRequestFinished register, guid: " + registerItem.Data));
                         
-                        AppPreferences.getInstance(this).saveAuthCookie(registerItem.uAUTH);
+                        AppPreferences.getInstance(this).preferences.edit().putString("com.torlanix.cookie.uauth", registerItem.uAUTH).apply();
 
                         MemberPreferences memberPreferences = new MemberPreferences();
                         memberPreferences.putString("com.torlanix.app.guid", registerItem.Data);
@@ -186,7 +186,7 @@ public class GcmRegistrationService extends InstanceIDListenerService implements
                         CookieUtils.setAuthCookies("uAUTH", registerItem.uAUTH);
                         // Storing the UDID marks this device as known, which is what
                         // canStartUpdateReq is consulted on next time.
-                        this.udidHelper.saveUDID(udidHelper.getUDID());
+                        this.udidHelper.preferences.edit().putString("udidhelper.udid.param", udidHelper.getUdid()).commit();
                     }
                     else if (registerItem != null)
                     {

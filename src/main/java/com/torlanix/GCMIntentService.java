@@ -18,7 +18,7 @@ import com.torlanix.data.model.NotifyMessage;
 import app.ui.AbsoluteSizeText;
 import app.ui.ActionMenuWrapper;
 import app.ui.AppHelper;
-import app.ui.BitmapLoader;
+import app.ui.ImageLoader;
 import app.ui.PageSource;
 import app.ui.ColorSpanBuilder;
 import app.ui.HomeActivity;
@@ -151,7 +151,7 @@ public class GCMIntentService extends IntentService {
 					// notification falls back to big-text style, and the ms size extra is applied
 					// only in that case.
 					boolean hasImage = intent.hasExtra("image_url") && !"".equals(intent.getStringExtra("image_url"));
-					Bitmap bitmap = hasImage ? BitmapLoader.getInstance(this).getBitmap(intent.getStringExtra("image_url")) : null;
+					Bitmap bitmap = hasImage ? ImageLoader.getInstance(this).getBitmap(intent.getStringExtra("image_url")) : null;
 					if (bitmap != null) {
 						NotificationCompat.BigPictureStyle bigTextStyle = new NotificationCompat.BigPictureStyle();
 						bigTextStyle.bigPicture(bitmap);
