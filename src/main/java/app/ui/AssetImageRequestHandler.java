@@ -4,10 +4,14 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
 import java.io.IOException;
 import java.util.List;
 
-final class AssetImageRequestHandler extends ImageRequestHandler {
+final class AssetImageRequestHandler extends RequestHandler {
     /**
      * Number of leading characters cut from the URI string to get the asset-relative path.
      */
@@ -19,7 +23,7 @@ final class AssetImageRequestHandler extends ImageRequestHandler {
     }
 
     @Override
-    public final boolean canHandle(ImageRequest request) {
+    public final boolean canHandleRequest(Request request) {
         Uri uri = request.uri;
         if ("file".equals(uri.getScheme())) {
             List<String> pathSegments = uri.getPathSegments();
@@ -32,7 +36,7 @@ final class AssetImageRequestHandler extends ImageRequestHandler {
     }
 
     @Override
-    public final ImageRequestHandler.Result load(ImageRequest imageRequest) throws IOException {
-        return new ImageRequestHandler.Result(this.assets.open(imageRequest.uri.toString().substring(pathPrefixLength)), ImageLoader.LoadSource.DISK);
+    public final RequestHandler.Result load(Request imageRequest, int networkPolicy) throws IOException {
+        return new RequestHandler.Result(this.assets.open(imageRequest.uri.toString().substring(pathPrefixLength)), Picasso.LoadedFrom.DISK);
     }
 }

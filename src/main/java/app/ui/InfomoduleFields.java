@@ -15,7 +15,10 @@ public final class InfomoduleFields {
         return model.Title;
     }
 
-    public static String getUuid(InfomoduleCommonDetailDataModel model) {
-        return model.Uuid;
+    /**
+     * The module's id, which its ref link (/ref/2255/article/{id} and kin) carries.
+     */
+    public static int getUuid(InfomoduleCommonDetailDataModel model) {
+        return model.Id;
     }
 }
