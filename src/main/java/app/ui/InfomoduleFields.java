@@ -15,10 +15,7 @@ public final class InfomoduleFields {
         return model.Title;
     }
 
-    /**
-     * The module's id, which its ref link (/ref/2255/article/{id} and kin) carries.
-     */
-    public static int getUuid(InfomoduleCommonDetailDataModel model) {
-        return model.Id;
+    public static String getUuid(InfomoduleCommonDetailDataModel model) {
+        return model.Uuid;
     }
 }

@@ -9,8 +9,6 @@ import com.torlanix.data.model.infomodule.videodetail.InfomoduleGetVideoDetailDa
 import com.torlanix.data.model.php.PhpCouponItem;
 import com.torlanix.data.model.salepage.SalePage;
 
-import app.ui.ImageRequestBuilder.ImageOptions;
-
 /**
  * 分享 URI 的內容
  */
@@ -283,7 +281,7 @@ public abstract class ShareContent {
                 // Video clip links are converted by ImageOptions instead of being returned
                 // directly.
                 if(!TextUtil.isBlank(model instanceof InfomoduleGetVideoDetailDataModel ? ((InfomoduleGetVideoDetailDataModel) model).ClipLink : ""))
-                    return imageHelper.formatUrl(model instanceof InfomoduleGetVideoDetailDataModel ?
+                    return imageHelper.getImageUrl(model instanceof InfomoduleGetVideoDetailDataModel ?
                         ((InfomoduleGetVideoDetailDataModel) model).ClipLink : "");
             }
             // Articles with a blank ImageUrl and videos with a blank ClipLink end up here. Album

@@ -6,11 +6,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * What the article, album and video details share: their id, title, shop and listed products.
+ * What the article, album and video details share: their title, shop and listed products.
  * The subclasses add their own fields and carry these through the Parcel first.
  */
 public abstract class InfomoduleCommonDetailDataModel implements Parcelable {
-    public int Id;
     public String Uuid;
     public String Title;
     public String Subtitle;
@@ -22,7 +21,6 @@ public abstract class InfomoduleCommonDetailDataModel implements Parcelable {
     }
 
     protected InfomoduleCommonDetailDataModel(Parcel in) {
-        Id = in.readInt();
         Uuid = in.readString();
         Title = in.readString();
         Subtitle = in.readString();
@@ -41,7 +39,6 @@ public abstract class InfomoduleCommonDetailDataModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(Id);
         dest.writeString(Uuid);
         dest.writeString(Title);
         dest.writeString(Subtitle);
