@@ -129,7 +129,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
             LayoutTemplateData data = (LayoutTemplateData) list.get(0);
             SalePageCategoryAdapter.HeadSalePageShort head = new SalePageCategoryAdapter.HeadSalePageShort();
             head.PicUrl = MessageHelper.toFullUrl(data.PicturePath.FullUrl);
-            head.layoutTemplateData = data;
+            head.layoutTemplate = data;
             adapter.salePages.add(0, head);
             adapter.notifyDataSetChanged();
         }
@@ -152,8 +152,8 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
      * sort order are not appended to the new one.
      */
     static void changeOrderBy(SalePageListFragment fragment, SortType orderBy) {
-        if (fragment.isRefreshing()) {
-            fragment.cancelRefresh();
+        if (fragment.layout.isRefreshing()) {
+            stopRefreshing(fragment);
         }
         fragment.orderBy = orderBy;
         fragment.offset = 0;
