@@ -39,12 +39,12 @@ final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteIte
         data.putInt("com.torlanix.category.freegiftsalepalgelistfragment.categoryid", categoryId);
         data.putParcelableArrayList("com.torlanix.category.freegiftsalepalgelistfragment.data", salePages);
 
-        RedirectNavigator navigator = new RedirectNavigator();
+        FragmentRedirectBuilder navigator = new FragmentRedirectBuilder();
         navigator.fragmentClass = FreeGiftSalePageListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.slide_in_right;
         navigator.exitAnim = R.anim.slide_out_left;
-        navigator.extras = data;
+        navigator.arguments = data;
 
         navigator.navigate(activity);
     }
