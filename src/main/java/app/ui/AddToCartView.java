@@ -57,7 +57,7 @@ public class AddToCartView extends LinearLayout {
         this.button.setMode(new AddToCartButton.Mode.Default());
         this.button.setonAddShoppingCartListener(new AddToCartCallback(this));
 
-        ViewUtils.applyStyle(this.button);
+        ViewUtils.setDefaultStyle(this.button, -11752116, -4210753);
     }
 
     public void setSalepage(SalePage salePage, StateCallback callback) {

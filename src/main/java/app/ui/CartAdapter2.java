@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public final class CartAdapter2 extends RecyclerView.Adapter {
 
-	ArrayList<SpanItem> items = new ArrayList<>();
+	ArrayList<TypedListItem> items = new ArrayList<>();
 
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// Throws if position is outside items, so items must only change together with the
 		// matching notify call.
-		final SpanItem item = items.get(position);
+		final TypedListItem item = items.get(position);
 		((ItemViewHolder3) holder).bind(item, position);
 	}
 

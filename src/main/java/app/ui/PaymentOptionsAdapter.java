@@ -33,13 +33,13 @@ public final class PaymentOptionsAdapter implements OnClickListener
     private LinearLayout                                      container;
     private LayoutInflater                                    inflater;
     private Context                                           context;
-    private PatternHolder.LoginDrawableResources source;
+    private AppResources.LoginDrawableResources source;
 
     /**
      * Every row is appended to the given container in call order, so the caller's order of
      * addPaymentOptions and addShippingOptions decides the layout order.
      */
-    public PaymentOptionsAdapter(LinearLayout container, SalePageDetailActivity ctx, PatternHolder.LoginDrawableResources source)
+    public PaymentOptionsAdapter(LinearLayout container, SalePageDetailActivity ctx, AppResources.LoginDrawableResources source)
     {
         this.container = container;
         this.context = ctx;
