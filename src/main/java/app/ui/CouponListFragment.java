@@ -71,7 +71,7 @@ public class CouponListFragment extends BaseNetworkFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (this.getArguments().containsKey("com.torlanix.coupon.shop.title") && this.isAdded()) {
-			ActionBarDelegate.setTitle(getArguments().getString("com.torlanix.coupon.shop.title"), activity);
+			ActionBarDelegate.setTitle(this.getArguments().getString("com.torlanix.coupon.shop.title"), this.activity);
 		}
 	}
 

@@ -3,19 +3,20 @@ package app.ui;
 import android.view.ViewTreeObserver;
 
 /**
- * Keeps the sort dropdown of a product list under the header as the header's height changes.
+ * Once the category header is measured, the sort dropdown is placed below it.
  */
 final class HeaderPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    private SalePageListFragment fragment;
+    private SalePageListFragment owner;
 
-    HeaderPreDrawListener(SalePageListFragment fragment) {
-        this.fragment = fragment;
+    HeaderPreDrawListener(SalePageListFragment owner) {
+        this.owner = owner;
     }
 
     @Override
     public final boolean onPreDraw() {
-        this.fragment.headerPosition = this.fragment.headerLayout.getHeight();
-        SalePageListFragment.updateSearchOrderOffset(this.fragment);
+        this.owner.headerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.owner.headerPosition = this.owner.headerLayout.getMeasuredHeight();
+        SalePageListFragment.updateSearchOrderOffset(this.owner);
         return true;
     }
 }

@@ -296,7 +296,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
         ViewUtils.setColors(categoryName, -13421773, -13421773);
         AppContext.getAppResources();
         ViewUtils.setBackgroundColor(toolbarLayout, -1509911);
-        toolbarLayout.setOnClickListener(new ToolbarClickListener(this));
+        toolbarLayout.setOnClickListener(new ActivityClickListener(this));
         root.findViewById(R.id.ts_category_bar).setVisibility(View.GONE);
         //Tool bar
 
@@ -305,7 +305,7 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
         searchOrderView = (SearchDropdownLayout) root.findViewById(R.id.ll_sale_page_list_search_order);
 
         headerLayout.getViewTreeObserver().addOnPreDrawListener(new HeaderPreDrawListener(this));
-        toolbarLayout.getViewTreeObserver().addOnPreDrawListener(new ToolbarPreDrawListener(this));
+        toolbarLayout.getViewTreeObserver().addOnPreDrawListener(new MeasureHeightListener(this));
 
         SortType orderBy = (SortType) getArguments().getSerializable("com.torlanix.extra.orderBy");
         // Only an explicit sort from the arguments runs updateOrderBy, which also sends an

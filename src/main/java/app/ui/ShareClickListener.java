@@ -3,7 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * A tap on the event page's share button opens its menu of share targets.
+ * A tap on the share action opens the context menu registered on it, which lists the share
+ * targets.
  */
 final class ShareClickListener implements View.OnClickListener {
     private ActivityDetailActivity activity;
