@@ -23,7 +23,7 @@ public abstract class BaseCarouselFragment extends BaseTabFragment {
         viewPager = (ViewPager) root.findViewById(R.id.list_pager);
         tabLayout = (CustomTabStrip) root.findViewById(R.id.coupon_carouselTabLayout);
         carousel = (CouponInputView) root.findViewById(R.id.coupon_carousel);
-        ViewUtils.styleTabStrip(tabLayout);
+        ViewUtils.applyTabStyle(tabLayout);
         return root;
     }
 

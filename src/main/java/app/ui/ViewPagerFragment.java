@@ -20,7 +20,7 @@ public abstract class ViewPagerFragment
     View view = inflater.inflate(2130903390, container, false);
     this.viewPager = ((ViewPager)view.findViewById(2131689781));
     this.tabLayout = ((CustomTabStrip)view.findViewById(2131690019));
-    ViewUtils.styleTabStrip(this.tabLayout);
+    ViewUtils.applyTabStyle(this.tabLayout);
     return view;
   }
   
