@@ -18,7 +18,7 @@ final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // Without a listener the click does nothing.
         if (callback.listener != null) {
-            callback.listener.onItemClick(data.promotionId, data.callback);
+            callback.listener.onListModeChanged(data.promotionId, data.callback);
         }
     }
 }

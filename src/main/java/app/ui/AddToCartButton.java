@@ -49,6 +49,16 @@ public class AddToCartButton extends Button implements View.OnClickListener {
                 return "com.torlanix.product.SHOPPINGCART_ADD_TO_CART";
             }
         }
+
+        /**
+         * Adding a promotion's product from the promotion's page.
+         */
+        public static final class PromotionDetailMode extends Mode {
+            @Override
+            final String getAction() {
+                return "com.torlanix.product.PROMOTION_DETAIL";
+            }
+        }
     }
 
     private Mode mode = new Mode.Default();

@@ -18,7 +18,7 @@ final class BoundClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (host.listener != null) {
-            host.listener.onSalePagesClick(item.position, item.salePages);
+            host.listener.onListLoaded(item.position, item.salePages);
         }
     }
 }

@@ -9,9 +9,9 @@ import com.foxykeep.datadroid.requestmanager.Request;
  */
 final class DialogConfirmListener implements DialogInterface.OnClickListener {
 
-    private InputDialogs.Callback dialogCallback;
+    private CouponRequestFragment.CouponRequestDialog dialogCallback;
     
-    DialogConfirmListener(InputDialogs.Callback dialogCallback) {
+    DialogConfirmListener(CouponRequestFragment.CouponRequestDialog dialogCallback) {
         this.dialogCallback = dialogCallback;
     }
 

@@ -18,7 +18,7 @@ final class ItemSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // With no listener set the click does nothing.
         if (this.state.clickListener != null) {
-            this.state.clickListener.onClick(this.view.salePage);
+            this.state.clickListener.onSalePageClicked(this.view.salePage);
         }
     }
 }

@@ -16,7 +16,7 @@ final class LoginCallbackAdapter implements AddToCartButton.ConfirmDialogListene
     public final void onAddToCartStarted() {
         // The click listener is optional; with none set, nothing happens.
         if (this.state.clickListener != null) {
-            this.state.clickListener.onClick();
+            this.state.clickListener.onLoadMore();
         }
     }
 

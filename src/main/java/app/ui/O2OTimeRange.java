@@ -55,9 +55,9 @@ public class O2OTimeRange {
 
         TextView dateText;
 
-        OnPromoteItemClickListener listener;
+        PromotionDetailAdapter.PromotionListener listener;
 
-        public DateTextViewHolder(final View itemView, final OnPromoteItemClickListener listener) {
+        public DateTextViewHolder(final View itemView, final PromotionDetailAdapter.PromotionListener listener) {
             super(itemView);
             this.dateText = (TextView) itemView.findViewById(R.id.o2o_time_range_title);
             this.listener = listener;
@@ -75,7 +75,7 @@ public class O2OTimeRange {
 
         PromotionItemView promoteItemView;
 
-        public PromoteItemViewHolder(final View itemView, final OnPromoteItemClickListener listener) {
+        public PromoteItemViewHolder(final View itemView, final PromotionDetailAdapter.PromotionListener listener) {
             super(itemView);
             this.promoteItemView = (PromotionItemView) itemView.findViewById(R.id.promote_item_view);
             // The click listener is passed straight to the promotion item view, not kept on the
@@ -87,13 +87,13 @@ public class O2OTimeRange {
 
     public final static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        SectionHeaderView itemView;
+        SectionHeaderView sectionHeaderView;
 
-        OnPromoteItemClickListener listener;
+        PromotionDetailAdapter.PromotionListener listener;
 
-        ItemViewHolder(final View itemView, final OnPromoteItemClickListener listener) {
+        ItemViewHolder(final View itemView, final PromotionDetailAdapter.PromotionListener listener) {
             super(itemView);
-            this.itemView = (SectionHeaderView) itemView.findViewById(R.id.section_header_view);
+            this.sectionHeaderView = (SectionHeaderView) itemView.findViewById(R.id.section_header_view);
             this.listener = listener;
         }
     }
@@ -113,23 +113,23 @@ public class O2OTimeRange {
 
         AddToCartButton ratingView;
 
-        OnPromoteItemClickListener clickListener;
+        PromotionDetailAdapter.PromotionListener clickListener;
 
-        public ProductViewHolder(View itemView, OnPromoteItemClickListener clickListener) {
+        public ProductViewHolder(View itemView, PromotionDetailAdapter.PromotionListener clickListener) {
             super(itemView);
             this.imageView = (ImageView) itemView.findViewById(R.id.promotion_product_view_img);
             this.nameText = (TextView) itemView.findViewById(R.id.promotion_product_view_title);
             this.priceText = (TextView) itemView.findViewById(R.id.promotion_product_price);
-            ThemeColors.getInstance();
+            AppContext.getAppResources();
             // Fixed ARGB colors are applied to the price text and add-to-cart button regardless of
             // theme.
             this.priceText.setTextColor(-26317);
             this.tagView = (SegmentedControl) itemView.findViewById(R.id.promotion_product_sale_tag);
             this.ratingView = (AddToCartButton) itemView.findViewById(R.id.promotion_product_add_cart_btn);
-            ThemeColors.getInstance();
-            ThemeColors.getInstance();
-            ViewUtils.applyColors(this.ratingView, -2522581, -11752116);
-            ThemeColors.getInstance();
+            AppContext.getAppResources();
+            AppContext.getAppResources();
+            ViewUtils.setButtonColors(this.ratingView, -2522581, -11752116);
+            AppContext.getAppResources();
             this.ratingView.setTextColor(-1);
             this.clickListener = clickListener;
         }
@@ -138,11 +138,11 @@ public class O2OTimeRange {
     /** Header **/
     public final static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        PromoteHeaderView headerView;
+        PlaceholderView headerView;
 
         public HeaderViewHolder(final View itemView) {
             super(itemView);
-            this.headerView = (PromoteHeaderView) itemView.findViewById(R.id.promote_item_view);
+            this.headerView = (PlaceholderView) itemView.findViewById(R.id.promote_item_view);
         }
     }
 }

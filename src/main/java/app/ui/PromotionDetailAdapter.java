@@ -156,22 +156,22 @@ public final class PromotionDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
         switch (viewType) {
             case 1:
-                return new PromotionDetailViewHolders.HeaderViewHolder(LayoutInflater.from(parent.getContext())
+                return new O2OTimeRange.HeaderViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_promotion_detail_header, parent, false));
             case 2:
-                return new PromotionDetailViewHolders.PromoteItemViewHolder(LayoutInflater.from(parent.getContext())
+                return new O2OTimeRange.PromoteItemViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_promotion_tag, parent, false), listener);
             case 3:
-                return new PromotionDetailViewHolders.ProductViewHolder(LayoutInflater.from(parent.getContext())
+                return new O2OTimeRange.ProductViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_promotion_detail_brand, parent, false), listener);
             case 4:
-                return new PromotionDetailViewHolders.ItemViewHolder(LayoutInflater.from(parent.getContext())
+                return new O2OTimeRange.ItemViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_promotion_detail_sale, parent, false), listener);
             case 5:
-                return new PromotionDetailViewHolders.EmptyViewHolder(LayoutInflater.from(parent.getContext())
+                return new O2OTimeRange.EmptyViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_promotion_detail_empty, parent, false));
             case 6:
-                return new PromotionDetailViewHolders.DateTextViewHolder(LayoutInflater.from(parent.getContext())
+                return new O2OTimeRange.DateTextViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_promotion_date, parent, false), listener);
             default:
                 return null;

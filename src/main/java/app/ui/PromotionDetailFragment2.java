@@ -31,7 +31,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
         return data;
     }
 
-    private PromotionAdapterHolder adapter;
+    private PromotionDetailAdapter adapter;
     private PromotionDetail promotionDetail;
     private RecyclerView recyclerView;
 
@@ -67,7 +67,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
         this.recyclerView.setLayoutManager(layoutManager);
 
         // Built with no detail yet; items are filled when the request returns.
-        this.adapter = new PromotionAdapterHolder(this.promotionDetail, this.fromShoppingCart);
+        this.adapter = new PromotionDetailAdapter(this.promotionDetail, this.fromShoppingCart);
 
         this.loadingHelper = new ShoppingCartCounter(this.getContext());
 
@@ -81,7 +81,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
         // Hide all actions for promotions from shopping cart
         if (this.fromShoppingCart) {
             // Inside the cart flow the menu actions are hidden.
-            this.menuHelper.setVisibility(false, false);
+            this.toolbarMenu.hideMenuItems(false, false);
         }
     }
 
@@ -110,13 +110,13 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
             int promotionId = data.getInt("promotionId");
 
             // Show the promotion id when debug info is enabled
-            DebugSettings debugSettings = DebugSettings.getInstance();
+            AppConfig debugSettings = AppConfig.getInstance();
             FragmentActivity activity = this.getActivity();
             String message = this.getString(2131231510) + promotionId;
             // The dialog appears only with debug settings enabled, but the message is built either
             // way.
-            if (debugSettings.enabled) {
-                AppHelper.showAlertDialog(activity, message, "", true, null);
+            if (debugSettings.debugMode) {
+                AppHelper.showInfoDialog(activity, message, "", true, null);
             }
 
             Request request = new Request(1002);
@@ -157,12 +157,12 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
 
                         // Only while the fragment is attached
                         if (this.isAdded()) {
-                            ActionBarDelegate.setTitle(newTitle, this.toolbar);
+                            ActionBarDelegate.setTitle(newTitle, this.activity);
                         }
 
                         // Build the adapter items for the promotion condition
                         PromotionDetail detail = this.promotionDetail;
-                        PromotionAdapterHolder holder = this.adapter;
+                        PromotionDetailAdapter holder = this.adapter;
                         holder.promotionDetail = detail;
                         // Items are rebuilt from scratch on every response.
                         holder.items = new ArrayList<>();
@@ -177,9 +177,9 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
                             // Fixed-price quantity deals list target sale pages, except inside the
                             // cart.
                             if ("ReachQty".equals(conditionType) && "FixedPrice".equals(discountType)) {
-                                holder.items.add(new PromotionDetailItem.DiscountTitleItem());
-                                if (!holder.fromShoppingCart) {
-                                    holder.items.addAll(PromotionAdapterHolder.createSalePageItems(holder.promotionDetail.TargetSalePageList, false));
+                                holder.items.add(new PromotionDetailItem.PromotionRulesInfoItem());
+                                if (!holder.expanded) {
+                                    holder.items.addAll(PromotionDetailAdapter.buildSalePageItems(holder.promotionDetail.TargetSalePageList, false));
                                 }
                             } else {
                                 String giftConditionType = holder.promotionDetail.PromotionDetail.PromotionConditionType;
@@ -187,19 +187,19 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
                                 // Free gift promotions show gifts; outside the cart they also show
                                 // categories. Other types get no items.
                                 if ("TotalPrice".equals(giftConditionType) && "FreeGift".equals(giftDiscountType)) {
-                                    holder.items.add(new PromotionDetailItem.FreeGiftTitleItem());
-                                    if (holder.fromShoppingCart) {
-                                        holder.items.addAll(PromotionAdapterHolder.createFreeGiftItems(holder.promotionDetail.TargetSalePageList, true));
+                                    holder.items.add(new PromotionDetailItem.PromotionGridInfoItem());
+                                    if (holder.expanded) {
+                                        holder.items.addAll(PromotionDetailAdapter.buildPreviewItems(holder.promotionDetail.TargetSalePageList, true));
                                     } else {
-                                        holder.items.addAll(PromotionAdapterHolder.createFreeGiftItems(holder.promotionDetail.TargetSalePageList, false));
-                                        holder.items.addAll(PromotionAdapterHolder.createCategoryItems(holder.promotionDetail.ShopCategorySalePageList, false));
+                                        holder.items.addAll(PromotionDetailAdapter.buildPreviewItems(holder.promotionDetail.TargetSalePageList, false));
+                                        holder.items.addAll(PromotionDetailAdapter.buildSalePageListItems(holder.promotionDetail.ShopCategorySalePageList, false));
                                     }
                                 }
                             }
                         } else {
-                            holder.items.add(new PromotionDetailItem.DiscountTitleItem());
-                            if (!holder.fromShoppingCart) {
-                                holder.items.addAll(PromotionAdapterHolder.createCategoryItems(holder.promotionDetail.ShopCategorySalePageList, false));
+                            holder.items.add(new PromotionDetailItem.PromotionRulesInfoItem());
+                            if (!holder.expanded) {
+                                holder.items.addAll(PromotionDetailAdapter.buildSalePageListItems(holder.promotionDetail.ShopCategorySalePageList, false));
                             }
                         }
                         holder.notifyDataSetChanged();
@@ -240,9 +240,9 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
 
     final class PromotionSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
-        private PromotionAdapterHolder adapterAdapterHolder = null;
+        private PromotionDetailAdapter adapterAdapterHolder = null;
 
-        public PromotionSpanSizeLookup(PromotionAdapterHolder adapterAdapterHolder) {
+        public PromotionSpanSizeLookup(PromotionDetailAdapter adapterAdapterHolder) {
             this.adapterAdapterHolder = adapterAdapterHolder;
         }
 

@@ -106,9 +106,9 @@ public abstract class PromotionDetailItem {
 			productViewHolder.ratingView.setTag(salePage);
 			productViewHolder.ratingView.setSalePageId(salePage.SalePageId);
 			if (hasAddToCartFeature) {
-				productViewHolder.ratingView.setMode(new AddToCartButton.Modes.Enabled());
+				productViewHolder.ratingView.setMode(new AddToCartButton.Mode.Default());
 			} else {
-				productViewHolder.ratingView.setMode(new AddToCartButton.Modes.Disabled());
+				productViewHolder.ratingView.setMode(new AddToCartButton.Mode.PromotionDetailMode());
 			}
 			// The listeners are rebuilt on every bind so they point to this item and not to the
 			// item the recycled holder showed before.
@@ -153,7 +153,7 @@ public abstract class PromotionDetailItem {
 					.promote_item_detail);
 				detailTextView.setText(
 					new StringBuilder().append(
-						AppHelper.formatDateRangeMillis(promotion.StartTime.getTime(), promotion.EndTime.getTime(),
+						AppHelper.formatDateRange(promotion.StartTime.getTime(), promotion.EndTime.getTime(),
 							131153)).append("\n")
 						.append(promotion.Detail));
 			}
@@ -214,7 +214,7 @@ public abstract class PromotionDetailItem {
 					.promote_item_detail);
 				detailTextView.setText(
 					new StringBuilder().append(
-						AppHelper.formatDateRangeMillis(promotion.StartTime.getTime(), promotion.EndTime.getTime(),
+						AppHelper.formatDateRange(promotion.StartTime.getTime(), promotion.EndTime.getTime(),
 							131153)).append("\n")
 						.append(promotion.Detail));
 			}
@@ -348,7 +348,7 @@ public abstract class PromotionDetailItem {
 				AppContext.getAppResources();
 				sectionHeaderHolder.sectionHeaderView.setMoreTintColor(-26317);
 				sectionHeaderHolder.sectionHeaderView.setOnClickListener(
-					new GiftHeaderMoreClickListener(this, sectionHeaderHolder));
+					new ItemClickListener3(this, sectionHeaderHolder));
 			} else {
 				sectionHeaderHolder.sectionHeaderView.moreText.setVisibility(View.GONE);
 				sectionHeaderHolder.sectionHeaderView.setOnClickListener(null);
@@ -397,7 +397,7 @@ public abstract class PromotionDetailItem {
 				AppContext.getAppResources();
 				sectionHeaderHolder.sectionHeaderView.setMoreTintColor(-26317);
 				sectionHeaderHolder.sectionHeaderView.setOnClickListener(
-					new ActivityHeaderMoreClickListener(this, sectionHeaderHolder));
+					new ActionClickListener2(this, sectionHeaderHolder));
 			} else {
 				AppContext.getInstance();
 				sectionHeaderHolder.sectionHeaderView.setTitle("活動商品");

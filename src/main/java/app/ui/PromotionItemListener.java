@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Turns promotion list clicks into navigation from the owning fragment's activity.
  */
-final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteItemClickListener {
+final class PromotionItemListener implements PromotionDetailAdapter.PromotionListener {
 
     private PromotionDetailFragment2 fragment;
 
@@ -39,12 +39,12 @@ final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteIte
         data.putInt("com.torlanix.category.freegiftsalepalgelistfragment.categoryid", categoryId);
         data.putParcelableArrayList("com.torlanix.category.freegiftsalepalgelistfragment.data", salePages);
 
-        RedirectNavigator navigator = new RedirectNavigator();
-        navigator.fragmentClass = FreeGiftSalePageListFragment.class;
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
+        navigator.targetClass = FreeGiftSalePageListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.slide_in_right;
         navigator.exitAnim = R.anim.slide_out_left;
-        navigator.extras = data;
+        navigator.arguments = data;
 
         navigator.navigate(activity);
     }

@@ -15,7 +15,7 @@ public class PromotionItemView extends RelativeLayout {
     /**
      * Package-private so that PromotionFreeGiftClickListener can read it. It may be null.
      */
-    PromotionListener promoteItemListener;
+    PromotionDetailAdapter.PromotionListener promoteItemListener;
 
     public PromotionItemView(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class PromotionItemView extends RelativeLayout {
         super(context, attrs, defStyle);
     }
 
-    public void setOnPromoteItemClickListener(PromotionListener promoteItemListener) {
+    public void setOnPromoteItemClickListener(PromotionDetailAdapter.PromotionListener promoteItemListener) {
         this.promoteItemListener = promoteItemListener;
     }
 }

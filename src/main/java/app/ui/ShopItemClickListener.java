@@ -19,7 +19,7 @@ final class ShopItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The holder's listener is optional; with none set, the click is ignored.
         if (callback.listener != null) {
-            callback.listener.onItemClick(data.categoryId, data.callback);
+            callback.listener.onListModeChanged(data.categoryId, data.callback);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SideBarExpandableItem implements SideBarItem {
         // Both children use the coupon item type, so the list is either empty or all coupon items.
         if (DomainSettings.hasSeptenaryKey()) {
             AppContext.getInstance();
-            String coupon = CouponRequestFragment.CouponInputFragment.class.getName();
+            String coupon = CouponRequestFragment.CouponRequestDialog.class.getName();
             Bundle bundle = new Bundle();
             items.add(new CouponSideBarItem("\u8f38\u5165\u6298\u50f9\u5238\u865f", 2130838078, coupon, bundle));
 

@@ -112,6 +112,10 @@ public final class TitleBar extends RelativeLayout implements View.OnClickListen
         leftArrow.setVisibility(visibility);
     }
 
+    public final void setRightArrowImage(int resId) {
+        rightArrow.setImageResource(resId);
+    }
+
     public final void setRightArrowVisibility(int visibility) {
 
         rightArrow.setVisibility(visibility);

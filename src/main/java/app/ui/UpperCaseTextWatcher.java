@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * Forces the input to upper case on every edit.
  */
 final class UpperCaseTextWatcher implements TextWatcher {
-    private CouponRequestFragment.EditorHolder editor;
+    private CouponRequestFragment.CouponRequestDialog editor;
 
-    UpperCaseTextWatcher(CouponRequestFragment.EditorHolder editorHolder) {
+    UpperCaseTextWatcher(CouponRequestFragment.CouponRequestDialog editorHolder) {
         this.editor = editorHolder;
     }
 
@@ -26,9 +26,9 @@ final class UpperCaseTextWatcher implements TextWatcher {
         // Compared first because setText fires this watcher again; without the check the loop
         // never ends.
         if (!editable.toString().toUpperCase().equals(editable.toString())) {
-            this.editor.input.setText(editable.toString().toUpperCase());
+            this.editor.inputField.setText(editable.toString().toUpperCase());
             // Moves the cursor to the end, since setText would otherwise reset it.
-            this.editor.input.setSelection(editable.length());
+            this.editor.inputField.setSelection(editable.length());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.torlanix.data.model.promotion;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlanix.data.model.category.SalePageList;
 import com.torlanix.data.model.salepage.SalePageShort;
 
 import java.util.ArrayList;
@@ -28,6 +29,11 @@ public class PromotionDetail implements Parcelable
     };
     public Promotion PromotionDetail;
     public ArrayList<SalePageShort> TargetSalePageList = new ArrayList<>();
+    /**
+     * The promotion's products by shop category. SalePageList is not Parcelable, so the list is
+     * not written to a Parcel and comes back empty from one.
+     */
+    public ArrayList<SalePageList> ShopCategorySalePageList = new ArrayList<>();
 
     public PromotionDetail()
     {
