@@ -1,58 +1,80 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.torlanix.data.model.ecoupon.ECouponDetail;
 
 /**
- * What a tap on a title bar does: the e-coupon or the promotion that the bar names opens, from
- * the title or from either arrow.
+ * What a tap on a title bar does: on its title or on either arrow it opens the bar's target.
  */
 public abstract class ClickStrategies {
 
-    abstract void onTitleClick();
+    public abstract void onTitleClick();
 
-    final void onLeftArrowClick() {
-        onTitleClick();
-    }
+    public abstract void onLeftArrowClick();
 
-    final void onRightArrowClick() {
-        onTitleClick();
-    }
+    public abstract void onRightArrowClick();
 
-    static final class CouponClickStrategy extends ClickStrategies {
+    /**
+     * A product's e-coupon tag: opens the e-coupon's detail.
+     */
+    public static final class CouponClickStrategy extends ClickStrategies {
         private FragmentActivity activity;
         private ECouponDetail coupon;
 
-        CouponClickStrategy(IndicatorContainer parent, FragmentActivity activity, ECouponDetail coupon) {
+        public CouponClickStrategy(IndicatorContainer parent, FragmentActivity activity, ECouponDetail coupon) {
             this.activity = activity;
             this.coupon = coupon;
         }
 
         @Override
-        final void onTitleClick() {
-            ContentRedirectBuilder redirectBuilder = new ContentRedirectBuilder();
-            redirectBuilder.targetClass = ECouponDetailFragment.class;
-            redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
-            redirectBuilder.enterAnim = R.anim.anim_slide_in_from_right;
-            redirectBuilder.exitAnim = R.anim.anim_slide_out_to_left;
-            redirectBuilder.arguments = ECouponDetailFragment.createArguments(this.coupon.Id, false);
-            redirectBuilder.navigate(this.activity);
+        public final void onTitleClick() {
+            Bundle args = new Bundle();
+            args.putInt("bundle.id", this.coupon.Id);
+            args.putBoolean("bundle.isshoppingcart", false);
+            FragmentRedirectBuilder redirect = FragmentRedirectBuilder.create();
+            redirect.fragmentClass = ECouponDetailFragment.class;
+            redirect.arguments = args;
+            redirect.navigate(this.activity);
+        }
+
+        @Override
+        public final void onLeftArrowClick() {
+            onTitleClick();
+        }
+
+        @Override
+        public final void onRightArrowClick() {
+            onTitleClick();
         }
     }
 
-    static final class PromotionClickStrategy extends ClickStrategies {
+    /**
+     * A product's promotion tag: opens the promotion.
+     */
+    public static final class PromotionClickStrategy extends ClickStrategies {
         private FragmentActivity activity;
         private int promotionId;
 
-        PromotionClickStrategy(IndicatorContainer parent, FragmentActivity activity, int promotionId) {
+        public PromotionClickStrategy(IndicatorContainer parent, FragmentActivity activity, int promotionId) {
             this.activity = activity;
             this.promotionId = promotionId;
         }
 
         @Override
-        final void onTitleClick() {
+        public final void onTitleClick() {
             NavigationHelper.buildPromotionRoute(this.promotionId, false).navigate(this.activity);
+        }
+
+        @Override
+        public final void onLeftArrowClick() {
+            onTitleClick();
+        }
+
+        @Override
+        public final void onRightArrowClick() {
+            onTitleClick();
         }
     }
 }

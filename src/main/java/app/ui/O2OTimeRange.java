@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.ui.PromotionAdapterHolder.OnPromoteItemClickListener;
+
 import com.torlanix.data.model.o2o.O2OLBSGeoModel;
 
 import java.text.ParseException;
@@ -55,9 +57,9 @@ public class O2OTimeRange {
 
         TextView dateText;
 
-        PromotionDetailAdapter.PromotionListener listener;
+        OnPromoteItemClickListener listener;
 
-        public DateTextViewHolder(final View itemView, final PromotionDetailAdapter.PromotionListener listener) {
+        public DateTextViewHolder(final View itemView, final OnPromoteItemClickListener listener) {
             super(itemView);
             this.dateText = (TextView) itemView.findViewById(R.id.o2o_time_range_title);
             this.listener = listener;
@@ -75,7 +77,7 @@ public class O2OTimeRange {
 
         PromotionItemView promoteItemView;
 
-        public PromoteItemViewHolder(final View itemView, final PromotionDetailAdapter.PromotionListener listener) {
+        public PromoteItemViewHolder(final View itemView, final OnPromoteItemClickListener listener) {
             super(itemView);
             this.promoteItemView = (PromotionItemView) itemView.findViewById(R.id.promote_item_view);
             // The click listener is passed straight to the promotion item view, not kept on the
@@ -87,13 +89,13 @@ public class O2OTimeRange {
 
     public final static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        SectionHeaderView sectionHeaderView;
+        SectionHeaderView itemView;
 
-        PromotionDetailAdapter.PromotionListener listener;
+        OnPromoteItemClickListener listener;
 
-        ItemViewHolder(final View itemView, final PromotionDetailAdapter.PromotionListener listener) {
+        ItemViewHolder(final View itemView, final OnPromoteItemClickListener listener) {
             super(itemView);
-            this.sectionHeaderView = (SectionHeaderView) itemView.findViewById(R.id.section_header_view);
+            this.itemView = (SectionHeaderView) itemView.findViewById(R.id.section_header_view);
             this.listener = listener;
         }
     }
@@ -113,23 +115,23 @@ public class O2OTimeRange {
 
         AddToCartButton ratingView;
 
-        PromotionDetailAdapter.PromotionListener clickListener;
+        OnPromoteItemClickListener clickListener;
 
-        public ProductViewHolder(View itemView, PromotionDetailAdapter.PromotionListener clickListener) {
+        public ProductViewHolder(View itemView, OnPromoteItemClickListener clickListener) {
             super(itemView);
             this.imageView = (ImageView) itemView.findViewById(R.id.promotion_product_view_img);
             this.nameText = (TextView) itemView.findViewById(R.id.promotion_product_view_title);
             this.priceText = (TextView) itemView.findViewById(R.id.promotion_product_price);
-            AppContext.getAppResources();
+            ThemeColors.getInstance();
             // Fixed ARGB colors are applied to the price text and add-to-cart button regardless of
             // theme.
             this.priceText.setTextColor(-26317);
             this.tagView = (SegmentedControl) itemView.findViewById(R.id.promotion_product_sale_tag);
             this.ratingView = (AddToCartButton) itemView.findViewById(R.id.promotion_product_add_cart_btn);
-            AppContext.getAppResources();
-            AppContext.getAppResources();
+            ThemeColors.getInstance();
+            ThemeColors.getInstance();
             ViewUtils.setButtonColors(this.ratingView, -2522581, -11752116);
-            AppContext.getAppResources();
+            ThemeColors.getInstance();
             this.ratingView.setTextColor(-1);
             this.clickListener = clickListener;
         }

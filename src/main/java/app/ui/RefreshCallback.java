@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Once the order panel has closed, opens the filter panel.
+ * Once the sort panel has closed, the filter panel opens, so the two never animate together.
  */
 final class RefreshCallback implements SearchDropdownLayout.DismissListener {
     private RefreshClickListener parent;

@@ -113,6 +113,7 @@ public final class TitleBar extends RelativeLayout implements View.OnClickListen
     }
 
     public final void setRightArrowImage(int resId) {
+
         rightArrow.setImageResource(resId);
     }
 

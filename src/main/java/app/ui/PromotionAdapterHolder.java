@@ -14,14 +14,14 @@ import java.util.ArrayList;
  * Flat list of header, product and filler rows for a promotion detail page. An item's span size
  * doubles as its view type.
  */
-public final class PromotionDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PromotionAdapterHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     ArrayList<PromotionDetailItem> items;
     PromotionDetail promotionDetail;
-    PromotionListener listener;
+    OnPromoteItemClickListener listener;
     boolean expanded;
 
-    public PromotionDetailAdapter(PromotionDetail data, boolean expanded) {
+    public PromotionAdapterHolder(PromotionDetail data, boolean expanded) {
 
         listener = null;
         promotionDetail = data;
@@ -193,7 +193,7 @@ public final class PromotionDetailAdapter extends RecyclerView.Adapter<RecyclerV
         return position;
     }
 
-    public interface PromotionListener {
+    public interface OnPromoteItemClickListener {
 
         void onListLoaded(int paramInt, ArrayList<SalePageShort> paramArrayList);
 
