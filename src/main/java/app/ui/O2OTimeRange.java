@@ -89,13 +89,13 @@ public class O2OTimeRange {
 
     public final static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        SectionHeaderView itemView;
+        SectionHeaderView sectionHeaderView;
 
         OnPromoteItemClickListener listener;
 
         ItemViewHolder(final View itemView, final OnPromoteItemClickListener listener) {
             super(itemView);
-            this.itemView = (SectionHeaderView) itemView.findViewById(R.id.section_header_view);
+            this.sectionHeaderView = (SectionHeaderView) itemView.findViewById(R.id.section_header_view);
             this.listener = listener;
         }
     }
