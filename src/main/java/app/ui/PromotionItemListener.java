@@ -39,8 +39,8 @@ final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteIte
         data.putInt("com.torlanix.category.freegiftsalepalgelistfragment.categoryid", categoryId);
         data.putParcelableArrayList("com.torlanix.category.freegiftsalepalgelistfragment.data", salePages);
 
-        FragmentRedirectBuilder navigator = new FragmentRedirectBuilder();
-        navigator.fragmentClass = FreeGiftSalePageListFragment.class;
+        ContentRedirectBuilder navigator = new ContentRedirectBuilder();
+        navigator.targetClass = FreeGiftSalePageListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.slide_in_right;
         navigator.exitAnim = R.anim.slide_out_left;
