@@ -31,7 +31,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
         return data;
     }
 
-    private PromotionDetailAdapter adapter;
+    private PromotionAdapterHolder adapter;
     private PromotionDetail promotionDetail;
     private RecyclerView recyclerView;
 
@@ -67,7 +67,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
         this.recyclerView.setLayoutManager(layoutManager);
 
         // Built with no detail yet; items are filled when the request returns.
-        this.adapter = new PromotionDetailAdapter(this.promotionDetail, this.fromShoppingCart);
+        this.adapter = new PromotionAdapterHolder(this.promotionDetail, this.fromShoppingCart);
 
         this.loadingHelper = new ShoppingCartCounter(this.getContext());
 
@@ -162,7 +162,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
 
                         // Build the adapter items for the promotion condition
                         PromotionDetail detail = this.promotionDetail;
-                        PromotionDetailAdapter holder = this.adapter;
+                        PromotionAdapterHolder holder = this.adapter;
                         holder.promotionDetail = detail;
                         // Items are rebuilt from scratch on every response.
                         holder.items = new ArrayList<>();
@@ -179,7 +179,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
                             if ("ReachQty".equals(conditionType) && "FixedPrice".equals(discountType)) {
                                 holder.items.add(new PromotionDetailItem.PromotionRulesInfoItem());
                                 if (!holder.expanded) {
-                                    holder.items.addAll(PromotionDetailAdapter.buildSalePageItems(holder.promotionDetail.TargetSalePageList, false));
+                                    holder.items.addAll(PromotionAdapterHolder.buildSalePageItems(holder.promotionDetail.TargetSalePageList, false));
                                 }
                             } else {
                                 String giftConditionType = holder.promotionDetail.PromotionDetail.PromotionConditionType;
@@ -189,17 +189,17 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
                                 if ("TotalPrice".equals(giftConditionType) && "FreeGift".equals(giftDiscountType)) {
                                     holder.items.add(new PromotionDetailItem.PromotionGridInfoItem());
                                     if (holder.expanded) {
-                                        holder.items.addAll(PromotionDetailAdapter.buildPreviewItems(holder.promotionDetail.TargetSalePageList, true));
+                                        holder.items.addAll(PromotionAdapterHolder.buildPreviewItems(holder.promotionDetail.TargetSalePageList, true));
                                     } else {
-                                        holder.items.addAll(PromotionDetailAdapter.buildPreviewItems(holder.promotionDetail.TargetSalePageList, false));
-                                        holder.items.addAll(PromotionDetailAdapter.buildSalePageListItems(holder.promotionDetail.ShopCategorySalePageList, false));
+                                        holder.items.addAll(PromotionAdapterHolder.buildPreviewItems(holder.promotionDetail.TargetSalePageList, false));
+                                        holder.items.addAll(PromotionAdapterHolder.buildSalePageListItems(holder.promotionDetail.ShopCategorySalePageList, false));
                                     }
                                 }
                             }
                         } else {
                             holder.items.add(new PromotionDetailItem.PromotionRulesInfoItem());
                             if (!holder.expanded) {
-                                holder.items.addAll(PromotionDetailAdapter.buildSalePageListItems(holder.promotionDetail.ShopCategorySalePageList, false));
+                                holder.items.addAll(PromotionAdapterHolder.buildSalePageListItems(holder.promotionDetail.ShopCategorySalePageList, false));
                             }
                         }
                         holder.notifyDataSetChanged();
@@ -240,9 +240,9 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
 
     final class PromotionSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
-        private PromotionDetailAdapter adapterAdapterHolder = null;
+        private PromotionAdapterHolder adapterAdapterHolder = null;
 
-        public PromotionSpanSizeLookup(PromotionDetailAdapter adapterAdapterHolder) {
+        public PromotionSpanSizeLookup(PromotionAdapterHolder adapterAdapterHolder) {
             this.adapterAdapterHolder = adapterAdapterHolder;
         }
 

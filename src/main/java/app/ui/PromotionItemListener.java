@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Turns promotion list clicks into navigation from the owning fragment's activity.
  */
-final class PromotionItemListener implements PromotionDetailAdapter.PromotionListener {
+final class PromotionItemListener implements PromotionAdapterHolder.OnPromoteItemClickListener {
 
     private PromotionDetailFragment2 fragment;
 
