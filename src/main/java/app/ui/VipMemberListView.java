@@ -75,7 +75,7 @@ public class VipMemberListView extends ScrollView implements RequestManager.Requ
      */
     public final void bind(MemberZoneOwner adapter, int position) {
         this.adapter = adapter;
-        this.adapter.htmlLinkListener = new HtmlLinkClickListener(this);
+        this.adapter.clickListener = new HtmlLinkClickListener(this);
         this.requestedPosition = position;
 
         // member benefits request
