@@ -33,7 +33,7 @@ import javax.net.ssl.SSLContext;
 /**
  * The shop's web API for one shop (id 2255), on 127.0.0.1 at a free port. The app builds its URLs
  * from several host names (API, CDN, API2/O2O, ECOUPON and the shop web domain); pointed at this
- * machine, each of them is the address start() returns, so this one server answers every path.
+ * machine, each of them is the address start(port) returns, so this one server answers every path.
  * Paths match without regard to case (the app writes both /WebAPI and /webapi).
  *
  * The answers are the JSON files under stubs/server/data (read relative to the project root),
@@ -61,9 +61,12 @@ public final class ShopServer {
         addRoutes();
     }
 
-    /** Starts both listeners and returns "127.0.0.1:PORT", the address for every API host name. */
-    public String start() throws IOException, GeneralSecurityException {
-        httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /**
+     * Starts both listeners, the HTTPS one on port (0: a free one), and returns "127.0.0.1:PORT",
+     * the address for every API host name.
+     */
+    public String start(int port) throws IOException, GeneralSecurityException {
+        httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         httpsServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         httpsServer.createContext("/", this::handle);
         httpsServer.start();

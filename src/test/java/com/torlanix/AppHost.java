@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +44,30 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the stand-in server once and points the app at it (read by AppContext). */
-    public static void startServer() throws Exception {
+    /**
+     * Points the app at the stand-in server (the address AppContext reads from app.server): call it
+     * before the Application is made, in @BeforeClass. The port is taken once per JVM.
+     */
+    public static void startServer() throws IOException {
+        if (System.getProperty("app.server") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("app.server", "127.0.0.1:" + socket.getLocalPort());
+            }
+        }
+    }
+
+    /**
+     * Starts the stand-in server on that address, inside the test: its TLS must come from the
+     * security providers that Robolectric puts in place for the app, or the handshakes fail.
+     */
+    public static void serve() throws Exception {
         if (server == null) {
             server = new ShopServer();
-            System.setProperty("app.server", server.start());
+            try {
+                server.start(Integer.parseInt(System.getProperty("app.server").split(":")[1]));
+            } catch (BindException runningAlready) {
+                // started by an earlier test class's sandbox, in this JVM
+            }
         }
     }
 
@@ -55,6 +76,7 @@ public final class AppHost {
      * up to max of them, saves a screenshot of each into screens (when not null) and returns them.
      */
     public static List<Activity> run(String intentUri, File screens, int max) throws Exception {
+        serve();
         Application app = RuntimeEnvironment.getApplication();
         InstanceID.getInstance(app).setToken("host-push-token");
         Intent intent = intentUri == null
