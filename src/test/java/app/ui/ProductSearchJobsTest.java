@@ -23,6 +23,7 @@ import com.torlanix.product.LargePicturePagerActivity;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.searchview.SearchViewNavContentsActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +58,14 @@ public class ProductSearchJobsTest {
         AppHost.startServer();
     }
 
+    @Before
+    public void serve() throws Exception {
+        AppHost.serve();
+    }
+
     @Test
     public void categoryListShowsTheCategorysProducts() throws Exception {
-        NavigationHelper.buildCategoryListRoute(201, null).navigate(app);
+        NavigationHelper.buildCategoryListRoute(201, null).navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(activity, SalePageListFragment.class) != null
                 && ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages).size() == 2);
@@ -75,7 +81,7 @@ public class ProductSearchJobsTest {
 
     @Test
     public void rankingListsTheBestSellersInOrder() throws Exception {
-        NavigationHelper.buildRankingRoute("Hot").navigate(app);
+        NavigationHelper.buildRankingRoute("Hot").navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(activity, RankingFragment.class) != null
                 && !fragmentOf(activity, RankingFragment.class).adapter.items.isEmpty());
@@ -89,7 +95,7 @@ public class ProductSearchJobsTest {
         android.os.Bundle recent = new android.os.Bundle();
         recent.putBoolean("com.torlanix.extra.historyMode", true);
         recent.putSerializable("com.torlanix.extra.listMode", ListMode.s);
-        ContentRedirectBuilder.create(RecentBrowseFragment.class).setExtras(recent).navigate(app);
+        ContentRedirectBuilder.create(RecentBrowseFragment.class).setExtras(recent).navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(activity, RecentBrowseFragment.class) != null
                 && fragmentOf(activity, RecentBrowseFragment.class).adapter.salePages.size() == 2);

@@ -59,6 +59,7 @@ public class ShoppingCartActivityTest {
 
     @Before
     public void emptyCart() throws Exception {
+        AppHost.serve();
         CartStateStore.getInstance().state = CartStateStore.CartState.STATE_IDLE;
         ShoppingCartV4 cart = ApiConfig.gson.fromJson(await(TorlaNixApiClient.getShoppingCart(2255, "")), ShoppingCartV4.class);
         for (SalePageGroupList group : cart.getShoppingCartData().getSalePageGroupList()) {
