@@ -151,7 +151,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       args.putBoolean("com.torlanix.extra.loadHomeBtn", false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = EcouponTabFragment.class;
+      redirect.fragmentClass = ECouponListFragment3.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -180,7 +180,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
       args.putBoolean("com.torlanix.extra.loadHomeBtn", false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = EcouponTabFragment.class;
+      redirect.fragmentClass = ECouponListFragment3.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -403,7 +403,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
               false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = EcouponTabFragment.class;
+      redirect.fragmentClass = ECouponListFragment3.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -417,7 +417,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
               false);
 
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-      redirect.fragmentClass = EcouponTabFragment.class;
+      redirect.fragmentClass = ECouponListFragment3.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
       redirect.enterAnim = 2130968609;
       redirect.exitAnim = 2130968606;
@@ -750,7 +750,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           // Like a link-less Search, this leaves the switch for the ranking code below.
           break;
         case ECouponList:
-          return wrapFragment(EcouponTabFragment.newInstance(0, false));
+          return wrapFragment(ECouponListFragment3.newInstance(0, false));
 
         case Activity: {
           Bundle extras2 = new Bundle();
@@ -1093,7 +1093,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ecouponBundle.putInt("ecoupontabFragment.tab.key", 0);
           ecouponBundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-          redirect.fragmentClass = EcouponTabFragment.class;
+          redirect.fragmentClass = ECouponListFragment3.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
           redirect.enterAnim = 2130968609;
           redirect.exitAnim = 2130968606;
@@ -1106,7 +1106,7 @@ public final class DeepLinkRouter implements NavigatorFactory {
           ecouponBundle.putInt("ecoupontabFragment.tab.key", 1);
           ecouponBundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
-          redirect.fragmentClass = EcouponTabFragment.class;
+          redirect.fragmentClass = ECouponListFragment3.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
           redirect.enterAnim = 2130968609;
           redirect.exitAnim = 2130968606;

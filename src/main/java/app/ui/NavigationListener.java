@@ -148,7 +148,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             CouponRequestFragment.CouponRequestDialog DialogFragment = CouponRequestFragment.CouponRequestDialog.create();
             DialogFragment.show(fragmentManager, "com.torlanix.dialog.TorlanixDialogFragment");
             return;
-        } else if(EcouponTabFragment.class.getName().equals(fragmentName)){
+        } else if(ECouponListFragment3.class.getName().equals(fragmentName)){
             // Both coupon targets only log an analytics event, then use the common navigation
             // below.
             Analytics.sendEventWithoutLabel(

@@ -22,7 +22,7 @@ public final class SideBarExpandableItem implements SideBarItem {
             items.add(new CouponSideBarItem("\u8f38\u5165\u6298\u50f9\u5238\u865f", 2130838078, coupon, bundle));
 
             AppContext.getInstance();
-            String clip = EcouponTabFragment.class.getName();
+            String clip = ECouponListFragment3.class.getName();
             Bundle clip_bundle = new Bundle();
             items.add(new CouponSideBarItem("\u6298\u50f9\u5238\u5c08\u5340", 2130838078, clip, clip_bundle));
         }
@@ -68,7 +68,7 @@ public final class SideBarExpandableItem implements SideBarItem {
     @Override
     public final String getNavigateName() {
         if (isAllCouponItems()) {
-            return EcouponTabFragment.class.getName();
+            return ECouponListFragment3.class.getName();
         }
         // When not all children are coupon items, there is no destination and no bundle, so the
         // entry only expands.

@@ -184,7 +184,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_news_root), R.drawable.sidebar_icon_post, NewsTabFragment.class
                 .getName(), new Bundle()));
         this.items.add(new SideBarHeaderItem());
-        this.items.add(new CouponSideBarItem(this.getString(R.string.side_bar_item_ecoupon), R.drawable.sidebar_icon_ecoupon, EcouponTabFragment
+        this.items.add(new CouponSideBarItem(this.getString(R.string.side_bar_item_ecoupon), R.drawable.sidebar_icon_ecoupon, ECouponListFragment3
                 .class.getName(), new Bundle()));
         this.items.add(new PromotionSideBarItem(this.getString(R.string.side_bar_item_promotion), R.drawable.sidebar_icon_promotion, ComingToEndFragment.class.getName()
                 , new Bundle()));
@@ -447,7 +447,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("ecoupontabFragment.tab.key", 1);
-        this.navigateTo(EcouponTabFragment.class.getName(), bundle);
+        this.navigateTo(ECouponListFragment3.class.getName(), bundle);
     }
 
 }
