@@ -201,8 +201,8 @@ public final class ShopServer {
         any("/o2o/api/coupon/my(?:/\\d+)?", file("coupon", "my"));
         any("/o2o/api/coupon/detail(?:/(\\d+))?",
                 call -> fileAnswer("coupon", "detail/" + (call.group(1) != null ? call.group(1) : call.param("id"))));
-        post("/o2o/api/v2/coupon/take", file("coupon", "take"));
-        post("/o2o/api/coupon/(?:use|serialnumber)", file("coupon", "use"));
+        post("/o2o/api/v2/coupon/take(?:/\\d+)?", file("coupon", "take"));
+        post("/o2o/api/coupon/(?:use|serialnumber)(?:/\\d+)?", file("coupon", "use"));
         any("/o2o/api/coupon/IsUsingActivationGift", file("coupon", "IsUsingActivationGift"));
 
         // Promotions

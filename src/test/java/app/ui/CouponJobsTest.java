@@ -1,0 +1,244 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.torlanix.AppHost;
+import com.torlanix.event.PickECouponSuccessEvent;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The promotion and coupon jobs (J22 to J30, J51) against the stand-in shop server, each screen
+ * started the way the app starts it. The shop runs promotion 1 (spend $1,000, save $100), store
+ * coupons 1 and 2, e-coupons 1 and 2, and one event.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CouponJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void serve() throws Exception {
+        AppHost.serve();
+    }
+
+    @Test
+    public void promotionListShowsTheRunningPromotions() throws Exception {
+        ContentRedirectBuilder.create(ComingToEndFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(activity, ComingToEndFragment.class) != null
+                && fragmentOf(activity, ComingToEndFragment.class).adapter.getItemCount() == 1);
+        assertEquals(1, fragmentOf(activity, ComingToEndFragment.class).adapter.items.get(0).getPromotionId());
+    }
+
+    @Test
+    public void promotionPageShowsTheRulesAndProducts() throws Exception {
+        NavigationHelper.buildPromotionRoute(1, false).navigate(host());
+        FragmentActivity activity = startNext(PromotionDetailPresenter.class);
+        waitFor(() -> fragmentOf(activity, PromotionDetailFragment2.class) != null
+                && recyclerOf(fragmentOf(activity, PromotionDetailFragment2.class), R.id.promotion_recycler).getAdapter() != null
+                && recyclerOf(fragmentOf(activity, PromotionDetailFragment2.class), R.id.promotion_recycler).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void storeCouponListShowsTheShopsCoupons() throws Exception {
+        ContentRedirectBuilder.create(CouponTabFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> couponList(activity, "com.torlanix.coupon.allList") != null
+                && couponList(activity, "com.torlanix.coupon.allList").getView() != null
+                && adapterOf(couponList(activity, "com.torlanix.coupon.allList")).getItemCount() == 2);
+    }
+
+    @Test
+    public void storeCouponIsTakenByALoggedInMember() throws Exception {
+        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
+        NavigationHelper.buildCouponRoute(1, false, false).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(activity, ContextMenuHost.class) != null
+                && fragmentOf(activity, ContextMenuHost.class).couponItem != null);
+        Button take = (Button) fragmentOf(activity, ContextMenuHost.class).getView().findViewById(R.id.store_coupon_action_button);
+        take.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("The coupon is yours.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void storeCouponInUseShowsItsCountdown() throws Exception {
+        Bundle coupon = new Bundle();
+        coupon.putInt("com.torlanix.coupon.couponId", 1);
+        ContentRedirectBuilder.create(CouponUseFragment.class).setExtras(coupon).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(activity, CouponUseFragment.class) != null
+                && fragmentOf(activity, CouponUseFragment.class).getView().findViewById(R.id.count_down_time) != null);
+        CouponUseFragment use = fragmentOf(activity, CouponUseFragment.class);
+        assertEquals("10:00", ((android.widget.TextView) use.getView().findViewById(R.id.count_down_time)).getText().toString());
+        assertEquals("Free cup of tea in store",
+                ((android.widget.TextView) use.getView().findViewById(R.id.coupon_use_item_name)).getText().toString());
+    }
+
+    @Test
+    public void eCouponListShowsCouponsToTake() throws Exception {
+        Bundle tab = new Bundle();
+        tab.putInt("ecoupontabFragment.tab.key", 0);
+        ContentRedirectBuilder.create(ECouponListFragment3.class).setExtras(tab).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(activity, ECouponListFragment2.class) != null
+                && fragmentOf(activity, ECouponListFragment2.class).getView() != null
+                && couponAdapter(activity).getItemCount() == 2);
+        assertEquals(1, couponAdapter(activity).details.get(0).Id);
+        assertTrue(couponAdapter(activity).statusMap.get("1").HasNormalCoupon);
+    }
+
+    @Test
+    public void eCouponDetailShowsTheCouponCard() throws Exception {
+        ContentRedirectBuilder.create(ECouponDetailFragment.class)
+                .setExtras(ECouponDetailFragment.createArguments(2, false)).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(activity, ECouponDetailFragment.class) != null
+                && ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class).getView()
+                        .findViewById(R.id.content)).getChildCount() == 1);
+        BaseStatusView card = (BaseStatusView) ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class)
+                .getView().findViewById(R.id.content)).getChildAt(0);
+        assertEquals(2, card.coupon.Id);
+    }
+
+    @Test
+    public void eCouponIsClaimedByItsCode() throws Exception {
+        PickListener subscriber = new PickListener();
+        EventBus.getDefault().register(subscriber);
+        FragmentActivity activity = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        CouponRequestFragment.CouponRequestDialog dialog = CouponRequestFragment.CouponRequestDialog.create();
+        dialog.show(activity.getSupportFragmentManager(), "code");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.inputField.setText("tea50");
+        assertEquals("TEA50", dialog.inputField.getText().toString());
+        ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !subscriber.events.isEmpty());
+        assertEquals("The coupon is in your coupons.", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    @Test
+    public void eventPageLoadsTheEventsPage() throws Exception {
+        Intent intent = new Intent(app, ActivityDetailActivity.class).putExtra("activityId", 1);
+        ActivityDetailActivity activity = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        WebView webView = (WebView) activity.findViewById(R.id.activity_detail_webview);
+        waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/v2/activity/1"));
+    }
+
+    public static final class PickListener {
+        final List<PickECouponSuccessEvent> events = new ArrayList<>();
+
+        public void onEvent(PickECouponSuccessEvent event) {
+            events.add(event);
+        }
+    }
+
+    private static android.support.v7.widget.RecyclerView recyclerOf(Fragment fragment, int id) {
+        return (android.support.v7.widget.RecyclerView) fragment.getView().findViewById(id);
+    }
+
+    /** The screen the user starts from. */
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static CouponListFragment couponList(FragmentActivity activity, String listType) {
+        for (Fragment fragment : allFragments(activity)) {
+            if (fragment instanceof CouponListFragment && listType.equals(((CouponListFragment) fragment).listType)) {
+                return (CouponListFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static android.support.v7.widget.RecyclerView.Adapter adapterOf(CouponListFragment fragment) {
+        return ((android.support.v7.widget.RecyclerView) fragment.getView().findViewById(R.id.coupon_content_list)).getAdapter();
+    }
+
+    private static ECouponAdapter couponAdapter(FragmentActivity activity) {
+        return (ECouponAdapter) ((android.support.v7.widget.RecyclerView) fragmentOf(activity, ECouponListFragment2.class)
+                .getView().findViewById(R.id.products_recycler_view)).getAdapter();
+    }
+
+    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : allFragments(activity)) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static List<Fragment> allFragments(FragmentActivity activity) {
+        List<Fragment> fragments = new ArrayList<>();
+        addAll(fragments, activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragment != null && fragment.isAdded()) {
+                addAll(fragments, fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        fragments.removeIf(fragment -> fragment == null);
+        return fragments;
+    }
+
+    private static void addAll(List<Fragment> to, List<Fragment> fragments) {
+        if (fragments != null) {
+            to.addAll(fragments);
+        }
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+}
