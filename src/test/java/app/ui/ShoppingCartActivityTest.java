@@ -8,12 +8,15 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.torlanix.AppHost;
@@ -31,11 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,8 +55,21 @@ import rx.Observable;
  * costs $450 and may be bought 5 at a time.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = ShoppingCartActivityTest.DeviceWebView.class)
 public class ShoppingCartActivityTest {
+
+    /**
+     * The device's WebView restores nothing from a null state, as the web screens ask on their
+     * first showing; Robolectric's throws.
+     */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected WebBackForwardList restoreState(Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
+        }
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -142,7 +163,12 @@ public class ShoppingCartActivityTest {
         assertTrue(shipping.contains(ShippingProfileType.Home.label));
         assertTrue(shipping.contains(ShippingProfileType.LocationPickup.label));
 
-        checkout.getView().findViewById(R.id.shipping_type_store_list).performClick();
+        ViewGroup shippingList = (ViewGroup) checkout.getView().findViewById(R.id.checkout_shipping_type_list);
+        for (int i = 0; i < shippingList.getChildCount(); i++) {
+            if (text(shippingList.getChildAt(i)).contains(ShippingProfileType.LocationPickup.label)) {
+                shippingList.getChildAt(i).findViewById(R.id.shipping_type_store_list).performClick();
+            }
+        }
         FragmentActivity stores = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(stores, PickupLocationFragment.class) != null
                 && fragmentOf(stores, PickupLocationFragment.class).adapter.getItemCount() > 0);
@@ -179,11 +205,12 @@ public class ShoppingCartActivityTest {
 
     /**
      * Puts qty of product 101 in the server's cart and opens the cart as the toolbar's cart icon
-     * does.
+     * does, for a signed-in member (others are asked to log in first).
      */
     private ShoppingCartActivity openCart(int qty) throws Exception {
         await(TorlaNixApiClient.addPromoteBasketToShoppingCart(2255, 101, 1011, qty));
-        NavigationHelper.openCart(app);
+        ContextHolder.getInstance(app).dataStore.preferences.edit().putString("com.torlanix.cookie.auth", "stand-in-member-auth").commit();
+        NavigationHelper.openCart(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         ShoppingCartActivity activity = (ShoppingCartActivity) startNext(ShoppingCartActivity.class);
         waitFor(() -> cartFragment(activity) != null && cartFragment(activity).loadingView.getVisibility() == View.GONE);
         return activity;
@@ -206,7 +233,8 @@ public class ShoppingCartActivityTest {
     }
 
     private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (Fragment fragment : fragments == null ? new ArrayList<Fragment>() : fragments) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
