@@ -4,9 +4,9 @@ import android.view.View;
 
 final class VisibilityClickListener implements View.OnClickListener {
     
-    private ActionBarHolder.ActionHolder holder;
+    private ContentHost.ContentHostListener holder;
 
-    VisibilityClickListener(ActionBarHolder.ActionHolder actionHolder) {
+    VisibilityClickListener(ContentHost.ContentHostListener actionHolder) {
         this.holder = actionHolder;
     }
 
