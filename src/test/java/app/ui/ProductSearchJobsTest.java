@@ -15,9 +15,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.torlanix.AppHost;
-import com.torlanix.data.model.salepage.SalePage;
 import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.product.LargePicturePagerActivity;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -43,9 +44,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.Observable;
 
 /**
- * The catalogue, search and product page jobs (J04 to J14) against the stand-in shop server, each
+ * The catalogue, search and product page jobs (J04 to J15) against the stand-in shop server, each
  * screen started the way the app starts it. Category 201 (Tea) holds products 101 and 102; the
- * mug, 103, has a Blue SKU in stock and a sold-out Green one.
+ * mug, 103, has a Blue SKU in stock and a sold-out Green one; the teapot, 102, has a promotion, a
+ * gift and instalments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -116,7 +118,7 @@ public class ProductSearchJobsTest {
 
     @Test
     public void searchResultsListTheMatchingProducts() throws Exception {
-        NavigationHelper.openSearch(app, "tea");
+        NavigationHelper.openSearch(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "tea");
         FragmentActivity activity = startNext(SearchViewNavContentsActivity.class);
         waitFor(() -> fragmentOf(activity, HotKeywordHost.class) != null
                 && ids(fragmentOf(activity, HotKeywordHost.class).resultAdapter.salePages).contains(102));
@@ -144,16 +146,15 @@ public class ProductSearchJobsTest {
         assertEquals(2, next.getStringArrayListExtra("com.torlanix.product.extra.imageUrls").size());
 
         LargePicturePagerActivity pager = Robolectric.buildActivity(LargePicturePagerActivity.class, next).setup().get();
-        assertEquals("2/2", ((android.widget.TextView) pager.findViewById(R.id.large_picture_page_counter)).getText().toString());
+        assertEquals("2/2", ((TextView) pager.findViewById(R.id.large_picture_page_counter)).getText().toString());
         pager.finish();
         assertEquals(1, shadowOf(pager).getResultIntent().getIntExtra("resultExtraPageIndex", -1));
     }
 
     @Test
     public void skuPanelAddsTheChosenSkuToTheCart() throws Exception {
-        SalePage mug = await(TorlaNixApiClient.getSalePage(103));
         int before = Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim());
-        NavigationHelper.startSalePage(app, "com.torlanix.product.ADD_TO_CART", mug.data);
+        openProduct(103).findViewById(R.id.bottom_button_bar_add_to_cart).performClick();
         AddToCartActivity panel = (AddToCartActivity) startNext(AddToCartActivity.class);
         View green = panel.findViewById(R.id.addtocart_skuly).findViewWithTag("Green");
         waitFor(() -> !green.isEnabled());
@@ -183,7 +184,7 @@ public class ProductSearchJobsTest {
         page.onContextItemSelected(copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(text, text.contains("Oolong Tea Leaves") && text.contains("/salepage/101"));
+        assertTrue(text, text.contains("Oolong Tea Leaves") && text.contains("/ref/2255/SalePage/101"));
     }
 
     @Test
@@ -197,6 +198,28 @@ public class ProductSearchJobsTest {
                 .getStringSet("calendaredSalePageIds", null).contains("104"));
     }
 
+    @Test
+    public void productRowsOpenItsPromotionGiftAndPaymentInfo() throws Exception {
+        ProductPlusAdapter page = openProduct(102);
+        ViewGroup promotions = (ViewGroup) page.findViewById(R.id.sale_page_header_promo_flipper);
+        promotions.getChildAt(promotions.getChildCount() - 1).performClick();
+        assertEquals(1, nextIntent(PromotionDetailPresenter.class).getIntExtra("promoteactivity.promotionid", -1));
+        ViewGroup gifts = (ViewGroup) page.findViewById(R.id.sale_page_header_gift_view);
+        gifts.getChildAt(gifts.getChildCount() - 1).performClick();
+        assertEquals(107, nextIntent(FreeGiftSaleActivity.class).getIntExtra("com.torlanix.promote.freeGiftSalePageId", -1));
+
+        page.findViewById(R.id.sale_page_header_pay_type_icons).performClick();
+        SalePageDetailActivity info = (SalePageDetailActivity) startNext(SalePageDetailActivity.class);
+        waitFor(() -> info.loaded);
+        assertEquals("Free delivery over $1,000", ((TextView) rowTitled(info.contentLayout, "Home delivery")
+                .findViewById(R.id.item_shipping_feetext2)).getText().toString());
+        rowTitled(info.contentLayout, "3 instalments").performClick();
+        FragmentActivity banks = startNext(ContentActivity.class);
+        String bankList = ((TextView) fragmentOf(banks, InstallmentListFragment.class).getView()
+                .findViewById(R.id.shop_install_list_content_bank_content_view)).getText().toString();
+        assertTrue(bankList, bankList.contains("First Bank") && bankList.contains("City Bank"));
+    }
+
     private ProductPlusAdapter openProduct(int salePageId) throws Exception {
         Intent intent = new Intent(app, ProductPlusAdapter.class)
                 .putExtras(ProductPlusAdapter.createArguments(salePageId, -1, PageSource.Shop, null));
@@ -206,9 +229,24 @@ public class ProductSearchJobsTest {
     }
 
     private <T extends Activity> FragmentActivity startNext(Class<T> type) {
+        return (FragmentActivity) Robolectric.buildActivity(type, nextIntent(type)).setup().get();
+    }
+
+    private Intent nextIntent(Class<? extends Activity> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** The row of a payment or shipping list whose title reads the given text. */
+    private static View rowTitled(ViewGroup rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView titleView = (TextView) rows.getChildAt(i).findViewById(R.id.item_installment_title);
+            if (titleView != null && title.contentEquals(titleView.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
