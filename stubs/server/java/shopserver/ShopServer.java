@@ -177,7 +177,7 @@ public final class ShopServer {
         post("/WebAPI/AuthV3/ConfirmThirdpartyMemberVerifyCode", state::thirdPartyConfirmCode);
         post("/WebAPI/AuthV3/ConfirmThirdpartyMemberPhoneDialVerify", state::thirdPartyConfirmDial);
         post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", file("member", "GetShopThirdpartyAuthInfo"));
-        post("/webapi/VipMember/GetVipInfo", file("member", "GetVipInfo"));
+        any("/webapi/VipMember/GetVipInfo", file("member", "GetVipInfo"));
         any("/webapi/VipMember/GetVIPMemberItem", file("member", "GetVIPMemberItem"));
         get("/WebApi/VipMember/GetVipMemberBenefits", file("member", "GetVipMemberBenefits"));
         post("/webapi/VipMember/GetVipShopInfo", file("member", "GetVipShopInfo"));
