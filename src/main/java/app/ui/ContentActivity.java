@@ -95,7 +95,7 @@ public class ContentActivity extends BaseActionBarActivity {
                     return;
                 }
 
-                if(contentTarget instanceof ActivityNavigator || contentTarget instanceof ContentRedirectBuilder || contentTarget instanceof ContentRedirectBuilder) {
+                if(contentTarget instanceof ActivityNavigator || contentTarget instanceof ContentRedirectBuilder || contentTarget instanceof FragmentRedirectBuilder) {
                     contentTarget.navigate(this);
                     finish();
                     return;

@@ -108,6 +108,11 @@ public class HomeJobsTest {
         FragmentActivity content = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(content, ContextMenuHost.class) != null
                 && fragmentOf(content, ContextMenuHost.class).couponItem != null);
+
+        NavigationHelper.startLayoutTemplate(host(), 1, layout("PromotionList", "0", ""));
+        assertTrue(startNext(ContentActivity.class).isFinishing());
+        Intent promotions = shadowOf(app).getNextStartedActivity();
+        assertEquals(ComingToEndFragment.class.getName(), promotions.getStringExtra("com.torlanix.extra.realFragmentName"));
     }
 
     @Test
@@ -119,6 +124,8 @@ public class HomeJobsTest {
             entries.add(((SideBarItem) item).getSideBarTitle());
         }
         assertTrue(entries.toString(), entries.containsAll(Arrays.asList("會員登入/註冊", "Coupons", "Tea", "Home")));
+        Object favorites = fragmentOf(home, SideBarFragment.class).items.get(entries.indexOf("My favorites"));
+        assertTrue(String.valueOf(((SideBarItem) favorites).getBadge()).matches("\\d+"));
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.main_content);
         assertEquals(SalePageListFragment.class, shown.getClass());
         assertEquals(202, shown.getArguments().getInt("com.torlanix.extra.categoryId"));
@@ -166,12 +173,27 @@ public class HomeJobsTest {
     @Test
     public void homeShowsTheShopsAnnouncement() throws Exception {
         startHome();
-        AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
-        assertEquals("Holiday hours", shadowOf(notice).getTitle().toString());
+        waitFor(() -> announcement() != null);
+        AlertDialog notice = announcement();
         assertEquals("Orders placed from 12/24 to 1/1 ship on 1/2.", shadowOf(notice).getMessage().toString());
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         assertFalse(notice.isShowing());
+    }
+
+    @Test
+    public void productPageAsksForARatingOnTheTwentiethVisit() throws Exception {
+        app.getSharedPreferences("com.torlanix.utils.appRater", 0).edit().putLong("launchCount", 19).putLong("dateFirstLaunch", 1).commit();
+        new ActivityNavigator().setActivityClass(ProductPlusAdapter.class)
+                .setExtras(ProductPlusAdapter.createArguments(101, -1, PageSource.Shop, null)).navigate(host());
+        startNext(ProductPlusAdapter.class);
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Rate this app", shadowOf(rate).getTitle().toString());
+
+        rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(app.getSharedPreferences("com.torlanix.utils.appRater", 0).getBoolean("dontShowAgain", false));
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
@@ -253,11 +275,20 @@ public class HomeJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
+    private static AlertDialog announcement() {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if ("Holiday hours".equals(String.valueOf(shadowOf((AlertDialog) shown).getTitle()))) {
+                return (AlertDialog) shown;
+            }
+        }
+        return null;
+    }
+
     private HomeActivity startHome() throws Exception {
         List<Activity> reached = AppHost.run(null, null, 2);
         HomeActivity home = (HomeActivity) reached.get(reached.size() - 1);
         waitFor(() -> fragmentOf(home, ShopIntroductionFragment.class) != null
-                && feedOf(home).getItemCount() > 0 && ShadowAlertDialog.getLatestAlertDialog() != null);
+                && feedOf(home).getItemCount() > 0);
         return home;
     }
 
