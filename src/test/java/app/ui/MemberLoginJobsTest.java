@@ -1,0 +1,200 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.torlanix.AppHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The log-in jobs (J31 to J37) against the stand-in shop server, whose member has the phone
+ * 0912345678, the password tea4two and the verify code 2255. The log-in screen is opened the way
+ * the app opens it for the member zone when nobody is logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class MemberLoginJobsTest {
+
+    private static final String AUTH = "com.torlanix.cookie.auth";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void serve() throws Exception {
+        AppHost.serve();
+        ContextHolder.getInstance(app).logout();
+    }
+
+    @Test
+    public void memberLogsInWithPhoneAndPasswordAndReachesTheMemberZone() throws Exception {
+        LoginHostActivity login = openLogin();
+        enterPhone(login, "0912345678");
+        LoginPasswordFragment password = waitForFragment(login, LoginPasswordFragment.class);
+        password.inputLayout.editText.setText("tea4two");
+        password.confirmButton.performClick();
+        waitFor(() -> login.isFinishing());
+        assertEquals("stand-in-member-auth", auth());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ContentHost.class.getName(), next.getStringExtra("com.torlanix.extra.targetName"));
+    }
+
+    @Test
+    public void newPhoneRegistersWithTheSmsCode() throws Exception {
+        LoginHostActivity login = openLogin();
+        enterPhone(login, "0922000032");
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        LoginChecksumFragment checksum = waitForFragment(login, LoginChecksumFragment.class);
+        checksum.checksumEditText.editText.setText("2255");
+        checksum.nextButton.performClick();
+        PasswordInputFragment password = waitForFragment(login, PasswordInputFragment.class);
+        password.passwordView.editText.setText("green7tea");
+        password.finishButton.performClick();
+        waitFor(() -> login.isFinishing());
+        assertEquals("stand-in-member-auth-0922000032", auth());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        LoginHostActivity login = openLogin();
+        enterPhone(login, "0912345678");
+        LoginPasswordFragment password = waitForFragment(login, LoginPasswordFragment.class);
+        password.getView().findViewById(AppResources.LoginViewIds.id_tv_forget_passwd).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        LoginChecksumFragment checksum = waitForFragment(login, LoginChecksumFragment.class);
+        checksum.checksumEditText.editText.setText("2255");
+        checksum.nextButton.performClick();
+        PasswordInputFragment newPassword = waitForFragment(login, PasswordInputFragment.class);
+        newPassword.passwordView.editText.setText("tea4two");
+        newPassword.finishButton.performClick();
+        waitFor(() -> login.isFinishing());
+        assertEquals("stand-in-member-auth", auth());
+    }
+
+    @Test
+    public void memberChangesThePasswordInTheMemberZone() throws Exception {
+        FragmentActivity zone = logIn();
+        zone.findViewById(R.id.member_zone_change_password).performClick();
+        FragmentActivity screen = startNext(ContentActivity.class);
+        ChangePasswordFragment change = waitForFragment(screen, ChangePasswordFragment.class);
+        change.confirmInput.editText.setText("tea4two");
+        change.passwordInput.editText.setText("tea4two");
+        screen.findViewById(R.id.btn_change_password).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("The password is changed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void memberLogsOutFromTheMemberZone() throws Exception {
+        FragmentActivity zone = logIn();
+        zone.findViewById(R.id.member_zone_logout).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(null, auth());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+    }
+
+    /** Logs the member in and returns the member zone that opens after. */
+    private FragmentActivity logIn() throws Exception {
+        LoginHostActivity login = openLogin();
+        enterPhone(login, "0912345678");
+        LoginPasswordFragment password = waitForFragment(login, LoginPasswordFragment.class);
+        password.inputLayout.editText.setText("tea4two");
+        password.confirmButton.performClick();
+        waitFor(() -> login.isFinishing());
+        FragmentActivity zone = startNext(ContentActivity.class);
+        waitForFragment(zone, ContentHost.class);
+        ShadowAlertDialog.reset();
+        return zone;
+    }
+
+    private FragmentActivity startNext(Class<? extends FragmentActivity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private LoginHostActivity openLogin() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavigationHelper.openMemberCenter(home);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginHostActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginHostActivity.class, intent).setup().get();
+    }
+
+    private static void enterPhone(LoginHostActivity login, String phone) throws Exception {
+        LoginFragment entry = waitForFragment(login, LoginFragment.class);
+        entry.phoneEditText.editText.setText(phone);
+        login.findViewById(AppResources.LoginViewIds.id_btn_login).performClick();
+    }
+
+    private String auth() {
+        return ContextHolder.getInstance(app).dataStore.preferences.getString(AUTH, null);
+    }
+
+    private static void clickDialog(int button) throws Exception {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.reset();
+    }
+
+    private static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type) throws Exception {
+        waitFor(() -> fragmentOf(activity, type) != null && fragmentOf(activity, type).getView() != null);
+        return fragmentOf(activity, type);
+    }
+
+    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>();
+        if (activity.getSupportFragmentManager().getFragments() != null) {
+            fragments.addAll(activity.getSupportFragmentManager().getFragments());
+        }
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+}
