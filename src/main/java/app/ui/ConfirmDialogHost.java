@@ -16,12 +16,12 @@ final class ConfirmDialogHost implements ThirdPartyLoginPresenter.ThirdPartyCall
 
     @Override
     public final void onLoginSuccess(LoginThirdPartyReturnCode result) {
-        LoginFragment.sendThirdPartyLoginRequest(this.fragment, AppStateHolder.getInstance().token);
+        LoginFragment.sendThirdPartyLoginRequest(this.fragment, result.getData());
     }
 
     @Override
     public final void onRegisterSuccess(LoginThirdPartyReturnCode result) {
-        this.fragment.switchFragment(LoginThirdPartyPhoneVerifyFragment.newInstance(AppStateHolder.getInstance().token));
+        this.fragment.switchFragment(LoginThirdPartyPhoneVerifyFragment.newInstance(result.getData()));
     }
 
     /**

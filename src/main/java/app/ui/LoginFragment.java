@@ -305,9 +305,9 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
 
         AppStateHolder appStateHolder = AppStateHolder.getInstance();
         if (appStateHolder.state != null) {
-            // Registered in onStart and unregistered in onStop, so events arrive only while the
-            // fragment is visible.
-            appStateHolder.state.addFragment(this);
+            // Registered in onStart and unregistered in onStop; the third-party log-in, which ends
+            // while this screen is hidden, arrives as a sticky event when it is shown again.
+            appStateHolder.state.showFragment(this);
         }
 
     }

@@ -47,7 +47,7 @@ public class ThirdPartyLoginFragment extends BaseWebFragment implements BackPres
                     // finish
                     owner.getActivity().finish();
                     // notify
-                    EventBus.getDefault().post(new ThirdPartyLoginEvent());
+                    EventBus.getDefault().postSticky(new ThirdPartyLoginEvent());
                 }
             }
             // The success URL is still handed to the base client; this override never consumes a

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
 
+import com.facebook.AccessToken;
+import com.facebook.Profile;
+import com.foxykeep.datadroid.requestmanager.Request;
 import com.torlanix.AppHost;
 
 import org.junit.Before;
@@ -22,13 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -103,6 +115,57 @@ public class MemberLoginJobsTest {
     }
 
     @Test
+    public void facebookMemberLogsInWithTheFacebookSignIn() throws Exception {
+        LoginHostActivity login = openLogin();
+        waitForFragment(login, LoginFragment.class);
+        login.findViewById(AppResources.LoginViewIds.id_btn_fb_login).performClick();
+        ShadowAlertDialog.reset();
+        AccessToken.setCurrentAccessToken(new AccessToken("stand-in-facebook-token", Arrays.asList("public_profile")));
+        Profile.setCurrentProfile(new Profile("4455", "Mei Lin"));
+        login.onActivityResult(FacebookLoginHelper.getRequestCode(), Activity.RESULT_OK, null);
+        waitFor(() -> login.isFinishing());
+        assertEquals("stand-in-member-auth", auth());
+        assertEquals("Mei Lin", AppSession.getInstance().preferences.getString("com.torlanix.user.name", null));
+        assertEquals("https://graph.facebook.com/v2.6/4455/picture?type=small",
+                AppSession.getInstance().preferences.getString("com.torlanix.user.pic", null));
+    }
+
+    @Test
+    @Config(shadows = RestoringWebView.class)
+    public void shopAccountLogsInThroughItsWebPageAndVerifiesAPhone() throws Exception {
+        ActivityController<LoginHostActivity> controller = loginController();
+        LoginHostActivity login = controller.get();
+        LoginFragment entry = waitForFragment(login, LoginFragment.class);
+        assertEquals(View.GONE, entry.thirdPartyButton.getVisibility());
+        // The screen asks for the shop's third-party log-in only with the location member module,
+        // which this build's shop lacks: the request it would send.
+        Request authInfo = new Request(12000);
+        authInfo.put(ThirdPartyAuthOperation.shopIdParam, "2255");
+        authInfo.put(ThirdPartyAuthOperation.deviceParam, "Mobile");
+        entry.requestHelper.sendRequest(authInfo);
+        waitFor(() -> entry.thirdPartyButton.getVisibility() == View.VISIBLE);
+        entry.thirdPartyButton.performClick();
+        FragmentActivity page = startNext(ContentActivity.class);
+        controller.pause().stop();
+        ThirdPartyLoginFragment web = waitForFragment(page, ThirdPartyLoginFragment.class);
+        assertTrue(page.getIntent().getBundleExtra("com.torlanix.extra.targetArguments")
+                .getString("com.torlanix.extra.url").endsWith("/v2/Login/ThirdpartyOAuth"));
+        web.webView.getWebViewClient().shouldOverrideUrlLoading(web.webView,
+                "https://shop.example/v2/Login/ThirdpartyOAuthSuccess?access_token=new_shop_account");
+        assertTrue(page.isFinishing());
+        controller.restart().start().resume();
+        LoginThirdPartyPhoneVerifyFragment phone = waitForFragment(login, LoginThirdPartyPhoneVerifyFragment.class);
+        phone.phoneInput.editText.setText("0922000035");
+        login.findViewById(R.id.login_thirdparty_phoneverify_nextstep).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        LoginChecksumFragment checksum = waitForFragment(login, LoginChecksumFragment.class);
+        checksum.checksumEditText.editText.setText("2255");
+        checksum.nextButton.performClick();
+        waitFor(() -> login.isFinishing());
+        assertEquals("stand-in-member-auth-0922000035", auth());
+    }
+
+    @Test
     public void memberChangesThePasswordInTheMemberZone() throws Exception {
         FragmentActivity zone = logIn();
         zone.findViewById(R.id.member_zone_change_password).performClick();
@@ -147,11 +210,16 @@ public class MemberLoginJobsTest {
     }
 
     private LoginHostActivity openLogin() {
+        return loginController().get();
+    }
+
+    /** The log-in screen as the member zone entry opens it when nobody is logged in. */
+    private ActivityController<LoginHostActivity> loginController() {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NavigationHelper.openMemberCenter(home);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginHostActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginHostActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LoginHostActivity.class, intent).setup();
     }
 
     private static void enterPhone(LoginHostActivity login, String phone) throws Exception {
@@ -162,6 +230,16 @@ public class MemberLoginJobsTest {
 
     private String auth() {
         return ContextHolder.getInstance(app).dataStore.preferences.getString(AUTH, null);
+    }
+
+    /** A WebView that, like Android's, restores nothing from a null state (a first start). */
+    @Implements(WebView.class)
+    public static class RestoringWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected WebBackForwardList restoreState(Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
+        }
     }
 
     private static void clickDialog(int button) throws Exception {
