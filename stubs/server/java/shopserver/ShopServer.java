@@ -52,6 +52,7 @@ public final class ShopServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final ShopState state = new ShopState(this);
+    private final MemberState memberState = new MemberState(this);
     private HttpsServer httpsServer;
     private HttpServer httpServer;
     private String host;
@@ -97,6 +98,14 @@ public final class ShopServer {
     // ---------------------------------------------------------------- routes
 
     private void addRoutes() {
+        // The member's profile and push notice switches, as saved (MemberState); the open-card gift
+        post("/webapi/APPNotification/SetAPPPushProfileDataV2", memberState::savePushProfile);
+        post("/webapi/APPNotification/GetAllAppPhshProfileDataV2", memberState::pushProfile);
+        post("/webapi/VipMember/InsertOrUpdateVIPMember", memberState::saveProfile);
+        any("/webapi/VipMember/GetVIPMemberItem", memberState::memberItems);
+        any("/webapi/VipMember/GetVipInfo", memberState::vipInfo);
+        post("/webapi/VipMember/GetOpenCardPresentStatus", file("member", "OpenCardPresentStatus"));
+
         // Start path
         get("/webapi/APPNotification/checkwebapistatus", file("app", "checkwebapistatus"));
         get("/WebAPI/APPNotification/GetMobileAppSettings/\\d+", file("app", "GetMobileAppSettings"));

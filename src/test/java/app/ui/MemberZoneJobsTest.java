@@ -1,0 +1,326 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torlanix.AppHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The member zone and service jobs (J38 to J47) against the stand-in shop server, each screen
+ * started the way the app starts it. The shop's member 0912345678 signs in with tea4two.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = ShoppingCartActivityTest.DeviceWebView.class)
+public class MemberZoneJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void serve() throws Exception {
+        AppHost.serve();
+        ContextHolder.getInstance(app).logout();
+    }
+
+    @Test
+    public void memberCenterOpensAfterTheLogin() throws Exception {
+        FragmentActivity zone = signIn();
+        assertEquals("stand-in-member-auth", ContextHolder.getInstance(app).getLoginSessionCookie());
+        assertTrue(texts(zone.findViewById(R.id.member_zone_card)).contains("Mei Lin"));
+    }
+
+    @Test
+    public void memberCardShowsSpendingRecordsAndBenefits() throws Exception {
+        View zone = signIn().findViewById(R.id.member_zone_card);
+        assertTrue(texts(zone).toString(), texts(zone).contains("3,650\u5143"));
+        zone.findViewById(R.id.detail_container).performClick();
+        FragmentActivity records = startNext(ContentActivity.class);
+        waitFor(() -> texts(records.findViewById(R.id.member_consume_record_list)).contains("2,450\u5143"));
+        assertTrue(texts(records.findViewById(R.id.member_consume_record_list)).contains("1,200\u5143"));
+        FragmentActivity form = openSettings();
+        waitFor(() -> fragmentOf(form, MemberzoneSettingFragment.class).inputView.benefitsText != null);
+        TextView benefits = find(form.findViewById(R.id.listView1), "Member benefits");
+        benefits.performClick();
+        FragmentActivity page = startNext(ContentActivity.class);
+        assertTrue(fragmentOf(page, TitleFragment.class).getArguments().getString("com.torlanix.extra.html").contains("birthday coupon"));
+    }
+
+    @Test
+    public void profileIsSavedFromTheMemberSettings() throws Exception {
+        signIn();
+        saveFullName("Mei Lin-Chen");
+        assertEquals(app.getString(R.string.memberzone_setting_bind), ShadowToast.getTextOfLatestToast());
+        assertEquals("Mei Lin-Chen", ((EditText) fieldAfter(openSettings(), "FullName")).getText().toString());
+        saveFullName("Mei Lin");
+    }
+
+    private void saveFullName(String name) throws Exception {
+        FragmentActivity form = openSettings();
+        ((EditText) fieldAfter(form, "FullName")).setText(name);
+        form.findViewById(R.id.sm_btn_book).performClick();
+        waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void openCardGiftOpensItsCoupon() throws Exception {
+        FragmentActivity zone = signIn();
+        waitFor(() -> zone.findViewById(R.id.member_zone_open_card_gift).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, zone.findViewById(R.id.member_zone_birthday_gift).getVisibility());
+        zone.findViewById(R.id.member_zone_open_card_gift).performClick();
+        FragmentActivity coupon = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(coupon, ContextMenuHost.class) != null && fragmentOf(coupon, ContextMenuHost.class).couponItem != null);
+        assertEquals(1, fragmentOf(coupon, ContextMenuHost.class).couponItem.id);
+    }
+
+    @Test
+    public void ordersInvoicesAndCustomerServiceOpenTheirPages() throws Exception {
+        FragmentActivity zone = signIn();
+        assertTrue(pageOf(zone, R.id.member_zone_order).contains("/V2/TradesOrder/TradesOrderList?&shopId=2255"));
+        assertTrue(pageOf(zone, R.id.member_zone_invoice).contains("/MyAccount/InvoiceList?&shopId=2255"));
+        assertTrue(pageOf(zone, R.id.member_zone_customer_service).contains("/Question/CustomerServiceCenter?&shopId=2255"));
+    }
+
+    @Test
+    public void customerServicePageCallsAndMailsTheShop() throws Exception {
+        signIn().findViewById(R.id.member_zone_customer_service).performClick();
+        FragmentActivity page = startNext(ContentActivity.class);
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:0800002255"));
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0800002255", dial.getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:service@tea.example");
+        Intent mail = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:service@tea.example", mail.getDataString());
+    }
+
+    @Test
+    public void loginPageOpensThePrivacyPolicyAndTheMemberTerms() throws Exception {
+        NavigationHelper.openMemberCenter(host());
+        FragmentActivity login = startNext(LoginHostActivity.class);
+        waitFor(() -> fragmentOf(login, LoginFragment.class).pendingCode != null);
+        login.findViewById(AppResources.LoginViewIds.id_tv_privacy).performClick();
+        FragmentActivity privacy = startNext(ContentActivity.class);
+        assertTrue(shadowOf(find(privacy.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()
+                .endsWith("/MyAccount/AppPrivacy?shopId=2255"));
+        login.findViewById(AppResources.LoginViewIds.id_tv_memberright).performClick();
+        FragmentActivity terms = startNext(ContentActivity.class);
+        assertTrue(fragmentOf(terms, TitleFragment.class).getArguments().getString("com.torlanix.extra.html").contains("birthday coupon"));
+    }
+
+    @Test
+    public void messageCenterListsThePushMessagesAndOpensOne() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.side_bar_message_entry).performClick();
+        waitFor(() -> fragmentOf(home, ShopInfoFragment.class) != null && fragmentOf(home, ShopInfoFragment.class).getView() != null
+                && fragmentOf(home, ShopInfoFragment.class).getListView().getAdapter().getCount() > 2);
+        ListView list = fragmentOf(home, ShopInfoFragment.class).getListView();
+        assertTrue(texts(list).contains("A $50 coupon is waiting for you."));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        FragmentActivity promotion = startNext(PromotionDetailPresenter.class);
+        assertNotNull(promotion);
+    }
+
+    @Test
+    public void pushPreferencesAreKeptByTheServer() throws Exception {
+        LinearLayout switches = openNotifySettings();
+        assertEquals(2, switches.getChildCount());
+        boolean was = ((SwitchCompat) switches.getChildAt(0)).isChecked();
+        toggleFirst(switches);
+        LinearLayout again = openNotifySettings();
+        assertEquals(!was, ((SwitchCompat) again.getChildAt(0)).isChecked());
+        toggleFirst(again);
+    }
+
+    private static void toggleFirst(LinearLayout switches) throws Exception {
+        ((SwitchCompat) switches.getChildAt(0)).toggle();
+        waitFor(() -> switches.getRootView().findViewById(R.id.notify_setting_loading).getVisibility() == View.GONE);
+    }
+
+    private LinearLayout openNotifySettings() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
+        int settings = 0;
+        while (!BaseMenuActivity.class.getName().equals(((SideBarItem) sideBar.items.get(settings)).getNavigateName())) {
+            settings++;
+        }
+        sideBar.recyclerView.scrollToPosition(settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        sideBar.recyclerView.findViewHolderForAdapterPosition(settings).itemView.performClick();
+        waitFor(() -> home.findViewById(R.id.notify_setting_list) != null
+                && ((LinearLayout) home.findViewById(R.id.notify_setting_list)).getChildCount() > 0);
+        return (LinearLayout) home.findViewById(R.id.notify_setting_list);
+    }
+
+    private String pageOf(FragmentActivity zone, int row) throws Exception {
+        zone.findViewById(row).performClick();
+        FragmentActivity page = startNext(ContentActivity.class);
+        return shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    private FragmentActivity openSettings() throws Exception {
+        FragmentActivity zone = Robolectric.buildActivity(ContentActivity.class, new Intent(app, ContentActivity.class)
+                .setAction("com.torlanix.CONTENT_REDIRECT").putExtra("com.torlanix.extra.targetName", ContentHost.class.getName())
+                .putExtra("com.torlanix.extra.targetArguments", new Bundle())).setup().get();
+        waitFor(() -> zone.findViewById(R.id.member_zone_loading).getVisibility() == View.GONE);
+        zone.findViewById(R.id.member_zone_setting).performClick();
+        FragmentActivity form = startNext(ContentActivity.class);
+        waitFor(() -> texts(form.findViewById(R.id.listView1)).contains("FullName"));
+        return form;
+    }
+
+    private static View fieldAfter(FragmentActivity form, String label) {
+        ViewGroup fields = (ViewGroup) form.findViewById(R.id.content_layout);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof TextView && label.equals(((TextView) fields.getChildAt(i)).getText().toString())) {
+                return fields.getChildAt(i + 1);
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown in view and its children. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Signs the member in as the app does when a logged-out user opens the member center. */
+    private FragmentActivity signIn() throws Exception {
+        NavigationHelper.openMemberCenter(host());
+        FragmentActivity login = startNext(LoginHostActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment phone = fragmentOf(login, LoginFragment.class);
+        phone.phoneEditText.editText.setText("0912345678");
+        LoginFragment.onLoginButtonClicked(phone);
+        waitFor(() -> fragmentOf(login, LoginPasswordFragment.class) != null && fragmentOf(login, LoginPasswordFragment.class).getView() != null);
+        LoginPasswordFragment password = fragmentOf(login, LoginPasswordFragment.class);
+        password.inputLayout.editText.setText("tea4two");
+        password.confirmButton.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FragmentActivity zone = startNext(ContentActivity.class);
+        waitFor(() -> zone.findViewById(R.id.member_zone_loading) != null
+                && zone.findViewById(R.id.member_zone_loading).getVisibility() == View.GONE);
+        return zone;
+    }
+
+    /** The screen the user starts from. */
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : allFragments(activity)) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static List<Fragment> allFragments(FragmentActivity activity) {
+        List<Fragment> fragments = new ArrayList<>();
+        addAll(fragments, activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragment != null && fragment.isAdded()) {
+                addAll(fragments, fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        fragments.removeIf(fragment -> fragment == null);
+        return fragments;
+    }
+
+    private static void addAll(List<Fragment> to, List<Fragment> fragments) {
+        if (fragments != null) {
+            to.addAll(fragments);
+        }
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+}
