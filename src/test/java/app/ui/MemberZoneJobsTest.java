@@ -176,6 +176,62 @@ public class MemberZoneJobsTest {
         waitFor(() -> switches.getRootView().findViewById(R.id.notify_setting_loading).getVisibility() == View.GONE);
     }
 
+    // ---------------------------------------------------------------- rules the jobs rest on
+
+    @Test
+    public void orderDetailMessageAsksALoggedOutMemberToLogInFirst() throws Exception {
+        FragmentActivity host = host();
+        RequestFactory.getAppComponent(host).createFromNotify(message("TradesOrderDetail", "TG2405010001,SG1,1")).navigate(host);
+        logIn(startNext(LoginHostActivity.class));
+        FragmentActivity order = startNext(ContentActivity.class);
+        assertNotNull(fragmentOf(order, TradesOrderDetailFragment.class));
+        assertTrue(shadowOf(find(order.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()
+                .contains("/TradesOrder/tradesOrderDetail?tid=TG2405010001&sid=SG1&seq=1&"));
+    }
+
+    @Test
+    public void invoiceMessageOpensTheInvoiceForASignedInMember() throws Exception {
+        FragmentActivity zone = signIn();
+        RequestFactory.getAppComponent(zone).createFromNotify(message("Invoice", "TS1,TG2405010001,SG1,1,App")).navigate(zone);
+        FragmentActivity invoice = startNext(ContentActivity.class);
+        assertNotNull(fragmentOf(invoice, NoticeFragment.class));
+        assertTrue(shadowOf(find(invoice.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()
+                .contains("/Invoice/Invoice?ts=TS1&tid=TG2405010001&sid=SG1&seq=1&src=App&"));
+    }
+
+    @Test
+    public void cardOfAMemberWhoIsNoVipShowsNoSpendingRecords() throws Exception {
+        com.google.gson.JsonObject info = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/member.json")), "UTF-8")).getAsJsonObject().getAsJsonObject("GetVipInfo");
+        info.getAsJsonObject("Data").getAsJsonObject("VipMember").addProperty("StatusTypeDef", "Normal");
+        FragmentActivity activity = host();
+        VipMemberCardView card = new VipMemberCardView(activity);
+        activity.setContentView(card);
+        card.showMemberData(ApiConfig.gson.fromJson(info, com.torlanix.data.model.memberzone.VipMemberDataRoot.class));
+        assertTrue(texts(card).toString(), texts(card).contains("3,650\u5143"));
+        card.findViewById(R.id.detail_container).performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void profileWithAnEmptyFieldIsNotSent() throws Exception {
+        signIn();
+        FragmentActivity form = openSettings();
+        ((EditText) fieldAfter(form, "FullName")).setText(" ");
+        form.findViewById(R.id.sm_btn_book).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(!form.isFinishing());
+        assertEquals("Mei Lin", ((EditText) fieldAfter(openSettings(), "FullName")).getText().toString());
+    }
+
+    private static com.torlanix.data.model.NotifyMessage message(String targetType, String customField1) {
+        com.torlanix.data.model.NotifyMessage message = new com.torlanix.data.model.NotifyMessage();
+        message.TargetType = targetType;
+        message.CustomField1 = customField1;
+        return message;
+    }
+
     private LinearLayout openNotifySettings() throws Exception {
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
@@ -259,20 +315,23 @@ public class MemberZoneJobsTest {
     /** Signs the member in as the app does when a logged-out user opens the member center. */
     private FragmentActivity signIn() throws Exception {
         NavigationHelper.openMemberCenter(host());
-        FragmentActivity login = startNext(LoginHostActivity.class);
+        logIn(startNext(LoginHostActivity.class));
+        FragmentActivity zone = startNext(ContentActivity.class);
+        waitFor(() -> zone.findViewById(R.id.member_zone_loading) != null
+                && zone.findViewById(R.id.member_zone_loading).getVisibility() == View.GONE);
+        return zone;
+    }
+
+    /** Types the member's phone, then the password, on the login screen; returns once it opens its target. */
+    private void logIn(FragmentActivity login) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment phone = fragmentOf(login, LoginFragment.class);
-        phone.phoneEditText.editText.setText("0912345678");
-        LoginFragment.onLoginButtonClicked(phone);
+        fragmentOf(login, LoginFragment.class).phoneEditText.editText.setText("0912345678");
+        login.findViewById(AppResources.LoginViewIds.id_btn_login).performClick();
         waitFor(() -> fragmentOf(login, LoginPasswordFragment.class) != null && fragmentOf(login, LoginPasswordFragment.class).getView() != null);
         LoginPasswordFragment password = fragmentOf(login, LoginPasswordFragment.class);
         password.inputLayout.editText.setText("tea4two");
         password.confirmButton.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        FragmentActivity zone = startNext(ContentActivity.class);
-        waitFor(() -> zone.findViewById(R.id.member_zone_loading) != null
-                && zone.findViewById(R.id.member_zone_loading).getVisibility() == View.GONE);
-        return zone;
     }
 
     /** The screen the user starts from. */
