@@ -88,7 +88,9 @@ public class MemberZoneJobsTest {
         signIn();
         saveFullName("Mei Lin-Chen");
         assertEquals(app.getString(R.string.memberzone_setting_bind), ShadowToast.getTextOfLatestToast());
-        assertEquals("Mei Lin-Chen", ((EditText) fieldAfter(openSettings(), "FullName")).getText().toString());
+        FragmentActivity again = openSettings();
+        assertEquals("Mei Lin-Chen", ((EditText) fieldAfter(again, "FullName")).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.bind_button_text).getVisibility());
         saveFullName("Mei Lin");
     }
 
