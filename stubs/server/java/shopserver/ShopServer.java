@@ -218,8 +218,8 @@ public final class ShopServer {
         get("/webapi/LocationV2/(?:GetLocationListByCity|GetLocationListByArea)", page("store", "GetLocationListByCity"));
         get("/webapi/LocationV2/GetOverseaLocationList", file("store", "GetOverseaLocationList"));
         get("/webapi/AppReferee/GetAppRefereeProfile", file("store", "GetAppRefereeProfile"));
-        get("/webapi/AppReferee/GetLocationEmployeeList", file("store", "GetLocationEmployeeList"));
-        get("/webapi/AppReferee/InsertAppReferee", file("store", "InsertAppReferee"));
+        get("/webapi/AppReferee/GetLocationEmployeeList", call -> fileAnswer("store", "GetLocationEmployeeList/" + call.param("locationId")));
+        get("/webapi/AppReferee/InsertAppReferee", this::insertReferee);
         get("/webapi/LocationRewardPoint/GetRewardPointList", file("store", "GetRewardPointList"));
         get("/webapi/LocationRewardPoint/GetRewardPointDetail", file("store", "GetRewardPointDetail"));
         get("/webapi/LocationRewardPoint/GetMemberRewardPoint", file("store", "GetMemberRewardPoint"));
@@ -238,6 +238,31 @@ public final class ShopServer {
 
         // Pictures (over both listeners)
         get("/images/([^/]+?)(?:\\.png)?", call -> call.png(Png.solid(call.group(1))));
+    }
+
+    /** Saves the referee: the chosen store's name, and the chosen employee's (none for empId 0). */
+    private String insertReferee(Call call) throws IOException {
+        JsonObject store = readData("store");
+        JsonObject data = new JsonObject();
+        for (JsonElement location : store.getAsJsonObject("GetRefereeLocationList").getAsJsonObject("Data").getAsJsonArray("LocationList")) {
+            if (location.getAsJsonObject().get("Id").getAsString().equals(call.param("locationId"))) {
+                data.add("LocationName", location.getAsJsonObject().get("Name"));
+                JsonElement employees = store.get("GetLocationEmployeeList/" + call.param("locationId"));
+                for (JsonElement employee : employees.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("EmployeeList")) {
+                    if (employee.getAsJsonObject().get("Id").getAsString().equals(call.param("empId"))) {
+                        data.add("Name", employee.getAsJsonObject().get("FullName"));
+                    }
+                }
+            }
+        }
+        if (!data.has("LocationName")) {
+            throw new NotFound("no store " + call.param("locationId"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ReturnCode", "API0001");
+        answer.addProperty("Message", "");
+        answer.add("Data", data);
+        return answer.toString();
     }
 
     private void get(String path, Answer answer) {

@@ -1,0 +1,173 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.torlanix.AppHost;
+
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The store jobs (J57 to J61) against the stand-in shop server, each screen started the way the
+ * app starts it. The shop has two stores: Harbour Road (Harbour City) and Hill Street (Hill Town).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class StoreJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void serve() throws Exception {
+        AppHost.serve();
+    }
+
+    @Test
+    public void storeListShowsTheStoresAndOpensADetail() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("com.torlanix.o2oshop.shoplist.ShopId", 2255);
+        ContentRedirectBuilder.create(LocationListFragment.class).setExtras(args).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.location_list_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(list, 0);
+        FragmentActivity detail = startNext(ContentActivity.class);
+        TextView tel = (TextView) detail.findViewById(R.id.store_detail_tel);
+        assertEquals("Harbour Road store", ((TextView) detail.findViewById(R.id.store_detail_name)).getText().toString());
+        assertEquals("(02)2345-6789", tel.getText().toString());
+    }
+
+    @Test
+    public void rewardPointsAreCollectedAndAGiftRedeemedInStore() throws Exception {
+        logIn();
+        ContentRedirectBuilder.create(RewardPointListFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.member_campaign_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(list, 0);
+        FragmentActivity detail = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(detail, AnimatedPanel.class) != null && fragmentOf(detail, AnimatedPanel.class).memberData != null);
+        AnimatedPanel points = fragmentOf(detail, AnimatedPanel.class);
+        assertEquals("門市兌換贈品", ((TextView) points.getView().findViewById(R.id.reward_point_gift_list_exchange_button_text)).getText().toString());
+        points.getView().findViewById(R.id.reward_point_gift_list_exchange_button).performClick();
+        FragmentActivity gifts = startNext(ContentActivity.class);
+        RecyclerView giftList = (RecyclerView) gifts.findViewById(R.id.member_campaign_list);
+        waitFor(() -> giftList.getAdapter().getItemCount() == 1);
+        click(giftList, 0);
+        FragmentActivity redeem = startNext(ContentActivity.class);
+        waitFor(() -> "M2255000123".equals(((TextView) redeem.findViewById(R.id.txt_membercode)).getText().toString())
+                && "RP2255001".equals(((TextView) redeem.findViewById(R.id.barcode_code)).getText().toString()));
+    }
+
+    @Test
+    public void beaconNearTheCounterChecksTheMemberIn() throws Exception {
+        logIn();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ContentRedirectBuilder.create(BeaconFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> "M2255000123".equals(((TextView) activity.findViewById(R.id.memberCode)).getText().toString()));
+        BeaconManager.getInstanceForApplication(app).rangeBeacons(java.util.Collections.singletonList(
+                new Beacon("0b50238d-d3ef-4586-b3a0-12b31b3b3077", "1", "7", 0.4)));
+        waitFor(() -> activity.findViewById(R.id.img_beacon_success).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void refereeStoreAndEmployeeAreSaved() throws Exception {
+        logIn();
+        NavigationHelper.openWorker(host(), true);
+        FragmentActivity stores = startNext(ContentActivity.class);
+        android.widget.ListView storeList = fragmentOf(stores, ConfirmDialogFragment.class).getListView();
+        waitFor(() -> storeList.getAdapter() != null && storeList.getAdapter().getCount() == 2);
+        storeList.performItemClick(null, 1, 1);
+        FragmentActivity employees = startNext(ContentActivity.class);
+        android.widget.ListView employeeList = fragmentOf(employees, RefereeEmployeeFragment.class).getListView();
+        waitFor(() -> employeeList.getAdapter() != null && employeeList.getAdapter().getCount() == 3);
+        employeeList.performItemClick(null, 2, employeeList.getAdapter().getItemId(2));
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        android.content.SharedPreferences saved = AppPreferences.getInstance(app).preferences;
+        assertEquals("Hill Street store", saved.getString("newrefereeStore", null));
+        assertEquals("Dan Lin", saved.getString("newrefereeName", null));
+    }
+
+    private void logIn() {
+        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 360, 640);
+        list.getChildAt(position).performClick();
+    }
+
+    /** The screen the user starts from. */
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            if (fragment != null && fragment.isAdded() && fragment.getChildFragmentManager().getFragments() != null) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+}
