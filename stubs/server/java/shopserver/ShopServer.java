@@ -209,7 +209,7 @@ public final class ShopServer {
         get("/WebAPI/PromotionV2/GetList/\\d+", page("promotion", "GetList"));
         get("/WebAPI/PromotionV2/GetDetail/(\\d+)", file("promotion", "GetDetail/{1}"));
         get("/WebAPI/PromotionV2/GetSalePageList/\\d+/(\\d+)", file("promotion", "GetSalePageList/{1}"));
-        post("/WebAPI/PromotionV2/Calculate", file("promotion", "Calculate"));
+        post("/WebAPI/PromotionV2/Calculate", state::calculatePromotion);
         post("/webapi/Promotion/GetDetail", call -> fileAnswer("promotion", "PromotionGetDetail/" + call.param("Id")));
 
         // Stores, referees and reward points

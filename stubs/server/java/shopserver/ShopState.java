@@ -543,6 +543,37 @@ final class ShopState {
         return server.readData("category/" + ALL_PRODUCTS).getAsJsonObject("GetSalePageListByShopCategory").getAsJsonArray("Data");
     }
 
+    // ---------------------------------------------------------------- promotion basket
+
+    /**
+     * PromotionV2/Calculate: how far the posted basket (promotionDetailDiscount) is from its
+     * promotion's first condition, in price or in quantity as the promotion's type says.
+     */
+    synchronized String calculatePromotion(ShopServer.Call call) throws IOException {
+        JsonObject basket = JsonParser.parseString(call.param("promotionDetailDiscount")).getAsJsonObject();
+        JsonObject promotion = server.readData("promotion")
+                .getAsJsonObject("GetDetail/" + basket.get("PromotionId").getAsInt()).getAsJsonObject("Data");
+        JsonObject condition = promotion.getAsJsonArray("ConditionList").get(0).getAsJsonObject();
+        int total = 0;
+        int qty = 0;
+        for (JsonElement element : basket.getAsJsonArray("SalePageList")) {
+            JsonObject line = element.getAsJsonObject();
+            total += salePage(line.get("SalePageId").getAsInt()).get("Price").getAsInt() * line.get("Qty").getAsInt();
+            qty += line.get("Qty").getAsInt();
+        }
+        boolean byQty = promotion.get("TypeDef").getAsString().startsWith("TotalQty");
+        int missing = byQty ? condition.get("TotalQty").getAsInt() - qty : condition.get("TotalPrice").getAsInt() - total;
+        String discount = "$" + condition.get("DiscountPrice").getAsInt();
+        JsonObject data = new JsonObject();
+        data.addProperty("PromotionDiscountTitle", missing <= 0 ? "Reached: save " + discount
+                : byQty ? "Add " + missing + " more to save " + discount : "Add $" + missing + " more to save " + discount);
+        data.addProperty("PromotionConditionTitle", byQty ? "In the basket: " + qty + " items" : "In the basket: $" + total);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ReturnCode", "API0001");
+        answer.add("Data", data);
+        return answer.toString();
+    }
+
     private JsonObject salePage(int salePageId) throws IOException {
         JsonObject file = server.readData("salepage/" + salePageId);
         return file == null ? null : file.getAsJsonObject("GetSalePage").getAsJsonObject("Data");

@@ -1,6 +1,13 @@
 package app.ui;
 
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
 import com.torlanix.retrofit.TorlaNixApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -18,7 +25,7 @@ public final class ApiSubscriber {
         return 2255;
     }
 
-    public final void subscribe2(final BasketCallback callback, final String shopId) {
+    public final void subscribe2(final BasketCalculateCallback callback, final String shopId) {
         final ApiSubscriber self = this;
 
         String decoded = ApiSubscriber.decode((short) 0, 0, 0).intern();
@@ -26,6 +33,18 @@ public final class ApiSubscriber {
         subscriptions.add(TorlaNixApiClient.getBasketListAfterCalculate(shopId, decoded)
                 .subscribe(new BasketSubscriber(self, callback)));
 
+    }
+
+    /**
+     * Puts each SKU of the basket in the shopping cart, one after the other; the listener hears
+     * how many were sold out once all are done.
+     */
+    public final void addToShoppingCart(List<BasicBasketSalePageList> salePages, BasketUpdateListener listener) {
+        List<Observable<ReturnCode>> inserts = new ArrayList<>();
+        for (BasicBasketSalePageList salePage : salePages) {
+            inserts.add(TorlaNixApiClient.addPromoteBasketToShoppingCart(access$4500(this), salePage.getSalePageId(), salePage.getSaleProductSKUId(), salePage.getQty()));
+        }
+        subscriptions.add(Observable.concat(Observable.from(inserts)).subscribe(new ReturnCodeCounter(this, listener)));
     }
 
     private static final byte[] encodedData = {

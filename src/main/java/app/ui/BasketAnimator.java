@@ -56,7 +56,7 @@ public class BasketAnimator extends RelativeLayout {
     TextView conditionText;
     private TextView emptyText;
     private Button checkoutButton;
-    public BasketAdapter adapter;
+    public BasketItemAdapter adapter;
     private RecyclerView productList;
     View emptyView;
 
@@ -67,8 +67,8 @@ public class BasketAnimator extends RelativeLayout {
     private ImageView backgroundImage;
     ImageView arrowIcon;
 
-    RequestQueue requestQueue;
-    BasketDataSource dataSource;
+    ApiSubscriber requestQueue;
+    ShoppingCartCounter dataSource;
 
     FragmentActivity activity;
     boolean finishOnComplete = false;
@@ -104,12 +104,12 @@ public class BasketAnimator extends RelativeLayout {
         // Every match rebuilds from the original title and sets the text again, so the text from
         // the last match is what stays shown.
         while (discountMatcher.find()) {
-            if (discountTitle.contains(CurrencyUtils.CURRENCY_PREFIX)) {
+            if (discountTitle.contains(TextUtil.currencySymbol)) {
                 Double amount = Double.valueOf(discountMatcher.group());
                 String highlighted = String.format("<font color='#ff5533'>$%,.0f</font>", amount);
                 // Replaces the prefix plus raw digits of this match only. The pattern takes digits
                 // only, so "1,000" gives two matches, "1" and "000".
-                String html = discountTitle.replace(CurrencyUtils.CURRENCY_PREFIX + discountMatcher.group(), highlighted);
+                String html = discountTitle.replace(TextUtil.currencySymbol + discountMatcher.group(), highlighted);
                 basketView.discountText.setText(Html.fromHtml(html));
             } else {
                 SpannableString text = new SpannableString(discountTitle);
@@ -120,10 +120,10 @@ public class BasketAnimator extends RelativeLayout {
         }
 
         while (conditionMatcher.find()) {
-            if (conditionTitle.contains(CurrencyUtils.CURRENCY_PREFIX)) {
+            if (conditionTitle.contains(TextUtil.currencySymbol)) {
                 Double amount = Double.valueOf(conditionMatcher.group());
                 String formatted = String.format("$%,.0f", amount);
-                String text = conditionTitle.replace(CurrencyUtils.CURRENCY_PREFIX + conditionMatcher.group(), formatted);
+                String text = conditionTitle.replace(TextUtil.currencySymbol + conditionMatcher.group(), formatted);
                 basketView.conditionText.setText(text);
             } else {
                 basketView.conditionText.setText(conditionTitle);
@@ -157,7 +157,7 @@ public class BasketAnimator extends RelativeLayout {
         basketView.basketLayout.animate()
                 .setDuration(300)
                 .translationYBy(offset)
-                .setListener(new BasketAnimationListener(basketView, state))
+                .setListener(new BasketAnimatorListener(basketView, state))
                 .start();
         basketView.sheetLayout.animate()
                 .setDuration(300)
@@ -176,8 +176,8 @@ public class BasketAnimator extends RelativeLayout {
      * view is added to this layout.
      */
     private void initViews() {
-        requestQueue = new RequestQueue();
-        dataSource = new BasketDataSource(getContext());
+        requestQueue = new ApiSubscriber();
+        dataSource = new ShoppingCartCounter(getContext());
         View inflated = LayoutInflater.from(getContext()).inflate(R.layout.basket_view_layout, null);
 
         sheetLayout = (RelativeLayout) inflated.findViewById(R.id.basket_sheet_container);
@@ -196,7 +196,7 @@ public class BasketAnimator extends RelativeLayout {
 
         offsetBasketViews();
 
-        adapter = new BasketAdapter();
+        adapter = new BasketItemAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         productList.setLayoutManager(layoutManager);
@@ -221,11 +221,11 @@ public class BasketAnimator extends RelativeLayout {
      */
     public void updateCheckoutButton() {
         if (getBasketItems().isEmpty()) {
-            ButtonBackgroundUtil.setBackground(checkoutButton, getContext().getResources().getDrawable(R.drawable.bg_disabled_button));
-            ButtonBackgroundUtil.setTextColor(checkoutButton, -4408132);
+            ViewUtils.setBackground(checkoutButton, getContext().getResources().getDrawable(R.drawable.bg_disabled_button));
+            ViewUtils.setTextColor(checkoutButton, -4408132);
         } else {
-            ButtonBackgroundUtil.setBackground(checkoutButton, getContext().getResources().getDrawable(R.drawable.bg_enabled_button));
-            ButtonBackgroundUtil.setTextColor(checkoutButton, -1);
+            ViewUtils.setBackground(checkoutButton, getContext().getResources().getDrawable(R.drawable.bg_enabled_button));
+            ViewUtils.setTextColor(checkoutButton, -1);
         }
     }
 
@@ -242,17 +242,17 @@ public class BasketAnimator extends RelativeLayout {
         ImageView backgroundView = backgroundImage;
         AppContext.getAppResources();
         AppContext.getAppResources();
-        ButtonBackgroundUtil.setStateTint(backgroundView, -11752116, -11752116);
+        ViewUtils.tintImage(backgroundView, -11752116, -11752116);
 
         AppContext.getAppResources();
-        ButtonBackgroundUtil.setBackgroundColor(divider, -11752116);
+        ViewUtils.setBackgroundColor(divider, -11752116);
 
         updateCheckoutButton();
         // The sheet area toggles the drawer, the toggle bar follows the checkout link, and the
         // button checks out.
         sheetLayout.setOnClickListener(new BasketToggleClickListener(this));
         toggleLayout.setOnClickListener(new CheckoutLinkListener(this));
-        checkoutButton.setOnClickListener(new CheckoutClickListener(this));
+        checkoutButton.setOnClickListener(new BasketCheckoutClickListener(this));
 
         refreshPromotion();
     }
@@ -271,16 +271,16 @@ public class BasketAnimator extends RelativeLayout {
      * salePageId and the wrapper's own sale page id are both passed to the store. Price and image
      * come from the wrapper.
      */
-    public final void addSalePage(SalePageWrapper salePageWrapper, int salePageId, int memberShoppingCartItemId, int quantity, String alias) {
-        int wrappedSalePageId = salePageWrapper.salePage.getSalePageId();
-        Double promotionPrice = salePageWrapper.salePage.getPrice();
-        String salePageImageUrl = salePageWrapper.salePage.getSalePageImageUrl();
+    public final void addSalePage(PromoteSalePageHolder salePageWrapper, int salePageId, int memberShoppingCartItemId, int quantity, String alias) {
+        int wrappedSalePageId = salePageWrapper.list.getSalePageId();
+        Double promotionPrice = salePageWrapper.list.getPrice();
+        String salePageImageUrl = salePageWrapper.list.getSalePageImageUrl();
 
         basketData.addOrUpdateSalePage(salePageId, wrappedSalePageId, memberShoppingCartItemId, quantity, promotionPrice, salePageImageUrl, alias);
 
         // The adapter gets a fresh list built from the store, newest first, before any notify
         // call.
-        adapter.basketItems = getBasketItems();
+        adapter.items = getBasketItems();
         updateEmptyState();
         updateCheckoutButton();
         refreshPromotion();
@@ -305,7 +305,7 @@ public class BasketAnimator extends RelativeLayout {
     public void refreshPromotion() {
         CalculateBasketItem calculateItem = ApiConfig.gson.fromJson(basketData.toJson(), CalculateBasketItem.class);
         String json = ApiConfig.gson.toJson(calculateItem);
-        requestQueue.subscribeCalculation(new BasketCallback(this), json);
+        requestQueue.subscribe2(new BasketCalculateCallback(this), json);
     }
 
     public void setOnBasketItemClickListener(BasketItemListener listener) {

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 /**
  * Handles basket view events for the promotion presenter: dialogs, item removal and analytics.
  */
-final class BasketCallback implements BasketView.Listener {
+final class BasketCallback implements BasketAnimator.BasketItemListener {
     final PromotionPresenter owner;
 
     BasketCallback(PromotionPresenter owner) {
@@ -15,19 +15,19 @@ final class BasketCallback implements BasketView.Listener {
     @Override
     public final void onItemAction(String message) {
         // The dialog cannot be cancelled, so its confirm button is the only way to close it.
-        new AlertDialog.Builder(this.owner.getContext()).setMessage(message).setPositiveButton("確定", new FinishActivityClickListener(this)).setCancelable(false).show();
+        new AlertDialog.Builder(this.owner.getContext()).setMessage(message).setPositiveButton("確定", new FinishActivityClickListener4(this.owner)).setCancelable(false).show();
     }
 
     @Override
     public final void onQuantityChanged(long uid, long qty, int pos) {
-        BasketView basketView = this.owner.basketView;
+        BasketAnimator basketView = this.owner.basketView;
         // The data is updated and the adapter items rebuilt before notifyItemRemoved, so the
         // adapter count already matches the removal.
         basketView.basketData.removeItem(uid, qty);
-        basketView.adapter.items = basketView.buildItems();
-        basketView.refreshTotal();
-        basketView.refreshPromotions();
-        basketView.refreshCheckout();
+        basketView.adapter.items = basketView.getBasketItems();
+        basketView.updateEmptyState();
+        basketView.refreshPromotion();
+        basketView.updateCheckoutButton();
         basketView.adapter.notifyItemRemoved(pos);
         PromotionPresenter.removeBasketItem(this.owner, uid);
         Analytics.sendEventWithoutLabel(this.owner.getString(R.string.ga_category_promote_page), this.owner.getString(R.string.ga_action_remove_item_from_shopping_cart));

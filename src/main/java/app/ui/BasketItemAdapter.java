@@ -18,7 +18,7 @@ public final class BasketItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BasicBasketSalePageList item = items.get(position);
-        BindableViewHolder2 bindable = (BindableViewHolder2) viewHolder;
+        BindableViewHolder bindable = (BindableViewHolder) viewHolder;
         bindable.bind(item);
     }
 

@@ -10,7 +10,7 @@ import com.torlanix.data.model.promotion.basket.item.BasicBasketSalePageList;
  * Shows one basket item with image, price, quantity and SKU, and passes the action button click to
  * the listener.
  */
-public final class BasketItemViewHolder extends BindableViewHolder2 {
+public final class BasketItemViewHolder extends BindableViewHolder {
     private ImageView imageView;
     private ImageView actionButton;
     private TextView priceText;

@@ -7,10 +7,10 @@ import com.torlanix.data.model.promotion.basket.Basket;
  * value, and a value of any other type throws ClassCastException.
  */
 final class BasketSubscriber extends ErrorSubscriber {
-    private RequestQueue parent;
-    private BasketCallback callback;
+    private ApiSubscriber parent;
+    private BasketCalculateCallback callback;
 
-    BasketSubscriber(RequestQueue parent, BasketCallback callback) {
+    BasketSubscriber(ApiSubscriber parent, BasketCalculateCallback callback) {
         this.parent = parent;
         this.callback = callback;
     }

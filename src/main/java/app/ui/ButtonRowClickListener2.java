@@ -14,6 +14,6 @@ final class ButtonRowClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.clickListener.onDetailClick(owner.promotion);
+        owner.clickListener.onPromotionClick(owner.promotion);
     }
 }

@@ -16,9 +16,9 @@ final class CheckoutBasketUpdateListener implements BasketUpdateListener {
     /**
      * Holds the click listener so it can reach the basket view and its store.
      */
-    private CheckoutClickListener parent;
+    private BasketCheckoutClickListener parent;
 
-    CheckoutBasketUpdateListener(CheckoutClickListener listener) {
+    CheckoutBasketUpdateListener(BasketCheckoutClickListener listener) {
         parent = listener;
     }
 
@@ -28,9 +28,9 @@ final class CheckoutBasketUpdateListener implements BasketUpdateListener {
      */
     @Override
     public final void onItemsSoldOut(int itemCount) {
-        BasketDataSource dataSource = parent.basketView.dataSource;
-        TorlaNixApiClient.getShoppingCartInfo(AppContext.getServerConfig().shopId)
-                .subscribe(new BasketDataSubscriber(dataSource, null));
+        ShoppingCartCounter dataSource = parent.basketView.dataSource;
+        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getServerConfig().shopId)
+                .subscribe(new ShoppingCartCountSubscriber(dataSource, null));
         parent.basketView.itemListener.onBasketCleared();
 
         List<BasicBasketSalePageList> salePages = parent.basketView.getBasketItems();
@@ -43,7 +43,7 @@ final class CheckoutBasketUpdateListener implements BasketUpdateListener {
         // The promotion is recalculated on the now empty store, and the adapter gets the empty
         // list.
         parent.basketView.refreshPromotion();
-        parent.basketView.adapter.basketItems = parent.basketView.getBasketItems();
+        parent.basketView.adapter.items = parent.basketView.getBasketItems();
 
         parent.basketView.updateEmptyState();
         parent.basketView.updateCheckoutButton();
@@ -58,7 +58,7 @@ final class CheckoutBasketUpdateListener implements BasketUpdateListener {
             CartStateStore.getInstance().state = CartStateStore.CartState.STATE_PENDING;
             parent.basketView.activity.finish();
         } else {
-            CartNavigator.openCart(parent.basketView.getContext());
+            NavigationHelper.openCart(parent.basketView.getContext());
         }
     }
 }

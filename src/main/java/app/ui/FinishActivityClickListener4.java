@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class FinishActivityClickListener4 implements DialogInterface.OnClickListener {
 
-    private PromotionV2Fragment host;
+    private PromotionPresenter host;
 
-    FinishActivityClickListener4(PromotionV2Fragment host) {
+    FinishActivityClickListener4(PromotionPresenter host) {
         this.host = host;
     }
 

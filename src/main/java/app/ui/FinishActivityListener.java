@@ -19,6 +19,6 @@ final class FinishActivityListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface arg, int code)
     {
-        this.owner.parent.promotion.getActivity().finish();
+        this.owner.parent.owner.getActivity().finish();
     }
 }

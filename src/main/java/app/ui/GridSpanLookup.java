@@ -7,17 +7,17 @@ import android.support.v7.widget.GridLayoutManager;
  */
 final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
-    private PromotionV2Fragment fragment;
+    private PromotionPresenter fragment;
 
-    GridSpanLookup(PromotionV2Fragment fragment) {
+    GridSpanLookup(PromotionPresenter fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final int getSpanSize(int position) {
         // Assumes position is a valid index into the fragment's item list.
-        ListItem2 item = PromotionV2Fragment.access$4500(fragment).get(position);
-        if (item instanceof SalePageWrapper) {
+        Typed item = PromotionPresenter.getAllItems(fragment).get(position);
+        if (item instanceof PromoteSalePageHolder) {
             return 1;
         }
         return 2;

@@ -11,7 +11,7 @@ import com.torlanix.data.model.promotion.v2.PromotionCategory;
 public final class PromotionCategoryViewHolder2 extends BaseBindViewHolder {
     @Override public final void bind(Object model, int headerPosition) {
         this.item = (ListItemModel)model;
-        PromotionCategory category = this.item.model.getPromotionCategory();
+        PromotionCategory category = this.item.model.getCategory();
         this.titleView.setText(category.getTitle());
         this.itemView.getContext();
         // The count is formatted as a Chinese sentence around the number.

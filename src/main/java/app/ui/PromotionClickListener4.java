@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class PromotionClickListener4 implements View.OnClickListener {
     private SalePageViewHolder5 holder;
-    private SalePageWrapper item;
+    private PromoteSalePageHolder item;
     private int position;
 
-    PromotionClickListener4(SalePageViewHolder5 holder, SalePageWrapper item, int position) {
+    PromotionClickListener4(SalePageViewHolder5 holder, PromoteSalePageHolder item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;

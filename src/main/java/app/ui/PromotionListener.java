@@ -1,16 +1,20 @@
 package app.ui;
 
 import com.torlanix.data.model.promotion.v2.PromoteSalePageList;
+import com.torlanix.data.model.promotion.v2.PromotionV2Data;
 
 /**
- * Taps in a promotion's page: a sale page, its add button, a category row, or a free gift.
+ * Taps in a promotion's page: its rules link, a category row, a sale page's add button, a sale
+ * page, or a sale page that could not be loaded.
  */
 public interface PromotionListener {
-    void onSalePageClick(PromoteSalePageList salePage);
-
-    void onItemClick(SalePageWrapper item, int position);
+    void onPromotionClick(PromotionV2Data data);
 
     void onCategoryClick(ListItemModel item);
 
-    void onCategoryClicked(int salePageId);
+    void onItemClick(PromoteSalePageHolder item, int position);
+
+    void onSalePageClick(PromoteSalePageList salePage);
+
+    void onLoadError();
 }

@@ -1,39 +1,102 @@
 package app.ui;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.torlanix.data.model.promotion.v2.PromoteSalePage;
 import com.torlanix.data.model.promotion.v2.PromoteSalePageList;
-import com.torlanix.data.model.promotion.v2.PromotionV2Data;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The page of a promotion on a total price or quantity (second version): its name, dates and
- * rules, then the sale pages it covers, two a row, each opening its product page.
+ * The page of a promotion on a total price or quantity (second version): its rules, then the sale
+ * pages it covers, two a row. A sale page's add button puts it in the basket at the foot of the
+ * page, which shows what the basket reaches and puts its items in the shopping cart.
  */
 public class PromotionPresenter extends BaseMenuFragment {
     int promotionId;
     RecyclerView recyclerView;
     private ProgressBar progressBar;
-    PromotionItemsAdapter adapter = new PromotionItemsAdapter(this);
+    ProgressDialog progressDialog;
+    BasketAnimator basketView;
+    PromoteSalePageAdapter adapter = new PromoteSalePageAdapter();
+    final Handler handler = new Handler();
+    /** The page's rows: the promotion's rules, then its sale pages. */
+    final ArrayList<Typed> rows = new ArrayList<>();
+    /** The sale pages among the rows. */
+    final ArrayList<PromoteSalePageHolder> list = new ArrayList<>();
+    final Pager pager = new Pager();
+    final SkuState skuState = new SkuState();
+    int selectedPosition = -1;
+    PromoteSalePageHolder pendingHolder;
+    boolean isPromoteSalePage;
+    SelectionDialog selectionDialog;
+    private boolean isAscending;
 
     public static Bundle createArguments(int promotionId, boolean fromShoppingCart) {
         Bundle data = new Bundle();
         data.putInt("promotionId", promotionId);
         data.putBoolean("fromshoppingcart", fromShoppingCart);
         return data;
+    }
+
+    static ArrayList<Typed> getAllItems(PromotionPresenter presenter) {
+        return presenter.rows;
+    }
+
+    static ArrayList<PromoteSalePageHolder> getNewItems(PromotionPresenter presenter) {
+        return presenter.list;
+    }
+
+    static boolean isAscending(PromotionPresenter presenter) {
+        return presenter.isAscending;
+    }
+
+    static void showLoading(PromotionPresenter presenter) {
+        presenter.skuState.loaded = false;
+        presenter.progressDialog.show();
+    }
+
+    static void hideLoading(PromotionPresenter presenter) {
+        presenter.progressBar.setVisibility(View.GONE);
+        presenter.progressDialog.dismiss();
+    }
+
+    /** Once the sale page of an add button is loaded, the loading dialog goes. */
+    static void updateSkuState(PromotionPresenter presenter) {
+        if (presenter.skuState.loaded) {
+            presenter.progressDialog.dismiss();
+        }
+    }
+
+    static void showErrorMessage(PromotionPresenter presenter, String message) {
+        hideLoading(presenter);
+        AppHelper.showInfoDialog(presenter.getActivity(), "", message, true, null);
+    }
+
+    /** The basket's items are on their way to the shopping cart. */
+    static void goToCheckout(PromotionPresenter presenter) {
+        presenter.progressDialog.show();
+    }
+
+    /** Redraws the rows of a sale page that has left the basket. */
+    static void removeBasketItem(PromotionPresenter presenter, long salePageId) {
+        for (int i = 0; i < presenter.rows.size(); i++) {
+            if (presenter.rows.get(i) instanceof PromoteSalePageHolder
+                    && ((PromoteSalePageHolder) presenter.rows.get(i)).list.getSalePageId() == salePageId) {
+                presenter.adapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override
@@ -46,11 +109,16 @@ public class PromotionPresenter extends BaseMenuFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_promotion_v2, container, false);
         this.progressBar = (ProgressBar) view.findViewById(R.id.promotion_v2_progress);
+        this.progressDialog = new ProgressDialog(getActivity());
+        this.progressDialog.setMessage(getString(R.string.loading_title));
         this.recyclerView = (RecyclerView) view.findViewById(R.id.promotion_v2_list);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.setSpanSizeLookup(new PromotionSpanSizeLookup(this.adapter));
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
+        this.basketView = (BasketAnimator) view.findViewById(R.id.promotion_v2_basket);
+        this.basketView.setOnBasketItemClickListener(new BasketCallback(this));
+        this.basketView.setupData(getActivity(), 2255, this.promotionId, false);
         return view;
     }
 
@@ -58,7 +126,7 @@ public class PromotionPresenter extends BaseMenuFragment {
     public void onResume() {
         super.onResume();
         // Loaded while nothing is shown, so coming back from a product keeps the page.
-        if (this.adapter.getItemCount() == 0) {
+        if (this.rows.isEmpty()) {
             this.progressBar.setVisibility(View.VISIBLE);
             this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId)
                     .subscribe(new DetailSubscriber(this)));
@@ -77,9 +145,13 @@ public class PromotionPresenter extends BaseMenuFragment {
         navigator.navigate(activity);
     }
 
+    final int getSelectedCategoryId() {
+        return 0;
+    }
+
     /**
-     * Shows the promotion, then asks for its sale pages; another return code shows the server's
-     * message.
+     * Shows the promotion's rules, then asks for its sale pages; another return code shows the
+     * server's message.
      */
     static final class DetailSubscriber extends ErrorSubscriber {
         private PromotionPresenter owner;
@@ -92,141 +164,23 @@ public class PromotionPresenter extends BaseMenuFragment {
         public final void onNext(Object object) {
             PromotionV2Detail detail = (PromotionV2Detail) object;
             if (!ApiReturnCode.API0001.toString().equals(detail.getReturnCode())) {
-                this.owner.progressBar.setVisibility(View.GONE);
-                AppHelper.showInfoDialog(this.owner.getActivity(), "", detail.getMessage(), true, null);
+                showErrorMessage(this.owner, detail.getMessage());
                 return;
             }
-            this.owner.adapter.promotion = detail.getData();
+            this.owner.rows.add(new NavigationHelper(detail));
             this.owner.adapter.notifyDataSetChanged();
-            this.owner.subscriptions.add(TorlaNixApiClient.getPromoteSalePageList(2255, this.owner.promotionId, 0, 100, 0)
-                    .subscribe(new SalePageSubscriber(this.owner)));
+            this.owner.subscriptions.add(TorlaNixApiClient.getPromoteSalePageList(2255, this.owner.promotionId, 0, 0, 100)
+                    .subscribe(new PromoteSalePageRefreshSubscriber(this.owner)));
         }
     }
 
-    static final class SalePageSubscriber extends ErrorSubscriber {
-        private PromotionPresenter owner;
-
-        SalePageSubscriber(PromotionPresenter owner) {
-            this.owner = owner;
-        }
-
-        @Override
-        public final void onNext(Object object) {
-            PromoteSalePage page = (PromoteSalePage) object;
-            this.owner.progressBar.setVisibility(View.GONE);
-            if (page.getData() != null && page.getData().getSalePageList() != null) {
-                this.owner.adapter.salePages.addAll(page.getData().getSalePageList());
-                this.owner.adapter.notifyDataSetChanged();
-            }
-        }
+    /** Where the next page of sale pages starts. */
+    static final class Pager {
+        int offset;
     }
 
-    /**
-     * The promotion's head row, then its sale pages.
-     */
-    static final class PromotionItemsAdapter extends RecyclerView.Adapter {
-        private PromotionPresenter owner;
-        PromotionV2Data promotion;
-        final ArrayList<PromoteSalePageList> salePages = new ArrayList<>();
-
-        PromotionItemsAdapter(PromotionPresenter owner) {
-            this.owner = owner;
-        }
-
-        @Override
-        public final int getItemViewType(int position) {
-            return position == 0 ? 0 : 1;
-        }
-
-        @Override
-        public final int getItemCount() {
-            return this.promotion == null ? 0 : this.salePages.size() + 1;
-        }
-
-        @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            if (viewType == 0) {
-                return new HeaderHolder(inflater.inflate(R.layout.list_item_promotion_v2_header, parent, false));
-            }
-            return new SalePageHolder(inflater.inflate(R.layout.list_item_promotion_v2_sale_page, parent, false), this.owner);
-        }
-
-        @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            if (position == 0) {
-                ((HeaderHolder) holder).bind(this.promotion);
-            } else {
-                ((SalePageHolder) holder).bind(this.salePages.get(position - 1));
-            }
-        }
-    }
-
-    /**
-     * The head row spans both columns.
-     */
-    static final class PromotionSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-        private PromotionItemsAdapter adapter;
-
-        PromotionSpanSizeLookup(PromotionItemsAdapter adapter) {
-            this.adapter = adapter;
-        }
-
-        @Override
-        public final int getSpanSize(int position) {
-            return this.adapter.getItemViewType(position) == 0 ? 2 : 1;
-        }
-    }
-
-    static final class HeaderHolder extends RecyclerView.ViewHolder {
-        private TextView nameText;
-        private TextView dateText;
-        private TextView rulesText;
-
-        HeaderHolder(View view) {
-            super(view);
-            this.nameText = (TextView) view.findViewById(R.id.promotion_v2_name);
-            this.dateText = (TextView) view.findViewById(R.id.promotion_v2_date);
-            this.rulesText = (TextView) view.findViewById(R.id.promotion_v2_rules);
-        }
-
-        final void bind(PromotionV2Data promotion) {
-            this.nameText.setText(promotion.getName());
-            String timezone = promotion.getStartDateTime().getTimezone();
-            this.dateText.setText(String.format("%s ~ %s",
-                    AppHelper.formatDate(promotion.getStartDateTime().getTime(), timezone),
-                    AppHelper.formatDate(promotion.getEndDateTime().getTime(), timezone)));
-            this.rulesText.setText(NotifyIntentHandler.buildPromotionRules(this.itemView.getContext(), promotion));
-        }
-    }
-
-    static final class SalePageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private PromotionPresenter owner;
-        private PromoteSalePageList salePage;
-        private ImageView image;
-        private TextView titleText;
-        private TextView priceText;
-
-        SalePageHolder(View view, PromotionPresenter owner) {
-            super(view);
-            this.owner = owner;
-            this.image = (ImageView) view.findViewById(R.id.promotion_v2_sale_page_image);
-            this.titleText = (TextView) view.findViewById(R.id.promotion_v2_sale_page_title);
-            this.priceText = (TextView) view.findViewById(R.id.promotion_v2_sale_page_price);
-            view.setOnClickListener(this);
-        }
-
-        final void bind(PromoteSalePageList salePage) {
-            this.salePage = salePage;
-            // The image URL is scheme-relative.
-            ImageLoader.getInstance(this.itemView.getContext()).display("http:" + salePage.getSalePageImageUrl(), this.image);
-            this.titleText.setText(salePage.getTitle());
-            this.priceText.setText(String.format("$%,.0f", salePage.getPrice()));
-        }
-
-        @Override
-        public final void onClick(View view) {
-            this.owner.openSalePage(this.salePage);
-        }
+    /** Whether the sale page of the last add button has been loaded. */
+    static final class SkuState {
+        boolean loaded;
     }
 }

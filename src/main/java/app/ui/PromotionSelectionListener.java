@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Handles clicks from the promotion list: promotions, category chips, sale pages and load errors.
  */
-final class PromotionSelectionListener implements PromotionAdapter.PromotionListener
+final class PromotionSelectionListener implements PromotionListener
 {
-    final PromotionAdapterHost parent;
+    final PromoteSalePageRefreshSubscriber parent;
 
-    PromotionSelectionListener( PromotionAdapterHost parent )
+    PromotionSelectionListener( PromoteSalePageRefreshSubscriber parent )
     {
         this.parent = parent;
     }
@@ -46,16 +46,16 @@ final class PromotionSelectionListener implements PromotionAdapter.PromotionList
         SelectionDialog selectionDialog = this.parent.owner.selectionDialog;
         int categoryId = listItemModel.model.getCategory().getCategoryId();
         SelectionAdapter selectionAdapter = selectionDialog.adapter;
-        ExpandablePromotionCategory expandableCategory = null;
+        PromotionCategoryItem2 expandableCategory = null;
         // Find the clicked category, also among the children of expandable categories
 label0:
-        for( ConfigData configData : selectionAdapter.categoryItems )
+        for( PromotionCategoryItem configData : selectionAdapter.categoryItems )
         {
-            if( configData instanceof ExpandablePromotionCategory )
+            if( configData instanceof PromotionCategoryItem2 )
             {
                 // Remembers the most recent expandable category seen, which becomes the parent of
                 // a child match.
-                expandableCategory = (ExpandablePromotionCategory) configData;
+                expandableCategory = (PromotionCategoryItem2) configData;
             }
             if( configData.getCategory().getCategoryId() == categoryId )
             {
@@ -82,15 +82,15 @@ label0:
         }
         // Removing all children collapses the list back to top-level categories before expanding
         // again.
-        List<ConfigData> removedChildren = new ArrayList<>();
-        for( ConfigData category : selectionAdapter.categoryItems )
+        List<PromotionCategoryItem> removedChildren = new ArrayList<>();
+        for( PromotionCategoryItem category : selectionAdapter.categoryItems )
         {
             if( category instanceof SelectablePromotionCategory )
             {
                 removedChildren.add( category );
             }
-            ExpandablePromotionCategory expandable;
-            if( category instanceof ExpandablePromotionCategory && ( expandable = (ExpandablePromotionCategory) category ).expanded )
+            PromotionCategoryItem2 expandable;
+            if( category instanceof PromotionCategoryItem2 && ( expandable = (PromotionCategoryItem2) category ).expanded )
             {
                 expandable.expanded = false;
             }
@@ -127,8 +127,8 @@ label0:
 
             // If the parent is not found, the index stays -1 and children are inserted at position
             // 0.
-            selectionAdapter.categorySelection.index = categoryIndex;
-            selectionAdapter.categorySelection.parent = expandableCategory;
+            selectionAdapter.categorySelection.position = categoryIndex;
+            selectionAdapter.categorySelection.value = expandableCategory;
             selectionAdapter.categoryItems.addAll( categoryIndex + 1, expandableCategory.children );
         }
         else
@@ -150,17 +150,17 @@ label0:
     }
 
     @Override
-    public final void onSalePageClick( PromoteSalePageHolder holder, int position )
+    public final void onItemClick( PromoteSalePageHolder holder, int position )
     {
         // Runs before the sale page fetch; the holder is kept so the subscriber can reach it.
-        PromotionV2Fragment.access$7700(parent.owner);
+        PromotionPresenter.showLoading(parent.owner);
         parent.owner.pendingHolder = holder;
         parent.owner.subscriptions.add(TorlaNixApiClient.getSalePage(holder.list.getSalePageId())
                 .subscribe(new SkuSelectSubscriber(this, position, holder)));
     }
 
     @Override
-    public final void onPromoteSalePageClick( PromoteSalePageList data )
+    public final void onSalePageClick( PromoteSalePageList data )
     {
         // Promoted sale pages open the sale page screen; otherwise the product screen opens with
         // the selected category.

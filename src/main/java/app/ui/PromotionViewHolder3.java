@@ -13,11 +13,11 @@ public final class PromotionViewHolder3 extends BaseBindViewHolder {
 
     private final TextView detailButton;
     
-    SalePageAdapter4.PromotionListener clickListener;
+    PromotionListener clickListener;
 
     PromotionV2Data promotion;
 
-    public PromotionViewHolder3(View container, final SalePageAdapter4.PromotionListener promotionListener) {
+    public PromotionViewHolder3(View container, final PromotionListener promotionListener) {
         super(container);
         this.titleView = (TextView) container.findViewById(R.id.item_promotion_header_title);
         this.excludedSaleView = (TextView) container.findViewById(R.id.item_promotion_header_exclude);
@@ -28,7 +28,7 @@ public final class PromotionViewHolder3 extends BaseBindViewHolder {
     @Override
     public final void bind(Object item, int position) {
         // The bound item must be a CartNavigator; any other type throws ClassCastException.
-        this.promotion = ((CartNavigator) item).getDetail().getData();
+        this.promotion = ((NavigationHelper) item).getDetail().getData();
         Spanned promoTitle = NotifyIntentHandler.buildPromotionRules(this.itemView.getContext(), promotion);
         titleView.setText(promoTitle);
         // The exclusion note appears only for promotions that have excluded sale pages.

@@ -30,7 +30,7 @@ public final class ReturnCodeCounter extends ErrorSubscriber {
         super.onCompleted();
 
         if(callback != null) {
-            callback.onCounted(count);
+            callback.onItemsSoldOut(count);
         }
     }
 }

@@ -19,8 +19,8 @@ public final class SalePageViewHolder5 extends BaseBindViewHolder {
 
 
     @Override public final void bind(Object model, int headerPosition) {
-        SalePageWrapper wrapper = (SalePageWrapper)model;
-        this.salePage = wrapper.salePage;
+        PromoteSalePageHolder wrapper = (PromoteSalePageHolder)model;
+        this.salePage = wrapper.list;
         int i = wrapper.position;
         // Sold-out rows disable both buttons, grey the cart icon and drop the click listener so a
         // recycled row cannot keep an old handler.

@@ -30,25 +30,25 @@ final class SkuSelectSubscriber extends ErrorSubscriber
             if (salePage.data.HasSKU)
             {
                 // Remember which row was opened so the promotion screen can refresh it on return.
-                this.owner.parent.promotion.selectedPosition = this.position;
-                NavigationHelper.startSalePage(this.owner.parent.promotion.getActivity(), "com.torlanix.product.PROMOTION_DETAIL", salePage.data);
+                this.owner.parent.owner.selectedPosition = this.position;
+                NavigationHelper.startSalePage(this.owner.parent.owner.getActivity(), "com.torlanix.product.PROMOTION_DETAIL", salePage.data);
             }
             else
             {
                 // Mark SKU loading finished before updating state, so the presenter sees the
                 // loaded flag.
-                this.owner.parent.promotion.skuState.loaded = true;
-                PromotionPresenter.updateSkuState(owner.parent.promotion);
+                this.owner.parent.owner.skuState.loaded = true;
+                PromotionPresenter.updateSkuState(owner.parent.owner);
 
                 // Without a SKU choice the first SKU is added directly
                 int skuId = salePage.data.SKUPropertySetList.get(0).SaleProductSKUId;
 
                 // Quantity is always 1 here; the row is redrawn afterwards to show the basket
                 // change.
-                this.owner.parent.promotion.basketPresenter.addSkuToBasket(this.item, owner.parent.promotion.promotionId, skuId, 1, "");
-                this.owner.parent.promotion.adapter.notifyItemChanged(this.position);
+                this.owner.parent.owner.basketView.addSalePage(this.item, owner.parent.owner.promotionId, skuId, 1, "");
+                this.owner.parent.owner.adapter.notifyItemChanged(this.position);
 
-                Analytics.sendEventWithoutLabel(this.owner.parent.promotion.getString(R.string.tracker_category_promotion_detail), this.owner.parent.promotion.getString(R.string.tracker_action_promotion_add_to_cart));
+                Analytics.sendEventWithoutLabel(this.owner.parent.owner.getString(R.string.tracker_category_promotion_detail), this.owner.parent.owner.getString(R.string.tracker_action_promotion_add_to_cart));
             }
         }
     }

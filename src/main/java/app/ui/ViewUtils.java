@@ -106,6 +106,10 @@ public final class ViewUtils {
         }
     }
 
+    public static void setBackground(View view, Drawable background) {
+        view.setBackgroundDrawable(background);
+    }
+
     public static void setButtonBackgroundColor(View view, int color) {
         view.setBackgroundColor(color);
     }

@@ -1,0 +1,124 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.torlanix.AppHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * The promotion basket (J24) and the free-gift sale page (J25) against the stand-in shop server.
+ * Promotion 2 (spend $1,000 on a basket, save $100) covers sale pages 101 ($450), 102 ($890) and
+ * 103 ($380).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class PromotionBasketJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void serve() throws Exception {
+        AppHost.serve();
+    }
+
+    @Test
+    public void basketFilledOnThePromotionPageGoesToTheCart() throws Exception {
+        ContextHolder.getInstance(app).dataStore.preferences.edit().putString("com.torlanix.cookie.auth", "stand-in-member-auth").commit();
+        PromotionPresenter page = openPromotion(2);
+        new ShoppingCartCounter(app).updateCountOfShoppingCart(null);
+        waitFor(() -> cartCount() >= 0);
+        int inCart = cartCount();
+        addToBasket(page, 1);
+        waitFor(() -> page.basketView.discountText.getText().toString().equals("Add $550 more to save $100"));
+        addToBasket(page, 2);
+        waitFor(() -> page.basketView.discountText.getText().toString().equals("Reached: save $100"));
+        assertEquals(2, page.basketView.adapter.getItemCount());
+
+        page.getView().findViewById(R.id.basket_checkout_button).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, page.basketView.getBasketItems().size());
+        waitFor(() -> cartCount() == inCart + 2);
+    }
+
+    private int cartCount() {
+        return app.getSharedPreferences("com.torlanix.shoppingcart", 0).getInt(ShoppingCartCounter.CountPreferences.KEY_COUNT, -1);
+    }
+
+    private PromotionPresenter openPromotion(int promotionId) throws Exception {
+        NavigationHelper.buildPromotionRoute(promotionId, false).navigate(host());
+        FragmentActivity activity = startNext(PromotionDetailPresenter.class);
+        waitFor(() -> fragmentOf(activity, PromotionPresenter.class) != null
+                && fragmentOf(activity, PromotionPresenter.class).recyclerView.getAdapter().getItemCount() == 4);
+        return fragmentOf(activity, PromotionPresenter.class);
+    }
+
+    private void addToBasket(PromotionPresenter page, int position) throws Exception {
+        int before = page.basketView.getBasketItems().size();
+        RecyclerView list = page.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_add).performClick();
+        waitFor(() -> page.basketView.getBasketItems().size() == before + 1);
+    }
+
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        if (activity.getSupportFragmentManager().getFragments() != null) {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment)) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+}
