@@ -211,6 +211,7 @@ public final class ShopServer {
         get("/WebAPI/PromotionV2/GetSalePageList/\\d+/(\\d+)", file("promotion", "GetSalePageList/{1}"));
         post("/WebAPI/PromotionV2/Calculate", state::calculatePromotion);
         post("/webapi/Promotion/GetDetail", call -> fileAnswer("promotion", "PromotionGetDetail/" + call.param("Id")));
+        get("/webapi/SalePage/GetIsGiftSalePage/(\\d+)", file("salepage/{1}", "GetSalePage"));
 
         // Stores, referees and reward points
         get("/webapi/LocationV2/GetLocationList", file("store", "GetLocationList"));

@@ -53,7 +53,7 @@ final class ShopState {
         int[] line = cart.get(skuId);
         int inCart = line == null ? 0 : line[1];
         if (sku == null || sku.get("SellingQty").getAsInt() < inCart + qty) {
-            return returnCode("API0009", "This item is sold out.");
+            return returnCode("API5102", "This item is sold out.");
         }
         cart.put(skuId, new int[] {salePageId, inCart + qty});
         return returnCode("API0001", "Added to the cart.");

@@ -13,10 +13,13 @@ import android.widget.ProgressBar;
 
 import com.torlanix.data.model.promotion.v2.PromoteSalePageList;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
+import com.torlanix.event.BasketSkuEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The page of a promotion on a total price or quantity (second version): its rules, then the sale
@@ -103,6 +106,22 @@ public class PromotionPresenter extends BaseMenuFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.promotionId = getArguments().getInt("promotionId");
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * The SKU chosen on the product sheet for the sale page whose add button opened it goes in the
+     * basket.
+     */
+    public void onEventMainThread(BasketSkuEvent event) {
+        this.basketView.addSalePage(this.pendingHolder, this.promotionId, event.getSkuId(), event.getQty(), event.getSkuName());
+        this.adapter.notifyItemChanged(this.selectedPosition);
     }
 
     @Override

@@ -12,6 +12,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.torlanix.AppHost;
 
@@ -74,6 +78,52 @@ public class PromotionBasketJobsTest {
         return app.getSharedPreferences("com.torlanix.shoppingcart", 0).getInt(ShoppingCartCounter.CountPreferences.KEY_COUNT, -1);
     }
 
+    @Test
+    public void basketAddsUpRepeatsTakesSkuChoicesFromTheProductSheetAndDropsRemovedItems() throws Exception {
+        PromotionPresenter page = openPromotion(2);
+        addToBasket(page, 1);
+        rowOf(page.recyclerView, 1).findViewById(R.id.view_add).performClick();
+        waitFor(() -> page.basketView.discountText.getText().toString().equals("Add $100 more to save $100"));
+        assertEquals(1, page.basketView.getBasketItems().size());
+        assertEquals(2, page.basketView.getBasketItems().get(0).getQty());
+
+        // The mug has colours to choose from: its add button opens the product sheet, whose
+        // choice comes back to the basket.
+        rowOf(page.recyclerView, 3).findViewById(R.id.view_add).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddToCartActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals("com.torlanix.product.PROMOTION_DETAIL", sheet.getAction());
+        AddToCartActivity panel = Robolectric.buildActivity(AddToCartActivity.class, sheet).setup().get();
+        waitFor(() -> !panel.findViewById(R.id.addtocart_skuly).findViewWithTag("Green").isEnabled());
+        panel.findViewById(R.id.addtocart_add_button).performClick();
+        waitFor(() -> page.basketView.getBasketItems().size() == 2);
+        assertEquals(1031, page.basketView.getBasketItems().get(0).getSaleProductSKUId());
+        waitFor(() -> page.basketView.discountText.getText().toString().equals("Reached: save $100"));
+
+        rowOf((RecyclerView) page.getView().findViewById(R.id.basket_product_list_view), 0).findViewById(R.id.actionBtn).performClick();
+        waitFor(() -> page.basketView.discountText.getText().toString().equals("Add $100 more to save $100"));
+        assertEquals(101, page.basketView.getBasketItems().get(0).getSalePageId());
+    }
+
+    @Test
+    public void freeGiftOfAPromotionShowsItsSalePage() throws Exception {
+        NavigationHelper.buildPromotionRoute(3, false).navigate(host());
+        FragmentActivity activity = startNext(PromotionDetailPresenter.class);
+        waitFor(() -> giftGrid(activity) != null && giftGrid(activity).getAdapter().getCount() == 1);
+        GridView gifts = giftGrid(activity);
+        gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 0);
+        FragmentActivity gift = startNext(FreeGiftSaleActivity.class);
+        waitFor(() -> ((TextView) gift.findViewById(R.id.promotion_gift_title)).getText().toString().equals("Dotted Notebook A5"));
+        assertEquals(2, ((ViewGroup) gift.findViewById(R.id.promotion_gift_description_container)).getChildCount());
+        assertEquals("1/2", ((TextView) gift.findViewById(R.id.promotion_gift_page_counter)).getText().toString());
+    }
+
+    private static GridView giftGrid(FragmentActivity activity) {
+        Fragment page = fragmentOf(activity, PromotionDetailFragment2.class);
+        return page == null || page.getView() == null ? null : (GridView) page.getView().findViewById(R.id.promotion_gift_grid_view);
+    }
+
     private PromotionPresenter openPromotion(int promotionId) throws Exception {
         NavigationHelper.buildPromotionRoute(promotionId, false).navigate(host());
         FragmentActivity activity = startNext(PromotionDetailPresenter.class);
@@ -84,11 +134,14 @@ public class PromotionBasketJobsTest {
 
     private void addToBasket(PromotionPresenter page, int position) throws Exception {
         int before = page.basketView.getBasketItems().size();
-        RecyclerView list = page.recyclerView;
+        rowOf(page.recyclerView, position).findViewById(R.id.view_add).performClick();
+        waitFor(() -> page.basketView.getBasketItems().size() == before + 1);
+    }
+
+    private static View rowOf(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_add).performClick();
-        waitFor(() -> page.basketView.getBasketItems().size() == before + 1);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static FragmentActivity host() {
