@@ -208,7 +208,7 @@ public final class ShopServer {
         // Promotions
         get("/WebAPI/PromotionV2/GetList/\\d+", page("promotion", "GetList"));
         get("/WebAPI/PromotionV2/GetDetail/(\\d+)", file("promotion", "GetDetail/{1}"));
-        get("/WebAPI/PromotionV2/GetSalePageList/\\d+/(\\d+)", file("promotion", "GetSalePageList/{1}"));
+        get("/WebAPI/PromotionV2/GetSalePageList/\\d+/(\\d+)", state::promotionSalePages);
         post("/WebAPI/PromotionV2/Calculate", state::calculatePromotion);
         post("/webapi/Promotion/GetDetail", call -> fileAnswer("promotion", "PromotionGetDetail/" + call.param("Id")));
         get("/webapi/SalePage/GetIsGiftSalePage/(\\d+)", file("salepage/{1}", "GetSalePage"));

@@ -545,6 +545,20 @@ final class ShopState {
 
     // ---------------------------------------------------------------- promotion basket
 
+    /** PromotionV2/GetSalePageList: the promotion's sale pages, of one shop category when categoryId is given. */
+    synchronized String promotionSalePages(ShopServer.Call call) throws IOException {
+        JsonObject answer = server.readData("promotion").getAsJsonObject("GetSalePageList/" + call.group(1)).deepCopy();
+        int categoryId = call.intParam("categoryId");
+        JsonArray salePages = new JsonArray();
+        for (JsonElement element : answer.getAsJsonObject("Data").getAsJsonArray("SalePageList")) {
+            if (categoryId == 0 || salePage(element.getAsJsonObject().get("SalePageId").getAsInt()).get("ShopCategoryId").getAsInt() == categoryId) {
+                salePages.add(element);
+            }
+        }
+        answer.getAsJsonObject("Data").add("SalePageList", salePages);
+        return answer.toString();
+    }
+
     /**
      * PromotionV2/Calculate: how far the posted basket (promotionDetailDiscount) is from its
      * promotion's first condition, in price or in quantity as the promotion's type says.

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class DataLoadListener implements CategoryAdapter2.OnCategoryClickListener {
+public final class DataLoadListener implements SelectionAdapter.OnCategoryClickListener {
     
     private PromotionPresenter fragment;
 

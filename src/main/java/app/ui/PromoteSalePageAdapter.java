@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The promotion's rules row, then its sale pages, each with its add button.
+ * The promotion's rules row, its category row, then its sale pages, each with its add button.
  */
 final class PromoteSalePageAdapter extends RecyclerView.Adapter {
     List<Typed> items = new ArrayList<>();
@@ -29,6 +29,9 @@ final class PromoteSalePageAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             return new PromotionViewHolder3(inflater.inflate(R.layout.list_item_promotion_v2_header, parent, false), this.listener);
+        }
+        if (viewType == 6) {
+            return new PromotionCategoryViewHolder2(inflater.inflate(R.layout.list_item_promotion_v2_category, parent, false), this.listener);
         }
         return new SalePageViewHolder5(inflater.inflate(R.layout.list_item_promotion_v2_sale_page, parent, false), this.listener);
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.torlanix.data.model.promotion.v2.PromoteSalePageList;
+import com.torlanix.data.model.promotion.v2.PromotionCategory;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
 import com.torlanix.event.BasketSkuEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -44,6 +45,7 @@ public class PromotionPresenter extends BaseMenuFragment {
     PromoteSalePageHolder pendingHolder;
     boolean isPromoteSalePage;
     SelectionDialog selectionDialog;
+    PromotionCategoryItem selectedCategory;
     private boolean isAscending;
 
     public static Bundle createArguments(int promotionId, boolean fromShoppingCart) {
@@ -165,12 +167,22 @@ public class PromotionPresenter extends BaseMenuFragment {
     }
 
     final int getSelectedCategoryId() {
-        return 0;
+        return this.selectedCategory == null ? 0 : this.selectedCategory.getCategory().getCategoryId();
+    }
+
+    final void backToFront() {
+        this.recyclerView.scrollToPosition(0);
+    }
+
+    /** Asks for the sale pages of the chosen category, which follow the rows above them. */
+    final void fetchCategorySalePageList() {
+        this.subscriptions.add(TorlaNixApiClient.getPromoteSalePageList(2255, this.promotionId, getSelectedCategoryId(), 0, 100)
+                .subscribe(new PromoteSalePageSubscriber(this, 100)));
     }
 
     /**
-     * Shows the promotion's rules, then asks for its sale pages; another return code shows the
-     * server's message.
+     * Shows the promotion's rules and, when it has categories, a row to choose one (all of them at
+     * first), then asks for its sale pages; another return code shows the server's message.
      */
     static final class DetailSubscriber extends ErrorSubscriber {
         private PromotionPresenter owner;
@@ -187,6 +199,21 @@ public class PromotionPresenter extends BaseMenuFragment {
                 return;
             }
             this.owner.rows.add(new NavigationHelper(detail));
+            List<PromotionCategory> categories = detail.getData().getCategory();
+            if (categories != null && !categories.isEmpty()) {
+                ArrayList<PromotionCategoryItem> categoryItems = new ArrayList<>();
+                PromotionCategory all = new PromotionCategory();
+                all.setTitle(this.owner.getString(R.string.promotion_category_all));
+                all.setSalePageCount(detail.getData().getTotalSalePageCountForAllCategory());
+                categoryItems.add(new PromotionCategoryItem2(all));
+                for (PromotionCategory category : categories) {
+                    categoryItems.add(new PromotionCategoryItem2(category));
+                }
+                this.owner.selectedCategory = categoryItems.get(0);
+                this.owner.selectionDialog = new SelectionDialog(this.owner.getActivity(), categoryItems);
+                this.owner.selectionDialog.listener = new DataLoadListener(this.owner);
+                this.owner.rows.add(new ListItemModel(this.owner.selectedCategory));
+            }
             this.owner.adapter.notifyDataSetChanged();
             this.owner.subscriptions.add(TorlaNixApiClient.getPromoteSalePageList(2255, this.owner.promotionId, 0, 0, 100)
                     .subscribe(new PromoteSalePageRefreshSubscriber(this.owner)));

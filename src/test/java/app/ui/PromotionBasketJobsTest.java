@@ -61,9 +61,9 @@ public class PromotionBasketJobsTest {
         new ShoppingCartCounter(app).updateCountOfShoppingCart(null);
         waitFor(() -> cartCount() >= 0);
         int inCart = cartCount();
-        addToBasket(page, 1);
-        waitFor(() -> page.basketView.discountText.getText().toString().equals("Add $550 more to save $100"));
         addToBasket(page, 2);
+        waitFor(() -> page.basketView.discountText.getText().toString().equals("Add $550 more to save $100"));
+        addToBasket(page, 3);
         waitFor(() -> page.basketView.discountText.getText().toString().equals("Reached: save $100"));
         assertEquals(2, page.basketView.adapter.getItemCount());
 
@@ -81,15 +81,15 @@ public class PromotionBasketJobsTest {
     @Test
     public void basketAddsUpRepeatsTakesSkuChoicesFromTheProductSheetAndDropsRemovedItems() throws Exception {
         PromotionPresenter page = openPromotion(2);
-        addToBasket(page, 1);
-        rowOf(page.recyclerView, 1).findViewById(R.id.view_add).performClick();
+        addToBasket(page, 2);
+        rowOf(page.recyclerView, 2).findViewById(R.id.view_add).performClick();
         waitFor(() -> page.basketView.discountText.getText().toString().equals("Add $100 more to save $100"));
         assertEquals(1, page.basketView.getBasketItems().size());
         assertEquals(2, page.basketView.getBasketItems().get(0).getQty());
 
         // The mug has colours to choose from: its add button opens the product sheet, whose
         // choice comes back to the basket.
-        rowOf(page.recyclerView, 3).findViewById(R.id.view_add).performClick();
+        rowOf(page.recyclerView, 4).findViewById(R.id.view_add).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent sheet = shadowOf(app).getNextStartedActivity();
         assertEquals(AddToCartActivity.class.getName(), sheet.getComponent().getClassName());
@@ -104,6 +104,18 @@ public class PromotionBasketJobsTest {
         rowOf((RecyclerView) page.getView().findViewById(R.id.basket_product_list_view), 0).findViewById(R.id.actionBtn).performClick();
         waitFor(() -> page.basketView.discountText.getText().toString().equals("Add $100 more to save $100"));
         assertEquals(101, page.basketView.getBasketItems().get(0).getSalePageId());
+    }
+
+    @Test
+    public void categoryChosenOnThePromotionPageNarrowsItsSalePages() throws Exception {
+        PromotionPresenter page = openPromotion(2);
+        rowOf(page.recyclerView, 1).performClick();
+        assertTrue(page.selectionDialog.dialog.isShowing());
+        RecyclerView categories = (RecyclerView) page.selectionDialog.dialog.findViewById(R.id.category_recyclerView);
+        rowOf(categories, 2).performClick();
+        waitFor(() -> page.recyclerView.getAdapter().getItemCount() == 3);
+        assertEquals(103, ((PromoteSalePageHolder) PromotionPresenter.getAllItems(page).get(2)).list.getSalePageId());
+        assertEquals("Home", ((TextView) rowOf(page.recyclerView, 1).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
@@ -128,7 +140,7 @@ public class PromotionBasketJobsTest {
         NavigationHelper.buildPromotionRoute(promotionId, false).navigate(host());
         FragmentActivity activity = startNext(PromotionDetailPresenter.class);
         waitFor(() -> fragmentOf(activity, PromotionPresenter.class) != null
-                && fragmentOf(activity, PromotionPresenter.class).recyclerView.getAdapter().getItemCount() == 4);
+                && fragmentOf(activity, PromotionPresenter.class).recyclerView.getAdapter().getItemCount() == 5);
         return fragmentOf(activity, PromotionPresenter.class);
     }
 
