@@ -20,6 +20,6 @@ final class BackButtonListener implements View.OnClickListener {
          }
       }
 
-      ContentActivity.navigateBack(this.activity);
+      this.activity.onBackPressed();
    }
 }

@@ -10,9 +10,9 @@ import android.view.View;
 final class ContentClickListener implements View.OnClickListener
 {
 
-	private HolderCallback owner;
+	private ContentHost.ContentHostListener owner;
 
-	ContentClickListener(HolderCallback holderCallback)
+	ContentClickListener(ContentHost.ContentHostListener holderCallback)
 	{
 		this.owner = holderCallback;
 	}
@@ -32,7 +32,7 @@ final class ContentClickListener implements View.OnClickListener
 		// confirmation dialog first, and any other source does nothing.
 		if (AppSession.getInstance().getLoginType().code == LoginType.Torlanix.code)
 		{
-			ContentRedirectBuilder.navigateToContentRedirect(owner.activity);
+			ContentRedirectBuilder.create(ChangePasswordFragment.class).navigate(owner.activity);
 		}
 		else if (AppSession.getInstance().getLoginType().code == LoginType.Facebook.code)
 		{
