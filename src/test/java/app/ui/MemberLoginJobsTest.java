@@ -136,6 +136,7 @@ public class MemberLoginJobsTest {
         waitFor(() -> login.isFinishing());
         FragmentActivity zone = startNext(ContentActivity.class);
         waitForFragment(zone, ContentHost.class);
+        waitFor(() -> !zone.findViewById(R.id.member_zone_loading).isShown());
         ShadowAlertDialog.reset();
         return zone;
     }
