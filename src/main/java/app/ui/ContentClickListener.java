@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Content click that first needs the user to leave the current sign-in, with a different flow for
- * each login source.
+ * The member zone's change-password row: a phone-and-password member goes to the change-password
+ * screen; a Facebook or third-party member, who has no password here, gets a notice instead.
  */
 final class ContentClickListener implements View.OnClickListener
 {
