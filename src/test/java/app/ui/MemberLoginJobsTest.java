@@ -199,6 +199,7 @@ public class MemberLoginJobsTest {
         waitFor(() -> login.isFinishing());
         FragmentActivity zone = startNext(ContentActivity.class);
         waitForFragment(zone, ContentHost.class);
+        waitFor(() -> !zone.findViewById(R.id.member_zone_loading).isShown());
         ShadowAlertDialog.reset();
         return zone;
     }
