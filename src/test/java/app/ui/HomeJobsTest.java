@@ -142,6 +142,12 @@ public class HomeJobsTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(SharePopup.buildAppUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("複製成功", ShadowToast.getTextOfLatestToast());
+
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent text = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, text.getAction());
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith(SharePopup.buildAppUrl()));
     }
 
     @Test
