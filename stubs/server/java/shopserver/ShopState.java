@@ -248,7 +248,7 @@ final class ShopState {
     synchronized String changePassword(ShopServer.Call call) throws IOException {
         String phone = phoneOfAuth(call.cookie("AUTH"));
         if (phone == null || !passwordOf(phone).equals(call.param("oldPassword"))) {
-            return returnCode("API3173", "The password is wrong.");
+            return returnCode("API3172", "The current password is wrong.");
         }
         setPassword(phone, call.param("newPassword"));
         return returnCode("API3171", "The password is changed.");

@@ -1,7 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,27 +133,7 @@ public class MemberLoginJobsTest {
     @Test
     @Config(shadows = RestoringWebView.class)
     public void shopAccountLogsInThroughItsWebPageAndVerifiesAPhone() throws Exception {
-        ActivityController<LoginHostActivity> controller = loginController();
-        LoginHostActivity login = controller.get();
-        LoginFragment entry = waitForFragment(login, LoginFragment.class);
-        assertEquals(View.GONE, entry.thirdPartyButton.getVisibility());
-        // The screen asks for the shop's third-party log-in only with the location member module,
-        // which this build's shop lacks: the request it would send.
-        Request authInfo = new Request(12000);
-        authInfo.put(ThirdPartyAuthOperation.shopIdParam, "2255");
-        authInfo.put(ThirdPartyAuthOperation.deviceParam, "Mobile");
-        entry.requestHelper.sendRequest(authInfo);
-        waitFor(() -> entry.thirdPartyButton.getVisibility() == View.VISIBLE);
-        entry.thirdPartyButton.performClick();
-        FragmentActivity page = startNext(ContentActivity.class);
-        controller.pause().stop();
-        ThirdPartyLoginFragment web = waitForFragment(page, ThirdPartyLoginFragment.class);
-        assertTrue(page.getIntent().getBundleExtra("com.torlanix.extra.targetArguments")
-                .getString("com.torlanix.extra.url").endsWith("/v2/Login/ThirdpartyOAuth"));
-        web.webView.getWebViewClient().shouldOverrideUrlLoading(web.webView,
-                "https://shop.example/v2/Login/ThirdpartyOAuthSuccess?access_token=new_shop_account");
-        assertTrue(page.isFinishing());
-        controller.restart().start().resume();
+        LoginHostActivity login = shopAccountLogIn("new_shop_account");
         LoginThirdPartyPhoneVerifyFragment phone = waitForFragment(login, LoginThirdPartyPhoneVerifyFragment.class);
         phone.phoneInput.editText.setText("0922000035");
         login.findViewById(R.id.login_thirdparty_phoneverify_nextstep).performClick();
@@ -171,11 +151,20 @@ public class MemberLoginJobsTest {
         zone.findViewById(R.id.member_zone_change_password).performClick();
         FragmentActivity screen = startNext(ContentActivity.class);
         ChangePasswordFragment change = waitForFragment(screen, ChangePasswordFragment.class);
-        change.confirmInput.editText.setText("tea4two");
-        change.passwordInput.editText.setText("tea4two");
-        screen.findViewById(R.id.btn_change_password).performClick();
+        assertEquals("The current password is wrong.", changePassword(change, "tea4three", "tea5five"));
+        assertEquals("The password is changed.", changePassword(change, "tea4two", "tea5five"));
+        // The server now takes only the new password as the current one.
+        assertEquals("The password is changed.", changePassword(change, "tea5five", "tea4two"));
+    }
+
+    private static String changePassword(ChangePasswordFragment change, String current, String newPassword) throws Exception {
+        ShadowAlertDialog.reset();
+        assertEquals("Current password", change.confirmInput.editText.getHint().toString());
+        change.confirmInput.editText.setText(current);
+        change.passwordInput.editText.setText(newPassword);
+        change.getView().findViewById(R.id.btn_change_password).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("The password is changed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
@@ -187,6 +176,107 @@ public class MemberLoginJobsTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+    }
+
+    // ---------------------------------------------------------------- rules the jobs rest on
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheFifthStartsTheLogInOver() throws Exception {
+        LoginHostActivity login = openLogin();
+        enterPhone(login, "0912345678");
+        LoginPasswordFragment password = waitForFragment(login, LoginPasswordFragment.class);
+        for (int attempt = 1; attempt < 5; attempt++) {
+            password.inputLayout.editText.setText("tea4ten");
+            password.confirmButton.performClick();
+            assertEquals("The phone number or the password is wrong.", dialogMessage());
+            clickDialog(DialogInterface.BUTTON_POSITIVE);
+        }
+        password.confirmButton.performClick();
+        assertEquals(login.getString(R.string.login_password_over_limits), dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        waitForFragment(login, LoginFragment.class);
+        assertNull(auth());
+    }
+
+    @Test
+    public void phoneNotOfTenDigitsFrom09IsRefusedBeforeAnyRequest() throws Exception {
+        LoginHostActivity login = openLogin();
+        enterPhone(login, "0812345678");
+        assertEquals(login.getString(AppResources.LoginStringResources.login_main_cellphone_format_error_tip), dialogMessage());
+        assertTrue(fragmentOf(login, LoginFragment.class).phoneHelper.pendingRequests.isEmpty());
+    }
+
+    @Test
+    public void registerRefusesAWrongCodeAndAPasswordBreakingTheRules() throws Exception {
+        LoginHostActivity login = openLogin();
+        enterPhone(login, "0922000132");
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        LoginChecksumFragment checksum = waitForFragment(login, LoginChecksumFragment.class);
+        checksum.checksumEditText.editText.setText("5522");
+        checksum.nextButton.performClick();
+        assertEquals("The verify code is wrong.", dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        checksum.checksumEditText.editText.setText("2255");
+        checksum.nextButton.performClick();
+        PasswordInputFragment password = waitForFragment(login, PasswordInputFragment.class);
+        password.passwordView.editText.setText("tea 4");
+        password.finishButton.performClick();
+        assertEquals("The password does not meet the rules.", dialogMessage());
+        assertNull(auth());
+    }
+
+    @Test
+    public void newFacebookAccountRegistersWithAVerifiedPhone() throws Exception {
+        LoginHostActivity login = openLogin();
+        waitForFragment(login, LoginFragment.class);
+        login.findViewById(AppResources.LoginViewIds.id_btn_fb_login).performClick();
+        ShadowAlertDialog.reset();
+        AccessToken.setCurrentAccessToken(new AccessToken("new-facebook-account", Arrays.asList("public_profile")));
+        login.onActivityResult(FacebookLoginHelper.getRequestCode(), Activity.RESULT_OK, null);
+        FbPhoneCheckFragment phone = waitForFragment(login, FbPhoneCheckFragment.class);
+        phone.phoneInput.editText.setText("0922000034");
+        login.findViewById(R.id.id_btn_next).performClick();
+        LoginChecksumFragment checksum = waitForFragment(login, LoginChecksumFragment.class);
+        checksum.checksumEditText.editText.setText("2255");
+        checksum.nextButton.performClick();
+        waitFor(() -> login.isFinishing());
+        assertEquals("stand-in-member-auth-0922000034", auth());
+    }
+
+    @Test
+    @Config(shadows = RestoringWebView.class)
+    public void shopAccountOfAMemberLogsInWithoutAPhoneStep() throws Exception {
+        LoginHostActivity login = shopAccountLogIn("stand_in_oauth_token");
+        waitFor(() -> login.isFinishing());
+        assertEquals("stand-in-member-auth", auth());
+    }
+
+    /**
+     * Opens the shop account's log-in page from the log-in screen, which is hidden meanwhile, and
+     * ends it as the account's server does, with the token in the page address.
+     */
+    private LoginHostActivity shopAccountLogIn(String token) throws Exception {
+        ActivityController<LoginHostActivity> controller = loginController();
+        LoginFragment entry = waitForFragment(controller.get(), LoginFragment.class);
+        assertEquals(View.GONE, entry.thirdPartyButton.getVisibility());
+        // The screen asks for the shop's third-party log-in only with the location member module,
+        // which this build's shop lacks: the request it would send.
+        Request authInfo = new Request(12000);
+        authInfo.put(ThirdPartyAuthOperation.shopIdParam, "2255");
+        authInfo.put(ThirdPartyAuthOperation.deviceParam, "Mobile");
+        entry.requestHelper.sendRequest(authInfo);
+        waitFor(() -> entry.thirdPartyButton.getVisibility() == View.VISIBLE);
+        entry.thirdPartyButton.performClick();
+        FragmentActivity page = startNext(ContentActivity.class);
+        controller.pause().stop();
+        ThirdPartyLoginFragment web = waitForFragment(page, ThirdPartyLoginFragment.class);
+        assertTrue(page.getIntent().getBundleExtra("com.torlanix.extra.targetArguments")
+                .getString("com.torlanix.extra.url").endsWith("/v2/Login/ThirdpartyOAuth"));
+        web.webView.getWebViewClient().shouldOverrideUrlLoading(web.webView,
+                "https://shop.example/v2/Login/ThirdpartyOAuthSuccess?access_token=" + token);
+        assertTrue(page.isFinishing());
+        controller.restart().start().resume();
+        return controller.get();
     }
 
     /** Logs the member in and returns the member zone that opens after. */
@@ -240,6 +330,11 @@ public class MemberLoginJobsTest {
         protected WebBackForwardList restoreState(Bundle inState) {
             return inState == null ? null : super.restoreState(inState);
         }
+    }
+
+    private static String dialogMessage() throws Exception {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static void clickDialog(int button) throws Exception {
