@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -176,6 +177,8 @@ public class MemberLoginJobsTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+        NavigationHelper.openMemberCenter(zone);
+        assertEquals(LoginHostActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
@@ -223,6 +226,23 @@ public class MemberLoginJobsTest {
         password.finishButton.performClick();
         assertEquals("The password does not meet the rules.", dialogMessage());
         assertNull(auth());
+    }
+
+    @Test
+    public void callInVerifyShowsTheNumberAndAsksTheServerWhetherTheCallCameIn() throws Exception {
+        LoginHostActivity login = openLogin();
+        enterPhone(login, "0922000232");
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        LoginChecksumFragment checksum = waitForFragment(login, LoginChecksumFragment.class);
+        assertTrue(!checksum.noReceiveSmsText.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        checksum.noReceiveSmsText.performClick();
+        View dial = checksum.verifyBoard.findViewById(R.id.id_btn_dial_verify);
+        waitFor(() -> checksum.verifyBoard.getVisibility() == View.VISIBLE && dial.isEnabled());
+        dial.performClick();
+        assertTrue(dialogMessage().contains("0800002255"));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("No call from this phone has come in.", dialogMessage());
     }
 
     @Test
@@ -339,9 +359,10 @@ public class MemberLoginJobsTest {
 
     private static void clickDialog(int button) throws Exception {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ShadowAlertDialog.reset();
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type) throws Exception {
