@@ -196,6 +196,11 @@ public class LoginPasswordFragment extends BaseLoginFragment implements LoginPas
 					getString(AppResources.LoginStringResources.ga_event_action_login_time),
 					getString(AppResources.LoginStringResources.ga_label_login_time), gaTracker.tracker.getSessionId() / 1000);
 		}
+		// The logged-in phone is kept for the member zone (the password change shows it).
+		AppStateHolder stateHolder = getLoginEventBus();
+		if (stateHolder.state != null) {
+			stateHolder.state.setTitle(phoneNumber);
+		}
 		ServiceDelegateHolder navigator = getFragmentNavigator();
 		if (navigator.service != null) {
 			navigator.service.setCurrentFragment(this);

@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.Profile;
@@ -152,6 +153,7 @@ public class MemberLoginJobsTest {
         zone.findViewById(R.id.member_zone_change_password).performClick();
         FragmentActivity screen = startNext(ContentActivity.class);
         ChangePasswordFragment change = waitForFragment(screen, ChangePasswordFragment.class);
+        assertEquals("0912345678", ((TextView) screen.findViewById(R.id.cellphone)).getText().toString());
         assertEquals("The current password is wrong.", changePassword(change, "tea4three", "tea5five"));
         assertEquals("The password is changed.", changePassword(change, "tea4two", "tea5five"));
         // The server now takes only the new password as the current one.
