@@ -230,7 +230,7 @@ public final class ShopServer {
 
         // Info modules
         any("/webapi/InfoModuleV2/(GetArticleList|GetAlbumList|GetVideoList)", page("info", "{1}"));
-        any("/webapi/InfoModuleV2/(GetArticleDetail|GetAlbumDetail|GetVideoDetail)", file("info", "{1}"));
+        any("/webapi/InfoModuleV2/(GetArticleDetail|GetAlbumDetail|GetVideoDetail)", this::infoDetail);
         get("/webapi/InfoModule/GetEditorPickList", file("info", "GetEditorPickList"));
         get("/o2o/api/article/list(?:/\\d+)?", file("info", "o2oArticleList"));
         get("/o2o/api/video/list(?:/\\d+)?", file("info", "o2oVideoList"));
@@ -262,6 +262,18 @@ public final class ShopServer {
         answer.addProperty("ReturnCode", "API0001");
         answer.addProperty("Message", "");
         answer.add("Data", data);
+        return answer.toString();
+    }
+
+    /** The article, album or video asked for by its id (its Uuid ends in the id); no other is found. */
+    private String infoDetail(Call call) throws IOException {
+        JsonObject answer = readData("info").getAsJsonObject(call.group(1));
+        String id = call.param(call.group(1).substring(3, call.group(1).length() - 6).toLowerCase() + "Id");
+        if (!answer.getAsJsonObject("Data").get("Uuid").getAsString().endsWith("-" + id)) {
+            answer = new JsonObject();
+            answer.addProperty("ReturnCode", "API0002");
+            answer.addProperty("Message", "This page is no longer available.");
+        }
         return answer.toString();
     }
 

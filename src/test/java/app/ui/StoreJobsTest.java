@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,29 @@ public class StoreJobsTest {
         TextView tel = (TextView) detail.findViewById(R.id.store_detail_tel);
         assertEquals("Harbour Road store", ((TextView) detail.findViewById(R.id.store_detail_name)).getText().toString());
         assertEquals("(02)2345-6789", tel.getText().toString());
+        ((android.text.Spanned) tel.getText()).getSpans(0, tel.length(), android.text.style.ClickableSpan.class)[0].onClick(tel);
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:(02)2345-6789", dial.getDataString());
+        detail.findViewById(R.id.store_detail_address).performClick();
+        FragmentActivity map = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(map, ShopMapFragment.class).map != null);
+        assertEquals("Harbour Road store", fragmentOf(map, ShopMapFragment.class).map.getMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void storesSortNearestFirstOnceTheDeviceKnowsWhereItIs() throws Exception {
+        ContentRedirectBuilder.create(LocationListFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        LocationListFragment stores = fragmentOf(activity, LocationListFragment.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.location_list_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        android.location.Location hillTown = new android.location.Location("gps");
+        hillTown.setLatitude(24.80);
+        hillTown.setLongitude(120.96);
+        stores.locationHelper.onLocationChanged(hillTown);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && stores.searchParams.categoryId.get(0).getName().startsWith("Hill"));
+        stores.locationHelper.lastLocation = null; // the fix is the process's: other tests start without one
     }
 
     @Test
@@ -124,6 +148,35 @@ public class StoreJobsTest {
         android.content.SharedPreferences saved = AppPreferences.getInstance(app).preferences;
         assertEquals("Hill Street store", saved.getString("newrefereeStore", null));
         assertEquals("Dan Lin", saved.getString("newrefereeName", null));
+    }
+
+    @Test
+    public void withTooFewPointsNoGiftCanBeRedeemed() throws Exception {
+        logIn();
+        Bundle reward = new Bundle();
+        reward.putInt("rewardpointFragment.tab.key", 0);
+        reward.putInt("rewardpoint.activity.id", 1);
+        ContentRedirectBuilder.create(RewardPointDetailFragment.class).setExtras(reward).navigate(host());
+        FragmentActivity detail = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(detail, AnimatedPanel.class) != null && fragmentOf(detail, AnimatedPanel.class).memberData != null);
+        AnimatedPanel points = fragmentOf(detail, AnimatedPanel.class);
+        points.onRewardPointDataChanged(new com.google.gson.Gson().fromJson("{\"MemberRewardPoint\":4}",
+                com.torlanix.data.model.reward.MemberRewardPointDatum.class), points.detail);
+        assertEquals("6 more points needed", ((TextView) points.getView().findViewById(R.id.reward_point_gift_list_exchange_button_text)).getText().toString());
+        assertFalse(points.getView().findViewById(R.id.reward_point_gift_list_exchange_button).isClickable());
+    }
+
+    @Test
+    public void aBeaconOutOfReachChecksNobodyIn() throws Exception {
+        logIn();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ContentRedirectBuilder.create(BeaconFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> "M2255000123".equals(((TextView) activity.findViewById(R.id.memberCode)).getText().toString()));
+        BeaconManager.getInstanceForApplication(app).rangeBeacons(java.util.Collections.singletonList(
+                new Beacon("0b50238d-d3ef-4586-b3a0-12b31b3b3077", "1", "7", 4.0)));
+        waitFor(() -> activity.findViewById(R.id.img_beacon_fail).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(activity.findViewById(R.id.img_beacon_success).getVisibility() != android.view.View.VISIBLE);
     }
 
     private void logIn() {

@@ -1,0 +1,178 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.torlanix.AppHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The content jobs (J48 to J52) against the stand-in shop server, each screen started the way the
+ * app starts it. The shop has two stores: Harbour Road (Harbour City) and Hill Street (Hill Town).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ContentJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void serve() throws Exception {
+        AppHost.serve();
+    }
+
+    @Test
+    public void infoListsShowTheArticlesAlbumsAndVideosAndOpenOne() throws Exception {
+        String[] titles = {"Brewing oolong", "Around the Hill Street store", "Glazing a mug"};
+        InfomoduleType[] types = {InfomoduleType.ARTICLE, InfomoduleType.ALBUM, InfomoduleType.VIDEO};
+        FragmentActivity activity = null;
+        for (int i = 0; i < types.length; i++) {
+            NavigationHelper.buildInfomoduleListRoute(2255, types[i], false, "News").navigate(host());
+            activity = startNext(ContentActivity.class);
+            MediaListAdapter adapter = (MediaListAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+            waitFor(() -> adapter.getItemCount() == 1);
+            assertEquals(titles[i], ((InfoItem) adapter.items.get(0)).getTitle());
+        }
+        click((RecyclerView) activity.findViewById(R.id.recyclerView), 0);
+        FragmentActivity detail = startNext(ContentActivity.class);
+        assertEquals(3, fragmentOf(detail, InfomoduleDetailFragment.class).getArguments().getInt("infomoduleDetailId"));
+    }
+
+    @Test
+    public void articleShowsItsTextAndOpensALinkedProduct() throws Exception {
+        NavigationHelper.buildInfomoduleDetailRoute("Article", 1, "News").navigate(host());
+        RecyclerView page = detailPage(startNext(ContentActivity.class));
+        assertEquals("Brewing oolong", ((TextView) holderOf(page, InfomoduleViewHolder.RichTextHolder.class)
+                .itemView.findViewById(R.id.infomodule_title)).getText().toString());
+        InfomoduleViewHolder.ProductItemHolder product = holderOf(page, InfomoduleViewHolder.ProductItemHolder.class);
+        assertEquals("Oolong Tea Leaves 150 g", ((TextView) product.itemView.findViewById(R.id.infomodule_item_title)).getText().toString());
+        product.itemView.findViewById(R.id.infomodule_item_container).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProductPlusAdapter.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void videoPlaysFromItsStill() throws Exception {
+        NavigationHelper.buildInfomoduleDetailRoute("Video", 3, "News").navigate(host());
+        RecyclerView page = detailPage(startNext(ContentActivity.class));
+        holderOf(page, InfomoduleViewHolder.WebContentHolder.class).itemView.findViewById(R.id.infomodule_webcontent_img).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("stand-in", next.getStringExtra("videoName"));
+    }
+
+    @Test
+    public void anArticleNoLongerPublishedSendsTheUserHome() throws Exception {
+        NavigationHelper.buildInfomoduleDetailRoute("Article", 9, "News").navigate(host());
+        startNext(ContentActivity.class);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("This page is no longer available.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = ShoppingCartActivityTest.DeviceWebView.class)
+    public void brandBannerWithoutALinkOpensTheShopIntroduction() throws Exception {
+        com.torlanix.data.model.layout.LayoutTemplateData banner = new com.torlanix.data.model.layout.LayoutTemplateData();
+        banner.TargetInfo = new com.torlanix.data.model.layout.LayoutTargetInfo();
+        banner.TargetInfo.TargetType = "Custom";
+        new DeepLinkRouter().createFromLayout(banner, 2255).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView) activity.findViewById(R.id.base_web_view);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/shop/introduce/2255?t=1&"));
+    }
+
+    private static RecyclerView detailPage(FragmentActivity activity) throws Exception {
+        RecyclerView page = (RecyclerView) activity.findViewById(R.id.recycleview);
+        waitFor(() -> page.getAdapter() != null && page.getAdapter().getItemCount() > 3);
+        page.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 360, 4000);
+        return page;
+    }
+
+    private static <T> T holderOf(RecyclerView list, Class<T> type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (type.isInstance(holder)) {
+                return type.cast(holder);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " among " + list.getChildCount() + " rows");
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 360, 640);
+        list.getChildAt(position).performClick();
+    }
+
+    /** The screen the user starts from. */
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            if (fragment != null && fragment.isAdded() && fragment.getChildFragmentManager().getFragments() != null) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+}
