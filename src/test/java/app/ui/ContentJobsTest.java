@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +34,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The content jobs (J48 to J52) against the stand-in shop server, each screen started the way the
- * app starts it. The shop has two stores: Harbour Road (Harbour City) and Hill Street (Hill Town).
+ * app starts it. The shop publishes article 1, album 2 and video 3, each linking two products. The
+ * fan page (J50) is left out: its posts come from Facebook's Graph API, which no stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -74,7 +73,8 @@ public class ContentJobsTest {
     @Test
     public void articleShowsItsTextAndOpensALinkedProduct() throws Exception {
         NavigationHelper.buildInfomoduleDetailRoute("Article", 1, "News").navigate(host());
-        RecyclerView page = detailPage(startNext(ContentActivity.class));
+        FragmentActivity activity = startNext(ContentActivity.class);
+        RecyclerView page = detailPage(activity);
         assertEquals("Brewing oolong", ((TextView) holderOf(page, InfomoduleViewHolder.RichTextHolder.class)
                 .itemView.findViewById(R.id.infomodule_title)).getText().toString());
         InfomoduleViewHolder.ProductItemHolder product = holderOf(page, InfomoduleViewHolder.ProductItemHolder.class);
@@ -82,6 +82,19 @@ public class ContentJobsTest {
         product.itemView.findViewById(R.id.infomodule_item_container).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ProductPlusAdapter.class.getName(), next.getComponent().getClassName());
+        fragmentOf(activity, InfomoduleDetailFragment.class).onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.social_clipboard));
+        Intent shared = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("Brewing oolong http://www.demo-store.example/ref/2255/article/stand-in-1"));
+    }
+
+    @Test
+    public void albumPictureOpensFullScreen() throws Exception {
+        NavigationHelper.buildInfomoduleDetailRoute("Album", 2, "News").navigate(host());
+        RecyclerView page = detailPage(startNext(ContentActivity.class));
+        holderOf(page, InfomoduleViewHolder.BannerHolder.class).viewPager.getChildAt(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.torlanix.product.LargePicturePagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getStringArrayListExtra("com.torlanix.product.extra.imageUrls").size());
     }
 
     @Test

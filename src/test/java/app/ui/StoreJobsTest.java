@@ -39,8 +39,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The store jobs (J57 to J61) against the stand-in shop server, each screen started the way the
+ * The store jobs (J57 to J60) against the stand-in shop server, each screen started the way the
  * app starts it. The shop has two stores: Harbour Road (Harbour City) and Hill Street (Hill Town).
+ * J61 (a notice near a store) is left out: this shop's build leaves the O2O module off
+ * (DomainSettings.hasOctonaryKey()), so the geofence service neither fetches nor notifies.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
