@@ -53,7 +53,7 @@ final class ShopState {
         int[] line = cart.get(skuId);
         int inCart = line == null ? 0 : line[1];
         if (sku == null || sku.get("SellingQty").getAsInt() < inCart + qty) {
-            return returnCode("API0009", "This item is sold out.");
+            return returnCode("API5102", "This item is sold out.");
         }
         cart.put(skuId, new int[] {salePageId, inCart + qty});
         return returnCode("API0001", "Added to the cart.");
@@ -541,6 +541,51 @@ final class ShopState {
 
     private JsonArray allProducts() throws IOException {
         return server.readData("category/" + ALL_PRODUCTS).getAsJsonObject("GetSalePageListByShopCategory").getAsJsonArray("Data");
+    }
+
+    // ---------------------------------------------------------------- promotion basket
+
+    /** PromotionV2/GetSalePageList: the promotion's sale pages, of one shop category when categoryId is given. */
+    synchronized String promotionSalePages(ShopServer.Call call) throws IOException {
+        JsonObject answer = server.readData("promotion").getAsJsonObject("GetSalePageList/" + call.group(1)).deepCopy();
+        int categoryId = call.intParam("categoryId");
+        JsonArray salePages = new JsonArray();
+        for (JsonElement element : answer.getAsJsonObject("Data").getAsJsonArray("SalePageList")) {
+            if (categoryId == 0 || salePage(element.getAsJsonObject().get("SalePageId").getAsInt()).get("ShopCategoryId").getAsInt() == categoryId) {
+                salePages.add(element);
+            }
+        }
+        answer.getAsJsonObject("Data").add("SalePageList", salePages);
+        return answer.toString();
+    }
+
+    /**
+     * PromotionV2/Calculate: how far the posted basket (promotionDetailDiscount) is from its
+     * promotion's first condition, in price or in quantity as the promotion's type says.
+     */
+    synchronized String calculatePromotion(ShopServer.Call call) throws IOException {
+        JsonObject basket = JsonParser.parseString(call.param("promotionDetailDiscount")).getAsJsonObject();
+        JsonObject promotion = server.readData("promotion")
+                .getAsJsonObject("GetDetail/" + basket.get("PromotionId").getAsInt()).getAsJsonObject("Data");
+        JsonObject condition = promotion.getAsJsonArray("ConditionList").get(0).getAsJsonObject();
+        int total = 0;
+        int qty = 0;
+        for (JsonElement element : basket.getAsJsonArray("SalePageList")) {
+            JsonObject line = element.getAsJsonObject();
+            total += salePage(line.get("SalePageId").getAsInt()).get("Price").getAsInt() * line.get("Qty").getAsInt();
+            qty += line.get("Qty").getAsInt();
+        }
+        boolean byQty = promotion.get("TypeDef").getAsString().startsWith("TotalQty");
+        int missing = byQty ? condition.get("TotalQty").getAsInt() - qty : condition.get("TotalPrice").getAsInt() - total;
+        String discount = "$" + condition.get("DiscountPrice").getAsInt();
+        JsonObject data = new JsonObject();
+        data.addProperty("PromotionDiscountTitle", missing <= 0 ? "Reached: save " + discount
+                : byQty ? "Add " + missing + " more to save " + discount : "Add $" + missing + " more to save " + discount);
+        data.addProperty("PromotionConditionTitle", byQty ? "In the basket: " + qty + " items" : "In the basket: $" + total);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ReturnCode", "API0001");
+        answer.add("Data", data);
+        return answer.toString();
     }
 
     private JsonObject salePage(int salePageId) throws IOException {
