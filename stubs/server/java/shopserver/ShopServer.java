@@ -225,7 +225,7 @@ public final class ShopServer {
         // Stores, referees and reward points
         get("/webapi/LocationV2/GetLocationList", file("store", "GetLocationList"));
         get("/webapi/LocationV2/GetCityAreaList", file("store", "GetCityAreaList"));
-        get("/webapi/LocationV2/(?:GetLocationListByCity|GetLocationListByArea)", page("store", "GetLocationListByCity"));
+        get("/webapi/LocationV2/(?:GetLocationListByCity|GetLocationListByArea)", this::storesIn);
         get("/webapi/LocationV2/GetOverseaLocationList", file("store", "GetOverseaLocationList"));
         get("/webapi/AppReferee/GetAppRefereeProfile", file("store", "GetAppRefereeProfile"));
         get("/webapi/AppReferee/GetLocationEmployeeList", call -> fileAnswer("store", "GetLocationEmployeeList/" + call.param("locationId")));
@@ -272,6 +272,20 @@ public final class ShopServer {
         answer.addProperty("ReturnCode", "API0001");
         answer.addProperty("Message", "");
         answer.add("Data", data);
+        return answer.toString();
+    }
+
+    /** The stores of the city (cityId) or area (areaId) asked for, on the first page. */
+    private String storesIn(Call call) throws IOException {
+        JsonObject answer = readData("store").getAsJsonObject("GetLocationList");
+        String key = call.param("cityId") != null ? "CityId" : "AreaId";
+        com.google.gson.JsonArray stores = new com.google.gson.JsonArray();
+        for (JsonElement store : answer.getAsJsonArray("Data")) {
+            if (call.intParam("startIndex") == 0 && store.getAsJsonObject().get(key).getAsString().equals(call.param(key))) {
+                stores.add(store);
+            }
+        }
+        answer.add("Data", stores);
         return answer.toString();
     }
 

@@ -99,6 +99,24 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aCityPickedInTheStoreTreeNarrowsTheList() throws Exception {
+        ContentRedirectBuilder.create(LocationListFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.location_list_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> {
+            activity.findViewById(R.id.location_list_area).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        android.widget.ExpandableListView tree = (android.widget.ExpandableListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_listview);
+        tree.expandGroup(1);
+        tree.getExpandableListAdapter().getGroupView(1, true, null, tree).findViewById(R.id.view_store_tree_all_button).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Hill Street store", fragmentOf(activity, LocationListFragment.class).searchParams.categoryId.get(0).getName());
+        assertEquals("Hill Town", ((TextView) activity.findViewById(R.id.location_list_area)).getText().toString());
+    }
+
+    @Test
     public void rewardPointsAreCollectedAndAGiftRedeemedInStore() throws Exception {
         logIn();
         ContentRedirectBuilder.create(RewardPointListFragment.class).setExtras(new Bundle()).navigate(host());
