@@ -225,7 +225,7 @@ public final class ShopServer {
         // Stores, referees and reward points
         get("/webapi/LocationV2/GetLocationList", file("store", "GetLocationList"));
         get("/webapi/LocationV2/GetCityAreaList", file("store", "GetCityAreaList"));
-        get("/webapi/LocationV2/(?:GetLocationListByCity|GetLocationListByArea)", page("store", "GetLocationListByCity"));
+        get("/webapi/LocationV2/(?:GetLocationListByCity|GetLocationListByArea)", this::storesIn);
         get("/webapi/LocationV2/GetOverseaLocationList", file("store", "GetOverseaLocationList"));
         get("/webapi/AppReferee/GetAppRefereeProfile", file("store", "GetAppRefereeProfile"));
         get("/webapi/AppReferee/GetLocationEmployeeList", call -> fileAnswer("store", "GetLocationEmployeeList/" + call.param("locationId")));
@@ -240,7 +240,7 @@ public final class ShopServer {
 
         // Info modules
         any("/webapi/InfoModuleV2/(GetArticleList|GetAlbumList|GetVideoList)", page("info", "{1}"));
-        any("/webapi/InfoModuleV2/(GetArticleDetail|GetAlbumDetail|GetVideoDetail)", file("info", "{1}"));
+        any("/webapi/InfoModuleV2/(GetArticleDetail|GetAlbumDetail|GetVideoDetail)", this::infoDetail);
         get("/webapi/InfoModule/GetEditorPickList", file("info", "GetEditorPickList"));
         get("/o2o/api/article/list(?:/\\d+)?", file("info", "o2oArticleList"));
         get("/o2o/api/video/list(?:/\\d+)?", file("info", "o2oVideoList"));
@@ -272,6 +272,32 @@ public final class ShopServer {
         answer.addProperty("ReturnCode", "API0001");
         answer.addProperty("Message", "");
         answer.add("Data", data);
+        return answer.toString();
+    }
+
+    /** The stores of the city (cityId) or area (areaId) asked for, on the first page. */
+    private String storesIn(Call call) throws IOException {
+        JsonObject answer = readData("store").getAsJsonObject("GetLocationList");
+        String key = call.param("cityId") != null ? "CityId" : "AreaId";
+        com.google.gson.JsonArray stores = new com.google.gson.JsonArray();
+        for (JsonElement store : answer.getAsJsonArray("Data")) {
+            if (call.intParam("startIndex") == 0 && store.getAsJsonObject().get(key).getAsString().equals(call.param(key))) {
+                stores.add(store);
+            }
+        }
+        answer.add("Data", stores);
+        return answer.toString();
+    }
+
+    /** The article, album or video asked for by its id (its Uuid ends in the id); no other is found. */
+    private String infoDetail(Call call) throws IOException {
+        JsonObject answer = readData("info").getAsJsonObject(call.group(1));
+        String id = call.param(call.group(1).substring(3, call.group(1).length() - 6).toLowerCase() + "Id");
+        if (!answer.getAsJsonObject("Data").get("Uuid").getAsString().endsWith("-" + id)) {
+            answer = new JsonObject();
+            answer.addProperty("ReturnCode", "API0002");
+            answer.addProperty("Message", "This page is no longer available.");
+        }
         return answer.toString();
     }
 

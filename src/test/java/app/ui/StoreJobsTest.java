@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +39,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The store jobs (J57 to J61) against the stand-in shop server, each screen started the way the
+ * The store jobs (J57 to J60) against the stand-in shop server, each screen started the way the
  * app starts it. The shop has two stores: Harbour Road (Harbour City) and Hill Street (Hill Town).
+ * J61 (a notice near a store) is left out: this shop's build leaves the O2O module off
+ * (DomainSettings.hasOctonaryKey()), so the geofence service neither fetches nor notifies.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -70,6 +73,47 @@ public class StoreJobsTest {
         TextView tel = (TextView) detail.findViewById(R.id.store_detail_tel);
         assertEquals("Harbour Road store", ((TextView) detail.findViewById(R.id.store_detail_name)).getText().toString());
         assertEquals("(02)2345-6789", tel.getText().toString());
+        ((android.text.Spanned) tel.getText()).getSpans(0, tel.length(), android.text.style.ClickableSpan.class)[0].onClick(tel);
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:(02)2345-6789", dial.getDataString());
+        detail.findViewById(R.id.store_detail_address).performClick();
+        FragmentActivity map = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(map, ShopMapFragment.class).map != null);
+        assertEquals("Harbour Road store", fragmentOf(map, ShopMapFragment.class).map.getMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void storesSortNearestFirstOnceTheDeviceKnowsWhereItIs() throws Exception {
+        ContentRedirectBuilder.create(LocationListFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        LocationListFragment stores = fragmentOf(activity, LocationListFragment.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.location_list_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        android.location.Location hillTown = new android.location.Location("gps");
+        hillTown.setLatitude(24.80);
+        hillTown.setLongitude(120.96);
+        stores.locationHelper.onLocationChanged(hillTown);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && stores.searchParams.categoryId.get(0).getName().startsWith("Hill"));
+        stores.locationHelper.lastLocation = null; // the fix is the process's: other tests start without one
+    }
+
+    @Test
+    public void aCityPickedInTheStoreTreeNarrowsTheList() throws Exception {
+        ContentRedirectBuilder.create(LocationListFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.location_list_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> {
+            activity.findViewById(R.id.location_list_area).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        android.widget.ExpandableListView tree = (android.widget.ExpandableListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_listview);
+        tree.expandGroup(1);
+        tree.getExpandableListAdapter().getGroupView(1, true, null, tree).findViewById(R.id.view_store_tree_all_button).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Hill Street store", fragmentOf(activity, LocationListFragment.class).searchParams.categoryId.get(0).getName());
+        assertEquals("Hill Town", ((TextView) activity.findViewById(R.id.location_list_area)).getText().toString());
     }
 
     @Test
@@ -124,6 +168,35 @@ public class StoreJobsTest {
         android.content.SharedPreferences saved = AppPreferences.getInstance(app).preferences;
         assertEquals("Hill Street store", saved.getString("newrefereeStore", null));
         assertEquals("Dan Lin", saved.getString("newrefereeName", null));
+    }
+
+    @Test
+    public void withTooFewPointsNoGiftCanBeRedeemed() throws Exception {
+        logIn();
+        Bundle reward = new Bundle();
+        reward.putInt("rewardpointFragment.tab.key", 0);
+        reward.putInt("rewardpoint.activity.id", 1);
+        ContentRedirectBuilder.create(RewardPointDetailFragment.class).setExtras(reward).navigate(host());
+        FragmentActivity detail = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(detail, AnimatedPanel.class) != null && fragmentOf(detail, AnimatedPanel.class).memberData != null);
+        AnimatedPanel points = fragmentOf(detail, AnimatedPanel.class);
+        points.onRewardPointDataChanged(new com.google.gson.Gson().fromJson("{\"MemberRewardPoint\":4}",
+                com.torlanix.data.model.reward.MemberRewardPointDatum.class), points.detail);
+        assertEquals("6 more points needed", ((TextView) points.getView().findViewById(R.id.reward_point_gift_list_exchange_button_text)).getText().toString());
+        assertFalse(points.getView().findViewById(R.id.reward_point_gift_list_exchange_button).isClickable());
+    }
+
+    @Test
+    public void aBeaconOutOfReachChecksNobodyIn() throws Exception {
+        logIn();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ContentRedirectBuilder.create(BeaconFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> "M2255000123".equals(((TextView) activity.findViewById(R.id.memberCode)).getText().toString()));
+        BeaconManager.getInstanceForApplication(app).rangeBeacons(java.util.Collections.singletonList(
+                new Beacon("0b50238d-d3ef-4586-b3a0-12b31b3b3077", "1", "7", 4.0)));
+        waitFor(() -> activity.findViewById(R.id.img_beacon_fail).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(activity.findViewById(R.id.img_beacon_success).getVisibility() != android.view.View.VISIBLE);
     }
 
     private void logIn() {
