@@ -2,8 +2,6 @@ package app.ui;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.torlanix.data.model.promotion.v2.PromoteSalePageList;
 import com.torlanix.data.model.promotion.v2.PromotionCategory;
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail;
 import com.torlanix.event.BasketSkuEvent;
@@ -34,8 +31,7 @@ public class PromotionPresenter extends BaseMenuFragment {
     ProgressDialog progressDialog;
     BasketAnimator basketView;
     PromoteSalePageAdapter adapter = new PromoteSalePageAdapter();
-    final Handler handler = new Handler();
-    /** The page's rows: the promotion's rules, then its sale pages. */
+    /** The page's rows: the promotion's rules, its category, then its sale pages. */
     final ArrayList<Typed> rows = new ArrayList<>();
     /** The sale pages among the rows. */
     final ArrayList<PromoteSalePageHolder> list = new ArrayList<>();
@@ -146,24 +142,14 @@ public class PromotionPresenter extends BaseMenuFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Back from the product sheet that an add button opened, its sale page is loaded.
+        this.progressDialog.dismiss();
         // Loaded while nothing is shown, so coming back from a product keeps the page.
         if (this.rows.isEmpty()) {
             this.progressBar.setVisibility(View.VISIBLE);
             this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId)
                     .subscribe(new DetailSubscriber(this)));
         }
-    }
-
-    final void openSalePage(PromoteSalePageList salePage) {
-        FragmentActivity activity = getActivity();
-        Bundle extras = new Bundle();
-        extras.putInt("com.torlanix.product.extra.salePageId", salePage.getSalePageId());
-        ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = R.anim.anim_slide_in_from_right;
-        navigator.exitAnim = R.anim.anim_slide_out_to_left;
-        navigator.activityClass = ProductPlusAdapter.class;
-        navigator.extras = extras;
-        navigator.navigate(activity);
     }
 
     final int getSelectedCategoryId() {

@@ -13,7 +13,7 @@ public final class SalePageEntryViewHolder extends BaseCartAdapter.ItemViewHolde
 
 	@Override
 	public final void bind(final CartRow data) {
-		SalePageEntryItem item = (SalePageEntryItem) data;
+		SalePageSimpleItem item = (SalePageSimpleItem) data;
 		super.bind(item);
 		salePageView.setupData(item, listener, 10004);
 	}
