@@ -79,8 +79,12 @@ public class PromotionBasketJobsTest {
     }
 
     @Test
-    public void basketAddsUpRepeatsTakesSkuChoicesFromTheProductSheetAndDropsRemovedItems() throws Exception {
+    public void basketOpensAndClosesAddsUpRepeatsTakesSkuChoicesAndDropsRemovedItems() throws Exception {
         PromotionPresenter page = openPromotion(2);
+        page.getView().findViewById(R.id.basket_sheet_container).performClick();
+        waitFor(() -> page.basketView.basketLayout.getVisibility() == View.VISIBLE && page.basketView.sheetLayout.isEnabled());
+        page.getView().findViewById(R.id.basket_sheet_container).performClick();
+        waitFor(() -> page.basketView.basketLayout.getVisibility() == View.INVISIBLE && page.basketView.sheetLayout.isEnabled());
         addToBasket(page, 2);
         rowOf(page.recyclerView, 2).findViewById(R.id.view_add).performClick();
         waitFor(() -> page.basketView.discountText.getText().toString().equals("Add $100 more to save $100"));
