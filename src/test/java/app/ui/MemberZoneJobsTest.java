@@ -158,8 +158,7 @@ public class MemberZoneJobsTest {
         ListView list = fragmentOf(home, ShopInfoFragment.class).getListView();
         assertTrue(texts(list).contains("A $50 coupon is waiting for you."));
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        FragmentActivity promotion = startNext(PromotionDetailPresenter.class);
-        assertNotNull(promotion);
+        assertEquals(1, startNext(PromotionDetailPresenter.class).getIntent().getIntExtra("promoteactivity.promotionid", 0));
     }
 
     @Test
@@ -256,9 +255,8 @@ public class MemberZoneJobsTest {
     }
 
     private FragmentActivity openSettings() throws Exception {
-        FragmentActivity zone = Robolectric.buildActivity(ContentActivity.class, new Intent(app, ContentActivity.class)
-                .setAction("com.torlanix.CONTENT_REDIRECT").putExtra("com.torlanix.extra.targetName", ContentHost.class.getName())
-                .putExtra("com.torlanix.extra.targetArguments", new Bundle())).setup().get();
+        NavigationHelper.openMemberCenter(host());
+        FragmentActivity zone = startNext(ContentActivity.class);
         waitFor(() -> zone.findViewById(R.id.member_zone_loading).getVisibility() == View.GONE);
         zone.findViewById(R.id.member_zone_setting).performClick();
         FragmentActivity form = startNext(ContentActivity.class);
