@@ -163,11 +163,15 @@ public class MemberZoneJobsTest {
 
     @Test
     public void pushPreferencesAreKeptByTheServer() throws Exception {
-        LinearLayout switches = openNotifySettings();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // a first start switches every notice on at the server; that is done before the member's choice
+        waitFor(() -> new MemberPreferences().getString("com.torlanix.app.guid").isEmpty()
+                || home.preferences.contains("lastUpgradedAppVersion"));
+        LinearLayout switches = openNotifySettings(home);
         assertEquals(2, switches.getChildCount());
         boolean was = ((SwitchCompat) switches.getChildAt(0)).isChecked();
         toggleFirst(switches);
-        LinearLayout again = openNotifySettings();
+        LinearLayout again = openNotifySettings(home);
         assertEquals(!was, ((SwitchCompat) again.getChildAt(0)).isChecked());
         toggleFirst(again);
     }
@@ -175,6 +179,22 @@ public class MemberZoneJobsTest {
     private static void toggleFirst(LinearLayout switches) throws Exception {
         ((SwitchCompat) switches.getChildAt(0)).toggle();
         waitFor(() -> switches.getRootView().findViewById(R.id.notify_setting_loading).getVisibility() == View.GONE);
+    }
+
+    /** Opens the side bar's settings row and returns the switches once they have loaded. */
+    private LinearLayout openNotifySettings(HomeActivity home) throws Exception {
+        BaseMenuActivity before = fragmentOf(home, BaseMenuActivity.class);
+        SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
+        int settings = 0;
+        while (!BaseMenuActivity.class.getName().equals(((SideBarItem) sideBar.items.get(settings)).getNavigateName())) {
+            settings++;
+        }
+        sideBar.recyclerView.scrollToPosition(settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        sideBar.recyclerView.findViewHolderForAdapterPosition(settings).itemView.performClick();
+        waitFor(() -> fragmentOf(home, BaseMenuActivity.class) != before && fragmentOf(home, BaseMenuActivity.class).getView() != null
+                && ((LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list)).getChildCount() > 0);
+        return (LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list);
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
@@ -231,21 +251,6 @@ public class MemberZoneJobsTest {
         message.TargetType = targetType;
         message.CustomField1 = customField1;
         return message;
-    }
-
-    private LinearLayout openNotifySettings() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
-        int settings = 0;
-        while (!BaseMenuActivity.class.getName().equals(((SideBarItem) sideBar.items.get(settings)).getNavigateName())) {
-            settings++;
-        }
-        sideBar.recyclerView.scrollToPosition(settings);
-        shadowOf(Looper.getMainLooper()).idle();
-        sideBar.recyclerView.findViewHolderForAdapterPosition(settings).itemView.performClick();
-        waitFor(() -> home.findViewById(R.id.notify_setting_list) != null
-                && ((LinearLayout) home.findViewById(R.id.notify_setting_list)).getChildCount() > 0);
-        return (LinearLayout) home.findViewById(R.id.notify_setting_list);
     }
 
     private String pageOf(FragmentActivity zone, int row) throws Exception {
