@@ -1,14 +1,15 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,7 +22,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torlanix.AppHost;
+import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,9 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +172,7 @@ public class MemberZoneJobsTest {
     @Test
     public void pushPreferencesAreKeptByTheServer() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // a first start switches every notice on at the server; that is done before the member's choice
+        // A first start switches every notice on at the server; that is done before the member's choice.
         waitFor(() -> new MemberPreferences().getString("com.torlanix.app.guid").isEmpty()
                 || home.preferences.contains("lastUpgradedAppVersion"));
         LinearLayout switches = openNotifySettings(home);
@@ -222,16 +230,15 @@ public class MemberZoneJobsTest {
 
     @Test
     public void cardOfAMemberWhoIsNoVipShowsNoSpendingRecords() throws Exception {
-        com.google.gson.JsonObject info = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/server/data/member.json")), "UTF-8")).getAsJsonObject().getAsJsonObject("GetVipInfo");
+        JsonObject info = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/member.json")), "UTF-8")).getAsJsonObject().getAsJsonObject("GetVipInfo");
         info.getAsJsonObject("Data").getAsJsonObject("VipMember").addProperty("StatusTypeDef", "Normal");
         FragmentActivity activity = host();
         VipMemberCardView card = new VipMemberCardView(activity);
         activity.setContentView(card);
-        card.showMemberData(ApiConfig.gson.fromJson(info, com.torlanix.data.model.memberzone.VipMemberDataRoot.class));
+        card.showMemberData(ApiConfig.gson.fromJson(info, VipMemberDataRoot.class));
         assertTrue(texts(card).toString(), texts(card).contains("3,650\u5143"));
         card.findViewById(R.id.detail_container).performClick();
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -241,13 +248,13 @@ public class MemberZoneJobsTest {
         ((EditText) fieldAfter(form, "FullName")).setText(" ");
         form.findViewById(R.id.sm_btn_book).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertTrue(!form.isFinishing());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(form.isFinishing());
         assertEquals("Mei Lin", ((EditText) fieldAfter(openSettings(), "FullName")).getText().toString());
     }
 
-    private static com.torlanix.data.model.NotifyMessage message(String targetType, String customField1) {
-        com.torlanix.data.model.NotifyMessage message = new com.torlanix.data.model.NotifyMessage();
+    private static NotifyMessage message(String targetType, String customField1) {
+        NotifyMessage message = new NotifyMessage();
         message.TargetType = targetType;
         message.CustomField1 = customField1;
         return message;
