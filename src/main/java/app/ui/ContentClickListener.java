@@ -4,15 +4,15 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Content click that first needs the user to leave the current sign-in, with a different flow for
- * each login source.
+ * The member zone's change-password row: a phone-and-password member goes to the change-password
+ * screen; a Facebook or third-party member, who has no password here, gets a notice instead.
  */
 final class ContentClickListener implements View.OnClickListener
 {
 
-	private HolderCallback owner;
+	private ContentHost.ContentHostListener owner;
 
-	ContentClickListener(HolderCallback holderCallback)
+	ContentClickListener(ContentHost.ContentHostListener holderCallback)
 	{
 		this.owner = holderCallback;
 	}
@@ -32,7 +32,7 @@ final class ContentClickListener implements View.OnClickListener
 		// confirmation dialog first, and any other source does nothing.
 		if (AppSession.getInstance().getLoginType().code == LoginType.Torlanix.code)
 		{
-			ContentRedirectBuilder.navigateToContentRedirect(owner.activity);
+			ContentRedirectBuilder.create(ChangePasswordFragment.class).navigate(owner.activity);
 		}
 		else if (AppSession.getInstance().getLoginType().code == LoginType.Facebook.code)
 		{
