@@ -171,6 +171,20 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void whereTheShopNamesNoEmployeesTheStoreAloneIsTheReferee() throws Exception {
+        logIn();
+        NavigationHelper.openWorker(host(), false);
+        FragmentActivity stores = startNext(ContentActivity.class);
+        android.widget.ListView storeList = fragmentOf(stores, ConfirmDialogFragment.class).getListView();
+        waitFor(() -> storeList.getAdapter() != null && storeList.getAdapter().getCount() == 2);
+        storeList.performItemClick(null, 0, 0);
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Harbour Road store", AppPreferences.getInstance(app).preferences.getString("newrefereeStore", null));
+    }
+
+    @Test
     public void withTooFewPointsNoGiftCanBeRedeemed() throws Exception {
         logIn();
         Bundle reward = new Bundle();
