@@ -10,9 +10,9 @@ import android.view.View;
 final class ContentClickListener implements View.OnClickListener
 {
 
-	private HolderCallback owner;
+	private ContentHost.ContentHostListener owner;
 
-	ContentClickListener(HolderCallback holderCallback)
+	ContentClickListener(ContentHost.ContentHostListener holderCallback)
 	{
 		this.owner = holderCallback;
 	}

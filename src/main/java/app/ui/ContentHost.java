@@ -66,7 +66,7 @@ public class ContentHost extends BaseActivity implements RequestManager.RequestL
         rootView.findViewById(R.id.member_zone_order).setOnClickListener(new ShowOtherPageOnClickListener(holder));
         rootView.findViewById(R.id.member_zone_customer_service).setOnClickListener(new ShowPageOnClickListener(holder));
         rootView.findViewById(R.id.member_zone_invoice).setOnClickListener(new VipRedirectClickListener(holder));
-        rootView.findViewById(R.id.member_zone_change_password).setOnClickListener(this);
+        rootView.findViewById(R.id.member_zone_change_password).setOnClickListener(new ContentClickListener(holder));
         rootView.findViewById(R.id.member_zone_logout).setOnClickListener(this);
         return rootView;
     }
@@ -102,13 +102,9 @@ public class ContentHost extends BaseActivity implements RequestManager.RequestL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.member_zone_change_password) {
-            ContentRedirectBuilder.create(ChangePasswordFragment.class).navigate(getActivity());
-        } else {
-            new AlertDialog.Builder(getActivity()).setMessage(R.string.logout_msg)
-                    .setPositiveButton(R.string.ok, new LogoutClickListener(this))
-                    .setNegativeButton(R.string.cancel, null).show();
-        }
+        new AlertDialog.Builder(getActivity()).setMessage(R.string.logout_msg)
+                .setPositiveButton(R.string.ok, new LogoutClickListener(this))
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     @Override

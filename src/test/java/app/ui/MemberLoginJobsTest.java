@@ -118,13 +118,7 @@ public class MemberLoginJobsTest {
 
     @Test
     public void facebookMemberLogsInWithTheFacebookSignIn() throws Exception {
-        LoginHostActivity login = openLogin();
-        waitForFragment(login, LoginFragment.class);
-        login.findViewById(AppResources.LoginViewIds.id_btn_fb_login).performClick();
-        ShadowAlertDialog.reset();
-        AccessToken.setCurrentAccessToken(new AccessToken("stand-in-facebook-token", Arrays.asList("public_profile")));
-        Profile.setCurrentProfile(new Profile("4455", "Mei Lin"));
-        login.onActivityResult(FacebookLoginHelper.getRequestCode(), Activity.RESULT_OK, null);
+        LoginHostActivity login = facebookLogIn("stand-in-facebook-token", new Profile("4455", "Mei Lin"));
         waitFor(() -> login.isFinishing());
         assertEquals("stand-in-member-auth", auth());
         assertEquals("Mei Lin", AppSession.getInstance().preferences.getString("com.torlanix.user.name", null));
@@ -248,13 +242,17 @@ public class MemberLoginJobsTest {
     }
 
     @Test
+    public void facebookMemberIsToldToLogInByPhoneToChangeThePassword() throws Exception {
+        LoginHostActivity login = facebookLogIn("stand-in-facebook-token", null);
+        waitFor(() -> login.isFinishing());
+        FragmentActivity zone = memberZone();
+        zone.findViewById(R.id.member_zone_change_password).performClick();
+        assertEquals(zone.getString(R.string.facebook_logout_dialog_hint), dialogMessage());
+    }
+
+    @Test
     public void newFacebookAccountRegistersWithAVerifiedPhone() throws Exception {
-        LoginHostActivity login = openLogin();
-        waitForFragment(login, LoginFragment.class);
-        login.findViewById(AppResources.LoginViewIds.id_btn_fb_login).performClick();
-        ShadowAlertDialog.reset();
-        AccessToken.setCurrentAccessToken(new AccessToken("new-facebook-account", Arrays.asList("public_profile")));
-        login.onActivityResult(FacebookLoginHelper.getRequestCode(), Activity.RESULT_OK, null);
+        LoginHostActivity login = facebookLogIn("new-facebook-account", null);
         FbPhoneCheckFragment phone = waitForFragment(login, FbPhoneCheckFragment.class);
         phone.phoneInput.editText.setText("0922000034");
         login.findViewById(R.id.id_btn_next).performClick();
@@ -309,10 +307,28 @@ public class MemberLoginJobsTest {
         password.inputLayout.editText.setText("tea4two");
         password.confirmButton.performClick();
         waitFor(() -> login.isFinishing());
+        return memberZone();
+    }
+
+    /** The member zone that opens after the log-in, once it has loaded. */
+    private FragmentActivity memberZone() throws Exception {
         FragmentActivity zone = startNext(ContentActivity.class);
         waitForFragment(zone, ContentHost.class);
+        waitFor(() -> zone.findViewById(R.id.member_zone_loading).getVisibility() != View.VISIBLE);
         ShadowAlertDialog.reset();
         return zone;
+    }
+
+    /** Taps the Facebook button; the sign-in, which the stand-in cannot show, ends with the token. */
+    private LoginHostActivity facebookLogIn(String token, Profile profile) throws Exception {
+        LoginHostActivity login = openLogin();
+        waitForFragment(login, LoginFragment.class);
+        login.findViewById(AppResources.LoginViewIds.id_btn_fb_login).performClick();
+        ShadowAlertDialog.reset();
+        AccessToken.setCurrentAccessToken(new AccessToken(token, Arrays.asList("public_profile")));
+        Profile.setCurrentProfile(profile);
+        login.onActivityResult(FacebookLoginHelper.getRequestCode(), Activity.RESULT_OK, null);
+        return login;
     }
 
     private FragmentActivity startNext(Class<? extends FragmentActivity> type) {
