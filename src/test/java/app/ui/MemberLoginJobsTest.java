@@ -154,22 +154,12 @@ public class MemberLoginJobsTest {
         assertEquals("The password is changed.", changePassword(change, "tea5five", "tea4two"));
     }
 
-    private static String changePassword(ChangePasswordFragment change, String current, String newPassword) throws Exception {
-        ShadowAlertDialog.reset();
-        assertEquals("Current password", change.confirmInput.editText.getHint().toString());
-        change.confirmInput.editText.setText(current);
-        change.passwordInput.editText.setText(newPassword);
-        change.getView().findViewById(R.id.btn_change_password).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     @Test
     public void memberLogsOutFromTheMemberZone() throws Exception {
         FragmentActivity zone = logIn();
         zone.findViewById(R.id.member_zone_logout).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(null, auth());
+        assertNull(auth());
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
@@ -368,6 +358,16 @@ public class MemberLoginJobsTest {
         protected WebBackForwardList restoreState(Bundle inState) {
             return inState == null ? null : super.restoreState(inState);
         }
+    }
+
+    private static String changePassword(ChangePasswordFragment change, String current, String newPassword) throws Exception {
+        ShadowAlertDialog.reset();
+        assertEquals("Current password", change.confirmInput.editText.getHint().toString());
+        change.confirmInput.editText.setText(current);
+        change.passwordInput.editText.setText(newPassword);
+        change.getView().findViewById(R.id.btn_change_password).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static String dialogMessage() throws Exception {
