@@ -52,6 +52,7 @@ public final class ShopServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final ShopState state = new ShopState(this);
+    private final MemberState memberState = new MemberState(this);
     private HttpsServer httpsServer;
     private HttpServer httpServer;
     private String host;
@@ -97,6 +98,14 @@ public final class ShopServer {
     // ---------------------------------------------------------------- routes
 
     private void addRoutes() {
+        // The member's profile and push notice switches, as saved (MemberState); the open-card gift
+        post("/webapi/APPNotification/SetAPPPushProfileDataV2", memberState::savePushProfile);
+        post("/webapi/APPNotification/GetAllAppPhshProfileDataV2", memberState::pushProfile);
+        post("/webapi/VipMember/InsertOrUpdateVIPMember", memberState::saveProfile);
+        any("/webapi/VipMember/GetVIPMemberItem", memberState::memberItems);
+        any("/webapi/VipMember/GetVipInfo", memberState::vipInfo);
+        post("/webapi/VipMember/GetOpenCardPresentStatus", file("member", "OpenCardPresentStatus"));
+
         // Start path
         get("/webapi/APPNotification/checkwebapistatus", file("app", "checkwebapistatus"));
         get("/WebAPI/APPNotification/GetMobileAppSettings/\\d+", file("app", "GetMobileAppSettings"));
@@ -208,18 +217,19 @@ public final class ShopServer {
         // Promotions
         get("/WebAPI/PromotionV2/GetList/\\d+", page("promotion", "GetList"));
         get("/WebAPI/PromotionV2/GetDetail/(\\d+)", file("promotion", "GetDetail/{1}"));
-        get("/WebAPI/PromotionV2/GetSalePageList/\\d+/(\\d+)", file("promotion", "GetSalePageList/{1}"));
-        post("/WebAPI/PromotionV2/Calculate", file("promotion", "Calculate"));
+        get("/WebAPI/PromotionV2/GetSalePageList/\\d+/(\\d+)", state::promotionSalePages);
+        post("/WebAPI/PromotionV2/Calculate", state::calculatePromotion);
         post("/webapi/Promotion/GetDetail", call -> fileAnswer("promotion", "PromotionGetDetail/" + call.param("Id")));
+        get("/webapi/SalePage/GetIsGiftSalePage/(\\d+)", file("salepage/{1}", "GetSalePage"));
 
         // Stores, referees and reward points
         get("/webapi/LocationV2/GetLocationList", file("store", "GetLocationList"));
         get("/webapi/LocationV2/GetCityAreaList", file("store", "GetCityAreaList"));
-        get("/webapi/LocationV2/(?:GetLocationListByCity|GetLocationListByArea)", page("store", "GetLocationListByCity"));
+        get("/webapi/LocationV2/(?:GetLocationListByCity|GetLocationListByArea)", this::storesIn);
         get("/webapi/LocationV2/GetOverseaLocationList", file("store", "GetOverseaLocationList"));
         get("/webapi/AppReferee/GetAppRefereeProfile", file("store", "GetAppRefereeProfile"));
-        get("/webapi/AppReferee/GetLocationEmployeeList", file("store", "GetLocationEmployeeList"));
-        get("/webapi/AppReferee/InsertAppReferee", file("store", "InsertAppReferee"));
+        get("/webapi/AppReferee/GetLocationEmployeeList", call -> fileAnswer("store", "GetLocationEmployeeList/" + call.param("locationId")));
+        get("/webapi/AppReferee/InsertAppReferee", this::insertReferee);
         get("/webapi/LocationRewardPoint/GetRewardPointList", file("store", "GetRewardPointList"));
         get("/webapi/LocationRewardPoint/GetRewardPointDetail", file("store", "GetRewardPointDetail"));
         get("/webapi/LocationRewardPoint/GetMemberRewardPoint", file("store", "GetMemberRewardPoint"));
@@ -230,7 +240,7 @@ public final class ShopServer {
 
         // Info modules
         any("/webapi/InfoModuleV2/(GetArticleList|GetAlbumList|GetVideoList)", page("info", "{1}"));
-        any("/webapi/InfoModuleV2/(GetArticleDetail|GetAlbumDetail|GetVideoDetail)", file("info", "{1}"));
+        any("/webapi/InfoModuleV2/(GetArticleDetail|GetAlbumDetail|GetVideoDetail)", this::infoDetail);
         get("/webapi/InfoModule/GetEditorPickList", file("info", "GetEditorPickList"));
         get("/o2o/api/article/list(?:/\\d+)?", file("info", "o2oArticleList"));
         get("/o2o/api/video/list(?:/\\d+)?", file("info", "o2oVideoList"));
@@ -238,6 +248,57 @@ public final class ShopServer {
 
         // Pictures (over both listeners)
         get("/images/([^/]+?)(?:\\.png)?", call -> call.png(Png.solid(call.group(1))));
+    }
+
+    /** Saves the referee: the chosen store's name, and the chosen employee's (none for empId 0). */
+    private String insertReferee(Call call) throws IOException {
+        JsonObject store = readData("store");
+        JsonObject data = new JsonObject();
+        for (JsonElement location : store.getAsJsonObject("GetRefereeLocationList").getAsJsonObject("Data").getAsJsonArray("LocationList")) {
+            if (location.getAsJsonObject().get("Id").getAsString().equals(call.param("locationId"))) {
+                data.add("LocationName", location.getAsJsonObject().get("Name"));
+                JsonElement employees = store.get("GetLocationEmployeeList/" + call.param("locationId"));
+                for (JsonElement employee : employees.getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("EmployeeList")) {
+                    if (employee.getAsJsonObject().get("Id").getAsString().equals(call.param("empId"))) {
+                        data.add("Name", employee.getAsJsonObject().get("FullName"));
+                    }
+                }
+            }
+        }
+        if (!data.has("LocationName")) {
+            throw new NotFound("no store " + call.param("locationId"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ReturnCode", "API0001");
+        answer.addProperty("Message", "");
+        answer.add("Data", data);
+        return answer.toString();
+    }
+
+    /** The stores of the city (cityId) or area (areaId) asked for, on the first page. */
+    private String storesIn(Call call) throws IOException {
+        JsonObject answer = readData("store").getAsJsonObject("GetLocationList");
+        String key = call.param("cityId") != null ? "CityId" : "AreaId";
+        com.google.gson.JsonArray stores = new com.google.gson.JsonArray();
+        for (JsonElement store : answer.getAsJsonArray("Data")) {
+            if (call.intParam("startIndex") == 0 && store.getAsJsonObject().get(key).getAsString().equals(call.param(key))) {
+                stores.add(store);
+            }
+        }
+        answer.add("Data", stores);
+        return answer.toString();
+    }
+
+    /** The article, album or video asked for by its id (its Uuid ends in the id); no other is found. */
+    private String infoDetail(Call call) throws IOException {
+        JsonObject answer = readData("info").getAsJsonObject(call.group(1));
+        String id = call.param(call.group(1).substring(3, call.group(1).length() - 6).toLowerCase() + "Id");
+        if (!answer.getAsJsonObject("Data").get("Uuid").getAsString().endsWith("-" + id)) {
+            answer = new JsonObject();
+            answer.addProperty("ReturnCode", "API0002");
+            answer.addProperty("Message", "This page is no longer available.");
+        }
+        return answer.toString();
     }
 
     private void get(String path, Answer answer) {

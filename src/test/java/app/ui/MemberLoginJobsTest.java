@@ -304,7 +304,7 @@ public class MemberLoginJobsTest {
     private FragmentActivity memberZone() throws Exception {
         FragmentActivity zone = startNext(ContentActivity.class);
         waitForFragment(zone, ContentHost.class);
-        waitFor(() -> zone.findViewById(R.id.member_zone_loading).getVisibility() != View.VISIBLE);
+        waitFor(() -> !zone.findViewById(R.id.member_zone_loading).isShown());
         ShadowAlertDialog.reset();
         return zone;
     }
