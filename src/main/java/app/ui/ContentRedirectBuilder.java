@@ -81,11 +81,4 @@ public final class ContentRedirectBuilder implements Navigator {
         builder.exitAnim = R.anim.slide_out_left;
         return builder;
     }
-
-    /**
-     * Opens the password change of a member who logs in with a phone and password.
-     */
-    public static void navigateToContentRedirect(Context context) {
-        create(ChangePasswordFragment.class).navigate(context);
-    }
 }
