@@ -1,14 +1,15 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,7 +22,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torlanix.AppHost;
+import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,9 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,17 +166,20 @@ public class MemberZoneJobsTest {
         ListView list = fragmentOf(home, ShopInfoFragment.class).getListView();
         assertTrue(texts(list).contains("A $50 coupon is waiting for you."));
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        FragmentActivity promotion = startNext(PromotionDetailPresenter.class);
-        assertNotNull(promotion);
+        assertEquals(1, startNext(PromotionDetailPresenter.class).getIntent().getIntExtra("promoteactivity.promotionid", 0));
     }
 
     @Test
     public void pushPreferencesAreKeptByTheServer() throws Exception {
-        LinearLayout switches = openNotifySettings();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // A first start switches every notice on at the server; that is done before the member's choice.
+        waitFor(() -> new MemberPreferences().getString("com.torlanix.app.guid").isEmpty()
+                || home.preferences.contains("lastUpgradedAppVersion"));
+        LinearLayout switches = openNotifySettings(home);
         assertEquals(2, switches.getChildCount());
         boolean was = ((SwitchCompat) switches.getChildAt(0)).isChecked();
         toggleFirst(switches);
-        LinearLayout again = openNotifySettings();
+        LinearLayout again = openNotifySettings(home);
         assertEquals(!was, ((SwitchCompat) again.getChildAt(0)).isChecked());
         toggleFirst(again);
     }
@@ -176,6 +187,22 @@ public class MemberZoneJobsTest {
     private static void toggleFirst(LinearLayout switches) throws Exception {
         ((SwitchCompat) switches.getChildAt(0)).toggle();
         waitFor(() -> switches.getRootView().findViewById(R.id.notify_setting_loading).getVisibility() == View.GONE);
+    }
+
+    /** Opens the side bar's settings row and returns the switches once they have loaded. */
+    private LinearLayout openNotifySettings(HomeActivity home) throws Exception {
+        BaseMenuActivity before = fragmentOf(home, BaseMenuActivity.class);
+        SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
+        int settings = 0;
+        while (!BaseMenuActivity.class.getName().equals(((SideBarItem) sideBar.items.get(settings)).getNavigateName())) {
+            settings++;
+        }
+        sideBar.recyclerView.scrollToPosition(settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        sideBar.recyclerView.findViewHolderForAdapterPosition(settings).itemView.performClick();
+        waitFor(() -> fragmentOf(home, BaseMenuActivity.class) != before && fragmentOf(home, BaseMenuActivity.class).getView() != null
+                && ((LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list)).getChildCount() > 0);
+        return (LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list);
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
@@ -203,16 +230,15 @@ public class MemberZoneJobsTest {
 
     @Test
     public void cardOfAMemberWhoIsNoVipShowsNoSpendingRecords() throws Exception {
-        com.google.gson.JsonObject info = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/server/data/member.json")), "UTF-8")).getAsJsonObject().getAsJsonObject("GetVipInfo");
+        JsonObject info = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/member.json")), "UTF-8")).getAsJsonObject().getAsJsonObject("GetVipInfo");
         info.getAsJsonObject("Data").getAsJsonObject("VipMember").addProperty("StatusTypeDef", "Normal");
         FragmentActivity activity = host();
         VipMemberCardView card = new VipMemberCardView(activity);
         activity.setContentView(card);
-        card.showMemberData(ApiConfig.gson.fromJson(info, com.torlanix.data.model.memberzone.VipMemberDataRoot.class));
+        card.showMemberData(ApiConfig.gson.fromJson(info, VipMemberDataRoot.class));
         assertTrue(texts(card).toString(), texts(card).contains("3,650\u5143"));
         card.findViewById(R.id.detail_container).performClick();
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -222,31 +248,16 @@ public class MemberZoneJobsTest {
         ((EditText) fieldAfter(form, "FullName")).setText(" ");
         form.findViewById(R.id.sm_btn_book).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertTrue(!form.isFinishing());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(form.isFinishing());
         assertEquals("Mei Lin", ((EditText) fieldAfter(openSettings(), "FullName")).getText().toString());
     }
 
-    private static com.torlanix.data.model.NotifyMessage message(String targetType, String customField1) {
-        com.torlanix.data.model.NotifyMessage message = new com.torlanix.data.model.NotifyMessage();
+    private static NotifyMessage message(String targetType, String customField1) {
+        NotifyMessage message = new NotifyMessage();
         message.TargetType = targetType;
         message.CustomField1 = customField1;
         return message;
-    }
-
-    private LinearLayout openNotifySettings() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
-        int settings = 0;
-        while (!BaseMenuActivity.class.getName().equals(((SideBarItem) sideBar.items.get(settings)).getNavigateName())) {
-            settings++;
-        }
-        sideBar.recyclerView.scrollToPosition(settings);
-        shadowOf(Looper.getMainLooper()).idle();
-        sideBar.recyclerView.findViewHolderForAdapterPosition(settings).itemView.performClick();
-        waitFor(() -> home.findViewById(R.id.notify_setting_list) != null
-                && ((LinearLayout) home.findViewById(R.id.notify_setting_list)).getChildCount() > 0);
-        return (LinearLayout) home.findViewById(R.id.notify_setting_list);
     }
 
     private String pageOf(FragmentActivity zone, int row) throws Exception {
@@ -256,9 +267,8 @@ public class MemberZoneJobsTest {
     }
 
     private FragmentActivity openSettings() throws Exception {
-        FragmentActivity zone = Robolectric.buildActivity(ContentActivity.class, new Intent(app, ContentActivity.class)
-                .setAction("com.torlanix.CONTENT_REDIRECT").putExtra("com.torlanix.extra.targetName", ContentHost.class.getName())
-                .putExtra("com.torlanix.extra.targetArguments", new Bundle())).setup().get();
+        NavigationHelper.openMemberCenter(host());
+        FragmentActivity zone = startNext(ContentActivity.class);
         waitFor(() -> zone.findViewById(R.id.member_zone_loading).getVisibility() == View.GONE);
         zone.findViewById(R.id.member_zone_setting).performClick();
         FragmentActivity form = startNext(ContentActivity.class);
