@@ -248,6 +248,46 @@ public final class ShopServer {
 
         // Pictures (over both listeners)
         get("/images/([^/]+?)(?:\\.png)?", call -> call.png(Png.solid(call.group(1))));
+
+        // Facebook's Graph API (v2.6) for the fan page (facebook.json)
+        get("/v2\\.6/oauth/access_token", this::graphToken);
+        get("/v2\\.6/([^/]+)/feed", this::graphFeed);
+    }
+
+    /** The app token ("id|secret") of the registered app; Graph's OAuth error for other credentials. */
+    private String graphToken(Call call) throws IOException {
+        JsonObject app = readData("facebook").getAsJsonObject("app");
+        if (!"client_credentials".equals(call.param("grant_type")) || !app.get("id").getAsString().equals(call.param("client_id"))
+                || !app.get("secret").getAsString().equals(call.param("client_secret"))) {
+            return graphError(call, 1, "Error validating client secret.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", call.param("client_id") + "|" + call.param("client_secret"));
+        answer.addProperty("token_type", "bearer");
+        return answer.toString();
+    }
+
+    /** The feed of the page asked for, with that token; Graph's error for another token or page. */
+    private String graphFeed(Call call) throws IOException {
+        JsonObject data = readData("facebook");
+        JsonObject app = data.getAsJsonObject("app");
+        if (!(app.get("id").getAsString() + "|" + app.get("secret").getAsString()).equals(call.param("access_token"))) {
+            return graphError(call, 190, "Invalid OAuth access token.");
+        }
+        JsonElement feed = data.get("feed/" + call.group(1));
+        return feed != null ? feed.toString() : graphError(call, 803, "(#803) Some of the aliases you requested do not exist: " + call.group(1));
+    }
+
+    /** Graph's error shape, with its HTTP status 400. */
+    private static String graphError(Call call, int code, String message) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        error.addProperty("type", "OAuthException");
+        error.addProperty("code", code);
+        JsonObject answer = new JsonObject();
+        answer.add("error", error);
+        call.send(400, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        return null;
     }
 
     /** Saves the referee: the chosen store's name, and the chosen employee's (none for empId 0). */

@@ -140,7 +140,7 @@ public class AppContext extends MultiDexApplication implements AppComponentHost 
 
         CdnService cdnService = StoreBusinessHours.createCdnService(config, apiSession, null);
 
-        retrofit = StoreBusinessHours.configureRetrofit(new Retrofit.Builder().baseUrl("https://graph.facebook.com/v2.6/"), config, apiSession, null).build();
+        retrofit = StoreBusinessHours.configureRetrofit(new Retrofit.Builder().baseUrl(server != null ? "https://" + server + "/v2.6/" : "https://graph.facebook.com/v2.6/"), config, apiSession, null).build();
         FacebookApiService facebookService = retrofit.create(FacebookApiService.class);
 
         // The service client only sees the services handed over here, so a new service must be

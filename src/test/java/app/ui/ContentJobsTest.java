@@ -34,8 +34,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The content jobs (J48 to J52) against the stand-in shop server, each screen started the way the
- * app starts it. The shop publishes article 1, album 2 and video 3, each linking two products. The
- * fan page (J50) is left out: its posts come from Facebook's Graph API, which no stand-in serves.
+ * app starts it. The shop publishes article 1, album 2 and video 3, each linking two products, and
+ * its fan page (J50, Graph API answered by the stand-in too) has two posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -127,6 +127,28 @@ public class ContentJobsTest {
         android.webkit.WebView page = (android.webkit.WebView) activity.findViewById(R.id.base_web_view);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/shop/introduce/2255?t=1&"));
+    }
+
+    @Test
+    public void sideBarReviewsShowTheFanPagesPosts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
+        waitFor(() -> sideBar.adapter != null && sideBar.items.size() > 20);
+        for (int i = 0; i < sideBar.items.size(); i++) {
+            SideBarItem item = (SideBarItem) sideBar.items.get(i);
+            if (FanPageFragment.class.getName().equals(item.getNavigateName())) {
+                sideBar.adapter.navigationListener.navigate(item.getNavigateName(), item.getBundle(), i);
+            }
+        }
+        waitFor(() -> home.findViewById(R.id.fan_page_list) != null
+                && ((RecyclerView) home.findViewById(R.id.fan_page_list)).getAdapter().getItemCount() == 2);
+        RecyclerView posts = (RecyclerView) home.findViewById(R.id.fan_page_list);
+        posts.measure(0, 0);
+        posts.layout(0, 0, 360, 640);
+        assertEquals("New mugs are in: glazed by hand, in three colours.",
+                ((TextView) posts.getChildAt(0).findViewById(R.id.fb_feed_content_msg)).getText().toString());
+        assertEquals("Glazed Mug", ((TextView) posts.getChildAt(0).findViewById(R.id.fb_feed_content_name)).getText().toString());
+        assertEquals("2026/11/28", ((TextView) posts.getChildAt(1).findViewById(R.id.fb_feed_info_date)).getText().toString());
     }
 
     private static RecyclerView detailPage(FragmentActivity activity) throws Exception {
