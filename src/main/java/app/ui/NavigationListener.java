@@ -113,6 +113,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             owner.closeMenu();
 
             Intent intent = new Intent(owner.getActivity(), LoginHostActivity.class);
+            intent.putExtras(bundle);
             owner.startActivity(intent);
 
             return;

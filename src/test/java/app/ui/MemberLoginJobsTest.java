@@ -85,6 +85,28 @@ public class MemberLoginJobsTest {
     }
 
     @Test
+    public void sideBarLogInOpensTheShopNewsAfterward() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SideBarFragment sideBar = waitForFragment(home, SideBarFragment.class);
+        waitFor(() -> sideBar.adapter != null);
+        SideBarItem entry = (SideBarItem) sideBar.items.get(0);
+        sideBar.adapter.navigationListener.navigate(entry.getNavigateName(), entry.getBundle(), 0);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (!LoginHostActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        LoginHostActivity login = Robolectric.buildActivity(LoginHostActivity.class, intent).setup().get();
+        enterPhone(login, "0912345678");
+        LoginPasswordFragment password = waitForFragment(login, LoginPasswordFragment.class);
+        password.inputLayout.editText.setText("tea4two");
+        password.confirmButton.performClick();
+        waitFor(() -> login.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NewsTabFragment.class.getName(), next.getStringExtra("com.torlanix.extra.targetName"));
+    }
+
+    @Test
     public void newPhoneRegistersWithTheSmsCode() throws Exception {
         LoginHostActivity login = openLogin();
         enterPhone(login, "0922000032");
