@@ -1,14 +1,13 @@
 package app.ui;
 
+import static com.torlanix.AppHost.waitFor;
+import static com.torlanix.AppHost.startNext;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,13 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The content jobs (J48 to J52) against the stand-in shop server, each screen started the way the
@@ -181,13 +177,6 @@ public class ContentJobsTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
         List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
         for (int i = 0; i < fragments.size(); i++) {
@@ -200,14 +189,5 @@ public class ContentJobsTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
-            main.idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

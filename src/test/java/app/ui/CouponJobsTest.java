@@ -1,11 +1,11 @@
 package app.ui;
 
+import static com.torlanix.AppHost.waitFor;
+import static com.torlanix.AppHost.startNext;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,13 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
 
@@ -180,13 +177,6 @@ public class CouponJobsTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static CouponListFragment couponList(FragmentActivity activity, String listType) {
         for (Fragment fragment : allFragments(activity)) {
             if (fragment instanceof CouponListFragment && listType.equals(((CouponListFragment) fragment).listType)) {
@@ -231,14 +221,5 @@ public class CouponJobsTest {
         if (fragments != null) {
             to.addAll(fragments);
         }
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
-            main.idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

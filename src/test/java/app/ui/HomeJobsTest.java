@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +50,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The home and navigation jobs (J01 to J03, J53 to J56, J62) against the stand-in shop server: the
@@ -417,14 +417,5 @@ public class HomeJobsTest {
             main.idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
-            main.idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,15 +37,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The log-in jobs (J31 to J37) against the stand-in shop server, whose member has the phone
@@ -421,14 +419,5 @@ public class MemberLoginJobsTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
-            main.idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import static com.torlanix.AppHost.waitFor;
+import static com.torlanix.AppHost.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,15 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The member zone and service jobs (J38 to J47) against the stand-in shop server, each screen
@@ -351,13 +349,6 @@ public class MemberZoneJobsTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private <T extends Activity> FragmentActivity startNext(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : allFragments(activity)) {
             if (type.isInstance(fragment)) {
@@ -384,14 +375,5 @@ public class MemberZoneJobsTest {
         if (fragments != null) {
             to.addAll(fragments);
         }
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
-            main.idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

@@ -1,5 +1,8 @@
 package com.torlanix;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.google.android.gms.iid.InstanceID;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +32,7 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
@@ -123,5 +129,23 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Runs the main looper until the condition holds, as a user waits for the server's answer. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int waited = 0; waited < 8000 && !condition.call(); waited += 50) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+
+    /** Starts the activity that the app started last, as Android does, once it is the one expected. */
+    public static <T extends Activity> FragmentActivity startNext(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
     }
 }
