@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.fragmentOf;
 import static com.torlanix.AppHost.waitFor;
 import static com.torlanix.AppHost.startNext;
 import static org.junit.Assert.assertEquals;
@@ -193,15 +194,6 @@ public class CouponJobsTest {
     private static ECouponAdapter couponAdapter(FragmentActivity activity) {
         return (ECouponAdapter) ((android.support.v7.widget.RecyclerView) fragmentOf(activity, ECouponListFragment2.class)
                 .getView().findViewById(R.id.products_recycler_view)).getAdapter();
-    }
-
-    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : allFragments(activity)) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
     }
 
     private static List<Fragment> allFragments(FragmentActivity activity) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.fragmentOf;
 import static com.torlanix.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -392,23 +393,6 @@ public class HomeJobsTest {
             texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
-    }
-
-    static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
-        List<Fragment> fragments = new ArrayList<>();
-        if (activity.getSupportFragmentManager().getFragments() != null) {
-            fragments.addAll(activity.getSupportFragmentManager().getFragments());
-        }
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment = fragments.get(i);
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            if (fragment != null && fragment.isAdded() && fragment.getChildFragmentManager().getFragments() != null) {
-                fragments.addAll(fragment.getChildFragmentManager().getFragments());
-            }
-        }
-        return null;
     }
 
     static void idle(int millis) throws Exception {

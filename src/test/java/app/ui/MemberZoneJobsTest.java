@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.fragmentOf;
 import static com.torlanix.AppHost.waitFor;
 import static com.torlanix.AppHost.startNext;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -347,33 +347,5 @@ public class MemberZoneJobsTest {
     /** The screen the user starts from. */
     private static FragmentActivity host() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : allFragments(activity)) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    private static List<Fragment> allFragments(FragmentActivity activity) {
-        List<Fragment> fragments = new ArrayList<>();
-        addAll(fragments, activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment = fragments.get(i);
-            if (fragment != null && fragment.isAdded()) {
-                addAll(fragments, fragment.getChildFragmentManager().getFragments());
-            }
-        }
-        fragments.removeIf(fragment -> fragment == null);
-        return fragments;
-    }
-
-    private static void addAll(List<Fragment> to, List<Fragment> fragments) {
-        if (fragments != null) {
-            to.addAll(fragments);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.fragmentOf;
 import static com.torlanix.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MenuItem;
 import android.view.View;
@@ -241,20 +241,6 @@ public class ProductSearchJobsTest {
             TextView titleView = (TextView) rows.getChildAt(i).findViewById(R.id.item_installment_title);
             if (titleView != null && title.contentEquals(titleView.getText())) {
                 return rows.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
-        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment = fragments.get(i);
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            if (fragment != null && fragment.isAdded()) {
-                fragments.addAll(fragment.getChildFragmentManager().getFragments());
             }
         }
         return null;

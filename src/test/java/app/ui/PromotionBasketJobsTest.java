@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.fragmentOf;
 import static com.torlanix.AppHost.waitFor;
 import static com.torlanix.AppHost.startNext;
 import static org.junit.Assert.assertEquals;
@@ -157,16 +158,5 @@ public class PromotionBasketJobsTest {
 
     private static FragmentActivity host() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
-        if (activity.getSupportFragmentManager().getFragments() != null) {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment)) {
-                    return type.cast(fragment);
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.fragmentOf;
 import static com.torlanix.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
@@ -229,16 +227,6 @@ public class ShoppingCartActivityTest {
         waitFor(() -> fragmentOf(activity, ShoppingCartCheckoutFragment.class) != null
                 && fragmentOf(activity, ShoppingCartCheckoutFragment.class).isResumed());
         return fragmentOf(activity, ShoppingCartCheckoutFragment.class);
-    }
-
-    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (Fragment fragment : fragments == null ? new ArrayList<Fragment>() : fragments) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
     }
 
     private static SalePageListItem line(ShoppingCartFragment fragment, int salePageId) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.torlanix.AppHost.fragmentOf;
 import static com.torlanix.AppHost.waitFor;
 import static com.torlanix.AppHost.startNext;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The store jobs (J57 to J60) against the stand-in shop server, each screen started the way the
@@ -221,19 +219,5 @@ public class StoreJobsTest {
     /** The screen the user starts from. */
     private static FragmentActivity host() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
-        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment fragment = fragments.get(i);
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            if (fragment != null && fragment.isAdded() && fragment.getChildFragmentManager().getFragments() != null) {
-                fragments.addAll(fragment.getChildFragmentManager().getFragments());
-            }
-        }
-        return null;
     }
 }

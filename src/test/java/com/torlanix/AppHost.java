@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -147,5 +148,23 @@ public final class AppHost {
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first fragment of the type on the screen, looking also into the fragments that others hold. */
+    public static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>();
+        if (activity.getSupportFragmentManager().getFragments() != null) {
+            fragments.addAll(activity.getSupportFragmentManager().getFragments());
+        }
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            if (fragment != null && fragment.isAdded() && fragment.getChildFragmentManager().getFragments() != null) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
     }
 }
