@@ -15,7 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
@@ -61,7 +60,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
         webView.getSettings().setDisplayZoomControls(false);
         WebViewUtils.setup(webView);
         webView.setWebViewClient(new ActivityWebViewClient());
-        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebChromeClient(new ActivityChromeClient(this));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);

@@ -863,18 +863,18 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
             }
             case R.id.popmenu_copy_url: {
                 final ShareMessage content = this.productShareHelper.createCopy();
-                ShareIntents.copyText(this, content.getMessage());
+                ShareLauncher.copyText(this, content.getMessage());
                 return true;
             }
             case R.id.popmenu_all_send_email: {
                 final EmailShareText shareText = this.productShareHelper.createAction();
-                ShareIntents.shareEmail(this, shareText.getTitle(), shareText.getBody(),
+                ShareLauncher.shareEmail(this, shareText.getTitle(), shareText.getBody(),
                         shareText.getChooserTitle());
                 return true;
             }
             case R.id.popmenu_sms_share: {
                 final ShareMessage2 content = this.productShareHelper.createMessage();
-                ShareIntents.shareMessage(this, content.getMessage());
+                ShareLauncher.shareMessage(this, content.getMessage());
                 return true;
             }
             default: {

@@ -325,7 +325,7 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
             case R.id.check_out_message_menu_item: {
                 ShareMessage2 shareMessage2
                         = new ShareMessage2.SalePageShareMessage(this.salePage2);
-                ShareIntents.shareMessage(this, shareMessage2.getMessage());
+                ShareLauncher.shareMessage(this, shareMessage2.getMessage());
                 return true;
             }
             case R.id.check_out_share_facebook_menu_item: {
@@ -344,13 +344,13 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
             case R.id.check_out_message_menu_item_old: {
                 ShareMessage shareMessage
                         = new ShareMessage.SalePageShareMessage(this.salePage2);
-                ShareIntents.shareMessage(this, shareMessage.getMessage());
+                ShareLauncher.shareMessage(this, shareMessage.getMessage());
                 return true;
             }
             case R.id.check_out_share_email_menu_item: {
                 EmailShareText shareText
                         = new EmailShareText.SalePageEmailText(this.salePage2);
-                ShareIntents.shareEmail(this, shareText.getTitle(), shareText.getBody(), shareText.getChooserTitle());
+                ShareLauncher.shareEmail(this, shareText.getTitle(), shareText.getBody(), shareText.getChooserTitle());
                 return true;
             }
             default:

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Base of the view interfaces that a presenter talks to.
- */
-public interface BaseView {
-}
