@@ -118,12 +118,13 @@ public final class ShopServer {
         // Home
         get("/webapi/Shop/GetShopintroduction/\\d+", file("shop", "GetShopintroduction"));
         get("/webapi/LayoutTemplateData/GetShopHomeAllLoayoutTemplateData/\\d+", file("shop", "GetShopHomeAllLoayoutTemplateData"));
-        get("/webapi/LayoutTemplateData/GetLayoutTemplateData/\\d+/[^/]+", call -> "[]");
+        get("/webapi/LayoutTemplateData/GetLayoutTemplateData/\\d+/([^/]+)", this::layoutTemplateData);
         get("/webapi/Official/GetInfoModuleForApp/\\d+", file("shop", "GetInfoModuleForApp"));
         get("/webapi/SalePage/GetOfficialRecommendSalePageList/\\d+", page("shop", "GetOfficialRecommendSalePageList"));
-        get("/webapi/HotSaleRanking/GetHotSaleRankingList/\\d+", file("shop", "GetHotSaleRankingList"));
+        get("/webapi/HotSaleRanking/GetHotSaleRankingList/\\d+", this::hotSaleRanking);
         get("/webapi/Activity/GetActivityList", file("shop", "GetActivityList"));
-        get("/webapi/Activity/GetActivityDetail(?:/\\d+)?", file("shop", "GetActivityDetail"));
+        get("/webapi/Activity/GetActivityDetail(?:/(\\d+))?",
+                call -> fileAnswer("shop", "GetActivityDetail/" + (call.group(1) != null ? call.group(1) : call.param("activityId"))));
         get("/webapi/Shop/GetShopShippingDetailList/\\d+", file("shop", "GetShopShippingDetailList"));
 
         // Categories and product lists
@@ -141,7 +142,7 @@ public final class ShopServer {
 
         // Search
         get("/webapi/SearchV2/GetShopHotKeywordList", file("search", "GetShopHotKeywordList"));
-        post("/webapi/Search/GetShopSalePageTermListByKeyword", file("search", "GetShopSalePageTermListByKeyword"));
+        post("/webapi/Search/GetShopSalePageTermListByKeyword", state::searchTerms);
         get("/webapi/SearchV2/GetShopSalePageBySearch", state::search);
         get("/webapi/SearchV2/GetShopCategoryListBySearch", file("search", "GetShopCategoryListBySearch"));
         get("/webapi/SearchV2/GetShopPayTypeAndShippingTypeList", file("search", "GetShopPayTypeAndShippingTypeList"));
@@ -215,7 +216,7 @@ public final class ShopServer {
         any("/o2o/api/coupon/IsUsingActivationGift", file("coupon", "IsUsingActivationGift"));
 
         // Promotions
-        get("/WebAPI/PromotionV2/GetList/\\d+", page("promotion", "GetList"));
+        get("/WebAPI/PromotionV2/GetList/\\d+", this::promotionList);
         get("/WebAPI/PromotionV2/GetDetail/(\\d+)", file("promotion", "GetDetail/{1}"));
         get("/WebAPI/PromotionV2/GetSalePageList/\\d+/(\\d+)", state::promotionSalePages);
         post("/WebAPI/PromotionV2/Calculate", state::calculatePromotion);
@@ -231,7 +232,7 @@ public final class ShopServer {
         get("/webapi/AppReferee/GetLocationEmployeeList", call -> fileAnswer("store", "GetLocationEmployeeList/" + call.param("locationId")));
         get("/webapi/AppReferee/InsertAppReferee", this::insertReferee);
         get("/webapi/LocationRewardPoint/GetRewardPointList", file("store", "GetRewardPointList"));
-        get("/webapi/LocationRewardPoint/GetRewardPointDetail", file("store", "GetRewardPointDetail"));
+        get("/webapi/LocationRewardPoint/GetRewardPointDetail", call -> fileAnswer("store", "GetRewardPointDetail/" + call.param("RewardPointId")));
         get("/webapi/LocationRewardPoint/GetMemberRewardPoint", file("store", "GetMemberRewardPoint"));
         get("/webapi/AppReferee/GetLocationList", file("store", "GetRefereeLocationList"));
         get("/webapi/Lbs/GetLbsList", file("store", "GetLbsList"));
@@ -312,6 +313,52 @@ public final class ShopServer {
         answer.addProperty("ReturnCode", "API0001");
         answer.addProperty("Message", "");
         answer.add("Data", data);
+        return answer.toString();
+    }
+
+    /** The ads that shop.json holds for the ad code (the home layout's and GetLayoutTemplateData's), none for another code. */
+    private String layoutTemplateData(Call call) throws IOException {
+        JsonObject shop = readData("shop");
+        com.google.gson.JsonArray layouts = shop.getAsJsonArray("GetShopHomeAllLoayoutTemplateData");
+        layouts.addAll(shop.getAsJsonArray("GetLayoutTemplateData"));
+        for (JsonElement layout : layouts) {
+            if (layout.getAsJsonObject().get("Code").getAsString().equals(call.group(1))) {
+                return layout.getAsJsonObject().get("Data").toString();
+            }
+        }
+        return "[]";
+    }
+
+    /** The best sellers of the period asked for (daily or weekly), the first maxCount of them. */
+    private String hotSaleRanking(Call call) throws IOException {
+        JsonObject answer = readData("shop").getAsJsonObject("GetHotSaleRankingList/" + call.param("period"));
+        if (answer == null) {
+            throw new NotFound("no ranking for period " + call.param("period"));
+        }
+        com.google.gson.JsonArray ranking = answer.getAsJsonArray("Data");
+        while (call.param("maxCount") != null && ranking.size() > call.intParam("maxCount")) {
+            ranking.remove(ranking.size() - 1);
+        }
+        return answer.toString();
+    }
+
+    /**
+     * The shop's promotions in the order asked for (ComingToEndState's names: Newest, the latest
+     * start first; ComingToEnd, the nearest end first), the page of startIndex and maxCount.
+     */
+    private String promotionList(Call call) throws IOException {
+        JsonObject answer = readData("promotion").getAsJsonObject("GetList");
+        List<JsonElement> promotions = answer.getAsJsonObject("Data").getAsJsonArray("PromotionList").asList();
+        boolean comingToEnd = "ComingToEnd".equals(call.param("orderBy"));
+        promotions.sort(java.util.Comparator.comparingLong(promotion -> (comingToEnd ? 1 : -1) * Long.parseLong(promotion.getAsJsonObject()
+                .get(comingToEnd ? "EndDateTime" : "StartDateTime").getAsString().replaceAll("\\D*(\\d+).*", "$1"))));
+        int start = call.intParam("startIndex");
+        int end = call.param("maxCount") == null ? promotions.size() : Math.min(promotions.size(), start + call.intParam("maxCount"));
+        com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+        for (int i = start; i < end; i++) {
+            page.add(promotions.get(i));
+        }
+        answer.getAsJsonObject("Data").add("PromotionList", page);
         return answer.toString();
     }
 

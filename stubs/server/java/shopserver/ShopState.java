@@ -475,7 +475,10 @@ final class ShopState {
         return list.toString();
     }
 
-    /** The products whose title holds the keyword, in the category and price range asked for. */
+    /**
+     * The products whose title holds the keyword, in the category and price range asked for, in the
+     * order asked for (SortType's names: Correlation keeps the shop's order).
+     */
     String search(ShopServer.Call call) throws IOException {
         String keyword = call.param("keyword") == null ? "" : call.param("keyword").toLowerCase();
         String categoryId = call.param("shopCategoryId");
@@ -496,6 +499,7 @@ final class ShopState {
                 max = Math.max(max, price);
             }
         }
+        found.asList().sort(searchOrder(call.param("order")));
         JsonArray page = new JsonArray();
         int start = call.intParam("startIndex");
         int count = call.param("maxCount") == null ? found.size() : call.intParam("maxCount");
@@ -514,6 +518,34 @@ final class ShopState {
         answer.addProperty("ReturnCode", "API0001");
         answer.add("Data", data);
         return answer.toString();
+    }
+
+    private static java.util.Comparator<JsonElement> searchOrder(String order) {
+        java.util.Comparator<JsonElement> byPrice = java.util.Comparator.comparingDouble(product -> product.getAsJsonObject().get("Price").getAsDouble());
+        if ("PriceLowToHigh".equals(order)) {
+            return byPrice;
+        } else if ("PriceHighToLow".equals(order)) {
+            return byPrice.reversed();
+        } else if ("Newest".equals(order)) {
+            return java.util.Comparator.comparingLong((JsonElement product) -> Long.parseLong(product.getAsJsonObject()
+                    .get("SellingStartDateTime").getAsString().replaceAll("\\D*(\\d+).*", "$1"))).reversed();
+        }
+        return (a, b) -> 0;
+    }
+
+    /** The search terms for what has been typed: the titles of the products that hold it. */
+    String searchTerms(ShopServer.Call call) throws IOException {
+        String keyword = call.param("keyword") == null ? "" : call.param("keyword").toLowerCase();
+        JsonArray terms = new JsonArray();
+        for (JsonElement product : allProducts()) {
+            String title = product.getAsJsonObject().get("Title").getAsString();
+            if (!keyword.isEmpty() && title.toLowerCase().contains(keyword)) {
+                JsonObject term = new JsonObject();
+                term.addProperty("Term", title);
+                terms.add(term);
+            }
+        }
+        return terms.toString();
     }
 
     private static double priceParam(ShopServer.Call call, String name, double orElse) {

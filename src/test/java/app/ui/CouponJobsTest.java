@@ -61,8 +61,21 @@ public class CouponJobsTest {
         ContentRedirectBuilder.create(ComingToEndFragment.class).setExtras(new Bundle()).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(activity, ComingToEndFragment.class) != null
-                && fragmentOf(activity, ComingToEndFragment.class).adapter.getItemCount() == 1);
-        assertEquals(1, fragmentOf(activity, ComingToEndFragment.class).adapter.items.get(0).getPromotionId());
+                && fragmentOf(activity, ComingToEndFragment.class).adapter.getItemCount() == 3);
+        ComingToEndFragment promotions = fragmentOf(activity, ComingToEndFragment.class);
+        assertEquals(List.of(2, 3, 1), promotionIds(promotions));
+
+        // Ending soon: the nearest end first.
+        promotions.getView().findViewById(R.id.coming_to_end_button).performClick();
+        waitFor(() -> promotionIds(promotions).equals(List.of(3, 1, 2)));
+    }
+
+    private static List<Integer> promotionIds(ComingToEndFragment promotions) {
+        List<Integer> ids = new ArrayList<>();
+        for (PromotionDiscountWrapper promotion : promotions.adapter.items) {
+            ids.add(promotion.getPromotionId());
+        }
+        return ids;
     }
 
     @Test
@@ -154,11 +167,11 @@ public class CouponJobsTest {
 
     @Test
     public void eventPageLoadsTheEventsPage() throws Exception {
-        Intent intent = new Intent(app, ActivityDetailActivity.class).putExtra("activityId", 1);
+        Intent intent = new Intent(app, ActivityDetailActivity.class).putExtra("activityId", 2);
         ActivityDetailActivity activity = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
         WebView webView = (WebView) activity.findViewById(R.id.activity_detail_webview);
         waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/v2/activity/1"));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/v2/activity/2"));
     }
 
     public static final class PickListener {

@@ -69,6 +69,12 @@ public class ProductSearchJobsTest {
         waitFor(() -> fragmentOf(activity, SalePageListFragment.class) != null
                 && ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages).size() == 2);
         assertEquals(List.of(101, 102), ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages));
+
+        // The category's header ad heads the list.
+        waitFor(() -> fragmentOf(activity, SalePageListFragment.class).adapter.salePages.get(0)
+                instanceof com.torlanix.category.newcategory.SalePageCategoryAdapter.HeadSalePageShort);
+        assertEquals("Promotion", ((com.torlanix.category.newcategory.SalePageCategoryAdapter.HeadSalePageShort)
+                fragmentOf(activity, SalePageListFragment.class).adapter.salePages.get(0)).layoutTemplate.TargetInfo.TargetType);
     }
 
     @Test
@@ -85,6 +91,14 @@ public class ProductSearchJobsTest {
         waitFor(() -> fragmentOf(activity, RankingFragment.class) != null
                 && !fragmentOf(activity, RankingFragment.class).adapter.items.isEmpty());
         assertEquals(103, fragmentOf(activity, RankingFragment.class).adapter.items.get(0).getSalePageId());
+
+        // The two-tab ranking: the daily tab lists the day's best sellers.
+        ContentRedirectBuilder.create(EcouponTabFragment.class).setExtras(new android.os.Bundle())
+                .navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        FragmentActivity tabs = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(tabs, RankingFragment.class) != null && !fragmentOf(tabs, RankingFragment.class).adapter.items.isEmpty());
+        assertEquals("daily", fragmentOf(tabs, RankingFragment.class).getArguments().getString("com.torlanix.ranking.extra.period"));
+        assertEquals(101, fragmentOf(tabs, RankingFragment.class).adapter.items.get(0).getSalePageId());
     }
 
     @Test
@@ -106,6 +120,11 @@ public class ProductSearchJobsTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         waitFor(() -> tags(activity.adapter).contains("tea"));
 
+        // Typing shows the shop's terms for what is typed.
+        ((android.support.v7.widget.SearchView) ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.search_toolbar))
+                .getMenu().findItem(R.id.action_search).getActionView()).setQuery("pen", false);
+        waitFor(() -> activity.suggestionItems.equals(List.of("Brass Fountain Pen")));
+
         SearchActivity.onKeywordSelected(activity, "teapot", true);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchViewNavContentsActivity.class.getName(), next.getComponent().getClassName());
@@ -123,6 +142,11 @@ public class ProductSearchJobsTest {
         assertTrue(fragmentOf(activity, HotKeywordHost.class).resultAdapter.salePages.get(0)
                 instanceof com.torlanix.category.newcategory.SalePageCategoryAdapter.CountSalePageShort);
         assertTrue(ids(fragmentOf(activity, HotKeywordHost.class).resultAdapter.salePages).contains(101));
+
+        // Sorted by price, high to low: the teapot before the tea.
+        HotKeywordHost results = fragmentOf(activity, HotKeywordHost.class);
+        results.getView().findViewById(R.id.search_order_by_3_text).performClick();
+        waitFor(() -> ids(results.resultAdapter.salePages).equals(List.of(102, 101)));
     }
 
     @Test

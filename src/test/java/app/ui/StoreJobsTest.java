@@ -115,8 +115,10 @@ public class StoreJobsTest {
         ContentRedirectBuilder.create(RewardPointListFragment.class).setExtras(new Bundle()).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.member_campaign_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        click(list, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(list, 1);
+        assertEquals("2025/03/01~2027/02/28",
+                ((TextView) list.getChildAt(1).findViewById(R.id.list_item_reward_availableDate)).getText().toString());
         FragmentActivity detail = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(detail, AnimatedPanel.class) != null && fragmentOf(detail, AnimatedPanel.class).memberData != null);
         AnimatedPanel points = fragmentOf(detail, AnimatedPanel.class);
@@ -128,7 +130,7 @@ public class StoreJobsTest {
         click(giftList, 0);
         FragmentActivity redeem = startNext(ContentActivity.class);
         waitFor(() -> "M2255000123".equals(((TextView) redeem.findViewById(R.id.txt_membercode)).getText().toString())
-                && "RP2255001".equals(((TextView) redeem.findViewById(R.id.barcode_code)).getText().toString()));
+                && "RP2255002".equals(((TextView) redeem.findViewById(R.id.barcode_code)).getText().toString()));
     }
 
     @Test
