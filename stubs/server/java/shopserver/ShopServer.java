@@ -233,7 +233,7 @@ public final class ShopServer {
         get("/webapi/AppReferee/InsertAppReferee", this::insertReferee);
         get("/webapi/LocationRewardPoint/GetRewardPointList", file("store", "GetRewardPointList"));
         get("/webapi/LocationRewardPoint/GetRewardPointDetail", call -> fileAnswer("store", "GetRewardPointDetail/" + call.param("RewardPointId")));
-        get("/webapi/LocationRewardPoint/GetMemberRewardPoint", file("store", "GetMemberRewardPoint"));
+        get("/webapi/LocationRewardPoint/GetMemberRewardPoint", call -> fileAnswer("store", "GetMemberRewardPoint/" + call.param("RewardPointId")));
         get("/webapi/AppReferee/GetLocationList", file("store", "GetRefereeLocationList"));
         get("/webapi/Lbs/GetLbsList", file("store", "GetLbsList"));
         any("/webapi/Location/GetMemberInfo", file("store", "GetMemberInfo"));

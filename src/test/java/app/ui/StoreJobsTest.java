@@ -122,6 +122,7 @@ public class StoreJobsTest {
         FragmentActivity detail = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(detail, AnimatedPanel.class) != null && fragmentOf(detail, AnimatedPanel.class).memberData != null);
         AnimatedPanel points = fragmentOf(detail, AnimatedPanel.class);
+        assertEquals(9, points.memberData.getMemberRewardPoint());
         assertEquals("門市兌換贈品", ((TextView) points.getView().findViewById(R.id.reward_point_gift_list_exchange_button_text)).getText().toString());
         points.getView().findViewById(R.id.reward_point_gift_list_exchange_button).performClick();
         FragmentActivity gifts = startNext(ContentActivity.class);
