@@ -125,6 +125,7 @@ public class CouponJobsTest {
 
     @Test
     public void eCouponDetailShowsTheCouponCard() throws Exception {
+        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
         ContentRedirectBuilder.create(ECouponDetailFragment.class)
                 .setExtras(ECouponDetailFragment.createArguments(2, false)).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
@@ -134,6 +135,8 @@ public class CouponJobsTest {
         BaseStatusView card = (BaseStatusView) ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class)
                 .getView().findViewById(R.id.content)).getChildAt(0);
         assertEquals(2, card.coupon.Id);
+        android.view.View page = fragmentOf(activity, ECouponDetailFragment.class).getView();
+        assertTrue(page.findViewById(R.id.details).isShown() && page.findViewById(R.id.get_now).isShown());
     }
 
     @Test
