@@ -112,6 +112,7 @@ public class CouponJobsTest {
 
     @Test
     public void eCouponListShowsCouponsToTake() throws Exception {
+        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
         Bundle tab = new Bundle();
         tab.putInt("ecoupontabFragment.tab.key", 0);
         ContentRedirectBuilder.create(ECouponListFragment3.class).setExtras(tab).navigate(host());
@@ -121,6 +122,10 @@ public class CouponJobsTest {
                 && couponAdapter(activity).getItemCount() == 2);
         assertEquals(1, couponAdapter(activity).details.get(0).Id);
         assertTrue(couponAdapter(activity).statusMap.get("1").HasNormalCoupon);
+        android.support.v7.widget.RecyclerView list = recyclerOf(fragmentOf(activity, ECouponListFragment2.class), R.id.products_recycler_view);
+        list.getChildAt(1).findViewById(R.id.ecoupon_status_text).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Coupon picked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
