@@ -115,13 +115,11 @@ public class MemberZoneOwner {
         return new MemberPreferences().getCardId();
     }
 
+    /**
+     * The name of the field that isValid found empty, for the message that asks for it.
+     */
     final String getMemberName() {
-        for (int i = 0; i < members.size(); i++) {
-            if ("FullName".equals(members.get(i).getColumnName())) {
-                return fields.get(i).getText().toString();
-            }
-        }
-        return "";
+        return invalidField.getColumnName();
     }
 
     /**

@@ -247,6 +247,7 @@ public class MemberZoneJobsTest {
         form.findViewById(R.id.sm_btn_book).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Please fill in FullName.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(form.isFinishing());
         assertEquals("Mei Lin", ((EditText) fieldAfter(openSettings(), "FullName")).getText().toString());
     }
