@@ -75,6 +75,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
         } else if (fragmentName.equals(ContentActivity.class.getName())){
             Intent intent = new Intent(owner.getActivity(),ContentActivity.class);
             intent.putExtras(bundle);
+            intent.setAction("com.torlanix.CONTENT_REDIRECT");
             owner.startActivity(intent);
             return;
         } else if (fragmentName.equals(BeaconFragment.class.getName())) {

@@ -124,6 +124,22 @@ public class ContentJobsTest {
     }
 
     @Test
+    @Config(shadows = ShoppingCartActivityTest.DeviceWebView.class)
+    public void sideBarFanPageEntryOpensTheFanPage() throws Exception {
+        SideBarFragment sideBar = fragmentOf(Robolectric.buildActivity(HomeActivity.class).setup().get(), SideBarFragment.class);
+        waitFor(() -> sideBar.adapter != null && sideBar.items.size() > 20);
+        int entry = 0;
+        while (!ContentActivity.class.getName().equals(((SideBarItem) sideBar.items.get(entry)).getNavigateName())) {
+            entry++;
+        }
+        sideBar.recyclerView.scrollToPosition(entry);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        sideBar.recyclerView.findViewHolderForAdapterPosition(entry).itemView.performClick();
+        android.webkit.WebView page = (android.webkit.WebView) startNext(ContentActivity.class).findViewById(R.id.base_web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://www.facebook.com/"));
+    }
+
+    @Test
     public void sideBarReviewsShowTheFanPagesPosts() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
