@@ -231,8 +231,8 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
     @SuppressWarnings("unused")
     public void onEventMainThread(LocationWizardConnectEvent event) {
         shouldRescan = false;
-        // Forwards the event so other subscribers also see the connect state.
-        EventBus.getDefault().post(event);
+        // The sticky copy is removed so it is not delivered again on the next register.
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.getCurrentStatus().equals("bluetoothIsConnect")) {
             isConnected = true;
         } else if (event.getCurrentStatus().equals("bluetoothIsDisconnect")) {

@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.torlanix.AppHost;
+import com.torlanix.event.LocationWizardConnectEvent;
 
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 
 /**
@@ -129,6 +135,31 @@ public class StoreJobsTest {
         FragmentActivity redeem = startNext(ContentActivity.class);
         waitFor(() -> "M2255000123".equals(((TextView) redeem.findViewById(R.id.txt_membercode)).getText().toString())
                 && "RP2255001".equals(((TextView) redeem.findViewById(R.id.barcode_code)).getText().toString()));
+        // The page asked for Bluetooth; once it is on, the page's scan reports the state.
+        StateEvents states = new StateEvents(fragmentOf(redeem, BeaconLocationFragment.class));
+        EventBus.getDefault().register(states);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(redeem).receiveResult(shadowOf(redeem).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> !states.events.isEmpty());
+        EventBus.getDefault().unregister(states);
+        assertEquals(1, states.events.size());
+    }
+
+    /** Counts the Bluetooth state events; should they come round without end, it takes the page off the bus to end the round. */
+    public static final class StateEvents {
+        final List<LocationWizardConnectEvent> events = new ArrayList<>();
+        private final Object page;
+
+        StateEvents(Object page) {
+            this.page = page;
+        }
+
+        public void onEventMainThread(LocationWizardConnectEvent event) {
+            events.add(event);
+            if (events.size() == 10) {
+                EventBus.getDefault().unregister(page);
+            }
+        }
     }
 
     @Test
