@@ -125,6 +125,7 @@ public class CouponJobsTest {
 
     @Test
     public void eCouponListShowsCouponsToTake() throws Exception {
+        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
         Bundle tab = new Bundle();
         tab.putInt("ecoupontabFragment.tab.key", 0);
         ContentRedirectBuilder.create(ECouponListFragment3.class).setExtras(tab).navigate(host());
@@ -134,10 +135,15 @@ public class CouponJobsTest {
                 && couponAdapter(activity).getItemCount() == 2);
         assertEquals(1, couponAdapter(activity).details.get(0).Id);
         assertTrue(couponAdapter(activity).statusMap.get("1").HasNormalCoupon);
+        android.support.v7.widget.RecyclerView list = recyclerOf(fragmentOf(activity, ECouponListFragment2.class), R.id.products_recycler_view);
+        list.getChildAt(1).findViewById(R.id.ecoupon_status_text).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Coupon picked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
     public void eCouponDetailShowsTheCouponCard() throws Exception {
+        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
         ContentRedirectBuilder.create(ECouponDetailFragment.class)
                 .setExtras(ECouponDetailFragment.createArguments(2, false)).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
@@ -147,6 +153,8 @@ public class CouponJobsTest {
         BaseStatusView card = (BaseStatusView) ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class)
                 .getView().findViewById(R.id.content)).getChildAt(0);
         assertEquals(2, card.coupon.Id);
+        android.view.View page = fragmentOf(activity, ECouponDetailFragment.class).getView();
+        assertTrue(page.findViewById(R.id.details).isShown() && page.findViewById(R.id.get_now).isShown());
     }
 
     @Test
