@@ -408,7 +408,7 @@ final class ShopState {
         }
         facebookPhones.put(call.param("token"), phone);
         call.setCookie("AUTH", authOf(phone));
-        return returnCode("API3121", "");
+        return returnCode("API3121", "Your Facebook account is now a member with the phone " + phone + ".");
     }
 
     String facebookConfirmDial(ShopServer.Call call) {

@@ -271,6 +271,8 @@ public class MemberLoginJobsTest {
         checksum.nextButton.performClick();
         waitFor(() -> login.isFinishing());
         assertEquals("stand-in-member-auth-0922000034", auth());
+        // The verified phone's answer is the message of the dialog that the log-in shows.
+        assertEquals("Your Facebook account is now a member with the phone 0922000034.", dialogMessage());
     }
 
     @Test
