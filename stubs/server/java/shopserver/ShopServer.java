@@ -53,6 +53,7 @@ public final class ShopServer {
     private final List<Route> routes = new ArrayList<>();
     private final ShopState state = new ShopState(this);
     private final MemberState memberState = new MemberState(this);
+    final CouponState coupons = new CouponState(this);
     private HttpsServer httpsServer;
     private HttpServer httpServer;
     private String host;
@@ -198,20 +199,20 @@ public final class ShopServer {
 
         // E-coupons
         any("/Webapi/ECoupon/GetECouponListWithoutCode", file("ecoupon", "GetECouponListWithoutCode"));
-        any("/Webapi/ECoupon/GetMemberECouponStatusList", file("ecoupon", "GetMemberECouponStatusList"));
+        any("/Webapi/ECoupon/GetMemberECouponStatusList", coupons::eCouponStatusList);
         any("/WebApi/ECoupon/GetECouponDetail",
                 call -> fileAnswer("ecoupon", "GetECouponDetail/" + call.param(call.param("id") != null ? "id" : "ECouponId")));
-        any("/WebApi/ECoupon/(?:GetMemberECouponList|GetMemberECouponListByUsingDateTime)", file("ecoupon", "GetMemberECouponList"));
-        any("/WebApi/ECoupon/(?:SetMemberECouponByECouponId|SetMemberFirstDownloadECouponByECouponId)", file("app", "ok"));
-        post("/WebApi/ECoupon/SetMemberECouponByCode", file("ecoupon", "SetMemberECouponByCode"));
+        any("/WebApi/ECoupon/(?:GetMemberECouponList|GetMemberECouponListByUsingDateTime)", coupons::memberECouponList);
+        any("/WebApi/ECoupon/(?:SetMemberECouponByECouponId|SetMemberFirstDownloadECouponByECouponId)", coupons::takeECoupon);
+        post("/WebApi/ECoupon/SetMemberECouponByCode", coupons::takeECouponByCode);
 
         // Store coupons (O2O)
         get("/o2o/api/coupon/list(?:/\\d+)?", file("coupon", "list"));
-        any("/o2o/api/coupon/my(?:/\\d+)?", file("coupon", "my"));
+        any("/o2o/api/coupon/my(?:/\\d+)?", coupons::myStoreCoupons);
         any("/o2o/api/coupon/detail(?:/(\\d+))?",
                 call -> fileAnswer("coupon", "detail/" + (call.group(1) != null ? call.group(1) : call.param("id"))));
-        post("/o2o/api/v2/coupon/take(?:/\\d+)?", file("coupon", "take"));
-        post("/o2o/api/coupon/(?:use|serialnumber)(?:/\\d+)?", file("coupon", "use"));
+        post("/o2o/api/v2/coupon/take/(\\d+)", coupons::takeStoreCoupon);
+        post("/o2o/api/coupon/(?:use|serialnumber)/(\\d+)", coupons::useStoreCoupon);
         any("/o2o/api/coupon/IsUsingActivationGift", file("coupon", "IsUsingActivationGift"));
 
         // Promotions

@@ -97,6 +97,21 @@ public class CouponJobsTest {
     }
 
     @Test
+    public void storeCouponTakenShowsInTheMembersCoupons() throws Exception {
+        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
+        NavigationHelper.buildCouponRoute(2, false, false).navigate(host());
+        FragmentActivity detail = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(detail, ContextMenuHost.class) != null && fragmentOf(detail, ContextMenuHost.class).couponItem != null);
+        detail.findViewById(R.id.store_coupon_action_button).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ContentRedirectBuilder.create(CouponTabFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity activity = startNext(ContentActivity.class);
+        waitFor(() -> couponList(activity, "com.torlanix.coupon.myList") != null
+                && couponList(activity, "com.torlanix.coupon.myList").getView() != null
+                && adapterOf(couponList(activity, "com.torlanix.coupon.myList")).getItemCount() == 2);
+    }
+
+    @Test
     public void storeCouponInUseShowsItsCountdown() throws Exception {
         Bundle coupon = new Bundle();
         coupon.putInt("com.torlanix.coupon.couponId", 1);
@@ -108,6 +123,15 @@ public class CouponJobsTest {
         assertEquals("10:00", ((android.widget.TextView) use.getView().findViewById(R.id.count_down_time)).getText().toString());
         assertEquals("Free cup of tea in store",
                 ((android.widget.TextView) use.getView().findViewById(R.id.coupon_use_item_name)).getText().toString());
+
+        // The answer is the coupon asked for.
+        coupon.putInt("com.torlanix.coupon.couponId", 2);
+        ContentRedirectBuilder.create(CouponUseFragment.class).setExtras(coupon).navigate(host());
+        FragmentActivity second = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(second, CouponUseFragment.class) != null
+                && fragmentOf(second, CouponUseFragment.class).getView().findViewById(R.id.coupon_use_item_name) != null);
+        assertEquals("10% off teaware in store", ((android.widget.TextView) fragmentOf(second, CouponUseFragment.class).getView()
+                .findViewById(R.id.coupon_use_item_name)).getText().toString());
     }
 
     @Test
@@ -137,6 +161,23 @@ public class CouponJobsTest {
     }
 
     @Test
+    public void eCouponDetailShowsTheMembersStatusOfThatCoupon() throws Exception {
+        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
+        for (int id = 1; id <= 2; id++) {
+            ContentRedirectBuilder.create(ECouponDetailFragment.class)
+                    .setExtras(ECouponDetailFragment.createArguments(id, false)).navigate(host());
+            FragmentActivity activity = startNext(ContentActivity.class);
+            waitFor(() -> fragmentOf(activity, ECouponDetailFragment.class) != null
+                    && ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class).getView()
+                            .findViewById(R.id.content)).getChildCount() == 1);
+            BaseStatusView card = (BaseStatusView) ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class)
+                    .getView().findViewById(R.id.content)).getChildAt(0);
+            // The member holds e-coupon 1 only: "taken" shows on its card alone.
+            assertEquals(id == 1 ? android.view.View.VISIBLE : android.view.View.GONE, card.statusText.getVisibility());
+        }
+    }
+
+    @Test
     public void eCouponIsClaimedByItsCode() throws Exception {
         PickListener subscriber = new PickListener();
         EventBus.getDefault().register(subscriber);
@@ -149,6 +190,25 @@ public class CouponJobsTest {
         ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !subscriber.events.isEmpty());
         assertEquals("The coupon is in your coupons.", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    @Test
+    public void eCouponCodeThatTheShopLacksIsRefused() throws Exception {
+        PickListener subscriber = new PickListener();
+        EventBus.getDefault().register(subscriber);
+        FragmentActivity activity = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        for (String code : new String[] {"nosuch", ""}) {
+            CouponRequestFragment.CouponRequestDialog dialog = CouponRequestFragment.CouponRequestDialog.create();
+            dialog.show(activity.getSupportFragmentManager(), "code");
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog.inputField.setText(code);
+            ShadowToast.reset();
+            ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("No coupon has this code.", ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(subscriber.events.isEmpty());
         EventBus.getDefault().unregister(subscriber);
     }
 
