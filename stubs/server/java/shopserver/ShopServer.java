@@ -151,7 +151,7 @@ public final class ShopServer {
         post("/webapi/ShoppingCartV[24]/InsertItem", state::insertCartItem);
         post("/webapi/ShoppingCartV2/GetCount", call -> state.cartCount());
         get("/webapi/ShoppingCartV4/GetShoppingCart", call -> state.shoppingCart());
-        post("/webapi/ShoppingCartV4/Calculate", call -> state.shoppingCart());
+        post("/webapi/ShoppingCartV4/Calculate", state::calculateCart);
         post("/webapi/ShoppingCartV2/RemoveItem", state::removeCartItem);
         post("/webapi/ShoppingCartV3/UpdateShoppingCartQty", state::updateCartQty);
         get("/WebAPI/LocationV2/GetLocationListForPickup", page("cart", "GetLocationListForPickup"));

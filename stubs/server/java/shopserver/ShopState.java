@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -97,8 +98,21 @@ final class ShopState {
         }
     }
 
-    /** cart.json's cart with this cart's lines, the promotion it meets and its totals. */
     synchronized String shoppingCart() throws IOException {
+        return shoppingCart(null);
+    }
+
+    /** Calculate: the cart, with the pay type (or instalment plan), delivery and e-coupon that the posted cart (shoppingCart) chose. */
+    synchronized String calculateCart(ShopServer.Call call) throws IOException {
+        return shoppingCart(JsonParser.parseString(call.param("shoppingCart")).getAsJsonObject());
+    }
+
+    /**
+     * cart.json's cart with this cart's lines, the promotion it meets (by price or, for a quantity
+     * promotion, by the number of items), the member's e-coupons, the choices of chosen (a posted
+     * cart, or null: the first of each) and its totals.
+     */
+    private String shoppingCart(JsonObject chosen) throws IOException {
         JsonObject cartData = server.readData("cart");
         JsonObject answer = cartData.getAsJsonObject("GetShoppingCart");
         JsonObject data = answer.getAsJsonObject("Data");
@@ -109,6 +123,8 @@ final class ShopState {
         JsonArray lines = new JsonArray();
         double total = 0;
         double promotionTotal = 0;
+        int promotionQty = 0;
+        JsonArray plans = null;
         int qty = 0;
         for (Map.Entry<Integer, int[]> entry : cart.entrySet()) {
             int salePageId = entry.getValue()[0];
@@ -131,22 +147,33 @@ final class ShopState {
             if (inPromotion(salePage, promotionId)) {
                 line.getAsJsonArray("PromotionList").add(promotion.getAsJsonObject("Line").deepCopy());
                 promotionTotal += price * lineQty;
+                promotionQty += lineQty;
             }
+            plans = commonPlans(plans, salePage);
             lines.add(line);
             total += price * lineQty;
             qty += lineQty;
         }
-        boolean matched = promotionTotal >= promotion.get("Over").getAsDouble();
+        boolean byQty = promotion.getAsJsonObject("Line").get("PromotionConditionTypeDef").getAsString().contains("Qty");
+        boolean matched = (byQty ? promotionQty : promotionTotal) >= promotion.get("Over").getAsDouble();
         for (JsonElement line : lines) {
             for (JsonElement linePromotion : line.getAsJsonObject().getAsJsonArray("PromotionList")) {
                 linePromotion.getAsJsonObject().addProperty("IsConditionMatched", matched);
             }
         }
         double promotionDiscount = matched ? discount : 0;
-        double subTotal = total - promotionDiscount;
+        JsonArray eCoupons = server.coupons.memberECoupons().deepCopy();
+        data.add("ECouponList", eCoupons);
+        double couponDiscount = 0;
+        for (JsonElement coupon : eCoupons) {
+            if (lines.size() > 0 && chosen != null && coupon.getAsJsonObject().get("Id").equals(chosen.get("SelectedECouponSlaveId"))) {
+                couponDiscount = coupon.getAsJsonObject().get("DiscountPrice").getAsDouble();
+                data.add("SelectedECouponSlaveId", coupon.getAsJsonObject().get("Id"));
+            }
+        }
+        data.addProperty("ECouponDiscount", -couponDiscount);
+        double subTotal = total - promotionDiscount - couponDiscount;
         boolean freeDelivery = subTotal >= FREE_DELIVERY_OVER;
-        double fee = lines.size() == 0 || freeDelivery ? 0 : data.getAsJsonObject("SelectedCheckoutShippingTypeGroup")
-                .getAsJsonArray("DeliveryTypeList").get(0).getAsJsonObject().get("Fee").getAsDouble();
 
         if (lines.size() > 0) {
             JsonObject group = new JsonObject();
@@ -160,17 +187,30 @@ final class ShopState {
             cartPromotion.addProperty("IsPromotionMatchCondition", matched);
             data.getAsJsonArray("PromotionList").add(cartPromotion);
         }
+        JsonObject chosenShipping = chosen(chosen, "SelectedCheckoutShippingTypeGroup");
+        JsonObject shipping = data.getAsJsonObject("CheckoutType").getAsJsonArray("DisplayShippingTypeList").get(0).getAsJsonObject();
         for (JsonElement group : data.getAsJsonObject("CheckoutType").getAsJsonArray("DisplayShippingTypeList")) {
+            boolean isChosen = chosenShipping != null && chosenShipping.get("ShippingProfileTypeDef").equals(group.getAsJsonObject().get("ShippingProfileTypeDef"));
+            double groupFee = 0;
             for (JsonElement delivery : group.getAsJsonObject().getAsJsonArray("DeliveryTypeList")) {
                 JsonObject deliveryType = delivery.getAsJsonObject();
                 if (deliveryType.get("FeeTypeDef").getAsString().equals("OverPrice")) {
                     deliveryType.addProperty("IsReachFreeFee", freeDelivery);
-                    group.getAsJsonObject().addProperty("TotalFee", fee);
+                }
+                for (JsonElement picked : isChosen ? chosenShipping.getAsJsonArray("DeliveryTypeList") : new JsonArray()) {
+                    if (picked.getAsJsonObject().get("Id").equals(deliveryType.get("Id")) && picked.getAsJsonObject().get("IsSelected").isJsonPrimitive()) {
+                        deliveryType.add("IsSelected", picked.getAsJsonObject().get("IsSelected"));
+                    }
+                }
+                if (lines.size() > 0 && deliveryType.get("IsSelected").getAsBoolean() && !deliveryType.get("IsReachFreeFee").getAsBoolean()) {
+                    groupFee += deliveryType.get("Fee").getAsDouble();
                 }
             }
+            group.getAsJsonObject().addProperty("TotalFee", groupFee);
+            shipping = isChosen ? group.getAsJsonObject() : shipping;
         }
-        data.add("SelectedCheckoutShippingTypeGroup",
-                data.getAsJsonObject("CheckoutType").getAsJsonArray("DisplayShippingTypeList").get(0));
+        double fee = shipping.get("TotalFee").getAsDouble();
+        data.add("SelectedCheckoutShippingTypeGroup", shipping);
         data.addProperty("TotalQty", qty);
         data.addProperty("SalePageCount", lines.size());
         data.addProperty("TotalPrice", total);
@@ -178,7 +218,51 @@ final class ShopState {
         data.addProperty("SubTotalPayment", subTotal);
         data.addProperty("TotalFee", fee);
         data.addProperty("TotalPayment", subTotal + fee);
+
+        // Instalments are offered in the plans that every line offers, each instalment a share of the payment.
+        JsonArray payTypes = data.getAsJsonObject("CheckoutType").getAsJsonArray("DisplayPayTypeList");
+        for (JsonElement plan : plans == null ? new JsonArray() : plans) {
+            JsonObject payType = cartData.getAsJsonObject("InstallmentPayType").deepCopy();
+            JsonObject installment = plan.getAsJsonObject().deepCopy();
+            installment.addProperty("EachInstallmentPrice", Math.ceil((subTotal + fee) / installment.get("InstallmentDef").getAsInt()));
+            payType.addProperty("DisplayName", payType.get("DisplayName").getAsString() + ", " + installment.get("DisplayName").getAsString());
+            payType.add("InstallmentType", installment);
+            payTypes.add(payType);
+        }
+        JsonObject chosenPayType = chosen(chosen, "SelectedCheckoutPayTypeGroup");
+        JsonObject payType = payTypes.get(0).getAsJsonObject();
+        for (JsonElement offered : payTypes) {
+            payType = chosenPayType != null && payKind(offered.getAsJsonObject()).equals(payKind(chosenPayType)) ? offered.getAsJsonObject() : payType;
+        }
+        data.add("SelectedCheckoutPayTypeGroup", payType);
+        data.add("SelectedInstallment", payType.get("InstallmentType"));
         return answer.toString();
+    }
+
+    /** The member of a posted cart, or null when there is none (or it is null). */
+    private static JsonObject chosen(JsonObject cart, String member) {
+        return cart == null || !cart.has(member) || !cart.get(member).isJsonObject() ? null : cart.getAsJsonObject(member);
+    }
+
+    /** A pay type's kind and, for instalments, its plan. */
+    private static String payKind(JsonObject payType) {
+        JsonElement installment = payType.get("InstallmentType");
+        return payType.get("StatisticsTypeDef").getAsString() + "/"
+                + (installment == null || !installment.isJsonObject() ? "" : installment.getAsJsonObject().get("Id").getAsString());
+    }
+
+    /** The instalment plans (by Id) that plans (null: any) and the sale page both offer; none when it takes no instalments. */
+    private static JsonArray commonPlans(JsonArray plans, JsonObject salePage) {
+        JsonArray common = new JsonArray();
+        boolean instalments = salePage.has("PayTypeDefList") && salePage.getAsJsonArray("PayTypeDefList").contains(new JsonPrimitive("CreditCardInstallment"));
+        for (JsonElement plan : instalments && salePage.has("InstallmentList") ? salePage.getAsJsonArray("InstallmentList") : new JsonArray()) {
+            for (JsonElement offered : plans == null ? salePage.getAsJsonArray("InstallmentList") : plans) {
+                if (offered.getAsJsonObject().get("Id").equals(plan.getAsJsonObject().get("Id")) && !common.contains(plan)) {
+                    common.add(plan);
+                }
+            }
+        }
+        return common;
     }
 
     private static boolean inPromotion(JsonObject salePage, int promotionId) {

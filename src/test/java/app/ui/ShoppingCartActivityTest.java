@@ -198,6 +198,49 @@ public class ShoppingCartActivityTest {
         shadowOf(picker).clickOnItem(0);
 
         assertTrue(CartStateStore.getInstance().getDataJson().contains("\"SelectedECouponSlaveId\":501"));
+
+        // The recalculated cart keeps the chosen e-coupon (one of the member's that it offers) and takes off its $50.
+        waitFor(() -> fragment.cartData.getShoppingCartData().getSelectedECouponSlaveId() == 501);
+        assertEquals(501, fragment.cartData.getShoppingCartData().getECouponCouponDetailList().get(0).Id);
+        assertEquals(-50.0, fragment.cartData.getShoppingCartData().getECouponDiscount(), 0);
+        assertEquals(400.0 + 60.0, fragment.cartData.getShoppingCartData().getTotalPayment(), 0);
+    }
+
+    @Test
+    public void chosenInstalmentPlanStaysChosenAfterTheRecalculation() throws Exception {
+        // The teapot ($890) offers 3 instalments.
+        ShoppingCartFragment fragment = cartFragment(openCart(102, 1021, 1));
+        fragment.getView().findViewById(R.id.shoppingcart_purchase_button).performClick();
+        ShoppingCartCheckoutFragment checkout = checkout(fragment.getActivity());
+
+        ViewGroup payTypes = (ViewGroup) checkout.getView().findViewById(R.id.checkout_pay_type_list);
+        for (int i = 0; i < payTypes.getChildCount(); i++) {
+            if (text(payTypes.getChildAt(i)).contains("3 instalments")) {
+                payTypes.getChildAt(i).performClick();
+            }
+        }
+        waitFor(() -> checkout.progressBar.getVisibility() == View.GONE);
+        assertEquals("CreditCardInstallment", checkout.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
+        assertTrue(text(checkout.getView().findViewById(R.id.checkout_pay_type_list)).contains("$317"));
+    }
+
+    @Test
+    public void chosenStorePickupStaysChosenAfterTheRecalculation() throws Exception {
+        ShoppingCartFragment fragment = cartFragment(openCart(1));
+        fragment.getView().findViewById(R.id.shoppingcart_purchase_button).performClick();
+        ShoppingCartCheckoutFragment checkout = checkout(fragment.getActivity());
+
+        ViewGroup shippingList = (ViewGroup) checkout.getView().findViewById(R.id.checkout_shipping_type_list);
+        for (int i = 0; i < shippingList.getChildCount(); i++) {
+            if (text(shippingList.getChildAt(i)).contains(ShippingProfileType.LocationPickup.label)) {
+                shippingList.getChildAt(i).findViewById(R.id.shipping_type_expand).performClick();
+            }
+        }
+        waitFor(() -> checkout.progressBar.getVisibility() == View.GONE);
+        assertEquals(ShippingProfileType.LocationPickup.name(),
+                checkout.shoppingCart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup().getShippingProfileTypeDef());
+        // Picked up at a store, the $450 order has no delivery fee.
+        assertEquals(450.0, checkout.shoppingCart.getShoppingCartData().getTotalPayment(), 0);
     }
 
     /**
@@ -205,7 +248,12 @@ public class ShoppingCartActivityTest {
      * does, for a signed-in member (others are asked to log in first).
      */
     private ShoppingCartActivity openCart(int qty) throws Exception {
-        await(TorlaNixApiClient.addPromoteBasketToShoppingCart(2255, 101, 1011, qty));
+        return openCart(101, 1011, qty);
+    }
+
+    /** Like openCart(qty), with qty of another product (SKU skuId). */
+    private ShoppingCartActivity openCart(int salePageId, int skuId, int qty) throws Exception {
+        await(TorlaNixApiClient.addPromoteBasketToShoppingCart(2255, salePageId, skuId, qty));
         ContextHolder.getInstance(app).dataStore.preferences.edit().putString("com.torlanix.cookie.auth", "stand-in-member-auth").commit();
         NavigationHelper.openCart(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         ShoppingCartActivity activity = (ShoppingCartActivity) startNext(ShoppingCartActivity.class);
