@@ -7,19 +7,31 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The member's profile fields start as member.json's GetVIPMemberItem and change with what
- * InsertOrUpdateVIPMember sends (the full name shows in GetVipInfo too); the push notice switches
- * start as app.json's GetAllAppPhshProfileDataV2 and change with SetAPPPushProfileDataV2.
+ * Each member (by the AUTH cookie; a call without one is the shop's member of member.json, as the
+ * cart's calls are) has profile fields: the shop's member starts with member.json's GetVIPMemberItem,
+ * any other member with empty ones; they change with what InsertOrUpdateVIPMember, RegisterVIPMember
+ * and BindingShopLocationVIPMember send, and the full name and gender show in GetVipInfo too, with
+ * the member's status (the file's for the shop's member, Normal for others, then Vip or LocationVip
+ * once registered or bound). The push notice switches start as app.json's
+ * GetAllAppPhshProfileDataV2 and change with SetAPPPushProfileDataV2.
  */
 final class MemberState {
 
+    private static final int SHOP_ID = 2255;
+    /** GetVipInfo's Gender for each value of the Gender field. */
+    private static final java.util.List<String> GENDERS = Arrays.asList("", "Male", "Female");
+
     private final ShopServer server;
-    /** Profile field (ColumnName) to the value saved here. */
-    private final Map<String, String> profile = new TreeMap<>();
+    /** Member (AUTH cookie) to its profile fields (ColumnName to value). */
+    private final Map<String, Map<String, String>> profiles = new HashMap<>();
+    /** Member (AUTH cookie) to the status that registering or binding gave it. */
+    private final Map<String, String> statuses = new HashMap<>();
     /** Push notice type to the switch saved here. */
     private final Map<String, Boolean> pushSwitches = new TreeMap<>();
 
@@ -27,32 +39,93 @@ final class MemberState {
         this.server = server;
     }
 
-    synchronized String saveProfile(ShopServer.Call call) {
-        for (JsonElement item : member(JsonParser.parseString(call.body).getAsJsonObject(), "VipMemberItemList").getAsJsonArray()) {
-            JsonObject field = item.getAsJsonObject();
-            profile.put(field.get("ColumnName").getAsString(), field.get("Value").getAsString());
+    /** InsertOrUpdateVIPMember: saves the member's profile. */
+    synchronized String saveProfile(ShopServer.Call call) throws IOException {
+        return save(call, null, "");
+    }
+
+    /** RegisterVIPMember: saves the profile and makes the member a VIP. */
+    synchronized String registerVip(ShopServer.Call call) throws IOException {
+        return save(call, "Vip", "You are a card member now.");
+    }
+
+    /** BindingShopLocationVIPMember: saves the profile and binds the member's card (MemberCardId) to the shop's stores. */
+    synchronized String bindLocation(ShopServer.Call call) throws IOException {
+        return save(call, "LocationVip", "Your card is bound to the shop's stores.");
+    }
+
+    /**
+     * Saves the posted fields when the post is for this shop (and, for a binding, the member's
+     * card) and gives a value to fields of the member form (GetVIPMemberItem) only; the member's
+     * status then becomes status (null: as it was).
+     */
+    private String save(ShopServer.Call call, String status, String message) throws IOException {
+        JsonObject post = JsonParser.parseString(call.body).getAsJsonObject();
+        JsonElement card = server.readData("member").getAsJsonObject("GetVipInfo").getAsJsonObject("Data").getAsJsonObject("VipShopMemberCard").get("Id");
+        if (member(post, "ShopId").getAsInt() != SHOP_ID || "LocationVip".equals(status) && !card.equals(optional(post, "MemberCardId"))) {
+            return returnCode("API0002", "This form is not for your card at this shop.");
         }
-        return returnCode("API0001", "");
+        Map<String, String> fields = new TreeMap<>();
+        for (JsonElement item : member(post, "VipMemberItemList").getAsJsonArray()) {
+            JsonObject field = item.getAsJsonObject();
+            String column = member(field, "ColumnName").getAsString();
+            JsonElement value = optional(field, "Value");
+            if (!profileOf(call).containsKey(column) || value == null || !value.isJsonPrimitive() || value.getAsString().trim().isEmpty()) {
+                return returnCode("API0002", "Fill in " + column + ".");
+            }
+            fields.put(column, value.getAsString());
+        }
+        if (fields.isEmpty()) {
+            return returnCode("API0002", "Fill in the form.");
+        }
+        profileOf(call).putAll(fields);
+        if (status != null) {
+            statuses.put(memberOf(call), status);
+        }
+        return returnCode("API0001", message);
     }
 
     synchronized String memberItems(ShopServer.Call call) throws IOException {
         JsonObject answer = server.readData("member").getAsJsonObject("GetVIPMemberItem");
         for (JsonElement item : answer.getAsJsonObject("Data").getAsJsonArray("VipMemberItemList")) {
             JsonObject field = item.getAsJsonObject();
-            String saved = profile.get(field.get("ColumnName").getAsString());
-            if (saved != null) {
-                field.addProperty("Value", saved);
-            }
+            field.addProperty("Value", profileOf(call).get(field.get("ColumnName").getAsString()));
         }
         return answer.toString();
     }
 
+    /** The member's card, with the member's own full name, gender and status. */
     synchronized String vipInfo(ShopServer.Call call) throws IOException {
         JsonObject answer = server.readData("member").getAsJsonObject("GetVipInfo");
-        if (profile.containsKey("FullName")) {
-            answer.getAsJsonObject("Data").getAsJsonObject("VipMemberInfo").addProperty("FullName", profile.get("FullName"));
-        }
+        JsonObject info = answer.getAsJsonObject("Data").getAsJsonObject("VipMemberInfo");
+        info.addProperty("FullName", profileOf(call).get("FullName"));
+        info.addProperty("Gender", Math.max(0, GENDERS.indexOf(profileOf(call).get("Gender"))));
+        JsonObject vipMember = answer.getAsJsonObject("Data").getAsJsonObject("VipMember");
+        vipMember.addProperty("StatusTypeDef", statuses.getOrDefault(memberOf(call),
+                memberOf(call).equals(shopMember()) ? vipMember.get("StatusTypeDef").getAsString() : "Normal"));
         return answer.toString();
+    }
+
+    /** The member's profile: the shop's member starts with the file's values, any other with empty ones. */
+    private Map<String, String> profileOf(ShopServer.Call call) throws IOException {
+        String member = memberOf(call);
+        if (!profiles.containsKey(member)) {
+            Map<String, String> profile = new TreeMap<>();
+            for (JsonElement item : server.readData("member").getAsJsonObject("GetVIPMemberItem").getAsJsonObject("Data").getAsJsonArray("VipMemberItemList")) {
+                JsonObject field = item.getAsJsonObject();
+                profile.put(field.get("ColumnName").getAsString(), member.equals(shopMember()) ? field.get("Value").getAsString() : "");
+            }
+            profiles.put(member, profile);
+        }
+        return profiles.get(member);
+    }
+
+    private String memberOf(ShopServer.Call call) throws IOException {
+        return call.cookie("AUTH") != null ? call.cookie("AUTH") : shopMember();
+    }
+
+    private String shopMember() throws IOException {
+        return server.readData("member").getAsJsonObject("member").get("AUTH").getAsString();
     }
 
     synchronized String savePushProfile(ShopServer.Call call) {
@@ -78,12 +151,21 @@ final class MemberState {
 
     /** The member of object whose name is name, whatever its case (the app's Gson may name fields either way). */
     private static JsonElement member(JsonObject object, String name) {
+        JsonElement member = optional(object, name);
+        if (member == null) {
+            throw new ShopServer.NotFound("no " + name + " in " + object);
+        }
+        return member;
+    }
+
+    /** Like member, or null when object has none. */
+    private static JsonElement optional(JsonObject object, String name) {
         for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
             if (entry.getKey().equalsIgnoreCase(name)) {
                 return entry.getValue();
             }
         }
-        throw new ShopServer.NotFound("no " + name + " in " + object);
+        return null;
     }
 
     private static String returnCode(String code, String message) {

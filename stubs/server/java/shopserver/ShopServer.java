@@ -103,6 +103,8 @@ public final class ShopServer {
         post("/webapi/APPNotification/SetAPPPushProfileDataV2", memberState::savePushProfile);
         post("/webapi/APPNotification/GetAllAppPhshProfileDataV2", memberState::pushProfile);
         post("/webapi/VipMember/InsertOrUpdateVIPMember", memberState::saveProfile);
+        post("/webapi/VipMember/RegisterVIPMember", memberState::registerVip);
+        post("/webapi/VipMember/BindingShopLocationVIPMember", memberState::bindLocation);
         any("/webapi/VipMember/GetVIPMemberItem", memberState::memberItems);
         any("/webapi/VipMember/GetVipInfo", memberState::vipInfo);
         post("/webapi/VipMember/GetOpenCardPresentStatus", file("member", "OpenCardPresentStatus"));
@@ -193,7 +195,6 @@ public final class ShopServer {
         post("/webapi/VipMember/GetVipShopInfo", file("member", "GetVipShopInfo"));
         post("/webapi/VipMember/(?:GetOpenCardPresentStatus|GetBirthdayPresentStatus|GetNonVIPOpenCardPresentStatus)",
                 file("member", "PresentStatus"));
-        post("/webapi/VipMember/(?:InsertOrUpdateVIPMember|RegisterVIPMember|BindingShopLocationVIPMember)", file("app", "ok"));
         post("/webapi/notificationcenter/getfrontendList", page("member", "getfrontendList"));
         post("/webapi/notificationcenter/getfrontendCount", file("member", "getfrontendCount"));
 

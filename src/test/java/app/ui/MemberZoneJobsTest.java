@@ -100,6 +100,27 @@ public class MemberZoneJobsTest {
         saveFullName("Mei Lin");
     }
 
+    @Test
+    public void genderSavedInTheProfileIsTheMembersGender() throws Exception {
+        signIn();
+        assertEquals(2L, new LoginPrefs(app).preferences.getLong("com.login.member.gender", -1L));
+        saveGender(1);
+        // The next log-in takes the member's gender from the member data.
+        ContextHolder.getInstance(app).logout();
+        signIn();
+        assertEquals(1L, new LoginPrefs(app).preferences.getLong("com.login.member.gender", -1L));
+        saveGender(0);
+    }
+
+    /** Chooses the gender at index choice (Female, Male) in the member settings and saves the form. */
+    private void saveGender(int choice) throws Exception {
+        FragmentActivity form = openSettings();
+        fieldAfter(form, "Gender").performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        form.findViewById(R.id.sm_btn_book).performClick();
+        waitFor(form::isFinishing);
+    }
+
     private void saveFullName(String name) throws Exception {
         FragmentActivity form = openSettings();
         ((EditText) fieldAfter(form, "FullName")).setText(name);
