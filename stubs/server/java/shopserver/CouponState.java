@@ -61,10 +61,17 @@ final class CouponState {
         return answer.toString();
     }
 
-    /** SetMemberECouponByECouponId and SetMemberFirstDownloadECouponByECouponId: the shop's e-coupon ECouponId. */
+    /** SetMemberECouponByECouponId and SetMemberFirstDownloadECouponByECouponId: the shop's e-coupon ECouponId (listed or with a detail). */
     synchronized String takeECoupon(ShopServer.Call call) throws IOException {
-        JsonElement detail = server.readData("ecoupon").get("GetECouponDetail/" + call.param("ECouponId"));
-        return take(detail == null ? null : detail.getAsJsonObject().getAsJsonObject("ECouponDetail"), "");
+        JsonObject data = server.readData("ecoupon");
+        JsonElement detail = data.has("GetECouponDetail/" + call.param("ECouponId"))
+                ? data.getAsJsonObject("GetECouponDetail/" + call.param("ECouponId")).get("ECouponDetail") : null;
+        for (JsonElement shop : data.getAsJsonObject("GetECouponListWithoutCode").getAsJsonArray("ShopECouponList")) {
+            for (JsonElement listed : shop.getAsJsonObject().getAsJsonArray("ECouponList")) {
+                detail = listed.getAsJsonObject().get("Id").getAsString().equals(call.param("ECouponId")) ? listed : detail;
+            }
+        }
+        return take(detail == null ? null : detail.getAsJsonObject(), "");
     }
 
     /** SetMemberECouponByCode: the shop's e-coupon whose CouponCode is Code (in any case); no other code. */
@@ -88,7 +95,7 @@ final class CouponState {
         if (holds(detail.get("Id").getAsInt())) {
             return returnCode("API0002", "This coupon is in your coupons already.");
         }
-        JsonObject coupon = memberECoupons().get(0).getAsJsonObject().deepCopy();
+        JsonObject coupon = memberList().getAsJsonArray("ECouponList").get(0).getAsJsonObject().getAsJsonArray("ECouponList").get(0).getAsJsonObject();
         int slaveId = 0;
         for (JsonElement held : memberECoupons()) {
             slaveId = Math.max(slaveId, held.getAsJsonObject().get("Id").getAsInt());
