@@ -53,6 +53,7 @@ public final class ShopServer {
     private final List<Route> routes = new ArrayList<>();
     private final ShopState state = new ShopState(this);
     private final MemberState memberState = new MemberState(this);
+    final CouponState coupons = new CouponState(this);
     private HttpsServer httpsServer;
     private HttpServer httpServer;
     private String host;
@@ -102,6 +103,8 @@ public final class ShopServer {
         post("/webapi/APPNotification/SetAPPPushProfileDataV2", memberState::savePushProfile);
         post("/webapi/APPNotification/GetAllAppPhshProfileDataV2", memberState::pushProfile);
         post("/webapi/VipMember/InsertOrUpdateVIPMember", memberState::saveProfile);
+        post("/webapi/VipMember/RegisterVIPMember", memberState::registerVip);
+        post("/webapi/VipMember/BindingShopLocationVIPMember", memberState::bindLocation);
         any("/webapi/VipMember/GetVIPMemberItem", memberState::memberItems);
         any("/webapi/VipMember/GetVipInfo", memberState::vipInfo);
         post("/webapi/VipMember/GetOpenCardPresentStatus", file("member", "OpenCardPresentStatus"));
@@ -151,7 +154,7 @@ public final class ShopServer {
         post("/webapi/ShoppingCartV[24]/InsertItem", state::insertCartItem);
         post("/webapi/ShoppingCartV2/GetCount", call -> state.cartCount());
         get("/webapi/ShoppingCartV4/GetShoppingCart", call -> state.shoppingCart());
-        post("/webapi/ShoppingCartV4/Calculate", call -> state.shoppingCart());
+        post("/webapi/ShoppingCartV4/Calculate", state::calculateCart);
         post("/webapi/ShoppingCartV2/RemoveItem", state::removeCartItem);
         post("/webapi/ShoppingCartV3/UpdateShoppingCartQty", state::updateCartQty);
         get("/WebAPI/LocationV2/GetLocationListForPickup", page("cart", "GetLocationListForPickup"));
@@ -193,26 +196,25 @@ public final class ShopServer {
         post("/webapi/VipMember/GetVipShopInfo", file("member", "GetVipShopInfo"));
         post("/webapi/VipMember/(?:GetOpenCardPresentStatus|GetBirthdayPresentStatus|GetNonVIPOpenCardPresentStatus)",
                 file("member", "PresentStatus"));
-        post("/webapi/VipMember/(?:InsertOrUpdateVIPMember|RegisterVIPMember|BindingShopLocationVIPMember)", file("app", "ok"));
         post("/webapi/notificationcenter/getfrontendList", page("member", "getfrontendList"));
         post("/webapi/notificationcenter/getfrontendCount", file("member", "getfrontendCount"));
 
         // E-coupons
         any("/Webapi/ECoupon/GetECouponListWithoutCode", file("ecoupon", "GetECouponListWithoutCode"));
-        any("/Webapi/ECoupon/GetMemberECouponStatusList", file("ecoupon", "GetMemberECouponStatusList"));
+        any("/Webapi/ECoupon/GetMemberECouponStatusList", coupons::eCouponStatusList);
         any("/WebApi/ECoupon/GetECouponDetail",
                 call -> fileAnswer("ecoupon", "GetECouponDetail/" + call.param(call.param("id") != null ? "id" : "ECouponId")));
-        any("/WebApi/ECoupon/(?:GetMemberECouponList|GetMemberECouponListByUsingDateTime)", file("ecoupon", "GetMemberECouponList"));
-        any("/WebApi/ECoupon/(?:SetMemberECouponByECouponId|SetMemberFirstDownloadECouponByECouponId)", file("app", "ok"));
-        post("/WebApi/ECoupon/SetMemberECouponByCode", file("ecoupon", "SetMemberECouponByCode"));
+        any("/WebApi/ECoupon/(?:GetMemberECouponList|GetMemberECouponListByUsingDateTime)", coupons::memberECouponList);
+        any("/WebApi/ECoupon/(?:SetMemberECouponByECouponId|SetMemberFirstDownloadECouponByECouponId)", coupons::takeECoupon);
+        post("/WebApi/ECoupon/SetMemberECouponByCode", coupons::takeECouponByCode);
 
         // Store coupons (O2O)
         get("/o2o/api/coupon/list(?:/\\d+)?", file("coupon", "list"));
-        any("/o2o/api/coupon/my(?:/\\d+)?", file("coupon", "my"));
+        any("/o2o/api/coupon/my(?:/\\d+)?", coupons::myStoreCoupons);
         any("/o2o/api/coupon/detail(?:/(\\d+))?",
                 call -> fileAnswer("coupon", "detail/" + (call.group(1) != null ? call.group(1) : call.param("id"))));
-        post("/o2o/api/v2/coupon/take(?:/\\d+)?", file("coupon", "take"));
-        post("/o2o/api/coupon/(?:use|serialnumber)(?:/\\d+)?", file("coupon", "use"));
+        post("/o2o/api/v2/coupon/take/(\\d+)", coupons::takeStoreCoupon);
+        post("/o2o/api/coupon/(?:use|serialnumber)/(\\d+)", coupons::useStoreCoupon);
         any("/o2o/api/coupon/IsUsingActivationGift", file("coupon", "IsUsingActivationGift"));
 
         // Promotions

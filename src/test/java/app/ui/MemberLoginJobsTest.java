@@ -117,6 +117,10 @@ public class MemberLoginJobsTest {
         password.finishButton.performClick();
         waitFor(() -> login.isFinishing());
         assertEquals("stand-in-member-auth-0922000032", auth());
+        // The new account's member data is its own: no name and no gender yet.
+        memberZone();
+        assertEquals("", new LoginPrefs(app).preferences.getString("com.login.member.fullname", null));
+        assertEquals(0L, new LoginPrefs(app).preferences.getLong("com.login.member.gender", -1L));
     }
 
     @Test
@@ -271,6 +275,8 @@ public class MemberLoginJobsTest {
         checksum.nextButton.performClick();
         waitFor(() -> login.isFinishing());
         assertEquals("stand-in-member-auth-0922000034", auth());
+        // The verified phone's answer is the message of the dialog that the log-in shows.
+        assertEquals("Your Facebook account is now a member with the phone 0922000034.", dialogMessage());
     }
 
     @Test
