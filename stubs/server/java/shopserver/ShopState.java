@@ -214,7 +214,7 @@ final class ShopState {
         data.addProperty("TotalQty", qty);
         data.addProperty("SalePageCount", lines.size());
         data.addProperty("TotalPrice", total);
-        data.addProperty("PromotionDiscount", promotionDiscount);
+        data.addProperty("PromotionDiscount", -promotionDiscount);
         data.addProperty("SubTotalPayment", subTotal);
         data.addProperty("TotalFee", fee);
         data.addProperty("TotalPayment", subTotal + fee);

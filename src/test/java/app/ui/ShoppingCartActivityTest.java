@@ -110,6 +110,12 @@ public class ShoppingCartActivityTest {
         row(fragment, 101).findViewById(R.id.shopping_cart_sale_item_increase).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("5"));
         assertEquals("5", count());
+        // $2,250 meets the cart's promotion (over $1,000, $100 off): its discount row shows.
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.shoppingcart_list_recyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.findViewById(R.id.cart_summary_promotion_layout) != null
+                && list.findViewById(R.id.cart_summary_promotion_layout).getVisibility() == View.VISIBLE);
+        assertEquals("-$100", ((TextView) list.findViewById(R.id.cart_summary_promotion)).getText().toString());
     }
 
     @Test
