@@ -365,7 +365,7 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 			return;
 		}
 		host.tagSection.setVisibility(View.VISIBLE);
-		FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(
+		FlowLayout.FlowLayoutParams layoutParams = new FlowLayout.FlowLayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// One LayoutParams instance is shared by every tag view.
 		int textColor = Color.parseColor("#666666");

@@ -126,6 +126,16 @@ public class ProductSearchJobsTest {
     }
 
     @Test
+    public void searchWithNoResultOffersTheHotKeywordsAsTags() throws Exception {
+        NavigationHelper.openSearch(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "kettle");
+        FragmentActivity activity = startNext(SearchViewNavContentsActivity.class);
+        waitFor(() -> fragmentOf(activity, HotKeywordHost.class) != null
+                && fragmentOf(activity, HotKeywordHost.class).tagContainer.getChildCount() > 0);
+        View tag = fragmentOf(activity, HotKeywordHost.class).tagContainer.getChildAt(0);
+        waitFor(() -> tag.getWidth() > 0);
+    }
+
+    @Test
     public void productPageShowsTheProductAndRemembersTheVisit() throws Exception {
         ProductPlusAdapter page = openProduct(103);
         ProductPlusAdapter.ProductHeaderData header = (ProductPlusAdapter.ProductHeaderData) page.productAdapter.items.get(0).data;
