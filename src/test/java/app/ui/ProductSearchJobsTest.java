@@ -146,6 +146,15 @@ public class ProductSearchJobsTest {
     }
 
     @Test
+    public void scrollingThePageDownReachesTheDescription() throws Exception {
+        ProductPlusAdapter page = openProduct(103);
+        int description = 1;
+        assertEquals(2, page.productAdapter.getItemViewType(description));
+        page.productRecyclerView.scrollToPosition(description);
+        waitFor(() -> page.productRecyclerView.findViewHolderForAdapterPosition(description) instanceof WebViewHolder);
+    }
+
+    @Test
     public void tappingAPictureOpensThePicturesFullScreen() throws Exception {
         ProductPlusAdapter page = openProduct(103);
         new PictureClickListener(page.productAdapter.imagePagerAdapter, 1).onClick(null);
