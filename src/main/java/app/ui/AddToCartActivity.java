@@ -273,7 +273,9 @@ public class AddToCartActivity extends BaseRequestActivity implements SkuPropert
 					// Stock must be merged into skuHelper before updateSkuEnabled, which reads
 					// available quantities from it.
 					skuHelper.updateSellingQty(skuAndQtyList);
-					updateSkuEnabled();
+					// A product without options has no SKU row whose options could be turned off.
+					if (skuContainer.getChildCount() > 0)
+						updateSkuEnabled();
 					break;
 
 				case 900:

@@ -180,6 +180,17 @@ public class ProductSearchJobsTest {
     }
 
     @Test
+    public void productWithoutOptionsGoesToTheCartFromItsPanel() throws Exception {
+        int before = Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim());
+        openProduct(105).findViewById(R.id.bottom_button_bar_add_to_cart).performClick();
+        AddToCartActivity panel = (AddToCartActivity) startNext(AddToCartActivity.class);
+        waitFor(() -> panel.requestList.isEmpty());
+
+        panel.findViewById(R.id.addtocart_add_button).performClick();
+        waitFor(() -> Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim()) == before + 1);
+    }
+
+    @Test
     public void wishMarkAddsAndRemovesTheProduct() throws Exception {
         ShopRatingView mark = new ShopRatingView(Robolectric.buildActivity(Activity.class).setup().get());
         mark.setMode(0);
