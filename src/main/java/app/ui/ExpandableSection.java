@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.ToggleButton;
 
@@ -60,14 +61,18 @@ public final class ExpandableSection {
     final View inflateView(int layoutId, int containerId) {
         View view = LayoutInflater.from(AppContext.getInstance()).inflate(layoutId, null);
         this.toggleView = new ToggleButton(view.getContext());
-        this.toggleView.setOnClickListener(new ToggleClickListener(this));
+        // The section around the toggle takes the click, and ToggleClickListener flips the toggle.
+        this.toggleView.setClickable(false);
+        FrameLayout section = new FrameLayout(view.getContext());
+        section.addView(this.toggleView);
+        section.setOnClickListener(new ToggleClickListener(this));
         if (this.openState != null) {
             this.toggleView.setChecked(this.openState.isChecked());
         }
         ViewGroup toggleHost = (ViewGroup) view.findViewById(containerId);
-        (toggleHost != null ? toggleHost : (ViewGroup) view).addView(this.toggleView);
-        this.sectionView = this.toggleView;
-        this.firstButton = this.toggleView;
+        (toggleHost != null ? toggleHost : (ViewGroup) view).addView(section);
+        this.sectionView = section;
+        this.firstButton = section;
         this.secondButton = this.handle;
         if (this.contentView == null) {
             this.contentView = this.panelView;
@@ -96,8 +101,18 @@ public final class ExpandableSection {
         if (this.openState != null) {
             this.openState.setChecked(open);
         }
-        if (this.panelView != null) {
+        if (this.panelView != null && !open && this.container != null) {
+            // A closed panel in a container stays laid out, slid up out of sight (as
+            // HideAnimatorListener leaves it), so that its screen may show it again unopened.
+            this.contentView.addOnLayoutChangeListener(new HideOnLayoutListener(this));
+            this.contentView.requestLayout();
+        } else if (this.panelView != null) {
             this.panelView.setVisibility(open ? View.VISIBLE : View.GONE);
+        }
+        if (open && this.container != null) {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.container.getLayoutParams();
+            params.bottomMargin = 0;
+            this.container.setLayoutParams(params);
         }
         if (this.handle != null) {
             this.handle.setIsHandle(open);

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.view.MenuItem;
 import android.view.View;
@@ -68,7 +69,13 @@ public class ProductSearchJobsTest {
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(activity, SalePageListFragment.class) != null
                 && ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages).size() == 2);
-        assertEquals(List.of(101, 102), ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages));
+        SalePageListFragment list = fragmentOf(activity, SalePageListFragment.class);
+        assertEquals(List.of(101, 102), ids(list.adapter.salePages));
+        // Tea has a promotion: its panel, closed at first, opens from the toggle above the list.
+        assertTrue(list.recyclerView.getGlobalVisibleRect(new Rect()));
+        assertFalse(list.promotionBanner.getGlobalVisibleRect(new Rect()));
+        list.presenter.sectionView.performClick();
+        waitFor(() -> list.promotionBanner.getGlobalVisibleRect(new Rect()) && list.recyclerView.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
