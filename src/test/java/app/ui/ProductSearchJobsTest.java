@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.view.MenuItem;
 import android.view.View;
@@ -68,13 +69,18 @@ public class ProductSearchJobsTest {
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(activity, SalePageListFragment.class) != null
                 && ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages).size() == 2);
-        assertEquals(List.of(101, 102), ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages));
+        SalePageListFragment list = fragmentOf(activity, SalePageListFragment.class);
+        assertEquals(List.of(101, 102), ids(list.adapter.salePages));
 
         // The category's header ad heads the list.
-        waitFor(() -> fragmentOf(activity, SalePageListFragment.class).adapter.salePages.get(0)
-                instanceof com.torlanix.category.newcategory.SalePageCategoryAdapter.HeadSalePageShort);
+        waitFor(() -> list.adapter.salePages.get(0) instanceof com.torlanix.category.newcategory.SalePageCategoryAdapter.HeadSalePageShort);
         assertEquals("Promotion", ((com.torlanix.category.newcategory.SalePageCategoryAdapter.HeadSalePageShort)
-                fragmentOf(activity, SalePageListFragment.class).adapter.salePages.get(0)).layoutTemplate.TargetInfo.TargetType);
+                list.adapter.salePages.get(0)).layoutTemplate.TargetInfo.TargetType);
+        // Tea has a promotion: its panel, closed at first, opens from the toggle above the list.
+        assertTrue(list.recyclerView.getGlobalVisibleRect(new Rect()));
+        assertFalse(list.promotionBanner.getGlobalVisibleRect(new Rect()));
+        list.presenter.sectionView.performClick();
+        waitFor(() -> list.promotionBanner.getGlobalVisibleRect(new Rect()) && list.recyclerView.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -150,6 +156,16 @@ public class ProductSearchJobsTest {
     }
 
     @Test
+    public void searchWithNoResultOffersTheHotKeywordsAsTags() throws Exception {
+        NavigationHelper.openSearch(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "kettle");
+        FragmentActivity activity = startNext(SearchViewNavContentsActivity.class);
+        waitFor(() -> fragmentOf(activity, HotKeywordHost.class) != null
+                && fragmentOf(activity, HotKeywordHost.class).tagContainer.getChildCount() > 0);
+        View tag = fragmentOf(activity, HotKeywordHost.class).tagContainer.getChildAt(0);
+        waitFor(() -> tag.getWidth() > 0);
+    }
+
+    @Test
     public void productPageShowsTheProductAndRemembersTheVisit() throws Exception {
         ProductPlusAdapter page = openProduct(103);
         ProductPlusAdapter.ProductHeaderData header = (ProductPlusAdapter.ProductHeaderData) page.productAdapter.items.get(0).data;
@@ -157,6 +173,15 @@ public class ProductSearchJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.bottom_button_bar_add_to_cart).getVisibility());
         assertTrue(app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
                 .getString("com.torlanix.browse.record", "").contains("103"));
+    }
+
+    @Test
+    public void scrollingThePageDownReachesTheDescription() throws Exception {
+        ProductPlusAdapter page = openProduct(103);
+        int description = 1;
+        assertEquals(2, page.productAdapter.getItemViewType(description));
+        page.productRecyclerView.scrollToPosition(description);
+        waitFor(() -> page.productRecyclerView.findViewHolderForAdapterPosition(description) instanceof WebViewHolder);
     }
 
     @Test
@@ -179,6 +204,17 @@ public class ProductSearchJobsTest {
         AddToCartActivity panel = (AddToCartActivity) startNext(AddToCartActivity.class);
         View green = panel.findViewById(R.id.addtocart_skuly).findViewWithTag("Green");
         waitFor(() -> !green.isEnabled());
+
+        panel.findViewById(R.id.addtocart_add_button).performClick();
+        waitFor(() -> Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim()) == before + 1);
+    }
+
+    @Test
+    public void productWithoutOptionsGoesToTheCartFromItsPanel() throws Exception {
+        int before = Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim());
+        openProduct(105).findViewById(R.id.bottom_button_bar_add_to_cart).performClick();
+        AddToCartActivity panel = (AddToCartActivity) startNext(AddToCartActivity.class);
+        waitFor(() -> panel.requestList.isEmpty());
 
         panel.findViewById(R.id.addtocart_add_button).performClick();
         waitFor(() -> Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim()) == before + 1);
