@@ -13,6 +13,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +113,19 @@ public class ProductSearchJobsTest {
         assertEquals(SearchViewNavContentsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("teapot", next.getStringExtra("com.torlanix.searchview.SEARCH_KEYWORD"));
         assertTrue(SearchHistory.loadHistory(app, "historyItem").contains("teapot"));
+    }
+
+    @Test
+    public void toolbarSearchButtonOfHomeAndContentScreensOpensTheSearchScreen() throws Exception {
+        List<Activity> reached = AppHost.run(null, null, 2);
+        View homeButton = searchButton(reached.get(reached.size() - 1));
+        NavigationHelper.buildCategoryListRoute(201, null).navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        View contentButton = searchButton(startNext(ContentActivity.class));
+
+        homeButton.performClick();
+        nextIntent(SearchActivity.class);
+        contentButton.performClick();
+        nextIntent(SearchActivity.class);
     }
 
     @Test
@@ -223,6 +238,12 @@ public class ProductSearchJobsTest {
         ProductPlusAdapter page = Robolectric.buildActivity(ProductPlusAdapter.class, intent).setup().get();
         waitFor(() -> page.findViewById(R.id.productplusactivity2_progressbar).getVisibility() == View.GONE);
         return page;
+    }
+
+    /** The search button that the screen's toolbar shows. */
+    private static View searchButton(Activity activity) {
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar_actionbar);
+        return MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
     }
 
     private <T extends Activity> FragmentActivity startNext(Class<T> type) {
