@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,6 +202,22 @@ public class ProductSearchJobsTest {
     }
 
     @Test
+    public void headerAndToolbarShareMenusSendTheProductAsAMessage() throws Exception {
+        ProductPlusAdapter page = openProduct(101);
+        page.findViewById(R.id.sale_page_header_context_menu).performClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getListView().getAdapter().getItem(i)).getItemId() == R.id.popmenu_sms_share) {
+                shadowOf(menu).clickOnItem(i);
+            }
+        }
+        assertTrue(messageSent().contains("/ref/2255/SalePage/101"));
+
+        page.toolbar.getMenu().performIdentifierAction(R.id.popmenu_sms_share, 0);
+        assertTrue(messageSent().contains("/ref/2255/SalePage/101"));
+    }
+
+    @Test
     public void savingTheReminderOpensTheCalendarWithTheProduct() throws Exception {
         ProductPlusAdapter page = openProduct(104);
         new SalePageCalendarListener(page).saveCalendarReminder();
@@ -238,6 +256,13 @@ public class ProductSearchJobsTest {
         ProductPlusAdapter page = Robolectric.buildActivity(ProductPlusAdapter.class, intent).setup().get();
         waitFor(() -> page.findViewById(R.id.productplusactivity2_progressbar).getVisibility() == View.GONE);
         return page;
+    }
+
+    /** The text of the message that the app asked the device to send last. */
+    private String messageSent() {
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        return sms.getStringExtra("sms_body");
     }
 
     /** The search button that the screen's toolbar shows. */
