@@ -286,7 +286,7 @@ public class AddToCartActivity extends BaseRequestActivity implements SkuPropert
 					// leaves, going to the cart first for BuyNow. Any other code, or no code,
 					// shows a generic failure toast and keeps the panel open.
 					if(returnCode!=null && returnCode.ReturnCode.equals(ApiReturnCode.API0001.toString())){
-						this.presenter.updateCountOfShoppingCart(new CartActionCallback(this));
+						this.presenter.updateCountOfShoppingCart(new ApiErrorRetry(this));
 					}else if(returnCode!=null && returnCode.ReturnCode.equals(ApiReturnCode.API0002.toString())){
 
 						AppHelper.showLongToast(this, returnCode.Message);

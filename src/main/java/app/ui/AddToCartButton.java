@@ -31,12 +31,12 @@ public class AddToCartButton extends Button implements View.OnClickListener {
         abstract String getAction();
 
         /**
-         * Adding to the cart from a product list.
+         * Adding to the cart from a product list that the cart leads to, such as a promotion's.
          */
         public static final class Default extends Mode {
             @Override
             final String getAction() {
-                return "com.torlanix.product.ADD_TO_CART";
+                return "com.torlanix.product.SHOPPINGCART_ADD_TO_CART";
             }
         }
 
@@ -46,7 +46,7 @@ public class AddToCartButton extends Button implements View.OnClickListener {
         public static final class AddToCartMode extends Mode {
             @Override
             final String getAction() {
-                return "com.torlanix.product.SHOPPINGCART_ADD_TO_CART";
+                return "com.torlanix.product.ADD_TO_CART";
             }
         }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import android.view.ViewGroup;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torlanix.AppHost;
 import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef;
@@ -146,6 +149,37 @@ public class ShoppingCartActivityTest {
 
         waitFor(() -> offer.items.size() > 1);
         assertTrue(offer.items.get(offer.items.size() - 1) instanceof SalePageShortItem);
+    }
+
+    @Test
+    public void productAddedFromTheReachQuantityOfferShowsInTheCartOnTheWayBack() throws Exception {
+        ShoppingCartActivity cart = openCart(1);
+        cartFragment(cart).cartAdapter.listener.onMessage(1, PromotionTypeDef.ReachQty.name());
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(cart);
+        FragmentActivity content = startNext(ContentActivity.class);
+        waitFor(() -> fragmentOf(content, PromotionReachQtyFragment.class) != null
+                && fragmentOf(content, PromotionReachQtyFragment.class).items.size() > 3);
+        PromotionReachQtyFragment offer = fragmentOf(content, PromotionReachQtyFragment.class);
+        RecyclerView list = (RecyclerView) offer.getView().findViewById(R.id.promotion_reach_qty_recycler);
+        int mug = offer.items.size() - 1;
+        list.scrollToPosition(mug);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        list.findViewHolderForAdapterPosition(mug).itemView.findViewById(R.id.promotion_reach_qty_item_sale_page_cart_button).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        host.callActivityOnPause(content);
+        FragmentActivity panel = startNext(AddToCartActivity.class);
+        View green = panel.findViewById(R.id.addtocart_skuly).findViewWithTag("Green");
+        waitFor(() -> !green.isEnabled());
+        panel.findViewById(R.id.addtocart_add_button).performClick();
+        waitFor(() -> panel.isFinishing());
+
+        host.callActivityOnResume(content);
+        shadowOf(Looper.getMainLooper()).idle();
+        content.onBackPressed();
+        host.callActivityOnResume(cart);
+        waitFor(() -> cartFragment(cart).cartItems.stream().anyMatch(row -> row instanceof SalePageListItem
+                && ((SalePageListItem) row).salePageList.getSalePageId() == 103));
     }
 
     @Test
