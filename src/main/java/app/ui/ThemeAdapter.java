@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * The rows of the shop home page, one holder per view type, and where a tapped row leads: a
- * template row to its layout target, a product or ranking row to the product page, a title row to
- * the whole list of its block.
+ * template row to its layout target on the content screen, a product or ranking row to the
+ * product page, a title row to the whole list of its block.
  */
 public final class ThemeAdapter extends BaseItemRecyclerAdapter implements ThemeItemClickListener {
     FragmentActivity activity;
@@ -89,16 +89,14 @@ public final class ThemeAdapter extends BaseItemRecyclerAdapter implements Theme
         Navigator navigator = null;
         switch (item.getViewType()) {
             case 1001:
-                navigator = RequestFactory.getAppComponent(this.activity)
-                        .createFromLayout(((ThemeBlockItem1001) item).currentData, 2255);
+                NavigationHelper.startLayoutTemplate(this.activity, 2255, ((ThemeBlockItem1001) item).currentData);
                 break;
             case 1003:
             case 1004:
             case 1006:
             case 1007:
             case 1008:
-                navigator = RequestFactory.getAppComponent(this.activity)
-                        .createFromLayout(((LayoutTemplateItem) item.getData()).data, 2255);
+                NavigationHelper.startLayoutTemplate(this.activity, 2255, ((LayoutTemplateItem) item.getData()).data);
                 break;
             case 1010:
                 navigator = productRoute((int) ((SaleRankingEntry) item).data.data.HotSaleRanking_SalePageId);

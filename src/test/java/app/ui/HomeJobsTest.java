@@ -98,9 +98,24 @@ public class HomeJobsTest {
         idle(300);
         clickable(list.findViewHolderForAdapterPosition(banner).itemView).performClick();
 
+        startNext(ContentActivity.class);
         Intent product = shadowOf(app).getNextStartedActivity();
         assertEquals(ProductPlusAdapter.class.getName(), product.getComponent().getClassName());
         assertEquals(103, product.getIntExtra("com.torlanix.product.extra.salePageId", 0));
+    }
+
+    @Test
+    public void carouselCategoryOpensInTheContentScreenNotOverTheFeed() throws Exception {
+        HomeActivity home = startHome();
+        RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;
+        int carousel = positionOf(feedOf(home), 1001);
+        list.scrollToPosition(carousel);
+        idle(300);
+        pageLeadingTo(list.findViewHolderForAdapterPosition(carousel).itemView, "ShopSalePageCategory").performClick();
+
+        FragmentActivity content = startNext(ContentActivity.class);
+        assertEquals(202, fragmentOf(content, SalePageListFragment.class).getArguments().getInt("com.torlanix.extra.categoryId"));
+        assertEquals(null, home.getSupportFragmentManager().findFragmentById(R.id.left_menu_fragment_content_frame));
     }
 
     @Test
@@ -343,6 +358,21 @@ public class HomeJobsTest {
             }
         }
         throw new AssertionError("no item of type " + viewType);
+    }
+
+    /** The carousel page that leads to a target of this type. */
+    private static View pageLeadingTo(View view, String targetType) {
+        if (view.getTag() instanceof LayoutTemplateItem
+                && targetType.equals(((LayoutTemplateItem) view.getTag()).data.TargetInfo.TargetType)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = pageLeadingTo(((ViewGroup) view).getChildAt(i), targetType);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static FragmentActivity host() {
