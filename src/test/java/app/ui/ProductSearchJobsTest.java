@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +140,19 @@ public class ProductSearchJobsTest {
         assertEquals(SearchViewNavContentsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("teapot", next.getStringExtra("com.torlanix.searchview.SEARCH_KEYWORD"));
         assertTrue(SearchHistory.loadHistory(app, "historyItem").contains("teapot"));
+    }
+
+    @Test
+    public void toolbarSearchButtonOfHomeAndContentScreensOpensTheSearchScreen() throws Exception {
+        List<Activity> reached = AppHost.run(null, null, 2);
+        View homeButton = searchButton(reached.get(reached.size() - 1));
+        NavigationHelper.buildCategoryListRoute(201, null).navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        View contentButton = searchButton(startNext(ContentActivity.class));
+
+        homeButton.performClick();
+        nextIntent(SearchActivity.class);
+        contentButton.performClick();
+        nextIntent(SearchActivity.class);
     }
 
     @Test
@@ -245,6 +262,22 @@ public class ProductSearchJobsTest {
     }
 
     @Test
+    public void headerAndToolbarShareMenusSendTheProductAsAMessage() throws Exception {
+        ProductPlusAdapter page = openProduct(101);
+        page.findViewById(R.id.sale_page_header_context_menu).performClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getListView().getAdapter().getItem(i)).getItemId() == R.id.popmenu_sms_share) {
+                shadowOf(menu).clickOnItem(i);
+            }
+        }
+        assertTrue(messageSent().contains("/ref/2255/SalePage/101"));
+
+        page.toolbar.getMenu().performIdentifierAction(R.id.popmenu_sms_share, 0);
+        assertTrue(messageSent().contains("/ref/2255/SalePage/101"));
+    }
+
+    @Test
     public void savingTheReminderOpensTheCalendarWithTheProduct() throws Exception {
         ProductPlusAdapter page = openProduct(104);
         new SalePageCalendarListener(page).saveCalendarReminder();
@@ -283,6 +316,19 @@ public class ProductSearchJobsTest {
         ProductPlusAdapter page = Robolectric.buildActivity(ProductPlusAdapter.class, intent).setup().get();
         waitFor(() -> page.findViewById(R.id.productplusactivity2_progressbar).getVisibility() == View.GONE);
         return page;
+    }
+
+    /** The text of the message that the app asked the device to send last. */
+    private String messageSent() {
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        return sms.getStringExtra("sms_body");
+    }
+
+    /** The search button that the screen's toolbar shows. */
+    private static View searchButton(Activity activity) {
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar_actionbar);
+        return MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
     }
 
     private <T extends Activity> FragmentActivity startNext(Class<T> type) {
