@@ -184,7 +184,7 @@ public class CouponJobsTest {
     @Test
     public void eCouponDetailShowsTheMembersStatusOfThatCoupon() throws Exception {
         AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
-        for (int id = 1; id <= 2; id++) {
+        for (int id : new int[] {1, 4}) {
             ContentRedirectBuilder.create(ECouponDetailFragment.class)
                     .setExtras(ECouponDetailFragment.createArguments(id, false)).navigate(host());
             FragmentActivity activity = startNext(ContentActivity.class);
@@ -193,7 +193,7 @@ public class CouponJobsTest {
                             .findViewById(R.id.content)).getChildCount() == 1);
             BaseStatusView card = (BaseStatusView) ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class)
                     .getView().findViewById(R.id.content)).getChildAt(0);
-            // The member holds e-coupon 1 only: "taken" shows on its card alone.
+            // The member holds e-coupon 1 (and no test takes 4): "taken" shows on its card alone.
             assertEquals(id == 1 ? android.view.View.VISIBLE : android.view.View.GONE, card.statusText.getVisibility());
         }
     }

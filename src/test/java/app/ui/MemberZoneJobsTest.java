@@ -216,9 +216,10 @@ public class MemberZoneJobsTest {
         while (!BaseMenuActivity.class.getName().equals(((SideBarItem) sideBar.items.get(settings)).getNavigateName())) {
             settings++;
         }
-        sideBar.recyclerView.scrollToPosition(settings);
-        shadowOf(Looper.getMainLooper()).idle();
-        sideBar.recyclerView.findViewHolderForAdapterPosition(settings).itemView.performClick();
+        int row = settings;
+        sideBar.recyclerView.scrollToPosition(row);
+        waitFor(() -> sideBar.recyclerView.findViewHolderForAdapterPosition(row) != null);
+        sideBar.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         waitFor(() -> fragmentOf(home, BaseMenuActivity.class) != before && fragmentOf(home, BaseMenuActivity.class).getView() != null
                 && ((LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list)).getChildCount() > 0);
         return (LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list);
