@@ -69,6 +69,7 @@ public class ProductSearchJobsTest {
         waitFor(() -> fragmentOf(activity, SalePageListFragment.class) != null
                 && ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages).size() == 2);
         assertEquals(List.of(101, 102), ids(fragmentOf(activity, SalePageListFragment.class).adapter.salePages));
+        assertEquals("Grid view", ((TextView) activity.findViewById(R.id.radio_newsletter_event)).getText().toString());
     }
 
     @Test
