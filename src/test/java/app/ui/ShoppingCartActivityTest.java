@@ -117,6 +117,7 @@ public class ShoppingCartActivityTest {
         ShoppingCartFragment fragment = cartFragment(openCart(1));
 
         row(fragment, 101).findViewById(R.id.shopping_cart_sale_item_info).performClick();
+        assertEquals("Move to my favorites", ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> "0".equals(count()));
