@@ -71,6 +71,7 @@ public class MemberZoneJobsTest {
         FragmentActivity zone = signIn();
         assertEquals("stand-in-member-auth", ContextHolder.getInstance(app).getLoginSessionCookie());
         assertTrue(texts(zone.findViewById(R.id.member_zone_card)).contains("Mei Lin"));
+        assertEquals("Log out", ((TextView) zone.findViewById(R.id.member_zone_logout)).getText().toString());
     }
 
     @Test
