@@ -119,6 +119,7 @@ public class HomeJobsTest {
     @Test
     public void drawerShowsTheMenuAndOpensACategory() throws Exception {
         HomeActivity home = startHome();
+        assertEquals(Arrays.asList("Member zone"), texts(home.findViewById(R.id.side_bar_member_zone_entry)));
         tapSideBar(home, "Stationery");
         List<String> entries = new ArrayList<>();
         for (Object item : fragmentOf(home, SideBarFragment.class).items) {
