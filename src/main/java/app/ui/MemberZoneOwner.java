@@ -39,7 +39,7 @@ public class MemberZoneOwner {
         container.removeAllViews();
         for (VipMemberItemCommon item : members) {
             TextView label = new TextView(context);
-            label.setText(item.getColumnName());
+            label.setText(item.getDisplayName());
             container.addView(label);
             EditText field = new EditText(context);
             field.setText(item.getValue());

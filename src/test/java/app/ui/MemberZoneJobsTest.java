@@ -96,14 +96,14 @@ public class MemberZoneJobsTest {
         saveFullName("Mei Lin-Chen");
         assertEquals(app.getString(R.string.memberzone_setting_bind), ShadowToast.getTextOfLatestToast());
         FragmentActivity again = openSettings();
-        assertEquals("Mei Lin-Chen", ((EditText) fieldAfter(again, "FullName")).getText().toString());
+        assertEquals("Mei Lin-Chen", ((EditText) fieldAfter(again, "Full name")).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.bind_button_text).getVisibility());
         saveFullName("Mei Lin");
     }
 
     private void saveFullName(String name) throws Exception {
         FragmentActivity form = openSettings();
-        ((EditText) fieldAfter(form, "FullName")).setText(name);
+        ((EditText) fieldAfter(form, "Full name")).setText(name);
         form.findViewById(R.id.sm_btn_book).performClick();
         waitFor(form::isFinishing);
     }
@@ -244,12 +244,12 @@ public class MemberZoneJobsTest {
     public void profileWithAnEmptyFieldIsNotSent() throws Exception {
         signIn();
         FragmentActivity form = openSettings();
-        ((EditText) fieldAfter(form, "FullName")).setText(" ");
+        ((EditText) fieldAfter(form, "Full name")).setText(" ");
         form.findViewById(R.id.sm_btn_book).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(form.isFinishing());
-        assertEquals("Mei Lin", ((EditText) fieldAfter(openSettings(), "FullName")).getText().toString());
+        assertEquals("Mei Lin", ((EditText) fieldAfter(openSettings(), "Full name")).getText().toString());
     }
 
     private static NotifyMessage message(String targetType, String customField1) {
@@ -271,7 +271,7 @@ public class MemberZoneJobsTest {
         waitFor(() -> zone.findViewById(R.id.member_zone_loading).getVisibility() == View.GONE);
         zone.findViewById(R.id.member_zone_setting).performClick();
         FragmentActivity form = startNext(ContentActivity.class);
-        waitFor(() -> texts(form.findViewById(R.id.listView1)).contains("FullName"));
+        waitFor(() -> texts(form.findViewById(R.id.listView1)).contains("Full name"));
         return form;
     }
 

@@ -17,6 +17,10 @@ public class VipMemberItemCommon implements Parcelable {
     private String mColumnName;
 
     @Expose
+    @SerializedName("DisplayName")
+    private String mDisplayName;
+
+    @Expose
     @SerializedName("Value")
     private String mValue;
 
@@ -43,6 +47,10 @@ public class VipMemberItemCommon implements Parcelable {
         return mColumnName;
     }
 
+    public String getDisplayName() {
+        return mDisplayName;
+    }
+
     public String getValue() {
         return mValue;
     }
@@ -57,6 +65,7 @@ public class VipMemberItemCommon implements Parcelable {
 
     protected VipMemberItemCommon(Parcel in) {
         mColumnName = in.readString();
+        mDisplayName = in.readString();
         mValue = in.readString();
         mDisplay = in.readParcelable(Display.class.getClassLoader());
     }
@@ -72,6 +81,7 @@ public class VipMemberItemCommon implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mColumnName);
+        dest.writeString(mDisplayName);
         dest.writeString(mValue);
         dest.writeParcelable(mDisplay, flags);
     }
