@@ -141,6 +141,7 @@ public class StoreJobsTest {
         BeaconManager.getInstanceForApplication(app).rangeBeacons(java.util.Collections.singletonList(
                 new Beacon("0b50238d-d3ef-4586-b3a0-12b31b3b3077", "1", "7", 0.4)));
         waitFor(() -> activity.findViewById(R.id.img_beacon_success).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("OK", ((TextView) activity.findViewById(R.id.tv_beacon_fail_action)).getText().toString());
     }
 
     @Test
