@@ -191,7 +191,6 @@ public final class ShopServer {
         post("/WebAPI/AuthV3/ConfirmThirdpartyMemberPhoneDialVerify", state::thirdPartyConfirmDial);
         post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", file("member", "GetShopThirdpartyAuthInfo"));
         any("/webapi/VipMember/GetVipInfo", file("member", "GetVipInfo"));
-        any("/webapi/VipMember/GetVIPMemberItem", file("member", "GetVIPMemberItem"));
         get("/WebApi/VipMember/GetVipMemberBenefits", file("member", "GetVipMemberBenefits"));
         post("/webapi/VipMember/GetVipShopInfo", file("member", "GetVipShopInfo"));
         post("/webapi/VipMember/(?:GetOpenCardPresentStatus|GetBirthdayPresentStatus|GetNonVIPOpenCardPresentStatus)",

@@ -85,6 +85,7 @@ public class ProductSearchJobsTest {
         assertFalse(list.promotionBanner.getGlobalVisibleRect(new Rect()));
         list.presenter.sectionView.performClick();
         waitFor(() -> list.promotionBanner.getGlobalVisibleRect(new Rect()) && list.recyclerView.getGlobalVisibleRect(new Rect()));
+        assertEquals("Grid view", ((TextView) activity.findViewById(R.id.radio_newsletter_event)).getText().toString());
     }
 
     @Test
