@@ -84,16 +84,16 @@ final class CouponState {
                 return take(detail, code);
             }
         }
-        return returnCode("API0002", "No coupon has this code.");
+        return ShopState.returnCode("API0002", "No coupon has this code.");
     }
 
     /** Puts the e-coupon in the member's coupons, once; the answer's message is the file's SetMemberECouponByCode one. */
     private String take(JsonObject detail, String code) throws IOException {
         if (detail == null) {
-            return returnCode("API0002", "This coupon is not offered.");
+            return ShopState.returnCode("API0002", "This coupon is not offered.");
         }
         if (holds(detail.get("Id").getAsInt())) {
-            return returnCode("API0002", "This coupon is in your coupons already.");
+            return ShopState.returnCode("API0002", "This coupon is in your coupons already.");
         }
         JsonObject coupon = memberList().getAsJsonArray("ECouponList").get(0).getAsJsonObject().getAsJsonArray("ECouponList").get(0).getAsJsonObject();
         int slaveId = 0;
@@ -179,14 +179,6 @@ final class CouponState {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "fail");
         answer.addProperty("msg", message);
-        return answer.toString();
-    }
-
-    private static String returnCode(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ReturnCode", code);
-        answer.addProperty("Data", "");
-        answer.addProperty("Message", message);
         return answer.toString();
     }
 }

@@ -63,7 +63,7 @@ final class MemberState {
         JsonObject post = JsonParser.parseString(call.body).getAsJsonObject();
         JsonElement card = server.readData("member").getAsJsonObject("GetVipInfo").getAsJsonObject("Data").getAsJsonObject("VipShopMemberCard").get("Id");
         if (member(post, "ShopId").getAsInt() != SHOP_ID || "LocationVip".equals(status) && !card.equals(optional(post, "MemberCardId"))) {
-            return returnCode("API0002", "This form is not for your card at this shop.");
+            return ShopState.returnCode("API0002", "This form is not for your card at this shop.");
         }
         Map<String, String> fields = new TreeMap<>();
         for (JsonElement item : member(post, "VipMemberItemList").getAsJsonArray()) {
@@ -71,18 +71,18 @@ final class MemberState {
             String column = member(field, "ColumnName").getAsString();
             JsonElement value = optional(field, "Value");
             if (!profileOf(call).containsKey(column) || value == null || !value.isJsonPrimitive() || value.getAsString().trim().isEmpty()) {
-                return returnCode("API0002", "Fill in " + column + ".");
+                return ShopState.returnCode("API0002", "Fill in " + column + ".");
             }
             fields.put(column, value.getAsString());
         }
         if (fields.isEmpty()) {
-            return returnCode("API0002", "Fill in the form.");
+            return ShopState.returnCode("API0002", "Fill in the form.");
         }
         profileOf(call).putAll(fields);
         if (status != null) {
             statuses.put(memberOf(call), status);
         }
-        return returnCode("API0001", message);
+        return ShopState.returnCode("API0001", message);
     }
 
     synchronized String memberItems(ShopServer.Call call) throws IOException {
@@ -133,7 +133,7 @@ final class MemberState {
             JsonObject entry = item.getAsJsonObject();
             pushSwitches.put(member(entry, "type").getAsString(), member(entry, "switchValue").getAsBoolean());
         }
-        return returnCode("API0001", "");
+        return ShopState.returnCode("API0001", "");
     }
 
     synchronized String pushProfile(ShopServer.Call call) throws IOException {
@@ -166,13 +166,5 @@ final class MemberState {
             }
         }
         return null;
-    }
-
-    private static String returnCode(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ReturnCode", code);
-        answer.addProperty("Data", "");
-        answer.addProperty("Message", message);
-        return answer.toString();
     }
 }

@@ -721,7 +721,7 @@ final class ShopState {
         return null;
     }
 
-    private static String returnCode(String code, String message) {
+    static String returnCode(String code, String message) {
         return answer(code, "", message);
     }
 

@@ -166,23 +166,7 @@ public class CouponJobsTest {
     }
 
     @Test
-    public void eCouponDetailShowsTheCouponCard() throws Exception {
-        AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
-        ContentRedirectBuilder.create(ECouponDetailFragment.class)
-                .setExtras(ECouponDetailFragment.createArguments(2, false)).navigate(host());
-        FragmentActivity activity = startNext(ContentActivity.class);
-        waitFor(() -> fragmentOf(activity, ECouponDetailFragment.class) != null
-                && ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class).getView()
-                        .findViewById(R.id.content)).getChildCount() == 1);
-        BaseStatusView card = (BaseStatusView) ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class)
-                .getView().findViewById(R.id.content)).getChildAt(0);
-        assertEquals(2, card.coupon.Id);
-        android.view.View page = fragmentOf(activity, ECouponDetailFragment.class).getView();
-        assertTrue(page.findViewById(R.id.details).isShown() && page.findViewById(R.id.get_now).isShown());
-    }
-
-    @Test
-    public void eCouponDetailShowsTheMembersStatusOfThatCoupon() throws Exception {
+    public void eCouponDetailShowsTheCardAndTheMembersStatusOfThatCoupon() throws Exception {
         AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
         for (int id : new int[] {1, 4}) {
             ContentRedirectBuilder.create(ECouponDetailFragment.class)
@@ -193,8 +177,12 @@ public class CouponJobsTest {
                             .findViewById(R.id.content)).getChildCount() == 1);
             BaseStatusView card = (BaseStatusView) ((android.view.ViewGroup) fragmentOf(activity, ECouponDetailFragment.class)
                     .getView().findViewById(R.id.content)).getChildAt(0);
+            assertEquals(id, card.coupon.Id);
             // The member holds e-coupon 1 (and no test takes 4): "taken" shows on its card alone.
             assertEquals(id == 1 ? android.view.View.VISIBLE : android.view.View.GONE, card.statusText.getVisibility());
+            // The card has its own frame: the description and the take button stay below it.
+            android.view.View page = fragmentOf(activity, ECouponDetailFragment.class).getView();
+            assertTrue(page.findViewById(R.id.details).isShown() && page.findViewById(R.id.get_now).isShown());
         }
     }
 
