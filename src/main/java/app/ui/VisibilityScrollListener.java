@@ -4,8 +4,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Asks for the next page once the last row comes into view, and hands every scroll event on to a
- * second listener, which may be null.
+ * Asks for the next page once a scroll down brings the last row into view (not when rows are only
+ * laid out, as an ad row may be before the first page has come), and hands every scroll event on
+ * to a second listener, which may be null.
  */
 public final class VisibilityScrollListener extends RecyclerView.OnScrollListener {
 
@@ -40,7 +41,7 @@ public final class VisibilityScrollListener extends RecyclerView.OnScrollListene
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int itemCount = layoutManager.getItemCount();
-        if (itemCount > 0 && itemCount != requestedCount
+        if (dy > 0 && itemCount > 0 && itemCount != requestedCount
                 && layoutManager.findLastVisibleItemPosition() >= itemCount - 1) {
             requestedCount = itemCount;
             loadMoreListener.loadMore();

@@ -116,7 +116,8 @@ public class CouponJobsTest {
         FragmentActivity detail = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(detail, ContextMenuHost.class) != null && fragmentOf(detail, ContextMenuHost.class).couponItem != null);
         detail.findViewById(R.id.store_coupon_action_button).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "The coupon is yours.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         ContentRedirectBuilder.create(CouponTabFragment.class).setExtras(new Bundle()).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> couponList(activity, "com.torlanix.coupon.myList") != null

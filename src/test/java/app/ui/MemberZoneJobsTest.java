@@ -213,13 +213,16 @@ public class MemberZoneJobsTest {
     private LinearLayout openNotifySettings(HomeActivity home) throws Exception {
         BaseMenuActivity before = fragmentOf(home, BaseMenuActivity.class);
         SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
+        waitFor(() -> sideBar.adapter != null && sideBar.items.size() > 20);
         int settings = 0;
         while (!BaseMenuActivity.class.getName().equals(((SideBarItem) sideBar.items.get(settings)).getNavigateName())) {
             settings++;
         }
         int row = settings;
-        sideBar.recyclerView.scrollToPosition(row);
-        waitFor(() -> sideBar.recyclerView.findViewHolderForAdapterPosition(row) != null);
+        waitFor(() -> {
+            sideBar.recyclerView.scrollToPosition(row);
+            return sideBar.recyclerView.findViewHolderForAdapterPosition(row) != null;
+        });
         sideBar.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         waitFor(() -> fragmentOf(home, BaseMenuActivity.class) != before && fragmentOf(home, BaseMenuActivity.class).getView() != null
                 && ((LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list)).getChildCount() > 0);
