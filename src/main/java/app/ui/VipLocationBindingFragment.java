@@ -190,7 +190,7 @@ public class VipLocationBindingFragment extends BaseNetworkFragment implements V
 		AlertDialogFragment.Builder2 b = new AlertDialogFragment.Builder2(getActivity());
 		b.title = "";
 		b.message = String.format(getString(R.string.alert_field_value_not_meet_xxx_required),
-				formView.adapter != null ? formView.adapter.invalidField.getColumnName() : "");
+				formView.adapter != null ? formView.adapter.invalidField.getDisplayName() : "");
 		b.positiveText = getString(R.string.ok);
 		b.show2();
 	}

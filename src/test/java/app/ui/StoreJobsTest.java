@@ -125,10 +125,16 @@ public class StoreJobsTest {
         click(list, 1);
         assertEquals("2025/03/01~2027/02/28",
                 ((TextView) list.getChildAt(1).findViewById(R.id.list_item_reward_availableDate)).getText().toString());
+        assertEquals("Exchange by 03/31",
+                ((TextView) list.getChildAt(1).findViewById(R.id.list_item_reward_exchangeDate)).getText().toString());
         FragmentActivity detail = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(detail, AnimatedPanel.class) != null && fragmentOf(detail, AnimatedPanel.class).memberData != null);
         AnimatedPanel points = fragmentOf(detail, AnimatedPanel.class);
         assertEquals(9, points.memberData.getMemberRewardPoint());
+        RecyclerView news = (RecyclerView) fragmentOf(detail, RewardPointFragment.class).getView().findViewById(R.id.fragment_reward_point_list_recyclerview);
+        click(news, 0);
+        assertEquals("Event details", ((TextView) ((android.view.ViewGroup) news.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals(RewardActivityDetailFragment.class.getName(), shadowOf(app).getNextStartedActivity().getStringExtra("com.torlanix.extra.targetName"));
         assertEquals("門市兌換贈品", ((TextView) points.getView().findViewById(R.id.reward_point_gift_list_exchange_button_text)).getText().toString());
         points.getView().findViewById(R.id.reward_point_gift_list_exchange_button).performClick();
         FragmentActivity gifts = startNext(ContentActivity.class);
@@ -138,11 +144,18 @@ public class StoreJobsTest {
         FragmentActivity redeem = startNext(ContentActivity.class);
         waitFor(() -> "M2255000123".equals(((TextView) redeem.findViewById(R.id.txt_membercode)).getText().toString())
                 && "RP2255002".equals(((TextView) redeem.findViewById(R.id.barcode_code)).getText().toString()));
+        TextView reminder = (TextView) redeem.findViewById(R.id.txt_reminder);
+        assertEquals(android.view.View.GONE, reminder.getVisibility());
         // The page asked for Bluetooth; once it is on, the page's scan reports the state.
         StateEvents states = new StateEvents(fragmentOf(redeem, BeaconLocationFragment.class));
         EventBus.getDefault().register(states);
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(redeem).receiveResult(shadowOf(redeem).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        // At the counter the store's beacon confirms the visit (8001); the reminder then says where it leads.
+        BeaconManager.getInstanceForApplication(app).rangeBeacons(java.util.Collections.singletonList(
+                new Beacon("0b50238d-d3ef-4586-b3a0-12b31b3b3077", "1", "7", 0.4)));
+        waitFor(() -> reminder.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Tap to see your points for this event", reminder.getText().toString());
         waitFor(() -> !states.events.isEmpty());
         EventBus.getDefault().unregister(states);
         assertEquals(1, states.events.size());
