@@ -139,6 +139,20 @@ final class CouponState {
         return answer.toString();
     }
 
+    /** coupon/detail/{id} (or ?id=): the file's detail, with user_coupon_id the coupon's id once the member holds it (0 before). */
+    synchronized String storeCouponDetail(ShopServer.Call call) throws IOException {
+        String id = call.group(1) != null ? call.group(1) : call.param("id");
+        JsonElement detail = server.readData("coupon").get("detail/" + id);
+        if (detail == null) {
+            throw new ShopServer.NotFound("coupon.json has no detail/" + id);
+        }
+        JsonObject coupon = detail.getAsJsonObject().getAsJsonObject("coupon");
+        if (storeCoupons().contains(coupon.get("id").getAsInt())) {
+            coupon.add("user_coupon_id", coupon.get("id"));
+        }
+        return detail.toString();
+    }
+
     /** coupon/take/{id}: one of the shop's coupons. */
     synchronized String takeStoreCoupon(ShopServer.Call call) throws IOException {
         JsonObject data = server.readData("coupon");

@@ -178,7 +178,7 @@ final class ShopState {
         if (lines.size() > 0) {
             JsonObject group = new JsonObject();
             group.addProperty("TemperatureTypeDef", "Normal");
-            group.addProperty("TotalPayment", total);
+            group.addProperty("TotalPayment", subTotal);
             group.add("SalePageList", lines);
             data.getAsJsonArray("SalePageGroupList").add(group);
         }

@@ -99,7 +99,7 @@ public class CouponJobsTest {
     @Test
     public void storeCouponIsTakenByALoggedInMember() throws Exception {
         AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
-        NavigationHelper.buildCouponRoute(1, false, false).navigate(host());
+        NavigationHelper.buildCouponRoute(2, false, false).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(activity, ContextMenuHost.class) != null
                 && fragmentOf(activity, ContextMenuHost.class).couponItem != null);
@@ -107,22 +107,25 @@ public class CouponJobsTest {
         take.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("The coupon is yours.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // It shows in the member's coupons, beside coupon 1.
+        ContentRedirectBuilder.create(CouponTabFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity list = startNext(ContentActivity.class);
+        waitFor(() -> couponList(list, "com.torlanix.coupon.myList") != null
+                && couponList(list, "com.torlanix.coupon.myList").getView() != null
+                && adapterOf(couponList(list, "com.torlanix.coupon.myList")).getItemCount() == 2);
     }
 
     @Test
-    public void storeCouponTakenShowsInTheMembersCoupons() throws Exception {
+    public void storeCouponTheMemberHoldsIsUsedNotTakenAgain() throws Exception {
         AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
-        NavigationHelper.buildCouponRoute(2, false, false).navigate(host());
-        FragmentActivity detail = startNext(ContentActivity.class);
-        waitFor(() -> fragmentOf(detail, ContextMenuHost.class) != null && fragmentOf(detail, ContextMenuHost.class).couponItem != null);
-        detail.findViewById(R.id.store_coupon_action_button).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "The coupon is yours.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        ContentRedirectBuilder.create(CouponTabFragment.class).setExtras(new Bundle()).navigate(host());
+        // As the member zone's open-card gift row opens it: store coupon 1, which the member holds.
+        NavigationHelper.buildCouponRoute(1, true, false).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
-        waitFor(() -> couponList(activity, "com.torlanix.coupon.myList") != null
-                && couponList(activity, "com.torlanix.coupon.myList").getView() != null
-                && adapterOf(couponList(activity, "com.torlanix.coupon.myList")).getItemCount() == 2);
+        waitFor(() -> fragmentOf(activity, ContextMenuHost.class) != null
+                && fragmentOf(activity, ContextMenuHost.class).couponItem != null);
+        activity.findViewById(R.id.store_coupon_action_button).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(app.getString(R.string.coupon_use_tips_note), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

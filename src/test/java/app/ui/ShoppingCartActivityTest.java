@@ -245,6 +245,9 @@ public class ShoppingCartActivityTest {
         assertEquals(501, fragment.cartData.getShoppingCartData().getECouponCouponDetailList().get(0).Id);
         assertEquals(-50.0, fragment.cartData.getShoppingCartData().getECouponDiscount(), 0);
         assertEquals(400.0 + 60.0, fragment.cartData.getShoppingCartData().getTotalPayment(), 0);
+        // Free delivery from $1,000: the hint counts the $400 left to pay, not the $450 before the e-coupon.
+        assertEquals(600.0, ((DeliveryItem) fragment.cartItems.stream().filter(row -> row instanceof DeliveryItem).findFirst().get())
+                .priceDifference, 0);
     }
 
     @Test
