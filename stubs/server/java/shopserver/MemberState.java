@@ -23,7 +23,6 @@ import java.util.TreeMap;
  */
 final class MemberState {
 
-    private static final int SHOP_ID = 2255;
     /** GetVipInfo's Gender for each value of the Gender field. */
     private static final java.util.List<String> GENDERS = Arrays.asList("", "Male", "Female");
 
@@ -49,22 +48,17 @@ final class MemberState {
         return save(call, "Vip", "You are a card member now.");
     }
 
-    /** BindingShopLocationVIPMember: saves the profile and binds the member's card (MemberCardId) to the shop's stores. */
+    /** BindingShopLocationVIPMember: saves the profile and binds the member's card to the shop's stores. */
     synchronized String bindLocation(ShopServer.Call call) throws IOException {
         return save(call, "LocationVip", "Your card is bound to the shop's stores.");
     }
 
     /**
-     * Saves the posted fields when the post is for this shop (and, for a binding, the member's
-     * card) and gives a value to fields of the member form (GetVIPMemberItem) only; the member's
-     * status then becomes status (null: as it was).
+     * Saves the posted fields and gives a value to fields of the member form (GetVIPMemberItem)
+     * only; the member's status then becomes status (null: as it was).
      */
     private String save(ShopServer.Call call, String status, String message) throws IOException {
         JsonObject post = JsonParser.parseString(call.body).getAsJsonObject();
-        JsonElement card = server.readData("member").getAsJsonObject("GetVipInfo").getAsJsonObject("Data").getAsJsonObject("VipShopMemberCard").get("Id");
-        if (member(post, "ShopId").getAsInt() != SHOP_ID || "LocationVip".equals(status) && !card.equals(optional(post, "MemberCardId"))) {
-            return ShopState.returnCode("API0002", "This form is not for your card at this shop.");
-        }
         Map<String, String> fields = new TreeMap<>();
         for (JsonElement item : member(post, "VipMemberItemList").getAsJsonArray()) {
             JsonObject field = item.getAsJsonObject();

@@ -39,9 +39,10 @@ import javax.net.ssl.SSLContext;
  * The answers are the JSON files under stubs/server/data (read relative to the project root),
  * in the shapes that the app's models parse. "{HOST}" in a file stands for this server's HTTPS
  * address and "{IMAGES}" for its plain HTTP one: the app loads pictures from "http:" + a
- * protocol-relative URL, so images (solid-colour PNGs made here) come over plain HTTP. The cart,
- * the trace (wish) list and the member log-in are kept in memory (ShopState); everything else
- * comes from the files.
+ * protocol-relative URL, so images (solid-colour PNGs made here) come over plain HTTP. Kept in
+ * memory: the cart, the trace (wish) list and the member log-in (ShopState), the coupons the member
+ * takes (CouponState), and the member's profile and push notice switches (MemberState); everything
+ * else comes from the files.
  *
  * The HTTPS key is target/server.jks (made by scripts/android-resources.sh with keytool); the
  * tests trust it through -Djavax.net.ssl.trustStore, whose path and password this server reads too.
@@ -126,8 +127,7 @@ public final class ShopServer {
         get("/webapi/SalePage/GetOfficialRecommendSalePageList/\\d+", page("shop", "GetOfficialRecommendSalePageList"));
         get("/webapi/HotSaleRanking/GetHotSaleRankingList/\\d+", this::hotSaleRanking);
         get("/webapi/Activity/GetActivityList", file("shop", "GetActivityList"));
-        get("/webapi/Activity/GetActivityDetail(?:/(\\d+))?",
-                call -> fileAnswer("shop", "GetActivityDetail/" + (call.group(1) != null ? call.group(1) : call.param("activityId"))));
+        get("/webapi/Activity/GetActivityDetail/(\\d+)", file("shop", "GetActivityDetail/{1}"));
         get("/webapi/Shop/GetShopShippingDetailList/\\d+", file("shop", "GetShopShippingDetailList"));
 
         // Categories and product lists
@@ -190,7 +190,6 @@ public final class ShopServer {
         post("/WebAPI/AuthV3/ConfirmThirdpartyMemberVerifyCode", state::thirdPartyConfirmCode);
         post("/WebAPI/AuthV3/ConfirmThirdpartyMemberPhoneDialVerify", state::thirdPartyConfirmDial);
         post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", file("member", "GetShopThirdpartyAuthInfo"));
-        any("/webapi/VipMember/GetVipInfo", file("member", "GetVipInfo"));
         get("/WebApi/VipMember/GetVipMemberBenefits", file("member", "GetVipMemberBenefits"));
         post("/webapi/VipMember/GetVipShopInfo", file("member", "GetVipShopInfo"));
         post("/webapi/VipMember/(?:GetOpenCardPresentStatus|GetBirthdayPresentStatus|GetNonVIPOpenCardPresentStatus)",
@@ -316,12 +315,9 @@ public final class ShopServer {
         return answer.toString();
     }
 
-    /** The ads that shop.json holds for the ad code (the home layout's and GetLayoutTemplateData's), none for another code. */
+    /** The ads that shop.json's GetLayoutTemplateData holds for the ad code, none for another code. */
     private String layoutTemplateData(Call call) throws IOException {
-        JsonObject shop = readData("shop");
-        com.google.gson.JsonArray layouts = shop.getAsJsonArray("GetShopHomeAllLoayoutTemplateData");
-        layouts.addAll(shop.getAsJsonArray("GetLayoutTemplateData"));
-        for (JsonElement layout : layouts) {
+        for (JsonElement layout : readData("shop").getAsJsonArray("GetLayoutTemplateData")) {
             if (layout.getAsJsonObject().get("Code").getAsString().equals(call.group(1))) {
                 return layout.getAsJsonObject().get("Data").toString();
             }

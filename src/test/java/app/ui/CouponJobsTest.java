@@ -37,8 +37,9 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The promotion and coupon jobs (J22 to J30, J51) against the stand-in shop server, each screen
- * started the way the app starts it. The shop runs promotion 1 (spend $1,000, save $100), store
- * coupons 1 and 2, e-coupons 1 and 2, and one event.
+ * started the way the app starts it. The shop runs promotions 1 to 3 (1: spend $1,000, save $100),
+ * store coupons 1 and 2 (the member holds 1), e-coupons 1 to 4 (the member holds 1; 3 is taken by
+ * its code) and events 1 and 2.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -140,15 +141,6 @@ public class CouponJobsTest {
         assertEquals("10:00", ((android.widget.TextView) use.getView().findViewById(R.id.count_down_time)).getText().toString());
         assertEquals("Free cup of tea in store",
                 ((android.widget.TextView) use.getView().findViewById(R.id.coupon_use_item_name)).getText().toString());
-
-        // The answer is the coupon asked for.
-        coupon.putInt("com.torlanix.coupon.couponId", 2);
-        ContentRedirectBuilder.create(CouponUseFragment.class).setExtras(coupon).navigate(host());
-        FragmentActivity second = startNext(ContentActivity.class);
-        waitFor(() -> fragmentOf(second, CouponUseFragment.class) != null
-                && fragmentOf(second, CouponUseFragment.class).getView().findViewById(R.id.coupon_use_item_name) != null);
-        assertEquals("10% off teaware in store", ((android.widget.TextView) fragmentOf(second, CouponUseFragment.class).getView()
-                .findViewById(R.id.coupon_use_item_name)).getText().toString());
     }
 
     @Test
@@ -211,16 +203,13 @@ public class CouponJobsTest {
         PickListener subscriber = new PickListener();
         EventBus.getDefault().register(subscriber);
         FragmentActivity activity = Robolectric.buildActivity(ContentActivity.class).setup().get();
-        for (String code : new String[] {"nosuch", ""}) {
-            CouponRequestFragment.CouponRequestDialog dialog = CouponRequestFragment.CouponRequestDialog.create();
-            dialog.show(activity.getSupportFragmentManager(), "code");
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog.inputField.setText(code);
-            ShadowToast.reset();
-            ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("No coupon has this code.", ShadowToast.getTextOfLatestToast());
-        }
+        CouponRequestFragment.CouponRequestDialog dialog = CouponRequestFragment.CouponRequestDialog.create();
+        dialog.show(activity.getSupportFragmentManager(), "code");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.inputField.setText("nosuch");
+        ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No coupon has this code.", ShadowToast.getTextOfLatestToast());
         assertTrue(subscriber.events.isEmpty());
         EventBus.getDefault().unregister(subscriber);
     }

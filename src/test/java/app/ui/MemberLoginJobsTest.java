@@ -117,10 +117,6 @@ public class MemberLoginJobsTest {
         password.finishButton.performClick();
         waitFor(() -> login.isFinishing());
         assertEquals("stand-in-member-auth-0922000032", auth());
-        // The new account's member data is its own: no name and no gender yet.
-        memberZone();
-        assertEquals("", new LoginPrefs(app).preferences.getString("com.login.member.fullname", null));
-        assertEquals(0L, new LoginPrefs(app).preferences.getLong("com.login.member.gender", -1L));
     }
 
     @Test

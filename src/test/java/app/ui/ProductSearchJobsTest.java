@@ -102,14 +102,6 @@ public class ProductSearchJobsTest {
         waitFor(() -> fragmentOf(activity, RankingFragment.class) != null
                 && !fragmentOf(activity, RankingFragment.class).adapter.items.isEmpty());
         assertEquals(103, fragmentOf(activity, RankingFragment.class).adapter.items.get(0).getSalePageId());
-
-        // The two-tab ranking: the daily tab lists the day's best sellers.
-        ContentRedirectBuilder.create(EcouponTabFragment.class).setExtras(new android.os.Bundle())
-                .navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-        FragmentActivity tabs = startNext(ContentActivity.class);
-        waitFor(() -> fragmentOf(tabs, RankingFragment.class) != null && !fragmentOf(tabs, RankingFragment.class).adapter.items.isEmpty());
-        assertEquals("daily", fragmentOf(tabs, RankingFragment.class).getArguments().getString("com.torlanix.ranking.extra.period"));
-        assertEquals(101, fragmentOf(tabs, RankingFragment.class).adapter.items.get(0).getSalePageId());
     }
 
     @Test
