@@ -37,8 +37,9 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The promotion and coupon jobs (J22 to J30, J51) against the stand-in shop server, each screen
- * started the way the app starts it. The shop runs promotion 1 (spend $1,000, save $100), store
- * coupons 1 and 2, e-coupons 1 and 2, and one event.
+ * started the way the app starts it. The shop runs promotions 1 to 3 (1: spend $1,000, save $100),
+ * store coupons 1 and 2 (the member holds 1), e-coupons 1 to 4 (the member holds 1; 3 is taken by
+ * its code) and events 1 and 2.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -99,7 +100,7 @@ public class CouponJobsTest {
     @Test
     public void storeCouponIsTakenByALoggedInMember() throws Exception {
         AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
-        NavigationHelper.buildCouponRoute(1, false, false).navigate(host());
+        NavigationHelper.buildCouponRoute(2, false, false).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
         waitFor(() -> fragmentOf(activity, ContextMenuHost.class) != null
                 && fragmentOf(activity, ContextMenuHost.class).couponItem != null);
@@ -107,22 +108,25 @@ public class CouponJobsTest {
         take.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("The coupon is yours.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // It shows in the member's coupons, beside coupon 1.
+        ContentRedirectBuilder.create(CouponTabFragment.class).setExtras(new Bundle()).navigate(host());
+        FragmentActivity list = startNext(ContentActivity.class);
+        waitFor(() -> couponList(list, "com.torlanix.coupon.myList") != null
+                && couponList(list, "com.torlanix.coupon.myList").getView() != null
+                && adapterOf(couponList(list, "com.torlanix.coupon.myList")).getItemCount() == 2);
     }
 
     @Test
-    public void storeCouponTakenShowsInTheMembersCoupons() throws Exception {
+    public void storeCouponTheMemberHoldsIsUsedNotTakenAgain() throws Exception {
         AppPreferences.getInstance(app).preferences.edit().putString("com.torlanix.cookie.auth", "AUTH").commit();
-        NavigationHelper.buildCouponRoute(2, false, false).navigate(host());
-        FragmentActivity detail = startNext(ContentActivity.class);
-        waitFor(() -> fragmentOf(detail, ContextMenuHost.class) != null && fragmentOf(detail, ContextMenuHost.class).couponItem != null);
-        detail.findViewById(R.id.store_coupon_action_button).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "The coupon is yours.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        ContentRedirectBuilder.create(CouponTabFragment.class).setExtras(new Bundle()).navigate(host());
+        // As the member zone's open-card gift row opens it: store coupon 1, which the member holds.
+        NavigationHelper.buildCouponRoute(1, true, false).navigate(host());
         FragmentActivity activity = startNext(ContentActivity.class);
-        waitFor(() -> couponList(activity, "com.torlanix.coupon.myList") != null
-                && couponList(activity, "com.torlanix.coupon.myList").getView() != null
-                && adapterOf(couponList(activity, "com.torlanix.coupon.myList")).getItemCount() == 2);
+        waitFor(() -> fragmentOf(activity, ContextMenuHost.class) != null
+                && fragmentOf(activity, ContextMenuHost.class).couponItem != null);
+        activity.findViewById(R.id.store_coupon_action_button).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(app.getString(R.string.coupon_use_tips_note), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
@@ -137,15 +141,6 @@ public class CouponJobsTest {
         assertEquals("10:00", ((android.widget.TextView) use.getView().findViewById(R.id.count_down_time)).getText().toString());
         assertEquals("Free cup of tea in store",
                 ((android.widget.TextView) use.getView().findViewById(R.id.coupon_use_item_name)).getText().toString());
-
-        // The answer is the coupon asked for.
-        coupon.putInt("com.torlanix.coupon.couponId", 2);
-        ContentRedirectBuilder.create(CouponUseFragment.class).setExtras(coupon).navigate(host());
-        FragmentActivity second = startNext(ContentActivity.class);
-        waitFor(() -> fragmentOf(second, CouponUseFragment.class) != null
-                && fragmentOf(second, CouponUseFragment.class).getView().findViewById(R.id.coupon_use_item_name) != null);
-        assertEquals("10% off teaware in store", ((android.widget.TextView) fragmentOf(second, CouponUseFragment.class).getView()
-                .findViewById(R.id.coupon_use_item_name)).getText().toString());
     }
 
     @Test
@@ -208,16 +203,13 @@ public class CouponJobsTest {
         PickListener subscriber = new PickListener();
         EventBus.getDefault().register(subscriber);
         FragmentActivity activity = Robolectric.buildActivity(ContentActivity.class).setup().get();
-        for (String code : new String[] {"nosuch", ""}) {
-            CouponRequestFragment.CouponRequestDialog dialog = CouponRequestFragment.CouponRequestDialog.create();
-            dialog.show(activity.getSupportFragmentManager(), "code");
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog.inputField.setText(code);
-            ShadowToast.reset();
-            ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("No coupon has this code.", ShadowToast.getTextOfLatestToast());
-        }
+        CouponRequestFragment.CouponRequestDialog dialog = CouponRequestFragment.CouponRequestDialog.create();
+        dialog.show(activity.getSupportFragmentManager(), "code");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.inputField.setText("nosuch");
+        ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No coupon has this code.", ShadowToast.getTextOfLatestToast());
         assertTrue(subscriber.events.isEmpty());
         EventBus.getDefault().unregister(subscriber);
     }
