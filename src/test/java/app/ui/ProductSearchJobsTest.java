@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -171,6 +172,11 @@ public class ProductSearchJobsTest {
         HotKeywordHost results = fragmentOf(activity, HotKeywordHost.class);
         results.getView().findViewById(R.id.search_order_by_3_text).performClick();
         waitFor(() -> ids(results.resultAdapter.salePages).equals(List.of(102, 101)));
+
+        // Grid view, the default, shows a product as a card, its title under its picture; List view as a row beside it.
+        waitFor(() -> "under".equals(placing(results, 101, R.id.category_list_photo, R.id.category_list_title)));
+        results.getView().findViewById(R.id.radio_newsletter_product).performClick();
+        waitFor(() -> "beside".equals(placing(results, 101, R.id.product_list_photo, R.id.product_list_name)));
     }
 
     @Test
@@ -348,6 +354,24 @@ public class ProductSearchJobsTest {
             TextView titleView = (TextView) rows.getChildAt(i).findViewById(R.id.item_installment_title);
             if (titleView != null && title.contentEquals(titleView.getText())) {
                 return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Where the text stands from the picture in the result row of the product: "beside" or "under" it. */
+    private static String placing(HotKeywordHost results, int salePageId, int picture, int text) {
+        for (int i = 0; i < results.resultAdapter.salePages.size(); i++) {
+            RecyclerView.ViewHolder row = results.recyclerView.findViewHolderForAdapterPosition(i);
+            if (results.resultAdapter.salePages.get(i).SalePageId == salePageId && row != null
+                    && row.itemView.findViewById(picture) != null) {
+                View pictureView = row.itemView.findViewById(picture);
+                int[] pictureAt = new int[2];
+                int[] textAt = new int[2];
+                pictureView.getLocationInWindow(pictureAt);
+                row.itemView.findViewById(text).getLocationInWindow(textAt);
+                return textAt[0] >= pictureAt[0] + pictureView.getWidth() ? "beside"
+                        : textAt[1] >= pictureAt[1] + pictureView.getHeight() ? "under" : "over";
             }
         }
         return null;
