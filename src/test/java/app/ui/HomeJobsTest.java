@@ -15,9 +15,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -102,6 +104,19 @@ public class HomeJobsTest {
         Intent product = shadowOf(app).getNextStartedActivity();
         assertEquals(ProductPlusAdapter.class.getName(), product.getComponent().getClassName());
         assertEquals(103, product.getIntExtra("com.torlanix.product.extra.salePageId", 0));
+    }
+
+    @Test
+    public void promotionFlipperTextReadsOnItsBackground() throws Exception {
+        HomeActivity home = startHome();
+        RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;
+        int flipper = positionOf(feedOf(home), 1002);
+        list.scrollToPosition(flipper);
+        idle(300);
+        ViewGroup banner = (ViewGroup) list.findViewHolderForAdapterPosition(flipper).itemView;
+        int background = ((GradientDrawable) banner.getChildAt(0).getBackground()).getColor().getDefaultColor();
+        int text = ((TextView) banner.findViewById(R.id.promotion_flipper_title)).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5);
     }
 
     @Test
