@@ -9,13 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.torlanix.data.model.infomodule.InfoModuleItemOfficial;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The rows of the shop home page, one holder per view type, and where a tapped row leads: a
- * template row to its layout target on the content screen, a product or ranking row to the
- * product page, a title row to the whole list of its block.
+ * template row to its layout target on the content screen, an info module picture to its entry, a
+ * product or ranking row to the product page, a title row to the whole list of its block.
  */
 public final class ThemeAdapter extends BaseItemRecyclerAdapter implements ThemeItemClickListener {
     FragmentActivity activity;
@@ -97,6 +99,10 @@ public final class ThemeAdapter extends BaseItemRecyclerAdapter implements Theme
             case 1007:
             case 1008:
                 NavigationHelper.startLayoutTemplate(this.activity, 2255, ((LayoutTemplateItem) item.getData()).data);
+                break;
+            case 1009:
+                InfoModuleItemOfficial entry = ((ThemeBlockItem1009) item).block.item;
+                navigator = NavigationHelper.buildInfomoduleDetailRoute(entry.InfoModuleType, entry.InfoModuleId, entry.Title);
                 break;
             case 1010:
                 navigator = productRoute((int) ((SaleRankingEntry) item).data.data.HotSaleRanking_SalePageId);

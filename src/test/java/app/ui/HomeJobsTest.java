@@ -120,6 +120,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void infoModulePictureOnTheHomeFeedOpensItsEntry() throws Exception {
+        HomeActivity home = startHome();
+        RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;
+        int picture = positionOf(feedOf(home), 1009);
+        list.scrollToPosition(picture);
+        idle(300);
+        list.findViewHolderForAdapterPosition(picture).itemView.performClick();
+
+        FragmentActivity content = startNext(ContentActivity.class);
+        InfomoduleDetailFragment entry = fragmentOf(content, InfomoduleDetailFragment.class);
+        assertEquals("article", entry.getArguments().getString("infomoduleType"));
+        assertEquals(1, entry.getArguments().getInt("infomoduleDetailId"));
+    }
+
+    @Test
     public void carouselCategoryOpensInTheContentScreenNotOverTheFeed() throws Exception {
         HomeActivity home = startHome();
         RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;

@@ -6,4 +6,7 @@ package com.torlanix.data.model.infomodule;
 public class InfoModuleItemOfficial {
     public String InfoModuleTypeDesc;
     public String MainPicURL;
+    public int InfoModuleId;
+    public String InfoModuleType;
+    public String Title;
 }
