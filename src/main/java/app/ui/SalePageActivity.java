@@ -322,12 +322,14 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.popmenu_sms_share:
             case R.id.check_out_message_menu_item: {
                 ShareMessage2 shareMessage2
                         = new ShareMessage2.SalePageShareMessage(this.salePage2);
                 ShareLauncher.shareMessage(this, shareMessage2.getMessage());
                 return true;
             }
+            case R.id.popmenu_facebook_share:
             case R.id.check_out_share_facebook_menu_item: {
                 ShareContent shareFacebook
                         = new ShareContent.SalePageShareContent(this.salePage2);
@@ -347,6 +349,13 @@ public class SalePageActivity extends SalePageBaseActivity implements ProgressLi
                 ShareLauncher.shareMessage(this, shareMessage.getMessage());
                 return true;
             }
+            case R.id.popmenu_copy_url: {
+                ShareMessage shareMessage
+                        = new ShareMessage.SalePageShareMessage(this.salePage2);
+                ShareLauncher.copyText(this, shareMessage.getMessage());
+                return true;
+            }
+            case R.id.popmenu_all_send_email:
             case R.id.check_out_share_email_menu_item: {
                 EmailShareText shareText
                         = new EmailShareText.SalePageEmailText(this.salePage2);

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebBackForwardList;
@@ -156,6 +159,27 @@ public class ShoppingCartActivityTest {
 
         waitFor(() -> offer.items.size() > 1);
         assertTrue(offer.items.get(offer.items.size() - 1) instanceof SalePageShortItem);
+
+        // A product's picture opens its page, whose header menu sends or copies its link.
+        RecyclerView list = (RecyclerView) offer.getView().findViewById(R.id.promotion_reach_qty_recycler);
+        int mug = offer.items.size() - 1;
+        list.scrollToPosition(mug);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        list.findViewHolderForAdapterPosition(mug).itemView.findViewById(R.id.promotion_reach_qty_item_sale_page_img).performClick();
+        FragmentActivity page = startNext(SalePageActivity.class);
+        waitFor(() -> page.findViewById(R.id.progress).getVisibility() == View.GONE);
+        for (int share : new int[]{R.id.popmenu_sms_share, R.id.popmenu_copy_url}) {
+            page.findViewById(R.id.sale_page_header_context_menu).performClick();
+            AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+            for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+                if (((MenuItem) menu.getListView().getAdapter().getItem(i)).getItemId() == share) {
+                    shadowOf(menu).clickOnItem(i);
+                }
+            }
+        }
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("sms_body").contains("/ref/2255/SalePage/103"));
+        assertTrue(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip()
+                .getItemAt(0).getText().toString().contains("/ref/2255/SalePage/103"));
     }
 
     @Test
