@@ -205,7 +205,9 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 "ShareDialog", new Bundle()));
         Bundle navigateToFanPage = new Bundle();
         navigateToFanPage.putString("com.torlanix.extra.targetName", FacebookFragment.class.getName());
-        navigateToFanPage.putBundle("com.torlanix.extra.targetArguments", new Bundle());
+        Bundle fanPageUrl = new Bundle();
+        fanPageUrl.putString("com.torlanix.extra.url", "http://www.facebook.com/" + DomainSettings.getSenaryKey());
+        navigateToFanPage.putBundle("com.torlanix.extra.targetArguments", fanPageUrl);
         this.items.add(new SideBarDividerItem(this.getString(R.string.side_bar_item_fan_page), R.drawable.sidebar_icon_fanspage,
                 ContentActivity.class.getName(), navigateToFanPage));
 

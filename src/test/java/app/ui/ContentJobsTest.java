@@ -136,7 +136,7 @@ public class ContentJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         sideBar.recyclerView.findViewHolderForAdapterPosition(entry).itemView.performClick();
         android.webkit.WebView page = (android.webkit.WebView) startNext(ContentActivity.class).findViewById(R.id.base_web_view);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://www.facebook.com/"));
+        assertEquals("http://www.facebook.com/thedemostore", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
