@@ -186,6 +186,7 @@ public class SideBarFragment extends SubscriptionBaseActivity {
         this.items.add(new SideBarHeaderItem());
         this.items.add(new CouponSideBarItem(this.getString(R.string.side_bar_item_ecoupon), R.drawable.sidebar_icon_ecoupon, ECouponListFragment3
                 .class.getName(), new Bundle()));
+        this.items.add(new SideBarExpandableItem());
         this.items.add(new PromotionSideBarItem(this.getString(R.string.side_bar_item_promotion), R.drawable.sidebar_icon_promotion, ComingToEndFragment.class.getName()
                 , new Bundle()));
 

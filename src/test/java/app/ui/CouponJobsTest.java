@@ -191,10 +191,22 @@ public class CouponJobsTest {
     public void eCouponIsClaimedByItsCode() throws Exception {
         PickListener subscriber = new PickListener();
         EventBus.getDefault().register(subscriber);
-        FragmentActivity activity = Robolectric.buildActivity(ContentActivity.class).setup().get();
-        CouponRequestFragment.CouponRequestDialog dialog = CouponRequestFragment.CouponRequestDialog.create();
-        dialog.show(activity.getSupportFragmentManager(), "code");
+        // The side menu's coupon row opens onto its code entry, the first of its two children.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SideBarFragment sideBar = fragmentOf(home, SideBarFragment.class);
+        waitFor(() -> sideBar.adapter != null && sideBar.items.size() > 20);
+        int coupons = 0;
+        while (!(sideBar.items.get(coupons) instanceof SideBarExpandableItem)) {
+            coupons++;
+        }
+        for (int row : new int[] {coupons, coupons + 1}) {
+            sideBar.recyclerView.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            sideBar.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        CouponRequestFragment.CouponRequestDialog dialog = (CouponRequestFragment.CouponRequestDialog)
+                home.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialog.TorlanixDialogFragment");
         dialog.inputField.setText("tea50");
         assertEquals("TEA50", dialog.inputField.getText().toString());
         ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
