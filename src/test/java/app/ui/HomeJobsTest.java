@@ -94,11 +94,7 @@ public class HomeJobsTest {
     @Test
     public void bannerOnTheHomeFeedOpensItsTarget() throws Exception {
         HomeActivity home = startHome();
-        RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;
-        int banner = positionOf(feedOf(home), 1004);
-        list.scrollToPosition(banner);
-        idle(300);
-        clickable(list.findViewHolderForAdapterPosition(banner).itemView).performClick();
+        clickable(rowOf(home, 1004)).performClick();
 
         startNext(ContentActivity.class);
         Intent product = shadowOf(app).getNextStartedActivity();
@@ -109,11 +105,7 @@ public class HomeJobsTest {
     @Test
     public void promotionFlipperTextReadsOnItsBackground() throws Exception {
         HomeActivity home = startHome();
-        RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;
-        int flipper = positionOf(feedOf(home), 1002);
-        list.scrollToPosition(flipper);
-        idle(300);
-        ViewGroup banner = (ViewGroup) list.findViewHolderForAdapterPosition(flipper).itemView;
+        ViewGroup banner = (ViewGroup) rowOf(home, 1002);
         int background = ((GradientDrawable) banner.getChildAt(0).getBackground()).getColor().getDefaultColor();
         int text = ((TextView) banner.findViewById(R.id.promotion_flipper_title)).getCurrentTextColor();
         assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5);
@@ -122,11 +114,7 @@ public class HomeJobsTest {
     @Test
     public void infoModulePictureOnTheHomeFeedOpensItsEntry() throws Exception {
         HomeActivity home = startHome();
-        RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;
-        int picture = positionOf(feedOf(home), 1009);
-        list.scrollToPosition(picture);
-        idle(300);
-        list.findViewHolderForAdapterPosition(picture).itemView.performClick();
+        rowOf(home, 1009).performClick();
 
         FragmentActivity content = startNext(ContentActivity.class);
         InfomoduleDetailFragment entry = fragmentOf(content, InfomoduleDetailFragment.class);
@@ -137,11 +125,7 @@ public class HomeJobsTest {
     @Test
     public void carouselCategoryOpensInTheContentScreenNotOverTheFeed() throws Exception {
         HomeActivity home = startHome();
-        RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;
-        int carousel = positionOf(feedOf(home), 1001);
-        list.scrollToPosition(carousel);
-        idle(300);
-        pageLeadingTo(list.findViewHolderForAdapterPosition(carousel).itemView, "ShopSalePageCategory").performClick();
+        pageLeadingTo(rowOf(home, 1001), "ShopSalePageCategory").performClick();
 
         FragmentActivity content = startNext(ContentActivity.class);
         assertEquals(202, fragmentOf(content, SalePageListFragment.class).getArguments().getInt("com.torlanix.extra.categoryId"));
@@ -382,14 +366,20 @@ public class HomeJobsTest {
         return (ThemeAdapter) fragmentOf(home, ShopIntroductionFragment.class).recyclerView.getAdapter();
     }
 
-    private static int positionOf(ThemeAdapter feed, int viewType) {
+    /** The home feed's first row of this view type, scrolled into view. */
+    private static View rowOf(HomeActivity home, int viewType) throws Exception {
+        ThemeAdapter feed = feedOf(home);
         for (int i = 0; i < feed.items.size(); i++) {
             if (feed.items.get(i).getViewType() == viewType) {
-                return i;
+                RecyclerView list = fragmentOf(home, ShopIntroductionFragment.class).recyclerView;
+                list.scrollToPosition(i);
+                idle(300);
+                return list.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         throw new AssertionError("no item of type " + viewType);
     }
+
 
     /** The carousel page that leads to a target of this type. */
     private static View pageLeadingTo(View view, String targetType) {
