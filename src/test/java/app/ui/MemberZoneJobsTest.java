@@ -219,13 +219,19 @@ public class MemberZoneJobsTest {
             settings++;
         }
         int row = settings;
+        // Taps the row again while no new settings screen shows (a tap on a row still being laid
+        // out, or a later screen of the app's start over it).
         waitFor(() -> {
-            sideBar.recyclerView.scrollToPosition(row);
-            return sideBar.recyclerView.findViewHolderForAdapterPosition(row) != null;
+            BaseMenuActivity shown = fragmentOf(home, BaseMenuActivity.class);
+            if (shown == null || shown == before) {
+                sideBar.recyclerView.scrollToPosition(row);
+                if (sideBar.recyclerView.findViewHolderForAdapterPosition(row) != null) {
+                    sideBar.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+                }
+                return false;
+            }
+            return shown.getView() != null && ((LinearLayout) shown.getView().findViewById(R.id.notify_setting_list)).getChildCount() > 0;
         });
-        sideBar.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
-        waitFor(() -> fragmentOf(home, BaseMenuActivity.class) != before && fragmentOf(home, BaseMenuActivity.class).getView() != null
-                && ((LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list)).getChildCount() > 0);
         return (LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list);
     }
 
