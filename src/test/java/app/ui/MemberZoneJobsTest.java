@@ -219,18 +219,21 @@ public class MemberZoneJobsTest {
             settings++;
         }
         int row = settings;
-        // Taps the row again while no new settings screen shows (a tap on a row still being laid
-        // out, or a later screen of the app's start over it).
+        // Taps the row again while no new settings screen shows, or one shows with no switches
+        // after its load (a tap on a row still being laid out, a load that failed on the way).
         waitFor(() -> {
             BaseMenuActivity shown = fragmentOf(home, BaseMenuActivity.class);
-            if (shown == null || shown == before) {
+            View screen = shown == null || shown == before ? null : shown.getView();
+            if (screen != null && ((LinearLayout) screen.findViewById(R.id.notify_setting_list)).getChildCount() > 0) {
+                return true;
+            }
+            if (screen == null ? shown == null || shown == before : screen.findViewById(R.id.notify_setting_loading).getVisibility() == View.GONE) {
                 sideBar.recyclerView.scrollToPosition(row);
                 if (sideBar.recyclerView.findViewHolderForAdapterPosition(row) != null) {
                     sideBar.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
                 }
-                return false;
             }
-            return shown.getView() != null && ((LinearLayout) shown.getView().findViewById(R.id.notify_setting_list)).getChildCount() > 0;
+            return false;
         });
         return (LinearLayout) fragmentOf(home, BaseMenuActivity.class).getView().findViewById(R.id.notify_setting_list);
     }
