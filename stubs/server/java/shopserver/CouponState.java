@@ -139,9 +139,9 @@ final class CouponState {
         return answer.toString();
     }
 
-    /** coupon/detail/{id} (or ?id=): the file's detail, with user_coupon_id the coupon's id once the member holds it (0 before). */
+    /** coupon/detail/{id}: the file's detail, with user_coupon_id the coupon's id once the member holds it (0 before). */
     synchronized String storeCouponDetail(ShopServer.Call call) throws IOException {
-        String id = call.group(1) != null ? call.group(1) : call.param("id");
+        String id = call.group(1);
         JsonElement detail = server.readData("coupon").get("detail/" + id);
         if (detail == null) {
             throw new ShopServer.NotFound("coupon.json has no detail/" + id);

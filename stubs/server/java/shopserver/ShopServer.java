@@ -209,7 +209,7 @@ public final class ShopServer {
         // Store coupons (O2O)
         get("/o2o/api/coupon/list(?:/\\d+)?", file("coupon", "list"));
         any("/o2o/api/coupon/my(?:/\\d+)?", coupons::myStoreCoupons);
-        any("/o2o/api/coupon/detail(?:/(\\d+))?", coupons::storeCouponDetail);
+        any("/o2o/api/coupon/detail/(\\d+)", coupons::storeCouponDetail);
         post("/o2o/api/v2/coupon/take/(\\d+)", coupons::takeStoreCoupon);
         post("/o2o/api/coupon/(?:use|serialnumber)/(\\d+)", coupons::useStoreCoupon);
         any("/o2o/api/coupon/IsUsingActivationGift", file("coupon", "IsUsingActivationGift"));
