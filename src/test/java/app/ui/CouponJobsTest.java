@@ -141,6 +141,7 @@ public class CouponJobsTest {
         assertEquals("10:00", ((android.widget.TextView) use.getView().findViewById(R.id.count_down_time)).getText().toString());
         assertEquals("Free cup of tea in store",
                 ((android.widget.TextView) use.getView().findViewById(R.id.coupon_use_item_name)).getText().toString());
+        assertEquals("Use again", ((android.widget.TextView) use.getView().findViewById(R.id.retry_use_button)).getText().toString());
     }
 
     @Test

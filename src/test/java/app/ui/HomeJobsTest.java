@@ -109,6 +109,7 @@ public class HomeJobsTest {
         int background = ((GradientDrawable) banner.getChildAt(0).getBackground()).getColor().getDefaultColor();
         int text = ((TextView) banner.findViewById(R.id.promotion_flipper_title)).getCurrentTextColor();
         assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5);
+        assertTrue(banner.findViewById(R.id.promotion_flipper_time).getTop() >= banner.findViewById(R.id.promotion_flipper_title).getBottom());
     }
 
     @Test

@@ -168,6 +168,7 @@ public class ShoppingCartActivityTest {
         list.findViewHolderForAdapterPosition(mug).itemView.findViewById(R.id.promotion_reach_qty_item_sale_page_img).performClick();
         FragmentActivity page = startNext(SalePageActivity.class);
         waitFor(() -> page.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals("Add to cart", ((TextView) page.findViewById(R.id.layout_add_to_cart_button)).getText().toString());
         for (int share : new int[]{R.id.popmenu_sms_share, R.id.popmenu_copy_url}) {
             page.findViewById(R.id.sale_page_header_context_menu).performClick();
             AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
