@@ -170,7 +170,7 @@ public class ActivityDetailActivity extends BaseRequestActivity {
     @SuppressLint("DefaultLocale")
     public boolean onContextItemSelected(MenuItem item) {
         // Sharing needs loaded detail. Returning false before then marks the item as not handled.
-        if (activityDetail == null) {
+        if (activityDetail == null || activityDetail.getActivityDataDetail() == null) {
             return false;
         }
         switch (item.getItemId()) {
