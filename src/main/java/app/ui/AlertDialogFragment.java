@@ -84,7 +84,7 @@ public final class AlertDialogFragment extends DialogFragment {
 			dialog.setPositiveListener(positiveListener);
 			dialog.setNegativeListener(negativeListener);
 			// Showing with the shared tag lets the next call find and remove this dialog.
-			dialog.show(fragmentManager, "com.torlanix.dialogs.alertDialog");
+			dialog.show(fragmentTransaction, "com.torlanix.dialogs.alertDialog");
 		}
 
 	}

@@ -135,8 +135,8 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             owner.closeMenu();
             return;
         } else if (CouponRequestFragment.CouponRequestDialog.class.getName().equals(fragmentName)) {
-            // Any dialog already under the shared tag is queued for removal before the coupon
-            // dialog is shown under that tag. The removal transaction is never committed here.
+            // Any dialog already under the shared tag is removed in the same transaction that shows
+            // the coupon dialog under that tag.
             ActivityHolder activityHolder = new ActivityHolder(owner.getActivity());
             FragmentManager fragmentManager = activityHolder.activity.getSupportFragmentManager();
             FragmentTransaction removeTransation = fragmentManager.beginTransaction();
@@ -148,7 +148,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             removeTransation.addToBackStack(null);
 
             CouponRequestFragment.CouponRequestDialog DialogFragment = CouponRequestFragment.CouponRequestDialog.create();
-            DialogFragment.show(fragmentManager, "com.torlanix.dialog.TorlanixDialogFragment");
+            DialogFragment.show(removeTransation, "com.torlanix.dialog.TorlanixDialogFragment");
             return;
         } else if(ECouponListFragment3.class.getName().equals(fragmentName)){
             // Both coupon targets only log an analytics event, then use the common navigation
