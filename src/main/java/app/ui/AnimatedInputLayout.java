@@ -117,9 +117,9 @@ public class AnimatedInputLayout extends RelativeLayout {
         if (this.eyeIcon.getVisibility() == 0){
             this.errorShown = true;
             boolean isMasked;
-            // 129 and 19 are the values set by setTextMask and setNumberMask; every other input
+            // 129 and 18 are the values set by setTextMask and setNumberMask; every other input
             // type counts as unmasked.
-            if((this.inputType != 129) && (this.inputType != 19)) {
+            if((this.inputType != 129) && (this.inputType != 18)) {
                 isMasked = false;
             }else{
                 isMasked = true;
@@ -150,7 +150,7 @@ public class AnimatedInputLayout extends RelativeLayout {
         this.setNormal();
         if (this.eyeIcon.getVisibility() == 0){
             boolean isMasked;
-            if((this.inputType != 129) && (this.inputType != 19)) {
+            if((this.inputType != 129) && (this.inputType != 18)) {
                 isMasked = false;
             }else{
                 isMasked = true;
@@ -195,7 +195,7 @@ public class AnimatedInputLayout extends RelativeLayout {
     }
 
     public void setNumberMask() {
-        this.applyInputMode(19, true);
+        this.applyInputMode(18, true);
     }
 
     public void setNumberNoMask() {
@@ -242,7 +242,7 @@ public class AnimatedInputLayout extends RelativeLayout {
             this.inputLayout = AnimatedInputLayout.this;
             this.textMask = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             this.textNoMask = InputType.TYPE_CLASS_TEXT;
-            this.numberMask = InputType.TYPE_CLASS_PHONE | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+            this.numberMask = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
             this.numberNoMask = InputType.TYPE_CLASS_PHONE;
         }
     }

@@ -21,8 +21,8 @@ final class EyeIconClickListener implements View.OnClickListener {
 			tracker.tracker.trackScreen(category, action, label);
 		}
 
-		// 129 and 19 are the masked (password) input types
-		if (fieldHolder.inputLayout.inputType == 129 || fieldHolder.inputLayout.inputType == 19) {
+		// 129 and 18 are the masked (password) input types
+		if (fieldHolder.inputLayout.inputType == 129 || fieldHolder.inputLayout.inputType == 18) {
 			fieldHolder.inputLayout.setTextNoMask();
 			return;
 		}

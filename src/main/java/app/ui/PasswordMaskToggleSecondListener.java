@@ -20,7 +20,7 @@ final class PasswordMaskToggleSecondListener implements View.OnClickListener {
         // Either masked input type counts as masked, so a click on a masked field always unmasks
         // it.
         if (passwordInput.inputType == ( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                || passwordInput.inputType == 19) {
+                || passwordInput.inputType == 18) {
             this.holder.confirmInput.setTextNoMask();
         } else {
             this.holder.confirmInput.setTextMask();

@@ -22,8 +22,8 @@ final class PasswordVisibilityListener implements View.OnClickListener {
 			analyticsTracker.tracker.trackScreen(category, action, label);
 		}
 		AnimatedInputLayout input = this.loginFragment.passwordView;
-		// input types 129 and 19 mean the text is currently masked
-		if (input.inputType == 129 || input.inputType == 19) {
+		// input types 129 and 18 mean the text is currently masked
+		if (input.inputType == 129 || input.inputType == 18) {
 			this.loginFragment.passwordView.setTextNoMask();
 		} else {
 			this.loginFragment.passwordView.setTextMask();
