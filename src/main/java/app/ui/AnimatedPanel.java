@@ -175,7 +175,7 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
                 } else {
                     this.items.add(new RewardGiftHolder.RewardGiftGroup(point, true, false, null, null));
                 }
-            } else if (this.matchCount == 1) {
+            } else {
                 if (point > currentPoint) {
                     this.items.add(new RewardGiftHolder.RewardGiftGroup(point, false, true, new IndexedRunnable(this, point), pointGifts));
                 } else {
