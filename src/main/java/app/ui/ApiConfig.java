@@ -327,7 +327,7 @@ public final class ApiConfig {
     }
 
     public static final String getAllCategoryListUrl() {
-        return "http://" + config.cdnServerHostName + "/webapi/Category/GetAllList";
+        return "https://" + config.cdnServerHostName + "/webapi/Category/GetAllList";
     }
 
     public static final String getLayoutTemplateDataUrl(String templateId, String shopUrl) {
