@@ -235,8 +235,8 @@ public final class AppRequestService extends RequestService {
 
     @Override
     protected final Bundle onCustomRequestException(Request request, CustomRequestException customRequestException) {
-        // getCause() must not be null here, or the logging line itself throws.
-        Crashlytics.logException(new Exception("Error: " + customRequestException.getCause().toString() + " Request: " + request.getRequestType() + " Response: " + customRequestException
+        // getCause() may be null here, so it is converted with String.valueOf.
+        Crashlytics.logException(new Exception("Error: " + String.valueOf(customRequestException.getCause()) + " Request: " + request.getRequestType() + " Response: " + customRequestException
                 .getMessage()));
         Bundle b = new Bundle();
         // The server message is returned under this key so the error callback can show it.
