@@ -43,6 +43,17 @@ public abstract class BaseNetworkFragment extends BaseActivity implements Reques
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+
+        // The listener detached in onPause hears again of the requests still pending, also of
+        // those that ended meanwhile.
+        for (Request request : pendingRequests) {
+            requestManager.addRequestListener(this, request);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelableArrayList("savedStateRequestList", pendingRequests);

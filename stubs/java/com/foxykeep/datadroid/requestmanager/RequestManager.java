@@ -16,7 +16,8 @@ import java.util.Set;
 
 /**
  * A request equal to one still running is not run again: its listener joins the running one.
- * Each listener of a request hears its outcome once, on the main thread.
+ * Each listener of a request hears its outcome once, on the main thread. An outcome that nobody
+ * heard is kept until a listener is added to that request again.
  */
 public abstract class RequestManager {
 
@@ -36,7 +37,13 @@ public abstract class RequestManager {
     private RequestService service;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final HashMap<Request, Set<RequestListener>> runningRequests = new HashMap<Request, Set<RequestListener>>();
+    private final HashMap<Request, Outcome> missedOutcomes = new HashMap<Request, Outcome>();
     private final RequestListener delivery = new MainThreadDelivery();
+
+    /** How a request ended, told to one listener. */
+    private interface Outcome {
+        void tell(RequestListener listener);
+    }
 
     protected RequestManager(Context context, Class<? extends RequestService> serviceClass) {
         this.context = context.getApplicationContext();
@@ -70,6 +77,30 @@ public abstract class RequestManager {
         }
     }
 
+    /**
+     * The listener hears how the request ends; if it ended while nobody listened, it hears that
+     * outcome now (on the main thread).
+     */
+    public final void addRequestListener(final RequestListener listener, Request request) {
+        final Outcome missed;
+        synchronized (runningRequests) {
+            Set<RequestListener> listeners = runningRequests.get(request);
+            if (listeners != null) {
+                listeners.add(listener);
+                return;
+            }
+            missed = missedOutcomes.remove(request);
+        }
+        if (missed != null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    missed.tell(listener);
+                }
+            });
+        }
+    }
+
     private synchronized RequestService getService() {
         if (service == null) {
             try {
@@ -81,11 +112,26 @@ public abstract class RequestManager {
         return service;
     }
 
-    private List<RequestListener> takeListeners(Request request) {
+    private List<RequestListener> takeListeners(Request request, Outcome outcome) {
         synchronized (runningRequests) {
             Set<RequestListener> listeners = runningRequests.remove(request);
-            return listeners == null ? new ArrayList<RequestListener>() : new ArrayList<RequestListener>(listeners);
+            if (listeners == null || listeners.isEmpty()) {
+                missedOutcomes.put(request, outcome);
+                return new ArrayList<RequestListener>();
+            }
+            return new ArrayList<RequestListener>(listeners);
         }
+    }
+
+    private void deliver(final Request request, final Outcome outcome) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (RequestListener listener : takeListeners(request, outcome)) {
+                    outcome.tell(listener);
+                }
+            }
+        });
     }
 
     /** Receives the outcome on the worker thread and hands it on through the main Looper. */
@@ -93,48 +139,40 @@ public abstract class RequestManager {
 
         @Override
         public void onRequestFinished(final Request request, final Bundle resultData) {
-            mainHandler.post(new Runnable() {
+            deliver(request, new Outcome() {
                 @Override
-                public void run() {
-                    for (RequestListener listener : takeListeners(request)) {
-                        listener.onRequestFinished(request, resultData);
-                    }
+                public void tell(RequestListener listener) {
+                    listener.onRequestFinished(request, resultData);
                 }
             });
         }
 
         @Override
         public void onRequestConnectionError(final Request request, final int statusCode) {
-            mainHandler.post(new Runnable() {
+            deliver(request, new Outcome() {
                 @Override
-                public void run() {
-                    for (RequestListener listener : takeListeners(request)) {
-                        listener.onRequestConnectionError(request, statusCode);
-                    }
+                public void tell(RequestListener listener) {
+                    listener.onRequestConnectionError(request, statusCode);
                 }
             });
         }
 
         @Override
         public void onRequestDataError(final Request request) {
-            mainHandler.post(new Runnable() {
+            deliver(request, new Outcome() {
                 @Override
-                public void run() {
-                    for (RequestListener listener : takeListeners(request)) {
-                        listener.onRequestDataError(request);
-                    }
+                public void tell(RequestListener listener) {
+                    listener.onRequestDataError(request);
                 }
             });
         }
 
         @Override
         public void onRequestCustomError(final Request request, final Bundle resultData) {
-            mainHandler.post(new Runnable() {
+            deliver(request, new Outcome() {
                 @Override
-                public void run() {
-                    for (RequestListener listener : takeListeners(request)) {
-                        listener.onRequestCustomError(request, resultData);
-                    }
+                public void tell(RequestListener listener) {
+                    listener.onRequestCustomError(request, resultData);
                 }
             });
         }
