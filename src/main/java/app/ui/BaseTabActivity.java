@@ -13,6 +13,7 @@ public abstract class BaseTabActivity extends BaseRequestActivity implements Vie
 	private TabPagerAdapter pagerAdapter;
 	private ViewPager viewPager;
 	private CustomTabStrip tabStrip;
+	private int restoredItem = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public abstract class BaseTabActivity extends BaseRequestActivity implements Vie
 		viewPager = (ViewPager) findViewById(getViewPagerId());
 		// The pager gets its adapter before the tab strip is linked to it.
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.setCurrentItem(-1);
+		viewPager.setCurrentItem(restoredItem);
 		tabStrip.setViewPager(viewPager);
 		tabStrip.setOnPageChangeListener(this);
 	}
@@ -45,7 +46,7 @@ public abstract class BaseTabActivity extends BaseRequestActivity implements Vie
 
 		// The saved tab is restored only when the key exists and there is at least one page.
 		if (savedInstanceState.containsKey("savedStateSelectedNavigationItem") && pagerAdapter.getCount() > 0) {
-			viewPager.setCurrentItem(savedInstanceState.getInt("savedStateSelectedNavigationItem"));
+			restoredItem = savedInstanceState.getInt("savedStateSelectedNavigationItem");
 		}
 	}
 
