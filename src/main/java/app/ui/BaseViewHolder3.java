@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +48,7 @@ public abstract class BaseViewHolder3<T extends ListItem> extends RecyclerView.V
         private TextView actionText;
         private ImageView imageView;
         private ImageView lockIcon;
+        private Drawable actionBackground;
         private RewardGiftItem item;
 
         @Override
@@ -60,7 +62,9 @@ public abstract class BaseViewHolder3<T extends ListItem> extends RecyclerView.V
             ImageLoader.getInstance(itemView.getContext()).display("http:" + model2.getImageUrl(), imageView);
             if(model2.isExchangeable()) {
                 actionText.setText("點擊可兌換贈品");
+                actionText.setBackgroundDrawable(actionBackground);
                 lockIcon.setVisibility(View.GONE);
+                itemView.setClickable(true);
             } else {
                 actionText.setText("點數不足，無法兌換");
                 actionText.setBackgroundResource(R.drawable.border_corner_bg_4);
@@ -74,6 +78,7 @@ public abstract class BaseViewHolder3<T extends ListItem> extends RecyclerView.V
             titleText = (TextView) itemView.findViewById(R.id.item_title);
             pointsText = (TextView) itemView.findViewById(R.id.item_points);
             actionText = (TextView) itemView.findViewById(R.id.item_action);
+            actionBackground = actionText.getBackground();
             imageView = (ImageView) itemView.findViewById(R.id.item_image);
             lockIcon = (ImageView) itemView.findViewById(R.id.item_lock);
             itemView.setOnClickListener(this);
