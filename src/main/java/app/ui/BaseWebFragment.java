@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -84,7 +85,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
       this.webView.getSettings().setJavaScriptEnabled(true);
       this.webView.getSettings().setDomStorageEnabled(true);
       if(Build.VERSION.SDK_INT >= 21) {
-         this.webView.getSettings().setMixedContentMode(0);
+         this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       }
 
       this.webView.addJavascriptInterface(new JavascriptBridge(this.webView), "Android");
@@ -302,7 +303,7 @@ public class BaseWebFragment extends BaseNetworkFragment implements Checkable, R
             _fragment.customView = null;
          }
 
-         _fragment.customViewContainer.setVisibility(View.GONE);
+         _fragment.webView.setVisibility(View.VISIBLE);
          if(_fragment.customViewCallback != null) {
             _fragment.customViewCallback.onCustomViewHidden();
          }
