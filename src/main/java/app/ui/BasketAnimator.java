@@ -100,6 +100,8 @@ public class BasketAnimator extends RelativeLayout {
         Pattern numberPattern = Pattern.compile("[\\d]+");
         Matcher discountMatcher = numberPattern.matcher(discountTitle);
         Matcher conditionMatcher = numberPattern.matcher(conditionTitle);
+        basketView.discountText.setText(discountTitle);
+        basketView.conditionText.setText(conditionTitle);
 
         // Every match rebuilds from the original title and sets the text again, so the text from
         // the last match is what stays shown.
