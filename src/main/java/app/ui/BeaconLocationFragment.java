@@ -207,6 +207,9 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
     }
 
     private void startRangingTimer() {
+        if (scanTimer != null) {
+            scanTimer.cancel();
+        }
         scanTimer = new Timer();
         scanTimerTask = new BeaconScanTask(this);
         // Ticks every second from now; with five ticks needed, a connection verdict takes about
@@ -224,7 +227,7 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
         sendRequest(memberInfoRequest);
 
         shouldRescan = true;
-        // Each call creates a new Timer without cancelling the previous one.
+        // Each call cancels the previous Timer and creates a new one.
         this.startRangingTimer();
     }
 
