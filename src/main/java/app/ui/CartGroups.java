@@ -46,7 +46,10 @@ public final class CartGroups {
                 TemperatureTypeDef typeDef =
                         EnumUtils.findEnumByName(salePageGroupList.getTemperatureTypeDef(), TemperatureTypeDef.values());
 
-                // A name findEnumByName cannot match gives null, which throws here on the switch.
+                // A name findEnumByName cannot match gives null; such groups are skipped.
+                if (typeDef == null) {
+                    continue;
+                }
                 switch (typeDef) {
                     case Normal:
                         addSalePageItems(normalGroup, salePageGroupList);
@@ -311,6 +314,9 @@ public final class CartGroups {
             hasTemperature = temperatureTotalAmount.get(deliveryTypeLists.getTemperatureTypeDef()) != null;
             if (hasTemperature) {
                 TemperatureTypeDef typeDef = EnumUtils.findEnumByName(deliveryTypeLists.getTemperatureTypeDef(), TemperatureTypeDef.values());
+                if (typeDef == null) {
+                    continue;
+                }
                 switch (typeDef) {
                     case Normal:
                         tmpNormalDeliveryTypeList.add(deliveryTypeLists);

@@ -86,6 +86,15 @@ public class CartRulesTest {
     }
 
     @Test
+    public void groupOfATemperatureTheAppDoesNotKnowIsLeftOut() {
+        ArrayList<CartRow> rows = groups(cart(group("Ambient", line(1, 10, 1)) + "," + group("Normal", line(2, 20, 1)),
+                "", "", 0, false)).getTemperatureItems();
+
+        assertEquals(1, rows.size());
+        assertEquals(2, ((SalePageListItem) rows.get(0)).salePageList.getSalePageId().intValue());
+    }
+
+    @Test
     public void storeEditsOnlyTheMatchingLineAndTheChosenDeliveryAndCoupon() {
         CartStateStore store = CartStateStore.getInstance();
         store.jsonData = cart(group("Normal", line(1, 10, 1) + "," + line(1, 11, 1)), "", "", 0, false);
