@@ -85,10 +85,10 @@ public final class ConfirmDialogFragment2 extends DialogFragment {
             }
 
             // The transaction holding the removal is added to the back stack; the new dialog is
-            // shown in a separate transaction.
+            // shown in that same transaction, which show commits.
             ft.addToBackStack(null);
             ConfirmDialogFragment2.newInstance(this.title, this.message, this.positiveText, this.positiveListener,
-                    this.negativeText, this.negativeListener).show(fm, "com.torlanix.dialog.questionDialog");
+                    this.negativeText, this.negativeListener).show(ft, "com.torlanix.dialog.questionDialog");
         }
     }
 }
