@@ -21,8 +21,7 @@ public final class CouponViewHolder extends BaseCartAdapter.ItemViewHolder {
 	public final void bind(final CartRow data) {
 		ECouponItem item = (ECouponItem) data;
 		super.bind(item);
-		// Only SINGLE (a coupon) and TRIPLE (no coupon) set discountText's visibility. DOUBLE (a
-		// code) leaves what a recycled holder had before.
+		// SINGLE (a coupon) shows discountText; DOUBLE (a code) and TRIPLE (no coupon) hide it.
 		switch (item.discountType) {
 			case ShippingTypeConstants.SINGLE:
 				String title = String.format("使用$%s折價券", TextUtil.formatNumber(item.coupon.DiscountPrice));
@@ -36,6 +35,7 @@ public final class CouponViewHolder extends BaseCartAdapter.ItemViewHolder {
 				break;
 
 			case ShippingTypeConstants.DOUBLE:
+				discountText.setVisibility(View.GONE);
 				titleText.setText("輸入折價券號");
 				break;
 
