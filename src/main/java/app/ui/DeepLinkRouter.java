@@ -817,23 +817,25 @@ public final class DeepLinkRouter implements NavigatorFactory {
 
   /**
    * The list mode is the single character at index 6 of TargetProperty. A property shorter than 7
-   * characters throws StringIndexOutOfBoundsException, which the catches in createFromLayout do
-   * not cover.
+   * characters gives no list mode.
    */
   private ListMode getListModeByTargetInfo(LayoutTargetInfo layoutTargetInfo) {
     String stringMode = null;
-    if (layoutTargetInfo != null && layoutTargetInfo.TargetProperty != null)
+    if (layoutTargetInfo != null && layoutTargetInfo.TargetProperty != null
+        && layoutTargetInfo.TargetProperty.length() > 6)
       stringMode = layoutTargetInfo.TargetProperty.substring(6, 7);
     return stringMode != null ? ListMode.fromCode(stringMode) : null;
   }
 
   /**
    * The sort type is the character at index 2, and it must be an exact SortType constant name, or
-   * valueOf throws IllegalArgumentException.
+   * valueOf throws IllegalArgumentException. A property shorter than 3 characters gives no sort
+   * type.
    */
   private SortType getSortTypeByTargetInfo(LayoutTargetInfo layoutTargetInfo) {
     String targetProperty = null;
-    if (layoutTargetInfo != null && layoutTargetInfo.TargetProperty != null)
+    if (layoutTargetInfo != null && layoutTargetInfo.TargetProperty != null
+        && layoutTargetInfo.TargetProperty.length() > 2)
       targetProperty = layoutTargetInfo.TargetProperty.substring(2, 3);
     return targetProperty != null ? SortType.valueOf(targetProperty) : null;
   }

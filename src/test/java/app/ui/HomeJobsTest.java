@@ -247,6 +247,12 @@ public class HomeJobsTest {
         assertEquals(202, category.getArguments().getInt("com.torlanix.extra.categoryId"));
         assertEquals(ListMode.s, category.getArguments().getSerializable("com.torlanix.extra.listMode"));
         assertEquals(SortType.h, category.getArguments().getSerializable("com.torlanix.extra.orderBy"));
+        // A shorter property gives what it holds: a sort type, or nothing.
+        Fragment sorted = ((FragmentNavigator) router.createFromLayout(layout("ShopSalePageCategory", "202", "o=h"), 2255)).fragment;
+        assertEquals(null, sorted.getArguments().getSerializable("com.torlanix.extra.listMode"));
+        assertEquals(SortType.h, sorted.getArguments().getSerializable("com.torlanix.extra.orderBy"));
+        Fragment plain = ((FragmentNavigator) router.createFromLayout(layout("ShopSalePageCategory", "202", ""), 2255)).fragment;
+        assertEquals(null, plain.getArguments().getSerializable("com.torlanix.extra.orderBy"));
 
         ContentRedirectBuilder brandPage = (ContentRedirectBuilder) router.createFromLayout(layout("Custom", "0", ""), 2255);
         assertEquals(QuestionWebFragment.class, brandPage.targetClass);
