@@ -395,11 +395,11 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                 }
                 break;
 
-            // 3008 is the member coupon status list; only its first entry is used, so an empty
-            // list throws.
+            // 3008 is the member coupon status list; only its first entry is used, and an empty
+            // list is skipped.
             case 3008:
                 ECouponStatusList result = (ECouponStatusList)resultData.get("com.torlanix.extra.get.member.ecoupon.status.list");
-		        if (result == null || result.MemberECouponStatusList == null) {
+		        if (result == null || result.MemberECouponStatusList == null || result.MemberECouponStatusList.isEmpty()) {
 		            break;
                 }
 		        // Views are cleared first so repeated status loads do not stack coupon views in
