@@ -196,6 +196,9 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
      */
     private ECouponDetail getFirstDownloadDetail() {
         new ECouponTypeChecker();
+        if (this.shopECouponList == null || this.shopECouponList.ShopECouponList == null) {
+            return null;
+        }
         Iterator<ECouponShopECoupon> it = this.shopECouponList.ShopECouponList.iterator();
         while (it.hasNext()) {
             for (ECouponDetail next : it.next().ECouponList) {
