@@ -114,6 +114,10 @@ public abstract class ECouponItemView3 extends ECouponItemView2 implements View.
         {
             this.titleView.setVisibility(8);
         }
+        else
+        {
+            this.titleView.setVisibility(0);
+        }
         this.bindCouponState(eCouponDetail);
         // Member layout is used when no status list exists or it has no normal coupon.
         if (list == null || !list.HasNormalCoupon)
