@@ -34,9 +34,9 @@ import java.util.Date;
 
     @Override
     public final int getItemCount() {
-        // Only the first ECouponCouponInfo entry is counted, so an empty ecouponList throws here
-        // rather than reporting zero rows.
-        return ((ECouponCouponInfo)ecouponList.get(0)).ECouponList.size();
+        // Only the first ECouponCouponInfo entry is counted; an empty ecouponList reports zero
+        // rows.
+        return ecouponList.isEmpty() ? 0 : ((ECouponCouponInfo)ecouponList.get(0)).ECouponList.size();
     }
 
     @Override
