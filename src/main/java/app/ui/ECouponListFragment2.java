@@ -108,9 +108,8 @@ public class ECouponListFragment2 extends PullRefreshFragment2 implements ECoupo
                 return;
             case 3003:
                 this.couponList = (ECouponShopECouponList) resultData.get("com.torlanix.extra.getlistwithoutcode");
-                // ReturnCode is read before the null check below, so a null list throws here
-                // rather than showing the empty view.
-                if (ApiReturnCode.API0001.toString().equals(this.couponList.ReturnCode)) {
+                // A null list passes on to the null check below, which shows the empty view.
+                if (this.couponList == null || ApiReturnCode.API0001.toString().equals(this.couponList.ReturnCode)) {
                     // Success with no shop entries shows the empty view and skips the member
                     // status request.
                     if (this.couponList == null || this.couponList.ShopECouponList == null || this.couponList.ShopECouponList.size() <= 0) {
