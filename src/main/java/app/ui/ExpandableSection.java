@@ -88,6 +88,9 @@ public final class ExpandableSection {
      * Shows or hides the toggle and, with it, the handle of an open panel.
      */
     final void setSectionVisibility(int visibility) {
+        if (this.sectionView != null) {
+            this.sectionView.setVisibility(visibility);
+        }
         if (this.handle != null) {
             this.handle.setVisibility(visibility == View.VISIBLE && isOpen() ? View.VISIBLE : View.GONE);
         }
