@@ -31,6 +31,11 @@ public class FlowLayout extends ViewGroup {
         return new FlowLayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new FlowLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     /**
      * Children are placed left to right and wrap when the child plus margin would exceed the
      * width; each row advances by its tallest child plus the margin. GONE children are still
@@ -95,6 +100,7 @@ public class FlowLayout extends ViewGroup {
 
         boolean isFirst = true;
         int x = 0;
+        int rowHeight = 0;
         int oriWidth = getMeasuredWidth();
         int oriHeight = getMeasuredHeight();
         int childCount = getChildCount();
@@ -119,6 +125,7 @@ public class FlowLayout extends ViewGroup {
                 if (isFirst) {
                     if (isWrapHeight) {
                         viewHeight = getChildAt(0).getMeasuredHeight();
+                        rowHeight = viewHeight;
                     }
                     isFirst = false;
                 }
@@ -126,13 +133,17 @@ public class FlowLayout extends ViewGroup {
                 int viewChildWidth = viewChild.getMeasuredWidth();
                 int viewChildHeight = viewChild.getMeasuredHeight();
 
-                // The wrapped height counts each wrapped child's own height plus the margin, not
-                // the tallest in the row, so the result can differ from onLayout.
+                // The wrapped height counts the tallest child of each row plus the margin.
                 if (x + viewChildWidth + childMargin > oriWidth) {
                     x = viewChildWidth + childMargin;
                     viewHeight += viewChildHeight + childMargin;
+                    rowHeight = viewChildHeight;
                 } else {
                     x += viewChildWidth + childMargin;
+                    if (viewChildHeight > rowHeight) {
+                        viewHeight += viewChildHeight - rowHeight;
+                        rowHeight = viewChildHeight;
+                    }
                 }
 
                 if (isWrapWidth) {
