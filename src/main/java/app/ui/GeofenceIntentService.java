@@ -92,11 +92,10 @@ public class GeofenceIntentService extends IntentService {
                                                     expired = new O2OTimeRange(lbsGeoModel).isWithinDateRange();
                                                 }
                                             }
-                                            // psi holds only the last fence's result, so the save
-                                            // below depends on the final fence passing even if
-                                            // earlier ones matched.
-                                            psi = expired;
-                                            if (psi) {
+                                            // psi records whether any fence passed, so the save
+                                            // below runs when at least one model matched.
+                                            if (expired) {
+                                                psi = true;
                                                 models.add(lbsGeoModel);
                                             }
                                         }
