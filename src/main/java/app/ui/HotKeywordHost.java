@@ -216,9 +216,9 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	public void onResume() {
 		super.onResume();
 
-		// Runs only on the first resume with nothing shown; returning to the fragment reuses the
-		// loaded items.
-		if (this.resultAdapter.getItemCount() == 0 && loadedCount <= 0) {
+		// Runs the first loads that have not arrived yet: all of them on the first resume, and any
+		// that a pause dropped; returning to the fragment reuses the loaded items.
+		if (!this.hasResultLoaded) {
 
 			this.loadingBar.setVisibility(View.VISIBLE);
 
@@ -227,10 +227,14 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 			this.searchQuery.setScoreThreshold(0.8);
 			this.searchQuery.setIsResearch(true);
 
+			this.loadedCount = 0;
 			this.loadPage(0, RESEARCH_MAX_PAGE_COUNT, false);
-
+		}
+		if (!this.hasPagesLoaded) {
 			this.subscriptions.add(TorlaNixApiClient.getShopPayTypeAndShippingTypeList(2255, "f")
 					.subscribe(new ShopPayAndShippingSubscriber(this)));
+		}
+		if (!this.hasTagsLoaded) {
 			this.subscriptions.add(TorlaNixApiClient.getShopCategoryListBySearch(
 					searchQuery.getShopId(),
 					searchQuery.getKeyword(), searchQuery.getMinPrice(),
@@ -546,7 +550,8 @@ public class HotKeywordHost extends PullRefreshFragment implements VisibilityScr
 	public void onPause() {
 		super.onPause();
 
-		// Pending requests are dropped on pause; onResume reloads only when the adapter is empty.
+		// Pending requests are dropped on pause; onResume sends again those first loads that have
+		// not arrived.
 		this.subscriptions.clear();
 	}
 

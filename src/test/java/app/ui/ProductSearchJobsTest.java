@@ -45,6 +45,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * The catalogue, search and product page jobs (J04 to J15) against the stand-in shop server, each
@@ -169,6 +171,25 @@ public class ProductSearchJobsTest {
         waitFor(() -> "under".equals(placing(results, 101, R.id.category_list_photo, R.id.category_list_title)));
         results.getView().findViewById(R.id.radio_newsletter_product).performClick();
         waitFor(() -> "beside".equals(placing(results, 101, R.id.product_list_photo, R.id.product_list_name)));
+    }
+
+    @Test
+    public void searchResultsShowAlsoWhenTheScreenPausesBeforeTheyArrive() throws Exception {
+        NavigationHelper.openSearch(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "tea");
+        // The screen's first loads wait until it has paused and resumed.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        FragmentActivity activity;
+        try {
+            activity = Robolectric.buildActivity(SearchViewNavContentsActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().pause().resume().get();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        network.triggerActions();
+        waitFor(() -> fragmentOf(activity, HotKeywordHost.class) != null
+                && fragmentOf(activity, HotKeywordHost.class).resultContainer.getVisibility() == View.VISIBLE);
+        assertTrue(ids(fragmentOf(activity, HotKeywordHost.class).resultAdapter.salePages).contains(102));
     }
 
     @Test
