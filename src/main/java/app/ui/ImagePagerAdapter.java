@@ -47,6 +47,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
     @Override
     public final void destroyItem( ViewGroup containerView, int imageIndex, Object imageObject )
     {
+        containerView.removeView( (View) imageObject );
     }
 
     @Override
