@@ -89,9 +89,10 @@ public class InfoModuleListFragment extends PagedMediaListFragment
     {
         ArrayList<PhpInfomoduleItem> itemList = resultData
                 .getParcelableArrayList("com.torlanix.extra.php.infomodule.list");
-        // An empty page shows the empty view even when earlier pages already loaded items.
-        this.emptyView.setVisibility( itemList.size() > 0 ? View.GONE : View.VISIBLE );
-        this.contentView.setVisibility( itemList.size() > 0 ? View.VISIBLE : View.GONE );
+        // An empty page shows the empty view only when no earlier page loaded items.
+        boolean hasItems = itemList.size() > 0 || ( this.adapter != null && this.adapter.getItemCount() > 0 );
+        this.emptyView.setVisibility( hasItems ? View.GONE : View.VISIBLE );
+        this.contentView.setVisibility( hasItems ? View.VISIBLE : View.GONE );
         if( this.adapter != null && itemList.size() > 0 )
         {
             // Advances by the requested page size, not by the count received: 100, then 200.
