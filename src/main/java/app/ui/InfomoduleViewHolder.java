@@ -120,11 +120,8 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 			bannerContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 			bannerContainer.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, AppContext.getAppResources().getDisplayMetrics());
 
-			// The adapter is created once per holder, so its click listener keeps the item from
-			// the first bind even after the holder is reused.
-			if (adapter == null) {
-				adapter = new ImagePagerAdapter(AppContext.getInstance(), new ImageClickListener(this, item));
-			}
+			// The adapter is created on each bind, so its click listener reports the item shown.
+			adapter = new ImagePagerAdapter(AppContext.getInstance(), new ImageClickListener(this, item));
 			viewPager.setAdapter(adapter);
 
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -157,9 +154,8 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 				pageIndicator.setText("1/" + adapter.getCount());
 			}
 
-			// Images are loaded only while the adapter is empty, so a recycled holder keeps the
-			// images it already holds.
-			if (adapter != null && adapter.getCount() == 0 && item.galleryList != null) {
+			// Images are loaded from the bound item's gallery, replacing any the adapter holds.
+			if (adapter != null && item.galleryList != null) {
 				pageIndicator.setVisibility(View.VISIBLE);
 				adapter.items.clear();
 				adapter.items.addAll(item.galleryList);
@@ -225,10 +221,11 @@ public abstract class InfomoduleViewHolder<T extends InfoModuleItem2> extends Re
 			// When pictureUrl is blank, an image is shown only if imageUrl parses to a non-blank
 			// url; otherwise just the placeholder view is shown.
 			if (TextUtil.isBlank(item.pictureUrl)) {
-				// url is a field, so with a null imageUrl the value from an earlier bind stays and
-				// decides the branch below.
+				// url is a field; with a null clipLink it is cleared so the placeholder is shown.
 				if (item.clipLink != null) {
 					url = ImageRequestBuilder.ImageOptions.parse(item.clipLink);
+				} else {
+					url = null;
 				}
 
 				if (TextUtil.isBlank(url)) {
