@@ -72,8 +72,8 @@ public abstract class ItemViewHolder3<T extends TypedListItem> extends RecyclerV
                     background.setColor(0xFF4CAD4C);
                     // Stroke is 3 dp; at density 2.0 that is 6 px.
                     background.setStroke((int) (3 * AppContext.getInstance().getResources().getDisplayMetrics().density), 0xFF5FFF5F);
-                    // Only selected rows register a click listener. Unselected rows never clear
-                    // it, so a recycled view keeps any listener set earlier.
+                    // Only selected rows register a click listener. Unselected rows clear it, so a
+                    // recycled view does not keep a listener set earlier.
                     label.setOnClickListener(this);
                     break;
                 case 1:
@@ -86,11 +86,13 @@ public abstract class ItemViewHolder3<T extends TypedListItem> extends RecyclerV
                     label.setTextColor(0xFFFFFFFF);
                     background.setColor(0xFF4CAD4C);
                     background.setStroke((int) (3 * AppContext.getInstance().getResources().getDisplayMetrics().density), 0xFFFFFFFF);
+                    label.setOnClickListener(null);
                     break;
                 case 3:
                     label.setTextColor(0xFFFFFFFF);
                     background.setColor(0xFFE7E7E7);
                     background.setStroke((int) (3 * AppContext.getInstance().getResources().getDisplayMetrics().density), 0xFFFFFFFF);
+                    label.setOnClickListener(null);
                     break;
             }
             label.setText(Integer.toString(((RewardGiftHolder.RewardGiftGroup) holder).getIndex()));
