@@ -111,9 +111,9 @@ public class LbsGeofenceService extends Service implements
 
         DONETLbsList lbsList = resultData.getParcelable("com.torlanix.extra.php.lbsList");
         if (lbsList != null) {
-          // getDatum is used before its null check, so the datum must be present whenever the list
-          // is.
-          if (lbsList.getDatum().getLocationLists().size() > 0) {
+          // The datum and its location list may be missing, so both are checked before use.
+          if (lbsList.getDatum() != null && lbsList.getDatum().getLocationLists() != null
+              && lbsList.getDatum().getLocationLists().size() > 0) {
             LBSDatum datum = lbsList.getDatum();
             ArrayList<O2OLBSGeoModel> models = new ArrayList<O2OLBSGeoModel>();
             if (datum.getLocationLists() != null) {
