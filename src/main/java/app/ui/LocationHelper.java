@@ -33,7 +33,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
     private Context appContext;
 
     /**
-     * Permission is checked only once, here. A permission granted later is not seen by connect.
+     * Permission is checked here and again by connect, so a permission granted later is seen.
      * Without Play Services, apiClient stays null and every client method does nothing.
      */
     private LocationHelper(Context context) {
@@ -108,14 +108,16 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
     }
 
     /**
-     * Does nothing without permission or a client. If already connected, no new updates are
-     * requested here.
+     * Does nothing without permission or a client. If already connected, updates are requested
+     * again when a callback is set.
      */
     public final void connect() {
+        hasPermission = PermissionChecker.checkSelfPermission(
+                appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (hasPermission) {
             if (apiClient != null ? apiClient.isConnected() : false) {
                 if (callback != null) {
-                    new Bundle();
+                    onConnected(new Bundle());
                 }
             } else if (apiClient != null) {
                 apiClient.connect();
