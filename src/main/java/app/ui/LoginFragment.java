@@ -315,6 +315,35 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
     @Override
     public void onResume() {
         super.onResume();
+        // Listeners detached in onPause are attached again for requests still pending.
+        LoginCallback passwordHelper = this.phoneHelper;
+        if (!passwordHelper.pendingRequests.isEmpty()) {
+            for (Request request : passwordHelper.pendingRequests) {
+                passwordHelper.requestManager.addRequestListener(passwordHelper, request);
+            }
+            passwordHelper.loadingView.onPrimaryAction();
+        }
+        passwordHelper = this.passwordHelper;
+        if (!passwordHelper.pendingRequests.isEmpty()) {
+            for (Request request : passwordHelper.pendingRequests) {
+                passwordHelper.requestManager.addRequestListener(passwordHelper, request);
+            }
+            passwordHelper.loadingView.onPrimaryAction();
+        }
+        ThirdPartyLoginPresenter thirdPartyLoginPresenter = this.thirdPartyHelper;
+        if (!thirdPartyLoginPresenter.pendingRequests.isEmpty()) {
+            for (Request request : thirdPartyLoginPresenter.pendingRequests) {
+                thirdPartyLoginPresenter.requestManager.addRequestListener(thirdPartyLoginPresenter, request);
+            }
+            thirdPartyLoginPresenter.loadingView.onPrimaryAction();
+        }
+        ApiRequestListener requestHelper = this.requestHelper;
+        if (!requestHelper.pendingRequests.isEmpty()) {
+            for (Request request : requestHelper.pendingRequests) {
+                requestHelper.requestManager.addRequestListener(requestHelper, request);
+            }
+            requestHelper.progressHandler.onPrimaryAction();
+        }
     }
 
     @Override

@@ -83,6 +83,14 @@ public class MemberLoginJobsTest {
     }
 
     @Test
+    public void phoneSentJustBeforeAPauseGoesOnToThePasswordOnResume() throws Exception {
+        ActivityController<LoginHostActivity> controller = loginController();
+        enterPhone(controller.get(), "0912345678");
+        controller.pause().resume();
+        waitForFragment(controller.get(), LoginPasswordFragment.class);
+    }
+
+    @Test
     public void sideBarLogInOpensTheShopNewsAfterward() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SideBarFragment sideBar = waitForFragment(home, SideBarFragment.class);
