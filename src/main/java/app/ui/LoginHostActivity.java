@@ -130,9 +130,9 @@ public class LoginHostActivity extends BaseRequestActivity
         Fragment myFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         DomainSettings.isDisabledKey();
         String contentFragmentName = LoginFragment.class.getName();
-        // findFragmentById returns null when the container is empty, and getClass would then
-        // throw.
-        String fragName = myFragment.getClass().getName();
+        // findFragmentById returns null when the container is empty, and back then closes the
+        // activity as on the content fragment.
+        String fragName = myFragment == null ? contentFragmentName : myFragment.getClass().getName();
         if (contentFragmentName.equals(fragName)) {
             finish();
             return;
