@@ -162,7 +162,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
 
     // A missing config gives a null content source.
     String contentSource = config != null ? config.getLabel() : null;
-    if (contentSource.equals(LoginType.ThirdParty.name())) {
+    if (LoginType.ThirdParty.name().equals(contentSource)) {
       // The screen view is recorded only for third-party content, and only when a tracker exists.
       AnalyticsTrackerHolder analyticsTracker = AnalyticsTrackerHolder.getInstance();
       String pageName = getString(R.string.ga_login_thirdparty_phone_verify_page);
