@@ -29,12 +29,15 @@ public final class MediaListAdapter extends RecyclerView.Adapter
         final InfoItem infoItem = (InfoItem) this.items.get(n);
         itemViewHolder.titleText.setText((CharSequence) infoItem.getTitle());
         itemViewHolder.subtitleText.setText((CharSequence) infoItem.getSubtitle());
-        // The date badge is only shown here, never hidden, so a recycled row can keep an earlier
-        // date.
+        // The date badge is shown for items with a date and hidden otherwise.
         if (!infoItem.getPublishedDate().isEmpty())
         {
             itemViewHolder.badgeText.setVisibility(View.VISIBLE);
             itemViewHolder.badgeText.setText((CharSequence) infoItem.getPublishedDate());
+        }
+        else
+        {
+            itemViewHolder.badgeText.setVisibility(View.GONE);
         }
         AppContext.getInstance();
         if ("video".equals(infoItem.getType().toLowerCase()))
