@@ -131,8 +131,8 @@ public final class MemberDataRequestListener implements RequestManager.RequestLi
                     VipMemberDataRoot vipMemberDataRoot = resultData.getParcelable("com.torlanix.extra.memberzone.vipinfo");
 
                     // A null root would throw here, before any flag is set.
-                    if (!vipMemberDataRoot.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
-                        // The success toast shows when the return code is not API0001.
+                    if (vipMemberDataRoot.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
+                        // The success toast shows when the return code is API0001.
                         String successMessage = context.getResources().getString(R.string.user_login_success);
                         Toast.makeText(context.getApplicationContext(), successMessage, Toast.LENGTH_SHORT).show();
                     }

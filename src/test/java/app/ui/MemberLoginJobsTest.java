@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -77,6 +78,7 @@ public class MemberLoginJobsTest {
         password.confirmButton.performClick();
         waitFor(() -> login.isFinishing());
         assertEquals("stand-in-member-auth", auth());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.user_login_success)));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ContentHost.class.getName(), next.getStringExtra("com.torlanix.extra.targetName"));
