@@ -19,8 +19,8 @@ final class ButtonStateListener implements VipMemberListView.Listener {
 	
 	@Override
 	public final void onLoaded() {
-		// Only normal members trigger the adapter action when loading ends. The progress layout is
-		// hidden for everyone.
+		// Only normal or untyped members trigger the adapter action when loading ends. The progress
+		// layout is hidden for everyone.
 		if (this.owner.isNormalMember()) {
 			VipMemberListView listView = this.owner.inputView;
 			if (listView.adapter != null) {

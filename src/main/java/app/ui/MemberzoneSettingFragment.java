@@ -235,12 +235,12 @@ public class MemberzoneSettingFragment extends BaseNetworkFragment implements Vi
     }
 
     /**
-     * Compares case-insensitively, so "normal" and "Normal" both count; an empty member type is
-     * not Normal.
+     * Compares case-insensitively, so "normal" and "Normal" both count; an empty member type
+     * counts as Normal too.
      */
     final boolean isNormalMember()
     {
-        return this.preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue());
+        return this.preferences.getMemberType().isEmpty() || this.preferences.getMemberType().equalsIgnoreCase(MemberType.Normal.getValue());
     }
 
     @Override
@@ -250,7 +250,7 @@ public class MemberzoneSettingFragment extends BaseNetworkFragment implements Vi
         {
             case R.id.sm_btn_book:
             {
-                // A Normal member must also tick the privacy-policy box before submitting.
+                // A Normal or untyped member must also tick the privacy-policy box before submitting.
                 if (this.isNormalMember())
                 {
                     if (this.inputView.adapter.isValid())
