@@ -35,6 +35,10 @@ public class O2OTimeRange {
         long endTime;
         long currentTime;
 
+        if (this.startDate == null || this.endDate == null) {
+            // A null date makes the range count as closed.
+            return false;
+        }
         try {
             startTime = dateformatJava.parse(this.startDate).getTime();
             endTime = dateformatJava.parse(this.endDate).getTime();
@@ -45,7 +49,7 @@ public class O2OTimeRange {
             AppHelper.noOp();
             e.printStackTrace();
             AppHelper.noOp();
-            // A null or unparseable date makes the range count as closed.
+            // An unparseable date makes the range count as closed.
             return false;
         }
         // Both ends are inclusive, e.g. the current time equal to endDate still counts as within
