@@ -99,9 +99,9 @@ public class PickupLocationFragment extends BaseActivity implements VisibilitySc
     @Override
     public final void loadMore()
     {
-        // Adds the item count to the previous offset, e.g. 50 after the first page then 150 after
-        // the second, not 100.
-        offset += this.adapter.getItemCount();
+        // Sets the offset to the item count, e.g. 50 after the first page then 100 after
+        // the second.
+        offset = this.adapter.getItemCount();
 
         subscriptions.add(TorlaNixApiClient.getShoppingCartLocationList(2255, offset, 50).subscribe(new
                 PickupLocationAppendSubscriber(this)));
