@@ -18,7 +18,9 @@ implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = AppContext.getApp().getPackageManager().getLaunchIntentForPackage("com.torlanix.mall");
-        AppContext.getApp().startActivity(intent);
+        if (intent != null) {
+            AppContext.getApp().startActivity(intent);
+        }
         this.holder.activity.finish();
     }
 }
