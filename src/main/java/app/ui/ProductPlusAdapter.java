@@ -327,8 +327,8 @@ public class ProductPlusAdapter extends SalePageBaseActivity implements Progress
         final Drawable circleDrawableNormal = ViewUtils.getTintedDrawable(backButtonContext,
                 R.drawable.productplusactivity2_bottomhelperbutton_background, -11752116, -11752116);
 
-        // The back icon sits in the first layer, so the circle background is drawn over it.
-        final Drawable layeredDrawableNormal = new LayerDrawable(new Drawable[]{backIconDrawable, circleDrawableNormal});
+        // The circle background sits in the first layer, so the back icon is drawn over it.
+        final Drawable layeredDrawableNormal = new LayerDrawable(new Drawable[]{circleDrawableNormal, backIconDrawable});
         backButton.setImageDrawable(layeredDrawableNormal);
 
         backButton.setOnClickListener(new BackPressClickListener(this));
