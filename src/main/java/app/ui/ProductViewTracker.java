@@ -80,6 +80,9 @@ public final class ProductViewTracker extends StickyHeaderCache {
             return false;
         }
         int position = RecyclerViewHelper.convertPreLayoutPositionToPostLayout(recyclerView2, viewHolder.getPosition());
+        if (position == -1) {
+            return false;
+        }
         // The list is padded with null up to the position, so any position can be read or set.
         if (this.headerFlags.size() <= position) {
             headerFlags.ensureCapacity(position + 1);
