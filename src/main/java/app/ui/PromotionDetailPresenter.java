@@ -56,7 +56,7 @@ public class PromotionDetailPresenter extends BaseActionBarActivity implements T
         // Defaults are false and promotion id 0 when the extras are absent.
         this.isShoppingCart = this.getIntent().getBooleanExtra("promoteactivity.isshoppingcart", false);
         this.promotionId = this.getIntent().getIntExtra("promoteactivity.promotionid", 0);
-        // Subscription is held so onStop can cancel the request.
+        // Subscription is held so onDestroy can cancel the request.
         this.subscriptions.add(TorlaNixApiClient.getPromotionDetailV2(this.promotionId).subscribe(new PromotionDetailSubscriber(this)));
     }
 
@@ -91,9 +91,15 @@ public class PromotionDetailPresenter extends BaseActionBarActivity implements T
     {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
         // Clears the pending subscriptions; the detail request is only started again on a new
         // onCreate.
         this.subscriptions.clear();
+        super.onDestroy();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SearchActivity extends BaseActionBarActivity {
     ArrayList<String> suggestionItems = new ArrayList<>();
 
     /**
-     * Empty keywords send no request; the subscription is cleared in onPause.
+     * Empty keywords send no request; the subscription is cleared in onDestroy.
      */
     static void loadSuggestions(SearchActivity activity, String keyword) {
         if (!keyword.isEmpty()) {
@@ -96,8 +96,7 @@ public class SearchActivity extends BaseActionBarActivity {
         this.adapter.listener = this.adapterListener;
         this.recyclerView.setAdapter(this.adapter);
         this.searchMode = 0;
-        // Loading hot keywords happens only here, so a pause before they arrive drops them until
-        // the activity is recreated.
+        // Loading hot keywords happens only here; the request is kept across a pause.
         this.subscriptions.add(TorlaNixApiClient.getShopHotKeywordList(2255, 12).subscribe(new HistorySubscriber(this)));
     }
 
@@ -134,9 +133,9 @@ public class SearchActivity extends BaseActionBarActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Unsubscribes pending requests so callbacks never reach a paused activity.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unsubscribes pending requests so callbacks never reach a destroyed activity.
         this.subscriptions.clear();
     }
 }
