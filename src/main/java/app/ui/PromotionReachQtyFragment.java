@@ -40,8 +40,8 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     int promotionId;
     ShoppingCartV4 cartData;
     /**
-     * Raw list of ValueProvider rows; its size is the offset for the next page request, so every
-     * row added, the header included, moves that offset.
+     * Raw list of ValueProvider rows; only its sale page rows count toward the offset for the next
+     * page request.
      */
     ArrayList items = new ArrayList();
     private CompositeSubscription subscriptions2 = new CompositeSubscription();
@@ -178,8 +178,18 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
 
     @Override
     public final void loadMore() {
-        // Requests up to 50 rows starting at the current row count.
-        this.subscriptions2.add(TorlaNixApiClient.getPromotionDetail(this.promotionId, this.items.size(), 50).subscribe(new PromotionSubscriber(this)));
+        // Requests up to 50 rows starting at the current sale page count.
+        this.subscriptions2.add(TorlaNixApiClient.getPromotionDetail(this.promotionId, this.countSalePageItems(), 50).subscribe(new PromotionSubscriber(this)));
+    }
+
+    private int countSalePageItems() {
+        int count = 0;
+        for(Object item : this.items) {
+            if(item instanceof SalePageShortItem) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
