@@ -36,7 +36,7 @@ public class RankingFragment extends SwipeRefreshBaseFragment
     RankingFragment fragment = new RankingFragment();
 
     Bundle arguments = new Bundle();
-    arguments.putInt("com.torlanix.ranking.extra.shopId", 2255);
+    arguments.putInt("com.torlanix.ranking.extra.shopId", shopId);
     arguments.putString("com.torlanix.ranking.extra.title", title);
     arguments.putString("com.torlanix.ranking.extra.period", "weekly");
     arguments.putInt("com.torlanix.ranking.extra.rankCount", 20);
