@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
@@ -18,8 +19,12 @@ public final class RateAppDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // If no app handles market URIs, startActivity throws before the preference is written.
-        activity.startActivity(app.ui.RateAppItem.buildRateAppIntent(activity));
+        // If no app handles market URIs, startActivity throws; the preference is still written.
+        try {
+            activity.startActivity(app.ui.RateAppItem.buildRateAppIntent(activity));
+        } catch (ActivityNotFoundException e) {
+            // No store app available; nothing to open.
+        }
         if (editor != null) {editor.putBoolean("dontShowAgain", true);
             editor.commit();
         }
