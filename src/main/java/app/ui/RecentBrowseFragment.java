@@ -150,7 +150,7 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
                 String id = ids[i].trim();
 
                 if (!"".equals(id)) {
-                    recentListIds.add(Integer.parseInt(ids[i]));
+                    recentListIds.add(Integer.parseInt(id));
                 }
             }
 
