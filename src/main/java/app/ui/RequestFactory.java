@@ -152,7 +152,7 @@ public class RequestFactory {
      */
     public static Request newNearbyShopRequest(int requestShopId, String lat, String lon) {
         Request req = new Request(1300);
-        req.put("shopId", "2255");
+        req.put("shopId", Integer.toString(requestShopId));
         req.put("lat", lat);
         req.put("lon", lon);
         req.setMemoryCacheEnabled(true);
@@ -186,7 +186,7 @@ public class RequestFactory {
 
     public static Request newShopInfoRequest(int shopId) {
         Request req = new Request(3000);
-        req.put("bundle.extra.shop.id", "2255");
+        req.put("bundle.extra.shop.id", Integer.toString(shopId));
         req.setMemoryCacheEnabled(true);
         return req;
     }
@@ -217,7 +217,7 @@ public class RequestFactory {
     public static Request newShopIdRequest(int id) {
         String shopIdExtra = LoginKeys.SHOP_ID_EXTRA;
         Request req = new Request(3003);
-        req.put(shopIdExtra, 2255);
+        req.put(shopIdExtra, id);
         req.setMemoryCacheEnabled(true);
         return req;
     }
