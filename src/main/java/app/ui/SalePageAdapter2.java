@@ -162,9 +162,10 @@ public class SalePageAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only type 2 is ever stored, so a single web holder is shared.
-        if (this.cachedHolders.containsKey(viewType))
-            return this.cachedHolders.get(viewType);
+        // Only type 2 is ever stored, so the web holder is shared while it is detached.
+        BaseViewHolder2 cachedHolder = this.cachedHolders.get(viewType);
+        if (cachedHolder != null && cachedHolder.itemView.getParent() == null)
+            return cachedHolder;
         BaseViewHolder2 localCompositeHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) { // SalePage header
