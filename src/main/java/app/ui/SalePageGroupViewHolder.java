@@ -43,8 +43,7 @@ public final class SalePageGroupViewHolder extends BaseCartAdapter.ItemViewHolde
 		}
 
 		// Only a normal-temperature delivery hides its label, and only when it holds chilled or
-		// frozen goods. The other two branches never change visibility, so a recycled holder keeps
-		// the last visibility it was given.
+		// frozen goods. The other two branches always show the label.
 		if (TemperatureTypeDef.Normal.name().equals(item.deliveryType.getTemperatureTypeDef())) {
 			// 不同溫層不須顯示常溫字樣
 			if (!isSellPageGroupsNormalTemperature) {
@@ -54,8 +53,10 @@ public final class SalePageGroupViewHolder extends BaseCartAdapter.ItemViewHolde
 				temperatureText.setText("常溫");
 			}
 		} else if (TemperatureTypeDef.Refrigerator.name().equals(item.deliveryType.getTemperatureTypeDef())) {
+			temperatureText.setVisibility(View.VISIBLE);
 			temperatureText.setText("冷藏");
 		} else if (TemperatureTypeDef.Freezer.name().equals(item.deliveryType.getTemperatureTypeDef())) {
+			temperatureText.setVisibility(View.VISIBLE);
 			temperatureText.setText("冷凍");
 		}
 
