@@ -28,9 +28,9 @@ public class ScreenWidthImageView extends ImageView {
       Point size = new Point();
       display.getSize(size);
       int width = size.x;
-      // Integer division: a 1080px display over a 1080px spec gives 1, so 320px; a 1080px display
-      // over a 700px spec also gives 1. A spec of zero width throws ArithmeticException.
-      int height = defaultHeight * (width / defaultWidth);
+      // Float ratio: a 1080px display over a 1080px spec gives 1, so 320px; a 1080px display
+      // over a 700px spec gives about 1.54, so 494px. A spec of zero width keeps the base height.
+      int height = defaultWidth == 0 ? defaultHeight : Math.round(defaultHeight * ((float) width / defaultWidth));
 
       setMeasuredDimension(width, height);
    }
