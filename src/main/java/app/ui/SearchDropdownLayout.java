@@ -103,7 +103,7 @@ public class SearchDropdownLayout extends RelativeLayout implements Action {
                 animFullOpacityState.setFillAfter(true);
                 animFullOpacityState.setFillEnabled(true);
                 // Shows over 300 ms with deceleration. Hiding below takes 200 ms and moves back to
-                // contentTop.
+                // zero.
                 this.contentView.animate().setDuration(300L).translationY(this.contentHeight).setInterpolator(new DecelerateInterpolator()).start();
                 this.dimView.startAnimation(animFullOpacity);
             } else {
@@ -111,7 +111,7 @@ public class SearchDropdownLayout extends RelativeLayout implements Action {
                 Animation animToZeroOpacity = AnimationUtils.loadAnimation(this.getContext(), R.anim.to_zero_opacity);
                 animToZeroOpacity.setAnimationListener(new HideAnimationListener(this, listener));
                 this.dimView.setBackgroundColor(0);
-                this.contentView.animate().setDuration(200L).translationY(this.contentTop).start();
+                this.contentView.animate().setDuration(200L).translationY(0f).start();
                 this.dimView.startAnimation(animToZeroOpacity);
             }
 
