@@ -308,8 +308,8 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Removes every HistoryEntry, including rows in the history section, and every SuggestionItem.
-     * The notice assumes these rows sit together from position 0.
+     * Removes the HistoryEntry and SuggestionItem rows at the front, up to the first other row, so
+     * the history section stays. These rows sit together from position 0.
      */
     void removeSuggestionRows() {
         final ArrayList<Item> removeItems = new ArrayList<Item>();
@@ -317,11 +317,14 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter
             if (item instanceof SubtitleItem) {
                 removeItems.add(item);
             }
-            if (item instanceof ContentItem) {
+            else if (item instanceof ContentItem) {
                 removeItems.add(item);
             }
+            else {
+                break;
+            }
         }
-        this.items.removeAll(removeItems);
+        this.items.subList(0, removeItems.size()).clear();
         this.notifyItemRangeRemoved(0, removeItems.size());
     }
 
