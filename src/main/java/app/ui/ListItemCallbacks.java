@@ -20,6 +20,7 @@ public final class ListItemCallbacks implements SelectionAdapter.OnCategoryActio
     @Override
     public final void onCategoryExpand(PromotionCategoryItem2 item, int position) {
         owner.clearSelection();
+        position = owner.categoryItems.indexOf(item);
         owner.categorySelection.value = item;
         owner.categorySelection.position = position;
         owner.updateSelectedState(true);

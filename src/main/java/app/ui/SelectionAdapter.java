@@ -113,6 +113,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 
 	static void selectCategory(SelectionAdapter adapter, PromotionCategoryItem2 category, int position) {
 		adapter.clearSelection();
+		position = adapter.categoryItems.indexOf(category);
 		category.selected = true;
 		adapter.notifyItemChanged(position);
 		adapter.categorySelection.value = category;
