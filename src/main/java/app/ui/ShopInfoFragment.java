@@ -72,8 +72,8 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 	private PreferenceHelper prefs;
 
 	/**
-	 * Upper bound on how many messages are fetched; it is lowered to the server's count once that
-	 * count is smaller.
+	 * Upper bound on how many messages are fetched; a request asks for the server's count instead
+	 * when that count is smaller.
 	 */
 	private int maxNotifyCount = 30;
 
@@ -112,7 +112,7 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 		
 		// Call shop intro.
 		Request req = new Request(1101);
-		req.put("com.torlanix.extra.shopId", Integer.toString(2255));
+		req.put("com.torlanix.extra.shopId", Integer.toString(ApiConfig.config.shopId));
 		req.setMemoryCacheEnabled(true);
 		sendRequest(req);
 		introLoaded = false;
@@ -292,13 +292,12 @@ public class ShopInfoFragment extends BaseRequestFragment2 implements AdapterVie
 		// example, 12 messages with a max of 30 asks for 12.
 		case 707: {
 			int resultCount = resultData.getInt("com.torlanix.extra.notifyMessageCount");
-			// The lowered value is kept, so later resumes never request more than the smallest
-			// count seen so far.
+			// The lowered value applies to this request only, so later resumes use the new count.
+			int max_notify_message_count = maxNotifyCount;
 			if (resultCount < maxNotifyCount) {
-				maxNotifyCount = resultCount;
+				max_notify_message_count = resultCount;
 			}
 			
-			int max_notify_message_count = maxNotifyCount;
 			request = new Request(706);
 			request.setMemoryCacheEnabled(true);
 			request.put("com.torlanix.extra.shopId", Integer.toString(ApiConfig.config.shopId));
