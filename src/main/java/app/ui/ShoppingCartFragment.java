@@ -267,6 +267,10 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
                 && cart.getShoppingCartData().getUnMappingCheckoutSalePageList().isEmpty())) {
             showEmptyState();
         } else {
+            headerLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
+            footerLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
             // Append order sets the on-screen order: temperature groups, sold out, unmapped,
             // promotions, coupons, delivery, summary.
             cartItems.addAll(cartGroups.getTemperatureItems());
