@@ -32,8 +32,11 @@ public final class SalePageGroupViewHolder extends BaseCartAdapter.ItemViewHolde
 		boolean isSellPageGroupsNormalTemperature = true;
 		// 檢查該貨運下的商品溫層
 		for (SalePageGroupList group : item.salePageGroups) {
-			// The lookup result is switched on directly, so a null result would throw here.
+			// A name the lookup cannot match gives null; such groups are skipped.
 			TemperatureTypeDef typeDef = EnumUtils.findEnumByName(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
+			if (typeDef == null) {
+				continue;
+			}
 			switch (typeDef) {
 				case Refrigerator:
 				case Freezer:

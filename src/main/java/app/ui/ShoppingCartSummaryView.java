@@ -84,8 +84,11 @@ public class ShoppingCartSummaryView extends RelativeLayout {
         while(groupIterator.hasNext()) {
             SalePageGroupList group = (SalePageGroupList)groupIterator.next();
             TemperatureTypeDef groupTemperature = (TemperatureTypeDef) EnumUtils.findEnumByName(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
-            // Only the three named temperatures are recorded; an unmatched name gives null here
-            // and the switch would throw on it.
+            if(groupTemperature == null) {
+                groupTemperature = TemperatureTypeDef.None;
+            }
+            // Only the three named temperatures are recorded; an unmatched name is treated as
+            // None and skipped.
             switch(groupTemperature) {
             case Normal:
             case Refrigerator:
@@ -199,8 +202,8 @@ public class ShoppingCartSummaryView extends RelativeLayout {
             view.setVisibility(View.GONE);
         } else {
             // Threshold minus this temperature's total, e.g. 1000 - 650 = 350 shows "再湊$350免運". A
-            // null total would fail on unboxing.
-            double remaining = typeList.getOverPrice() - totalPayment;
+            // null total counts as zero.
+            double remaining = typeList.getOverPrice() - (totalPayment == null ? 0d : totalPayment.doubleValue());
             this.getContext();
             view.setText(String.format("再湊$%,.0f免運", new Object[]{Double.valueOf(remaining)}));
             view.setVisibility(View.VISIBLE);
