@@ -180,6 +180,14 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         return 0;
     }
 
+    private static void restoreHeight(View view, int height) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams.height != height) {
+            layoutParams.height = height;
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
     
     /**
      * Holder for SideBarExpandableItem rows. Rows with no children are collapsed to zero height,
@@ -187,10 +195,12 @@ public final class SideBarAdapter extends SideBarAdapter2 {
      */
     public static final class ExpandableViewHolder extends ClickableItemViewHolder {
         List<SideBarItem> items4;
+        private final int shownHeight;
 
         public ExpandableViewHolder(View view, List<SideBarItem> list, SideBarChooseItem sideBarChooseItem, ChooseListener chooseListener, NavigationListener navigationListener2) {
             super(view, list, sideBarChooseItem, chooseListener, navigationListener2);
             this.items4 = list;
+            this.shownHeight = view.getLayoutParams().height;
             this.itemHolder = this;
             this.titleView.setSingleLine();
             // This listener is only stored in clickListener. The row's own click listener is set
@@ -207,13 +217,14 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 isExpand = ((SideBarExpandableItem) items4.get(i)).isAllCouponItems();
             }
             // GONE is paired with a zero layout height, the same way the other hidden rows are
-            // collapsed. A recycled holder that later becomes visible keeps that height of 0.
+            // collapsed. A recycled holder that later becomes visible gets its layout height back.
             if (items4.get(i).getNextList().size() == 0) {
                 itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
                 layoutParams.height = 0;
                 itemView.setLayoutParams(layoutParams);
             } else if (isExpand) {
+                restoreHeight(itemView, shownHeight);
                 itemView.setVisibility(View.VISIBLE);
                 titleView.setText(items4.get(i).getSideBarTitle());
                 iconView.setImageResource(items4.get(i).getDrawable());
@@ -222,6 +233,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 AppContext.getAppResources();
                 ViewUtils.tintImage(iconView, -11752116, -26317);
             } else {
+                restoreHeight(itemView, shownHeight);
                 itemView.setVisibility(View.VISIBLE);
                 titleView.setText(items4.get(i).getSideBarTitle());
                 iconView.setImageResource(items4.get(i).getDrawable());
@@ -483,10 +495,12 @@ public final class SideBarAdapter extends SideBarAdapter2 {
     public static final class OnlineCrmViewHolder extends BaseItemViewHolder {
         int boundPosition = 0;
         List<SideBarItem> items5;
+        private final int shownHeight;
 
         public OnlineCrmViewHolder(View view, List<SideBarItem> list, NavigationListener listener) {
             super(view, list, null, null, listener);
             this.items5 = list;
+            this.shownHeight = view.getLayoutParams().height;
             this.titleView.setSingleLine();
             view.setOnClickListener(new SideBarItemEventListener(this));
         }
@@ -503,6 +517,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             SharedPreferences sharedPreferences = itemView.getContext().getSharedPreferences("com.torlanix.shared.preference", 0);
             String string = sharedPreferences.getString("com.torlanix.shop.onlineCRMCode", null);
             if (string != null && !"".equals(string)) {
+                restoreHeight(itemView, shownHeight);
                 itemView.setVisibility(View.VISIBLE);
             } else {
                 itemView.setVisibility(View.GONE);
@@ -620,8 +635,11 @@ public final class SideBarAdapter extends SideBarAdapter2 {
      * height.
      */
     public static final class LoginHiddenViewHolder extends SideBarAdapter2.ViewHolder {
+        private final int shownHeight;
+
         public LoginHiddenViewHolder(View view) {
             super(view);
+            this.shownHeight = view.getLayoutParams().height;
         }
 
         @Override
@@ -633,6 +651,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 itemView.setLayoutParams(layoutParams);
                 return;
             }
+            restoreHeight(itemView, shownHeight);
             itemView.setVisibility(View.VISIBLE);
         }
     }
@@ -690,8 +709,11 @@ public final class SideBarAdapter extends SideBarAdapter2 {
      * content is filled even when the row then collapses.
      */
     public static final class AuthHiddenViewHolder extends TextItemViewHolder {
+        private final int shownHeight;
+
         public AuthHiddenViewHolder(View view, List<SideBarItem> list, NavigationListener listener) {
             super(view, list, listener);
+            this.shownHeight = view.getLayoutParams().height;
         }
 
         @Override
@@ -704,6 +726,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 itemView.setLayoutParams(layoutParams);
                 return;
             }
+            restoreHeight(itemView, shownHeight);
             itemView.setVisibility(View.VISIBLE);
         }
     }
