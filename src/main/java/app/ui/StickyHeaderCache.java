@@ -70,6 +70,8 @@ public class StickyHeaderCache {
 
     public boolean isSectionStart(RecyclerView.ViewHolder viewHolder) {
         int i = RecyclerViewHelper.convertPreLayoutPositionToPostLayout(this.recyclerView, viewHolder.getPosition());
+        if (i == RecyclerView.NO_POSITION)
+            return false;
         if (this.sectionStarts.size() < i) {
             for (int j = 0; j < i; j++) {
                 this.sectionStarts.add(null);
@@ -236,11 +238,12 @@ public class StickyHeaderCache {
         long headerId = this.sectionAdapter.getHeaderId(position);
         if (position > 0) {
             long headerIdPrev = this.sectionAdapter.getHeaderId(position - 1);
-            this.sectionStarts.set(position - 1, headerId != headerIdPrev);
+            this.sectionStarts.set(position, headerId != headerIdPrev);
         }
         if (position + itemCount < this.sectionStarts.size()) {
             long headerIdNext = this.sectionAdapter.getHeaderId(position + itemCount);
-            this.sectionStarts.set(position + itemCount, headerId != headerIdNext);
+            long headerIdLast = this.sectionAdapter.getHeaderId(position + itemCount - 1);
+            this.sectionStarts.set(position + itemCount, headerIdLast != headerIdNext);
         }
     }
 
