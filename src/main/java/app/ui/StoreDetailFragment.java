@@ -319,9 +319,8 @@ public class StoreDetailFragment extends BaseNetworkFragment implements View.OnC
         if (galleryUrls == null || galleryUrls.size() == 0) {
             this.galleryContainer.setVisibility(View.GONE);
         } else {
-            // More than three URLs would index past galleryImages and throw. Callers must pass at
-            // most three.
-            for (int i = 0; i < galleryUrls.size(); i++) {
+            // URLs beyond the three slots of galleryImages are not shown.
+            for (int i = 0; i < Math.min(galleryUrls.size(), this.galleryImages.length); i++) {
                 ImageLoader.getInstance(this.activity)
                         .display(galleryUrls.get(i), this.galleryImages[i]);
             }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torlanix.AppHost;
@@ -72,6 +73,8 @@ public class StoreJobsTest {
         TextView tel = (TextView) detail.findViewById(R.id.store_detail_tel);
         assertEquals("Harbour Road store", ((TextView) detail.findViewById(R.id.store_detail_name)).getText().toString());
         assertEquals("(02)2345-6789", tel.getText().toString());
+        // The store has four pictures; the gallery shows the first three.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.store_detail_section_gallery_3).getVisibility());
         ((android.text.Spanned) tel.getText()).getSpans(0, tel.length(), android.text.style.ClickableSpan.class)[0].onClick(tel);
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
