@@ -29,8 +29,8 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
                 viewHolder instanceof SalePageViewHolder ||
                 viewHolder instanceof DeliveryViewHolder) {
             swipeFlag = ItemTouchHelper.START;
-            // Caches this holder's views; onChildDraw and clearView act on the views cached by the
-            // most recent call here.
+            // Caches this holder's views; onChildDraw and clearView re-read them from the holder
+            // they are given.
             contentView = ((BaseCartAdapter.ItemViewHolder) viewHolder).itemView.findViewById(R
                     .id.content_view);
             deleteView = ((BaseCartAdapter.ItemViewHolder) viewHolder).itemView.findViewById(R.id
@@ -53,17 +53,21 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback {
 
     @Override public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView
             .ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        contentView = viewHolder.itemView.findViewById(R.id.content_view);
+        deleteView = viewHolder.itemView.findViewById(R.id.holder_delete_layout);
         // Moves only contentView, not the whole itemView, so the delete layer stays in place
         // beneath it.
         getDefaultUIUtil().onDraw(c, recyclerView, contentView, dX, dY, actionState,
                 isCurrentlyActive);
-        // Throws NullPointerException if no swipeable holder has been seen yet, because deleteView
-        // is still null.
+        // Throws NullPointerException if this holder has no delete layer, because deleteView
+        // is then null.
         deleteView.setVisibility(View.VISIBLE);
     }
 
     @Override public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder
             viewHolder) {
+        contentView = viewHolder.itemView.findViewById(R.id.content_view);
+        deleteView = viewHolder.itemView.findViewById(R.id.holder_delete_layout);
         getDefaultUIUtil().clearView(contentView);
         // Hides the delete layer again once the swipe or its animation settles.
         deleteView.setVisibility(View.GONE);
