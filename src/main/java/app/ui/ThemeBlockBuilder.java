@@ -59,13 +59,13 @@ public final class ThemeBlockBuilder {
             AppContext.getAppResources();
             SectionHeaderItem sectionHeaderItem = new SectionHeaderItem(paramShopThemeBlock.Component, "\u71b1\u92b7\u6392\u884c\u699c", true);
             items.add(new ThemeBlockItem1012(null, sectionHeaderItem));
-            // Medals are taken by ranking position. Past the end of the array getDrawable gives
-            // null, so later ranks show no medal.
+            // Medals are taken by ranking position. Past the end of the array no medal is taken,
+            // so later ranks show no medal.
             TypedArray medalDrawable = AppContext.getAppResources().obtainTypedArray(R.array.sale_ranking_medals);
             for (int i = 0; i < paramSaleRanking.data.size(); i++) {
                 SaleRankingItem saleRankingItem = new SaleRankingItem(paramShopThemeBlock.Component);
                 SaleRankingData saleRankingData = paramSaleRanking.data.get(i);
-                SaleRankingImageItem saleRankingImageItem = new SaleRankingImageItem(saleRankingData, medalDrawable.getDrawable(i));
+                SaleRankingImageItem saleRankingImageItem = new SaleRankingImageItem(saleRankingData, i < medalDrawable.length() ? medalDrawable.getDrawable(i) : null);
                 items.add(new SaleRankingEntry(saleRankingImageItem, saleRankingItem));
             }
             // Recycled after the loop; the array must not be used once this runs.
