@@ -51,7 +51,6 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         this.player = youTubePlayer;
-        provider.initialize(TAG, this);
 
         //Start buffering
         if (!wasRestored) {
