@@ -13,8 +13,8 @@ final class ButtonStateListener implements VipMemberListView.Listener {
 	
 	@Override
 	public final void setLoading(boolean isLoading) {
-		// Always makes the button clickable. The isLoading argument is ignored.
-		this.owner.bindButton.setClickable(true);
+		// The button is clickable only when not loading.
+		this.owner.bindButton.setClickable(!isLoading);
 	}
 	
 	@Override

@@ -14,8 +14,8 @@ final class VipLocationListener implements VipMemberListView.Listener {
     }
 
     @Override public final void setLoading(boolean isLoading) {
-        // The button is made clickable whatever the flag says.
-        owner.submitButton.setClickable(true);
+        // The button is clickable only when not loading.
+        owner.submitButton.setClickable(!isLoading);
     }
 
     @Override public final void onLoaded() {
