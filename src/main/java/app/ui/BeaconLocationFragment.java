@@ -188,15 +188,22 @@ public class BeaconLocationFragment extends BaseNetworkFragment implements Beaco
         if (barcodeValue != null && barcodeType != null) {
             String content = barcodeValue;
             // The barcode type string must match a BarcodeFormat constant name in any case, or
-            // valueOf throws.
-            BarcodeFormat format = BarcodeFormat.valueOf(barcodeType.toUpperCase());
+            // no barcode is made.
+            BarcodeFormat format;
+            try {
+                format = BarcodeFormat.valueOf(barcodeType.toUpperCase());
+            } catch (IllegalArgumentException e) {
+                format = null;
+            }
             int screenWidth = AppHelper.getScreenWidth();
             // 200 dp in pixels, e.g. 400 px on a screen with density 2.0.
             int height = (int) Math.round(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             200,
                             AppContext.getAppResources().getDisplayMetrics()));
-            new BarcodeGenerateTask(screenWidth, height, format).execute(content);
+            if (format != null) {
+                new BarcodeGenerateTask(screenWidth, height, format).execute(content);
+            }
         }
 
         activityNameText.setText(activityName);

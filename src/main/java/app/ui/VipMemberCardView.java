@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Card showing a member's totals, status, optional barcode and a detail entry. It listens on the
- * event bus from creation until it is detached.
+ * event bus from creation until it is detached, and again whenever it is reattached.
  */
 public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
         RequestManager.RequestListener {
@@ -293,12 +293,22 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
     }
 
     /**
-     * The type name must match a BarcodeFormat constant after upper-casing, or valueOf throws. The
-     * size is 200x60 dp, which is 400x120 px at density 2. The result arrives later as a
-     * GenBarCodeEvent.
+     * The type name must match a BarcodeFormat constant after upper-casing, otherwise the barcode
+     * container is hidden. The size is 200x60 dp, which is 400x120 px at density 2. The result
+     * arrives later as a GenBarCodeEvent.
      */
     public void setBarCode(String input, String type) {
-        BarcodeFormat format = BarcodeFormat.valueOf(type.toUpperCase());
+        if (type == null) {
+            barcodeContainer.setVisibility(GONE);
+            return;
+        }
+        BarcodeFormat format;
+        try {
+            format = BarcodeFormat.valueOf(type.toUpperCase());
+        } catch (IllegalArgumentException e) {
+            barcodeContainer.setVisibility(GONE);
+            return;
+        }
         int width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, AppContext.getAppResources().getDisplayMetrics()));
         int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, AppContext.getAppResources().getDisplayMetrics()));
         new BarcodeGenerateTask(width, height, format).execute(input);
@@ -320,6 +330,14 @@ public class VipMemberCardView extends RelativeLayout implements MemberInfoView,
     public void onEventMainThread(ErrorHandle event) {
         barcodeContainer.setVisibility(GONE);
         Toast.makeText(getContext(), event.getMessage(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
