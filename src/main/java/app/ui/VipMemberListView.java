@@ -128,7 +128,7 @@ public class VipMemberListView extends ScrollView implements RequestManager.Requ
                         // An empty member list shows nothing and never notifies the listener.
                         if (members.size() > 0) {
                             adapter.showMembers(members, cityAreas);
-                            listener.setLoading(true);
+                            listener.setLoading(false);
                             listener.onLoaded();
                         }
                     }
