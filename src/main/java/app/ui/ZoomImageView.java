@@ -142,16 +142,16 @@ public final class ZoomImageView extends ImageView {
         transX = matrixValues[2];
         transY = matrixValues[5];
 
-        // An axis smaller than the view gets no movement at all; only the other axis is clamped.
+        // An axis smaller than the view is kept centred; only the other axis is clamped.
         if (scaledWidth < viewWidth) {
-            dx = 0.0F;
+            dx = -(transX + overflowX / 2.0F);
             if (transY + dy > 0.0F) {
                 dy = -transY;
             } else if (transY + dy < -overflowY) {
                 dy = -(transY + overflowY);
             }
         } else if (scaledHeight < viewHeight) {
-            dy = 0.0F;
+            dy = -(transY + overflowY / 2.0F);
 
             if (transX + dx > 0.0F) {
                 dx = -transX;
@@ -237,6 +237,9 @@ public final class ZoomImageView extends ImageView {
         super.setImageBitmap(bitmap);
         bitmapWidth = bitmap.getWidth();
         bitmapHeight = bitmap.getHeight();
+        if (getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
     }
 
     /**
