@@ -64,11 +64,11 @@ public class WelcomePageActivity extends BaseActionBarActivity {
 
         String authCookie = ContextHolder.getInstance(welcomePageActivity).dataStore.preferences
                 .getString("com.torlanix.cookie.auth", null);
-        // Reloads member data only when an auth cookie exists but no member code is stored. run()
-        // executes on the calling thread, so no new thread is started.
+        // Reloads member data only when an auth cookie exists but no member code is stored. The
+        // load runs on a new background thread.
         if (authCookie != null && "".equals(memberPreferences.getMemberCode())) {
             Thread t = new Thread(new LoadWelcomeRunnable(welcomePageActivity));
-            t.run();
+            t.start();
         }
     }
 
