@@ -68,7 +68,7 @@ public class ProductLayoutManager extends GridLayoutManager {
             if(!slowScroll) {
                 return super.calculateTimeForScrolling(dx);
             }
-            return super.calculateTimeForScrolling(dx / 3);
+            return super.calculateTimeForScrolling(dx * 3);
         }
 
         @Override
