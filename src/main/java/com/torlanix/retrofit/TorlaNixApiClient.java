@@ -182,13 +182,13 @@ public class TorlaNixApiClient {
 
     public static Observable<PromotionDetail> getPromotionDetail(int promotionID, int shopId, int promotionType) {
         return instance.webApiService
-                .getPromotionDetailList(promotionID, shopId, 50)
+                .getPromotionDetailList(promotionID, shopId, promotionType)
                 .compose(new SchedulersTransformer());
     }
 
     public static Observable<LocationListForPickup> getShoppingCartLocationList(int shopId, int qty, int pickupMethod) {
         return instance.webApiService
-                .getShoppingCartLocationList(2255, qty, 50, "")
+                .getShoppingCartLocationList(2255, qty, pickupMethod, "")
                 .compose(new SchedulersTransformer());
     }
 
@@ -243,7 +243,7 @@ public class TorlaNixApiClient {
 
     public static Observable<PromoteSalePage> getPromoteSalePageList(int shopId, int promotionID, int page, int pageSize, int orderBy) {
         return instance.cdnService
-                .getPromoteSalePageList(2255, promotionID, page, pageSize, 100)
+                .getPromoteSalePageList(2255, promotionID, page, pageSize, orderBy)
                 .compose(new SchedulersTransformer());
     }
 
