@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import de.greenrobot.event.EventBus;
 
 /**
- * After a trace add or remove, stores the item's stock quantity under a key that is that quantity,
+ * After a trace add or remove, stores the item's sale page id under a key that is that id,
  * then notifies and reloads.
  */
 final class AddTraceItemCallback implements ShoppingCartCounter.CountListener {
@@ -22,9 +22,9 @@ final class AddTraceItemCallback implements ShoppingCartCounter.CountListener {
     @Override
     public final void onChanged() {
         CartPreferences cartPreferences = this.fragment.eventTracker;
-        int value = this.item.getStockQuantity();
+        int value = this.item.getSalePageId();
         SharedPreferences preferences = cartPreferences.preferences;
-        // Key and value are both the stock quantity, so items with equal quantities share an
+        // Key and value are both the sale page id, so items with equal ids share an
         // entry.
         preferences.edit().putInt(String.valueOf(value), value).apply();
         EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");

@@ -40,7 +40,7 @@ final class CartActionListener implements CartAdapter.CartItemListener {
     public final void onSalePageSelected(CartItemModel item) {
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.activityClass = SalePageActivity.class;
-        navigator.extras = SalePageActivity.createArguments(item.getStockQuantity(), -1, PageSource.Shop);
+        navigator.extras = SalePageActivity.createArguments(item.getSalePageId(), -1, PageSource.Shop);
         navigator.enterAnim = R.anim.slide_in_right;
         navigator.exitAnim = R.anim.hold;
         navigator.navigate(this.fragment.getActivity());

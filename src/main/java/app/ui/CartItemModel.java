@@ -6,19 +6,19 @@ import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
 import java.util.List;
 
 /**
- * A cart row that stands for a purchasable sale page, with price, quantity, stock and promotion
+ * A cart row that stands for a purchasable sale page, with price, quantity, limit and promotion
  * data.
  */
 public interface CartItemModel extends CartRow {
-    double getDiscount();
+    double getTotalPayment();
 
     List<SalePageGiftList> getGiftList();
 
-    String getImageUrl();
+    String getSkuPropertyDisplay();
 
-    String getName();
+    String getPicUrl();
 
-    double getPrice();
+    double getTotalDiscount();
 
     List<SalePagePromotionList> getPromotionList();
 
@@ -29,13 +29,13 @@ public interface CartItemModel extends CartRow {
      */
     void setQuantity(int quantity);
 
+    int getQtyLimit();
+
+    int getSaleProductSkuId();
+
+    String getTitle();
+
+    int getSalePageGroupSeq();
+
     int getSalePageId();
-
-    int getSaleType();
-
-    String getSku();
-
-    int getStatus();
-
-    int getStockQuantity();
 }

@@ -96,9 +96,9 @@ public final class CartStateStore {
         int productSkuId = salePage.get("SaleProductSKUId").getAsInt();
         int salePageGroupSeq = salePage.get("SalePageGroupSeq").getAsInt();
 
-        if (salePageId == salePageItem.getStockQuantity()
-                && productSkuId == salePageItem.getSaleType()
-                && salePageGroupSeq == salePageItem.getStatus()) {
+        if (salePageId == salePageItem.getSalePageId()
+                && productSkuId == salePageItem.getSaleProductSkuId()
+                && salePageGroupSeq == salePageItem.getSalePageGroupSeq()) {
 
             salePage.addProperty("Qty", salePageItem.getQuantity());
         }
@@ -171,9 +171,9 @@ public final class CartStateStore {
                 int productSkuId = salePage.get("SaleProductSKUId").getAsInt();
                 int salePageGroupSeq = salePage.get("SalePageGroupSeq").getAsInt();
 
-                if (salePageId == salePageItem.getStockQuantity()
-                        && productSkuId == salePageItem.getSaleType()
-                        && salePageGroupSeq == salePageItem.getStatus()) {
+                if (salePageId == salePageItem.getSalePageId()
+                        && productSkuId == salePageItem.getSaleProductSkuId()
+                        && salePageGroupSeq == salePageItem.getSalePageGroupSeq()) {
 
                     // Removing while counting up shifts the next entry into slot j, which the loop
                     // then steps past, so two adjacent matches leave the second in place.

@@ -84,18 +84,18 @@ public class SalePageItemView extends RelativeLayout {
         this.pageType = pageType;
         picView.setupPicData(data,saleItemType);
 
-        titleText.setText(data.getSku());
-        nameText.setText(data.getImageUrl());
+        titleText.setText(data.getTitle());
+        nameText.setText(data.getSkuPropertyDisplay());
 
 
-        // The saving is shown whenever the price is nonzero. The minus sign is stripped, so -30
+        // The saving is shown whenever the discount is nonzero. The minus sign is stripped, so -30
         // shows as 省$30.
-        boolean hasSaving = data.getPrice() != 0;
+        boolean hasSaving = data.getTotalDiscount() != 0;
 
         if (hasSaving) {
             savingText.setVisibility(VISIBLE);
             savingLabel.setVisibility(VISIBLE);
-            String price = TextUtil.formatNumber(data.getPrice()).replace("-", "");
+            String price = TextUtil.formatNumber(data.getTotalDiscount()).replace("-", "");
             Context context = rootView.getContext();
             savingText.setText("省" + "$" + price);
         } else {
@@ -110,12 +110,12 @@ public class SalePageItemView extends RelativeLayout {
             case 10005:
             case 10006:
                 priceLabel.setVisibility(VISIBLE);
-                priceLabel.setText(TextUtil.currencySymbol + TextUtil.formatNumber(data.getDiscount()));
+                priceLabel.setText(TextUtil.currencySymbol + TextUtil.formatNumber(data.getTotalPayment()));
                 quantityText.setText(String.valueOf(data.getQuantity()));
 
-                // The increase button is greyed when the quantity equals the getSalePageId value,
+                // The increase button is greyed when the quantity equals the getQtyLimit value,
                 // and highlighted otherwise.
-                if (data.getQuantity() == data.getSalePageId()) {
+                if (data.getQuantity() == data.getQtyLimit()) {
                     AppContext.getInstance();
                     AppContext.getInstance();
                     ViewUtils.setButtonColors(increaseButton, -4210753, -4210753);

@@ -29,15 +29,15 @@ public final class SalePageListItem implements CartItemModel {
         return 0;
     }
 
-    @Override public final String getName() {
+    @Override public final String getPicUrl() {
         return salePageList.getPicUrl();
     }
 
-    @Override public final String getImageUrl() {
+    @Override public final String getSkuPropertyDisplay() {
         return salePageList.getSKUPropertyDisplay();
     }
 
-    @Override public final String getSku() {
+    @Override public final String getTitle() {
         return salePageList.getTitle();
     }
 
@@ -53,27 +53,27 @@ public final class SalePageListItem implements CartItemModel {
         salePageList.setQty(value);
     }
 
-    @Override public final double getDiscount() {
+    @Override public final double getTotalPayment() {
         return salePageList.getTotalPayment();
     }
 
-    @Override public final double getPrice() {
+    @Override public final double getTotalDiscount() {
         return salePageList.getTotalDiscount();
     }
 
-    @Override public final int getSalePageId() {
+    @Override public final int getQtyLimit() {
         return salePageList.getQtyLimit();
     }
 
-    @Override public final int getStockQuantity() {
+    @Override public final int getSalePageId() {
         return salePageList.getSalePageId();
     }
 
-    @Override public final int getSaleType() {
+    @Override public final int getSaleProductSkuId() {
         return salePageList.getSaleProductSKUId();
     }
 
-    @Override public final int getStatus() {
+    @Override public final int getSalePageGroupSeq() {
         return salePageList.getSalePageGroupSeq();
     }
 

@@ -28,15 +28,15 @@ public final class SalePageSimpleItem implements CartItemModel {
         return topMargin;
     }
 
-    @Override public final String getName() {
+    @Override public final String getPicUrl() {
         return salePageList.getPicUrl();
     }
 
-    @Override public final String getImageUrl() {
+    @Override public final String getSkuPropertyDisplay() {
         return salePageList.getSKUPropertyDisplay();
     }
 
-    @Override public final String getSku() {
+    @Override public final String getTitle() {
         return salePageList.getTitle();
     }
 
@@ -50,27 +50,27 @@ public final class SalePageSimpleItem implements CartItemModel {
     @Override public final void setQuantity(int value) {
     }
 
-    @Override public final double getDiscount() {
+    @Override public final double getTotalPayment() {
         return salePageList.getTotalPayment();
     }
 
-    @Override public final double getPrice() {
+    @Override public final double getTotalDiscount() {
         return salePageList.getTotalDiscount();
     }
 
-    @Override public final int getSalePageId() {
+    @Override public final int getQtyLimit() {
         return salePageList.getQtyLimit();
     }
 
-    @Override public final int getStockQuantity() {
+    @Override public final int getSalePageId() {
         return salePageList.getSalePageId();
     }
 
-    @Override public final int getSaleType() {
+    @Override public final int getSaleProductSkuId() {
         return salePageList.getSaleProductSKUId();
     }
 
-    @Override public final int getStatus() {
+    @Override public final int getSalePageGroupSeq() {
         return salePageList.getSalePageGroupSeq();
     }
 

@@ -358,7 +358,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     final void showDeleteDialog(CartItemModel itemModel, int saleProductIndex, final int saleProductSkuIndex) {
 
         CdnConfig.showChoiceDialog(getContext(),
-                itemModel.getSku(),
+                itemModel.getTitle(),
                 getString(R.string.shoppingcart_dialog_message_delete_one),
                 new RemoveItemClickListener(this, itemModel, saleProductIndex),
                 getString(R.string.shoppingcart_dialog_message_delete_all),
@@ -457,9 +457,9 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         int quantity = itemModel.getQuantity() + 1;
         // Example: with a maximum of 5 and quantity 5, the step up to 6 is refused and only a
         // toast appears.
-        if (quantity > itemModel.getSalePageId()) {
+        if (quantity > itemModel.getQtyLimit()) {
             loadingView.setVisibility(View.GONE);
-            String message = String.format(getString(2131231755), Integer.valueOf(itemModel.getSalePageId()));
+            String message = String.format(getString(2131231755), Integer.valueOf(itemModel.getQtyLimit()));
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -468,18 +468,18 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
 
     void deleteItem(CartItemModel itemModel, int viewType) {
         AddToCartCallback2 deleteCallback = new AddToCartCallback2(this, itemModel, viewType);
-        int salePageId = itemModel.getStockQuantity();
-        int saleProductSkuId = itemModel.getSaleType();
-        int saleProductId = itemModel.getStatus();
+        int salePageId = itemModel.getSalePageId();
+        int saleProductSkuId = itemModel.getSaleProductSkuId();
+        int saleProductId = itemModel.getSalePageGroupSeq();
         subscriptions.add(TorlaNixApiClient.removeShoppingCartItem(2255, salePageId, saleProductSkuId, saleProductId)
                 .subscribe(new DeleteCallbackSubscriber(this, deleteCallback)));
     }
 
     void moveItemToFavorite(CartItemModel itemModel, int viewType) {
         AddTraceItemCallback favoriteCallback = new AddTraceItemCallback(this, itemModel, viewType);
-        int salePageId = itemModel.getStockQuantity();
-        int saleProductSkuId = itemModel.getSaleType();
-        int saleProductId = itemModel.getStatus();
+        int salePageId = itemModel.getSalePageId();
+        int saleProductSkuId = itemModel.getSaleProductSkuId();
+        int saleProductId = itemModel.getSalePageGroupSeq();
         // Adding to favourites comes first; the delete runs through flatMap only after that call
         // emits.
         subscriptions.add(TorlaNixApiClient.getTraceSalePageInsertItem(salePageId, 2255)
