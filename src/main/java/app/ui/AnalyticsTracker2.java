@@ -2,21 +2,21 @@ package app.ui;
 
 public interface AnalyticsTracker2 {
     /**
-     * Tracks screens and events against a session and reports session timing values.
+     * Sends screen views, events and timings, and times log-ins and registers.
      */
-    void setSessionId(String sessionId);
+    void sendScreenView(String screenName);
 
-    void trackScreen(String screenName, String category, String label);
+    void sendEvent(String category, String action, String label);
 
-    void trackEvent(String category, String action, String label, Long value);
+    void sendTiming(String category, String variable, String label, Long seconds);
 
-    void clearSession(String sessionId);
+    void setScreenName(String screenName);
 
-    long getSessionStartTime();
+    long startLoginTiming();
 
-    long getLastEventTime();
+    long startRegisterTiming();
 
-    long getSessionId();
+    long getLoginDuration();
 
-    long getCurrentTime();
+    long getRegisterDuration();
 }

@@ -29,7 +29,7 @@ public class BaseLoginFragment extends Fragment{
 		super.onStop();
 		AnalyticsTrackerHolder holder = getGaTracker();
 		if (holder.tracker != null) {
-			holder.tracker.clearSession(null);
+			holder.tracker.setScreenName(null);
 		}
 	}
 

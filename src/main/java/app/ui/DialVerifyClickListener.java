@@ -26,7 +26,7 @@ final class DialVerifyClickListener implements View.OnClickListener {
 		String label = this.owner.getString(AppResources.LoginStringResources.ga_label_dial_verify);
 		// No tracker means the event is skipped.
 		if (gaTracker.tracker != null) {
-			gaTracker.tracker.trackScreen(category, action, label);
+			gaTracker.tracker.sendEvent(category, action, label);
 		}
 
 		// A device id and a subscriber id are both present only when a SIM card is usable

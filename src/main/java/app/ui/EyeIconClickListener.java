@@ -18,7 +18,7 @@ final class EyeIconClickListener implements View.OnClickListener {
 		String action = fieldHolder.getString(R.string.ga_event_action_btn);
 		String label = fieldHolder.getString(R.string.ga_lable_login_with_eye_icon);
 		if (tracker.tracker != null) {
-			tracker.tracker.trackScreen(category, action, label);
+			tracker.tracker.sendEvent(category, action, label);
 		}
 
 		// 129 and 18 are the masked (password) input types

@@ -29,13 +29,13 @@ final class FacebookLoginClickListener implements View.OnClickListener {
         long timeStart = 0;
         if (gah.tracker != null) {
             // Integer division drops any part below a second, so 1999 ms becomes 1.
-            timeStart = (gah.tracker.getSessionStartTime() / 1000); // changes milliseconds to seconds
+            timeStart = (gah.tracker.startLoginTiming() / 1000); // changes milliseconds to seconds
         }
 
         AnalyticsTrackerHolder gah2 = LoginFragment.getGaTracker();
         long timeEnd = 0;
         if (gah2.tracker != null) {
-            timeEnd = (gah2.tracker.getLastEventTime() / 1000); // changes milliseconds to seconds
+            timeEnd = (gah2.tracker.startRegisterTiming() / 1000); // changes milliseconds to seconds
         }
 
         AnalyticsTrackerHolder gah3 = LoginFragment.getGaTracker();
@@ -44,7 +44,7 @@ final class FacebookLoginClickListener implements View.OnClickListener {
         String label = fragment.getString(R.string.ga_label_fb_login);
         // Each call to the tracker is skipped when no tracker is set, so analytics are optional.
         if (gah3.tracker != null) {
-            gah3.tracker.trackScreen(category, action, label);
+            gah3.tracker.sendEvent(category, action, label);
         }
 
         ConfigSingletonB csb = ConfigSingletonB.getInstance();

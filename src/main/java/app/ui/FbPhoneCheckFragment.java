@@ -116,7 +116,7 @@ public class FbPhoneCheckFragment extends BaseLoginFragment implements LoginView
 		String gaPageFbInputCellphone = getString(R.string.ga_page_fb_input_cellphone);
 		if (gaTracker.tracker != null)
 		{
-			gaTracker.tracker.setSessionId(gaPageFbInputCellphone);
+			gaTracker.tracker.sendScreenView(gaPageFbInputCellphone);
 		}
 
 		View layout = getView();

@@ -187,7 +187,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 		AnalyticsTrackerHolder gaTracker = getGaTracker();
 		String screenName = getString(R.string.ga_page_verify_cellphone);
 		if (gaTracker.tracker != null) {
-			gaTracker.tracker.setSessionId(screenName);
+			gaTracker.tracker.sendScreenView(screenName);
 		}
 
 		// Must run after onCreateView, since getView() is dereferenced without a check.
@@ -459,7 +459,7 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 		AnalyticsTrackerHolder gaTracker = getGaTracker();
 		long diff;
 		if (gaTracker.tracker != null) {
-			diff = gaTracker.tracker.getCurrentTime()
+			diff = gaTracker.tracker.getRegisterDuration()
 				/ 1000;
 		} else {
 			diff = 0L;
@@ -473,14 +473,14 @@ public class LoginChecksumFragment extends BaseLoginFragment implements LoginRes
 			String action = getString(R.string.ga_event_action_register_time);
 			String label = getString(R.string.ga_login_FB_register_time_page);
 			if (gaTracker.tracker != null) {
-				gaTracker.tracker.trackEvent(category, action, label, diff);
+				gaTracker.tracker.sendTiming(category, action, label, diff);
 			}
 		} else if (config.config != null && config.config.isRunningState()) {
 			String category = getString(R.string.ga_event_category_login_reg);
 			String action = getString(R.string.ga_event_action_register_time);
 			String label = getString(R.string.ga_login_thirdparty_register_time_page);
 			if (gaTracker.tracker != null) {
-				gaTracker.tracker.trackEvent(category, action, label, diff);
+				gaTracker.tracker.sendTiming(category, action, label, diff);
 			}
 		}
 		ServiceDelegateHolder navigator = getFragmentNavigator();

@@ -17,7 +17,7 @@ final class LoginCompleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PasswordInputFragment.getGaTracker().tracker.trackScreen(owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg),
+        PasswordInputFragment.getGaTracker().tracker.sendEvent(owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg),
                 owner.getString(AppResources.LoginStringResources.ga_event_action_btn),
                 owner.getString(AppResources.LoginStringResources.ga_label_login_completed));
 

@@ -82,13 +82,13 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         AnalyticsTrackerHolder gah = AnalyticsTrackerHolder.getInstance();
         long timeStart = 0;
         if (gah.tracker != null) {
-            timeStart = (gah.tracker.getSessionStartTime() / 1000); // changes milliseconds to seconds
+            timeStart = (gah.tracker.startLoginTiming() / 1000); // changes milliseconds to seconds
         }
 
         AnalyticsTrackerHolder gah2 = AnalyticsTrackerHolder.getInstance();
         long timeEnd = 0;
         if (gah2.tracker != null) {
-            timeEnd = (gah2.tracker.getLastEventTime() / 1000); // changes milliseconds to seconds
+            timeEnd = (gah2.tracker.startRegisterTiming() / 1000); // changes milliseconds to seconds
         }
 
         AnalyticsTrackerHolder gah3 = AnalyticsTrackerHolder.getInstance();
@@ -96,7 +96,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         String action = fragment.getString(R.string.ga_event_action_btn);
         String label = fragment.getString(R.string.ga_label_login_register);
         if (gah3.tracker != null) {
-            gah3.tracker.trackScreen(category, action, label);
+            gah3.tracker.sendEvent(category, action, label);
         }
 
         ConfigSingletonB csb = ConfigSingletonB.getInstance();
@@ -226,7 +226,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         AnalyticsTrackerHolder gah = AnalyticsTrackerHolder.getInstance();
         String screenName = getString(R.string.ga_page_member_login_register);
         if (gah.tracker != null) {
-            gah.tracker.setSessionId(screenName);
+            gah.tracker.sendScreenView(screenName);
         }
 
         View rootView = getView();
@@ -522,7 +522,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
         AnalyticsTrackerHolder gah = AnalyticsTrackerHolder.getInstance();
         long timeEnd = 0;
         if (gah.tracker != null) {
-            timeEnd = (gah.tracker.getSessionId() / 1000); // changes milliseconds to seconds
+            timeEnd = (gah.tracker.getLoginDuration() / 1000); // changes milliseconds to seconds
         }
 
         ConfigSingletonB csb = ConfigSingletonB.getInstance();
@@ -536,7 +536,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
             String action = getString(R.string.ga_event_action_login_time);
             String label = getString(R.string.ga_label_fb_login_time);
             if (gah3.tracker != null) {
-                gah3.tracker.trackEvent(category, action, label, timeEnd);
+                gah3.tracker.sendTiming(category, action, label, timeEnd);
             }
         } else {
             ConfigSingletonB csb2 = ConfigSingletonB.getInstance();
@@ -549,7 +549,7 @@ public class LoginFragment extends BaseLoginFragment implements ProgressNotifier
                 String action = getString(R.string.ga_event_action_login_time);
                 String label = getString(R.string.ga_login_thirdparty_login_time_page);
                 if (gah3.tracker != null) {
-                    gah3.tracker.trackEvent(category, action, label, timeEnd);
+                    gah3.tracker.sendTiming(category, action, label, timeEnd);
                 }
             }
         }

@@ -26,7 +26,7 @@ final class LoginNextClickListener implements View.OnClickListener {
 	    String action = this.fragment.getString(R.string.ga_event_action_btn);
 	    String label = this.fragment.getString(R.string.ga_login_thirdparty_phone_verify_event);
 	    if (tracker != null) {
-	        tracker.trackScreen(category, action, label);
+	        tracker.sendEvent(category, action, label);
 	    }
 	
 	    String phone = this.fragment.phoneInput.editText.getText().toString();

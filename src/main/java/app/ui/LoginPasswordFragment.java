@@ -66,7 +66,7 @@ public class LoginPasswordFragment extends BaseLoginFragment implements LoginPas
 		super.onActivityCreated(savedInstanceState);
 		AnalyticsTrackerHolder gaTracker = getGaTracker();
 		if (gaTracker.tracker != null) {
-			gaTracker.tracker.setSessionId(getString(AppResources.LoginStringResources.ga_page_login_with_input_passwd));
+			gaTracker.tracker.sendScreenView(getString(AppResources.LoginStringResources.ga_page_login_with_input_passwd));
 		}
 		View layout = getView();
 		inputLayout = (AnimatedInputLayout) layout.findViewById(AppResources.LoginViewIds.id_et_passwd);
@@ -192,9 +192,9 @@ public class LoginPasswordFragment extends BaseLoginFragment implements LoginPas
 	public void onEventMainThread(ContentDirectToEvent event) {
 		AnalyticsTrackerHolder gaTracker = getGaTracker();
 		if (gaTracker.tracker != null) {
-			gaTracker.tracker.trackEvent(getString(AppResources.LoginStringResources.ga_event_category_login_reg),
+			gaTracker.tracker.sendTiming(getString(AppResources.LoginStringResources.ga_event_category_login_reg),
 					getString(AppResources.LoginStringResources.ga_event_action_login_time),
-					getString(AppResources.LoginStringResources.ga_label_login_time), gaTracker.tracker.getSessionId() / 1000);
+					getString(AppResources.LoginStringResources.ga_label_login_time), gaTracker.tracker.getLoginDuration() / 1000);
 		}
 		// The logged-in phone is kept for the member zone (the password change shows it).
 		AppStateHolder stateHolder = getLoginEventBus();

@@ -26,7 +26,7 @@ final class LoginRegisterClickListener
         String str3 = this.owner.getString(R.string.ga_label_verify_checksum);
         // Without a tracker the event is skipped but verification still goes ahead.
         if (localAnalyticsTrackerHolder.tracker != null)
-            localAnalyticsTrackerHolder.tracker.trackScreen(str1, str2, str3);
+            localAnalyticsTrackerHolder.tracker.sendEvent(str1, str2, str3);
         Context localContext = this.owner.activity;
         View localView = this.owner.checksumEditText;
         ((InputMethodManager)localContext.getSystemService("input_method")).hideSoftInputFromWindow(localView.getWindowToken(), 0);

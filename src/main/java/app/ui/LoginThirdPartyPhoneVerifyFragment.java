@@ -167,7 +167,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseRequestFragmen
       AnalyticsTrackerHolder analyticsTracker = AnalyticsTrackerHolder.getInstance();
       String pageName = getString(R.string.ga_login_thirdparty_phone_verify_page);
       if (analyticsTracker.tracker != null) {
-        analyticsTracker.tracker.setSessionId(pageName);
+        analyticsTracker.tracker.sendScreenView(pageName);
       }
     }
   }

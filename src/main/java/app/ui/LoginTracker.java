@@ -15,7 +15,7 @@ public final class LoginTracker implements AnalyticsTracker2 {
      * Names the screen and sends a screen view for it.
      */
     @Override
-    public final void setSessionId(String screenName) {
+    public final void sendScreenView(String screenName) {
         Analytics.setScreenName2(screenName);
         Analytics.sendScreenHit();
     }
@@ -24,7 +24,7 @@ public final class LoginTracker implements AnalyticsTracker2 {
      * Sends an event.
      */
     @Override
-    public final void trackScreen(String category, String action, String label) {
+    public final void sendEvent(String category, String action, String label) {
         Analytics.sendEvent(category, action, label);
     }
 
@@ -32,7 +32,7 @@ public final class LoginTracker implements AnalyticsTracker2 {
      * Sends a timing in seconds.
      */
     @Override
-    public final void trackEvent(String category, String variable, String label, Long seconds) {
+    public final void sendTiming(String category, String variable, String label, Long seconds) {
         Analytics.sendTiming(category, variable, label, seconds);
     }
 
@@ -40,7 +40,7 @@ public final class LoginTracker implements AnalyticsTracker2 {
      * Names the screen without sending a view; null clears the name.
      */
     @Override
-    public final void clearSession(String screenName) {
+    public final void setScreenName(String screenName) {
         Analytics.setScreenName2(screenName);
     }
 
@@ -48,7 +48,7 @@ public final class LoginTracker implements AnalyticsTracker2 {
      * Starts timing a log-in and returns its start.
      */
     @Override
-    public final long getSessionStartTime() {
+    public final long startLoginTiming() {
         this.host.loginTime = System.currentTimeMillis();
         return this.host.loginTime;
     }
@@ -57,7 +57,7 @@ public final class LoginTracker implements AnalyticsTracker2 {
      * Starts timing a register and returns its start.
      */
     @Override
-    public final long getLastEventTime() {
+    public final long startRegisterTiming() {
         this.host.registerTime = System.currentTimeMillis();
         return this.host.registerTime;
     }
@@ -66,7 +66,7 @@ public final class LoginTracker implements AnalyticsTracker2 {
      * Milliseconds since the log-in started.
      */
     @Override
-    public final long getSessionId() {
+    public final long getLoginDuration() {
         return System.currentTimeMillis() - this.host.loginTime;
     }
 
@@ -74,7 +74,7 @@ public final class LoginTracker implements AnalyticsTracker2 {
      * Milliseconds since the register started.
      */
     @Override
-    public final long getCurrentTime() {
+    public final long getRegisterDuration() {
         return System.currentTimeMillis() - this.host.registerTime;
     }
 }

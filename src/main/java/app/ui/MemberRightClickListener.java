@@ -18,7 +18,7 @@ final class MemberRightClickListener implements View.OnClickListener {
         // The analytics event is sent only when a tracker exists; the error code is shown
         // regardless of that.
         if (gaTracker.tracker != null) {
-            gaTracker.tracker.trackScreen(loginStringResources, btnAction, serviceLabel);
+            gaTracker.tracker.sendEvent(loginStringResources, btnAction, serviceLabel);
         }
 
         // Only a pending code triggers the error service, and only when that service is present.

@@ -23,7 +23,7 @@ final class NextButtonClickListener implements View.OnClickListener
 		String label = fragment.getString(R.string.ga_label_fb_verify_cellphone);
 		if (tracker.tracker != null)
 		{
-			tracker.tracker.trackScreen(category, action, label);
+			tracker.tracker.sendEvent(category, action, label);
 		}
 
 		AnimatedInputLayout input = fragment.phoneInput;

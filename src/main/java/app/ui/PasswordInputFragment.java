@@ -92,7 +92,7 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		AnalyticsTrackerHolder analyticsTracker = AnalyticsTrackerHolder.getInstance();
 		String screenName = getString(AppResources.LoginStringResources.ga_page_input_passwd);
 		if (analyticsTracker.tracker != null) {
-			analyticsTracker.tracker.setSessionId(screenName);
+			analyticsTracker.tracker.sendScreenView(screenName);
 		}
 
 		View rootView = getView();
@@ -251,14 +251,14 @@ public class PasswordInputFragment extends BaseLoginFragment implements Category
 		AnalyticsTrackerHolder durationTracker = AnalyticsTrackerHolder.getInstance();
 		// Elapsed time is divided by 1000 to whole seconds, e.g. 12500 becomes 12; 0 is sent when
 		// no tracker is set.
-		long seconds = durationTracker.tracker != null ? durationTracker.tracker.getCurrentTime() / 1000L : 0L;
+		long seconds = durationTracker.tracker != null ? durationTracker.tracker.getRegisterDuration() / 1000L : 0L;
 		AnalyticsTrackerHolder eventTracker = AnalyticsTrackerHolder.getInstance();
 		String category = getString(AppResources.LoginStringResources.ga_event_category_login_reg);
 		String action = getString(AppResources.LoginStringResources.ga_event_action_register_time);
 		String label = getString(AppResources.LoginStringResources.ga_label_register_time);
 		Long value = seconds;
 		if (eventTracker.tracker != null) {
-			eventTracker.tracker.trackEvent(category, action, label, value);
+			eventTracker.tracker.sendTiming(category, action, label, value);
 		}
 		AppStateHolder appStateHolder = AppStateHolder.getInstance();
 		// The phone number from the arguments becomes the account once the event arrives.

@@ -16,7 +16,7 @@ final class PasswordLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AnalyticsTrackerHolder gaTracker = LoginPasswordFragment.getGaTracker();
         if (gaTracker.tracker != null) {
-            gaTracker.tracker.trackScreen(owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg),
+            gaTracker.tracker.sendEvent(owner.getString(AppResources.LoginStringResources.ga_event_category_login_reg),
                     owner.getString(AppResources.LoginStringResources.ga_event_action_btn),
                     owner.getString(AppResources.LoginStringResources.ga_lable_login));
         }

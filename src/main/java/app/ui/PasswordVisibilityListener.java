@@ -19,7 +19,7 @@ final class PasswordVisibilityListener implements View.OnClickListener {
 		String action = this.loginFragment.getString(AppResources.LoginStringResources.ga_event_action_btn);
 		String label = this.loginFragment.getString(AppResources.LoginStringResources.ga_label_input_with_eye_icon);
 		if (analyticsTracker.tracker != null) {
-			analyticsTracker.tracker.trackScreen(category, action, label);
+			analyticsTracker.tracker.sendEvent(category, action, label);
 		}
 		AnimatedInputLayout input = this.loginFragment.passwordView;
 		// input types 129 and 18 mean the text is currently masked

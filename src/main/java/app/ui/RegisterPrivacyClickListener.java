@@ -20,7 +20,7 @@ final class RegisterPrivacyClickListener implements View.OnClickListener {
         // Tracker and service are each checked for null independently, so a missing tracker never
         // blocks opening the page.
         if (analyticsTracker.tracker != null) {
-            analyticsTracker.tracker.trackScreen(categoryId, actionId, labelId);
+            analyticsTracker.tracker.sendEvent(categoryId, actionId, labelId);
         }
         ServiceDelegateHolder serviceHolder = LoginFragment.getFragmentNavigator();
         if (serviceHolder.service != null) {

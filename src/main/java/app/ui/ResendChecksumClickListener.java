@@ -22,7 +22,7 @@ final class ResendChecksumClickListener implements View.OnClickListener {
       String label = this.owner.getString(R.string.ga_label_resend_checksum);
       // The event is only sent when the tracker has been created.
       if (gaTracker.tracker != null) {
-         gaTracker.tracker.trackScreen(category, action, label);
+         gaTracker.tracker.sendEvent(category, action, label);
       }
       ((InputMethodManager)this.owner.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.owner.checksumEditText.getWindowToken(), 0);
       LoginChecksumFragment.CountdownHandler timer = this.owner.longTimer;

@@ -24,7 +24,7 @@ final class SmsNotReceivedClickListener implements View.OnClickListener {
 		String label = this.owner.getString(AppResources.LoginStringResources.ga_label_not_receive_sms);
 		// No tracker means the event is skipped rather than failing.
 		if (gaTracker.tracker != null) {
-			gaTracker.tracker.trackScreen(category, action, label);
+			gaTracker.tracker.sendEvent(category, action, label);
 		}
 
 		Context context = this.owner.activity;

@@ -21,11 +21,11 @@ final class ThirdPartyLoginClickListener implements View.OnClickListener
         AnalyticsTrackerHolder startHolder = LoginFragment.getGaTracker();
         if(startHolder.tracker != null){
             // Converted to seconds but never used.
-            long startTime = startHolder.tracker.getSessionStartTime() / 1000L;
+            long startTime = startHolder.tracker.startLoginTiming() / 1000L;
         }
         AnalyticsTrackerHolder endHolder = LoginFragment.getGaTracker();
         if(endHolder.tracker != null){
-            long endTime = endHolder.tracker.getLastEventTime() / 1000L;
+            long endTime = endHolder.tracker.startRegisterTiming() / 1000L;
         }
 
         AnalyticsTrackerHolder eventHolder = LoginFragment.getGaTracker();
@@ -34,7 +34,7 @@ final class ThirdPartyLoginClickListener implements View.OnClickListener
         String label = this.fragment.owner.getString(AppResources.LoginStringResources.login_thirdparty_member_login);
         // The event is only sent when a tracker exists; the strings are read either way.
         if(eventHolder.tracker != null){
-            eventHolder.tracker.trackScreen(category, action, label);
+            eventHolder.tracker.sendEvent(category, action, label);
         }
         ConfigSingletonB config = ConfigSingletonB.getInstance();
         if(config.config != null){
