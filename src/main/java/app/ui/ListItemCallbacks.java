@@ -9,16 +9,16 @@ public final class ListItemCallbacks implements SelectionAdapter.OnCategoryActio
     }
 
     @Override
-    public final void onCategoryCollapse(PromotionCategoryItem2 item) {
+    public final void onCategoryExpand(PromotionCategoryItem2 item) {
         SelectionAdapter.expandCategory(owner, item);
     }
 
     /**
-     * Clears the previous selection before recording the new one, so only the expanded category is
+     * Clears the previous selection before recording the new one, so only the collapsed category is
      * marked as selected.
      */
     @Override
-    public final void onCategoryExpand(PromotionCategoryItem2 item, int position) {
+    public final void onCategoryCollapse(PromotionCategoryItem2 item, int position) {
         owner.clearSelection();
         position = owner.categoryItems.indexOf(item);
         owner.categorySelection.value = item;

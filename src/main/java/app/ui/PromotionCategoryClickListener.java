@@ -24,11 +24,11 @@ final class PromotionCategoryClickListener implements View.OnClickListener {
         if (promotionCategory.getChildList() != null && promotionCategory.getChildList().size() > 0) {
             // The expanded state is read at click time, before the listener changes it.
             if (this.viewHolder.item.expanded) {
-                this.viewHolder.listener.onCategoryExpand(this.viewHolder.item, this.viewHolder.getLayoutPosition());
+                this.viewHolder.listener.onCategoryCollapse(this.viewHolder.item, this.viewHolder.getLayoutPosition());
             } else {
                 PromotionCategoryItem2 categoryItem = this.viewHolder.item;
                 int position = this.viewHolder.getLayoutPosition();
-                this.viewHolder.listener.onCategoryCollapse(categoryItem);
+                this.viewHolder.listener.onCategoryExpand(categoryItem);
             }
         } else {
             SelectionAdapter.OnCategoryActionListener onCategoryActionListener = this.viewHolder.listener;

@@ -37,9 +37,9 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 	}
 
 	public interface OnCategoryActionListener {
-		void onCategoryExpand(PromotionCategoryItem2 item, int position);
+		void onCategoryCollapse(PromotionCategoryItem2 item, int position);
 
-		void onCategoryCollapse(PromotionCategoryItem2 item);
+		void onCategoryExpand(PromotionCategoryItem2 item);
 
 		void onCategoryChildClick(PromotionCategoryItem2 item, int position);
 	}
