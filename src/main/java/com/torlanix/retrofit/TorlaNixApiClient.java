@@ -180,15 +180,15 @@ public class TorlaNixApiClient {
                 .compose(new SchedulersTransformer());
     }
 
-    public static Observable<PromotionDetail> getPromotionDetail(int promotionID, int shopId, int promotionType) {
+    public static Observable<PromotionDetail> getPromotionDetail(int promotionID, int startIndex, int maxCount) {
         return instance.webApiService
-                .getPromotionDetailList(promotionID, shopId, promotionType)
+                .getPromotionDetailList(promotionID, startIndex, maxCount)
                 .compose(new SchedulersTransformer());
     }
 
-    public static Observable<LocationListForPickup> getShoppingCartLocationList(int shopId, int qty, int pickupMethod) {
+    public static Observable<LocationListForPickup> getShoppingCartLocationList(int shopId, int startIndex, int maxCount) {
         return instance.webApiService
-                .getShoppingCartLocationList(2255, qty, pickupMethod, "")
+                .getShoppingCartLocationList(2255, startIndex, maxCount, "")
                 .compose(new SchedulersTransformer());
     }
 
@@ -241,9 +241,9 @@ public class TorlaNixApiClient {
                 .compose(new SchedulersTransformer());
     }
 
-    public static Observable<PromoteSalePage> getPromoteSalePageList(int shopId, int promotionID, int page, int pageSize, int orderBy) {
+    public static Observable<PromoteSalePage> getPromoteSalePageList(int shopId, int promotionID, int category, int start, int count) {
         return instance.cdnService
-                .getPromoteSalePageList(2255, promotionID, page, pageSize, orderBy)
+                .getPromoteSalePageList(2255, promotionID, category, start, count)
                 .compose(new SchedulersTransformer());
     }
 

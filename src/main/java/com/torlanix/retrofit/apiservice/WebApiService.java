@@ -256,14 +256,14 @@ public interface WebApiService {
     /**
      * Webapi: Promotion/GetDetail
      *
-     * @param shopId   Shop ID
+     * @param promotionId Promotion ID
      * @param startIndex start position number
      * @param maxCount page size
      * @return
      */
     @FormUrlEncoded
     @POST("/webapi/Promotion/GetDetail")
-    Observable<PromotionDetail> getPromotionDetailList(@Field("Id") int shopId, @Query("startIndex") int startIndex, @Query("maxCount") int maxCount);
+    Observable<PromotionDetail> getPromotionDetailList(@Field("Id") int promotionId, @Query("startIndex") int startIndex, @Query("maxCount") int maxCount);
 
     /**
      * Webapi: PromotionV2/Calculate
