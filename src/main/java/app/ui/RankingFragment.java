@@ -32,7 +32,7 @@ public class RankingFragment extends SwipeRefreshBaseFragment
     return fragment;
   }
 
-  public static final RankingFragment newInstanceWithTitle(int shopId, String title, int period) {
+  public static final RankingFragment newInstanceWithTitle(int shopId, String title, int rankCount) {
     RankingFragment fragment = new RankingFragment();
 
     Bundle arguments = new Bundle();
