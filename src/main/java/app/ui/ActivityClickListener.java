@@ -16,7 +16,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Analytics.sendEvent(this.activity.getString(2131231093), this.activity.getString(2131231051), this.activity.getString(2131231125));
+        Analytics.sendEvent(this.activity.getString(R.string.ga_category_sale_page), this.activity.getString(R.string.ga_action_activity_click), this.activity.getString(R.string.ga_label_activity));
         new ExpandableListDialog(SalePageListFragment.getAttachedActivity(this.activity), this.activity.categoryId).show();
     }
 }

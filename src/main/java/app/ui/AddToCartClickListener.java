@@ -69,7 +69,7 @@ final class AddToCartClickListener implements View.OnClickListener
                         {
                             Analytics.trackAddToCart(view.getContext(), host.salePageData, qty);
                         }
-                        Analytics.sendEvent(host.getString(2131231093), host.getString(2131231048), host.salePageData.Title);
+                        Analytics.sendEvent(host.getString(R.string.ga_category_sale_page), host.getString(R.string.ga_action_add_to_cart), host.salePageData.Title);
 
                         int shopId = 2255;
                         int salePageId = host.salePageData.Id;

@@ -57,13 +57,13 @@ public class AnimatedPanel extends PullRefreshFragment2 implements RewardPointDe
      * that level.
      */
     static void access$4500(AnimatedPanel panel, int point) {
-        Analytics.sendEvent(panel.getString(R.string.infomodule_sale_item_reward_gift_points_list_ga_category), panel.getString(R.string.intent_type_point_detail), panel.getString(2131231127));
+        Analytics.sendEvent(panel.getString(R.string.infomodule_sale_item_reward_gift_points_list_ga_category), panel.getString(R.string.intent_type_point_detail), panel.getString(R.string.ga_label_choose_gift));
         ArrayList<RewardPointGiftList> gifts = new ArrayList<>();
         // Copied into a new list so the filter below does not remove entries from the detail data.
         gifts.addAll(panel.detail.getRewardPointGiftLists());
         CollectionUtils.filter(gifts, new RewardPointPredicate2(panel, point));
         FragmentActivity activity = panel.getActivity();
-        NavigationHelper.buildRewardPointGiftRoute(panel.memberData.getMemberRewardPoint(), gifts, panel.getString(2131231564, point), panel.detail.getId()).navigate(activity);
+        NavigationHelper.buildRewardPointGiftRoute(panel.memberData.getMemberRewardPoint(), gifts, panel.getString(R.string.reward_gift_list_for_points, point), panel.detail.getId()).navigate(activity);
     }
 
     @Override

@@ -27,7 +27,7 @@ final class CartResponseCallback implements ShoppingCartCallback {
                     return;
                 // API5012 also shows the returned message in a dialog whose button does nothing.
                 case API5012:
-                    CdnConfig.showMessageDialog(this.fragment.getActivity(), null, cart.getMessage(), this.fragment.getString(2131231468), new DismissClickListener2(this), null, null, null);
+                    CdnConfig.showMessageDialog(this.fragment.getActivity(), null, cart.getMessage(), this.fragment.getString(R.string.ok), new DismissClickListener2(this), null, null, null);
                     return;
                 case API5009:
                     // Offers retry and a way back to the home screen.

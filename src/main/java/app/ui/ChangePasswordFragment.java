@@ -32,12 +32,12 @@ public class ChangePasswordFragment extends BaseNetworkFragment implements Actio
         String passwordText = fragment.passwordInput.editText.getText().toString().toString();
         if (TextUtil.isBlank(confirmText)) {
             fragment.progressView.setVisibility(View.GONE);
-            fragment.showAlert(fragment.getString(2131231417));
+            fragment.showAlert(fragment.getString(R.string.modify_password_enter_confirm));
             return false;
         }
         if (TextUtil.isBlank(passwordText)) {
             fragment.progressView.setVisibility(View.GONE);
-            fragment.showAlert(fragment.getString(2131231414));
+            fragment.showAlert(fragment.getString(R.string.modify_password_enter_new));
             return false;
         }
         return true;

@@ -27,17 +27,17 @@ final class CheckoutSubscriber
                 // opens on the back stack with Data as its URL.
                 case API0001: {
                     Analytics.trackCheckoutComplete(this.retryCallbackOwner.fragment.getActivity(), this.retryCallbackOwner.fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
-                    String string = this.retryCallbackOwner.fragment.getString(2131231268);
-                    String string2 = this.retryCallbackOwner.fragment.getString(2131231078);
-                    String string3 = String.format(this.retryCallbackOwner.fragment.getString(2131231266), this.retryCallbackOwner.fragment.removedCount);
+                    String string = this.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_category_checkout);
+                    String string2 = this.retryCallbackOwner.fragment.getString(R.string.ga_action_click);
+                    String string3 = String.format(this.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_label_removed_items), this.retryCallbackOwner.fragment.removedCount);
                     Analytics.sendEvent(string, string2, string3);
-                    String string4 = this.retryCallbackOwner.fragment.getString(2131231268);
-                    String string5 = this.retryCallbackOwner.fragment.getString(2131231078);
-                    String string6 = String.format(this.retryCallbackOwner.fragment.getString(2131231263), this.retryCallbackOwner.fragment.changedCount);
+                    String string4 = this.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_category_checkout);
+                    String string5 = this.retryCallbackOwner.fragment.getString(R.string.ga_action_click);
+                    String string6 = String.format(this.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_label_changed_items), this.retryCallbackOwner.fragment.changedCount);
                     Analytics.sendEvent(string4, string5, string6);
-                    String string7 = this.retryCallbackOwner.fragment.getString(2131231259);
-                    String string8 = this.retryCallbackOwner.fragment.getString(2131231078);
-                    String string9 = this.retryCallbackOwner.fragment.getString(2131231260);
+                    String string7 = this.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_category_payment);
+                    String string8 = this.retryCallbackOwner.fragment.getString(R.string.ga_action_click);
+                    String string9 = this.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_label_go_to_payment);
                     Analytics.sendEvent(string7, string8, string9);
                     Bundle bundle = new Bundle();
                     bundle.putString("com.torlanix.extra.url", returnCode.Data);
@@ -63,12 +63,12 @@ final class CheckoutSubscriber
                 // Shows the server message; confirming continues into the same web checkout flow
                 // as API0001.
                 case API0006: {
-                    CdnConfig.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(2131231717), new ErrorDialogClickListener(this, returnCode), null, null, null);
+                    CdnConfig.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(R.string.shoppingcart_confirm), new ErrorDialogClickListener(this, returnCode), null, null, null);
                     break;
                 }
                 // Shows the server message; confirming calls the host's onSuccess.
                 case API0007: {
-                    CdnConfig.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(2131231468), new ReloadDialogClickListener(this), null, null, null);
+                    CdnConfig.showMessageDialog(this.retryCallbackOwner.fragment.getActivity(), null, returnCode.Message, this.retryCallbackOwner.fragment.getString(R.string.ok), new ReloadDialogClickListener(this), null, null, null);
                     break;
                 }
                 default:

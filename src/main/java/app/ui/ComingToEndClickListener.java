@@ -21,7 +21,7 @@ final class ComingToEndClickListener
         // repeated.
         if (!ComingToEndState.ComingToEnd.name().equals(this.fragment.adapter.sortType.name()))
         {
-            Analytics.sendEventWithoutLabel(this.fragment.getString(2131231087), this.fragment.getString(2131231069));
+            Analytics.sendEventWithoutLabel(this.fragment.getString(R.string.ga_category_list), this.fragment.getString(R.string.ga_action_coming_to_end));
             ComingToEndFragment.showProgress(this.fragment);
             // The adapter state changes between the two fragment calls; moving it would change
             // what each call sees.

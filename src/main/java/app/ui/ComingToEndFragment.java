@@ -131,7 +131,7 @@ public class ComingToEndFragment extends BaseMenuFragment implements VisibilityS
                             fragment.emptyImage.setVisibility(View.GONE);
                             // The count format string gets the total count, not the number loaded
                             // so far.
-                            String countLabel = String.format(fragment.getString(2131230961),
+                            String countLabel = String.format(fragment.getString(R.string.coming_to_end_count),
                                     Integer.valueOf(discount.getData().getPromotionCount()));
                             fragment.countText.setText(countLabel);
                             AppContext.getAppResources();
@@ -227,10 +227,10 @@ public class ComingToEndFragment extends BaseMenuFragment implements VisibilityS
         
         if (this.isAdded()) {
             ActionBarDelegate.setTitle(
-                    this.activity.getString(2131231516),
+                    this.activity.getString(R.string.promotion_coming_to_end_title),
                     this.activity);
         }
-        Analytics.setScreenName2(this.getString(2131231214));
+        Analytics.setScreenName2(this.getString(R.string.ga_page_promotion_coming_to_end));
         Analytics.sendScreenHit();
     }
     

@@ -66,7 +66,7 @@ public final class ConfirmDialogFragment2 extends DialogFragment {
         public Builder2(FragmentActivity activity) {
             this.activity = activity;
             // Default positive text; callers may overwrite it before showing.
-            this.positiveText = activity.getString(2131231468);
+            this.positiveText = activity.getString(R.string.ok);
             this.negativeText = activity.getString(R.string.button_text_cancel);
         }
 

@@ -159,8 +159,8 @@ public class ContentActivity extends BaseActionBarActivity {
             } else {
                 // Ask for confirmation before leaving
                 DismissAndFinishListener listener = new DismissAndFinishListener(couponUseFragment);
-                Dialog dialog = couponUseFragment.createDialog(couponUseFragment.getString(2131230905),
-                        couponUseFragment.getString(2131230904), listener, true);
+                Dialog dialog = couponUseFragment.createDialog(couponUseFragment.getString(R.string.coupon_leave_confirm_title),
+                        couponUseFragment.getString(R.string.coupon_leave_confirm_message), listener, true);
                 dialog.show();
                 handled = dialog.isShowing();
             }

@@ -78,7 +78,7 @@ final class CouponRedirectClickListener implements View.OnClickListener
                         final AlertDialogFragment.Builder2 build = new AlertDialogFragment.Builder2( this.holder.activity );
                         build.message = build.activity.getString( R.string.exchange_via_appstore );
                         DismissClickListener6 dismissListener = new DismissClickListener6( this );
-                        build.positiveText = build.activity.getString( 2131231468 );
+                        build.positiveText = build.activity.getString( R.string.ok );
                         build.positiveListener = dismissListener;
                         OpenMarketClickListener marketListener = new OpenMarketClickListener( this );
                         build.negativeText = build.activity.getString( R.string.goto_app_store );

@@ -26,16 +26,16 @@ public class CouponTabFragment extends ViewPagerFragment
 
         if (isAdded())
         {
-            ActionBarDelegate.setTitle(activity.getString(2131231817), activity);
+            ActionBarDelegate.setTitle(activity.getString(R.string.title_coupons), activity);
         }
 
         // Tabs are added on every call, so they depend on this callback running only once per view
         // pager.
         Bundle arguments = createTabArguments("com.torlanix.coupon.allList");
-        this.pagerAdapter.items.add(new BaseTabActivity.TabPagerAdapter.PageInfo(CouponListFragment.class, arguments, this.getString(2131230895)));
+        this.pagerAdapter.items.add(new BaseTabActivity.TabPagerAdapter.PageInfo(CouponListFragment.class, arguments, this.getString(R.string.coupon_tab_all)));
         this.pagerAdapter.notifyDataSetChanged();
         arguments = createTabArguments("com.torlanix.coupon.myList");
-        this.pagerAdapter.items.add(new BaseTabActivity.TabPagerAdapter.PageInfo(CouponListFragment.class, arguments, this.getString(2131230921)));
+        this.pagerAdapter.items.add(new BaseTabActivity.TabPagerAdapter.PageInfo(CouponListFragment.class, arguments, this.getString(R.string.coupon_tab_mine)));
         this.pagerAdapter.notifyDataSetChanged();
         refreshTabs();
 
@@ -69,7 +69,7 @@ public class CouponTabFragment extends ViewPagerFragment
     public void onStart()
     {
         super.onStart();
-        Analytics.setScreenName2(this.getString(2131231097));
+        Analytics.setScreenName2(this.getString(R.string.ga_coupon_list));
         Analytics.sendScreenHit();
     }
 

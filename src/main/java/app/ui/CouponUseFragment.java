@@ -41,10 +41,10 @@ public class CouponUseFragment extends BaseNetworkFragment implements Refreshabl
 	/** Shows a non-cancelable notice dialog whose only button just closes it. */
 	static void showNoticeDialog(CouponUseFragment fragment) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-		builder.setTitle(fragment.getString(2131230947));
-		builder.setMessage(fragment.getString(2131230945));
+		builder.setTitle(fragment.getString(R.string.coupon_notice_title));
+		builder.setMessage(fragment.getString(R.string.coupon_notice_message));
 		builder.setCancelable(false);
-		builder.setPositiveButton(fragment.getString(2131230946), null);
+		builder.setPositiveButton(fragment.getString(R.string.coupon_notice_button), null);
 		builder.create().show();
 	}
 

@@ -93,7 +93,7 @@ public abstract class CouponViewHolder2 extends RecyclerView.ViewHolder {
             } else {
                 limitText.setVisibility(View.VISIBLE);
             }
-            limitText.setText(AppContext.getAppResources().getString(2131230929, coupon.coupon.count_limit));
+            limitText.setText(AppContext.getAppResources().getString(R.string.coupon_count_limit, coupon.coupon.count_limit));
 
             // A new click listener is attached on every bind so each click uses the current
             // coupon.

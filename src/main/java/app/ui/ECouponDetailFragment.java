@@ -425,7 +425,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                 }
 
                 new AlertDialog.Builder(getActivity()).setTitle(R.string.ecoupon_take_fail).setMessage(returnCode.Message)
-                        .setPositiveButton(2131231468, null).show();
+                        .setPositiveButton(R.string.ok, null).show();
                 break;
 
             // 3014 is the first-download take request from onTakeCoupon.
@@ -451,7 +451,7 @@ public class ECouponDetailFragment extends BaseNetworkFragment implements ECoupo
                     DialogUtils.showDialog(getActivity(), firstDownloadTitle, desc, null, null, this.dialogListener, null);
                 } else {
                     if (ApiReturnCode.API2001.toString().equals(couponTakeApiResultCode.ReturnCode)) {
-                        firstDownloadTitle = this.getString(2131230978);
+                        firstDownloadTitle = this.getString(R.string.ecoupon_status_already_picked);
                         SharedPreferences.Editor edit = new PreferenceHelper(this.getActivity()).preferences.edit();
                         edit.putBoolean("com.ecoupon.is.firstdownload.picked", true);
                         edit.commit();

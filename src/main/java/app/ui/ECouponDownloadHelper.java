@@ -222,7 +222,7 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
         this.phpHelper.save(this.shopECouponList);
         // The message is three resource strings joined together. The middle one is formatted with
         // DiscountPrice as a Double; for example, 50 is passed as 50.0.
-        showDialog(this.activity.getString(2131230962) + this.activity.getString(2131231888, new Object[]{Double.valueOf(this.pickedDetail.DiscountPrice)}) + this.activity.getString(2131231007), null, this.pickedDetail.Id);
+        showDialog(this.activity.getString(R.string.ecoupon_picked_message_prefix) + this.activity.getString(R.string.ecoupon_discount_price, new Object[]{Double.valueOf(this.pickedDetail.DiscountPrice)}) + this.activity.getString(R.string.ecoupon_picked_message_suffix), null, this.pickedDetail.Id);
     }
 
     private void showFirstDownloadDialog() {
@@ -231,11 +231,11 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
         edit.putLong("com.ecouponshare.last.trigger", currentTimeMillis);
         edit.commit();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        builder.setTitle(this.activity.getString(2131230914));
-        builder.setMessage(this.activity.getString(2131230913));
+        builder.setTitle(this.activity.getString(R.string.ecoupon_first_download_title));
+        builder.setMessage(this.activity.getString(R.string.ecoupon_first_download_message));
         builder.setCancelable(true);
-        builder.setPositiveButton(2131230982, new DialogClickListener3(this));
-        builder.setNegativeButton(2131230979, null);
+        builder.setPositiveButton(R.string.ecoupon_dialog_pick, new DialogClickListener3(this));
+        builder.setNegativeButton(R.string.ecoupon_dialog_not_now, null);
         builder.create().show();
     }
 
@@ -244,7 +244,7 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
         SharedPreferences.Editor edit = this.phpHelper.preferences.edit();
         edit.putLong("com.ecouponshare.last.trigger", currentTimeMillis);
         edit.commit();
-        showDialog(this.activity.getString(2131230990), eCouponDetail.EcouponWording + this.activity.getString(2131230989), eCouponDetail.Id);
+        showDialog(this.activity.getString(R.string.ecoupon_dialog_title), eCouponDetail.EcouponWording + this.activity.getString(R.string.ecoupon_dialog_message_suffix), eCouponDetail.Id);
     }
 
     private void showDialog(String title, String message, int couponId) {
@@ -258,8 +258,8 @@ public final class ECouponDownloadHelper implements RequestManager.RequestListen
             builder.setMessage(message);
         }
         builder.setCancelable(true);
-        builder.setPositiveButton(2131230982, new ConfirmDialogClickListener2(this, couponId));
-        builder.setNegativeButton(2131230979, null);
+        builder.setPositiveButton(R.string.ecoupon_dialog_pick, new ConfirmDialogClickListener2(this, couponId));
+        builder.setNegativeButton(R.string.ecoupon_dialog_not_now, null);
         builder.create().show();
     }
 }

@@ -106,9 +106,9 @@ public abstract class ECouponItemView2 extends RelativeLayout {
         AbsoluteSizeText text;
         // Prices of 1000 or more use size 45 instead of 60 so wider numbers still fit.
         if (price >= maxCount) {
-            text = new AbsoluteSizeText(new PlainText(resources.getString(2131231888, price)), 45);
+            text = new AbsoluteSizeText(new PlainText(resources.getString(R.string.ecoupon_discount_price, price)), 45);
         } else {
-            text = new AbsoluteSizeText(new PlainText(resources.getString(2131231888, price)), 60);
+            text = new AbsoluteSizeText(new PlainText(resources.getString(R.string.ecoupon_discount_price, price)), 60);
         }
 
         return new TextPrefix("$", new SpanBuilder(

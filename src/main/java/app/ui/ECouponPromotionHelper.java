@@ -95,7 +95,7 @@ public final class ECouponPromotionHelper {
                 if (isValid) {
 
                     TitleBar tagView = new TitleBar(activity);
-                    applyTagViewStyle(tagView, activity.getString(2131230954));
+                    applyTagViewStyle(tagView, activity.getString(R.string.ecoupon_tag_label));
                     tagView.setRightArrowImage(2130837942);
                     tagView.setTitle(couponList.get(i).EcouponWording);
                     ArrayList<ECouponDetail> arrayList = couponList;

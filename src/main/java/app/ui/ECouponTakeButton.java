@@ -243,7 +243,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
                 boolean isPicked = storage.preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false);
 
                 if (isPicked) {
-                    button.setText(2131230996);
+                    button.setText(R.string.ecoupon_status_not_qualified);
                     button.getBackground().setLevel(1);
                     AppContext.getAppResources();
                     button.setTextColor(-6710887);
@@ -255,7 +255,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
                     }
                     long register = SingletonHelper.instance.getRegisterDate();
                     if (!ForegroundCallback.isWithinCouponPeriod(register, this.detail)) {
-                        button.setText(2131230996);
+                        button.setText(R.string.ecoupon_status_not_qualified);
                         button.getBackground().setLevel(1);
                         AppContext.getAppResources();
                         button.setTextColor(-6710887);
@@ -321,7 +321,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
     public void setInvalidate() {
         if (ECouponTakeButton.this.buttonState instanceof FirstDownloadButtonState) {
             Button button = ECouponTakeButton.this.takeButton;
-            button.setText(2131230996);
+            button.setText(R.string.ecoupon_status_not_qualified);
             button.getBackground().setLevel(1);
             AppContext.getAppResources();
             button.setTextColor(-6710887);

@@ -24,18 +24,18 @@ final class ErrorDialogClickListener implements DialogInterface.OnClickListener 
         // Reads the selected pay type from the fragment's shoppingCart, which must have been
         // loaded in onResume.
         Analytics.trackCheckoutComplete(this.subscriber.retryCallbackOwner.fragment.getActivity(), this.subscriber.retryCallbackOwner.fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
-        String string = this.subscriber.retryCallbackOwner.fragment.getString(2131231268);
-        String string2 = this.subscriber.retryCallbackOwner.fragment.getString(2131231078);
+        String string = this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_category_checkout);
+        String string2 = this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_action_click);
         // The format strings take an integer count: the removed items, then the changed items.
-        String string3 = String.format(this.subscriber.retryCallbackOwner.fragment.getString(2131231266), this.subscriber.retryCallbackOwner.fragment.removedCount);
+        String string3 = String.format(this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_label_removed_items), this.subscriber.retryCallbackOwner.fragment.removedCount);
         Analytics.sendEvent(string, string2, string3);
-        String string4 = this.subscriber.retryCallbackOwner.fragment.getString(2131231268);
-        String string5 = this.subscriber.retryCallbackOwner.fragment.getString(2131231078);
-        String string6 = String.format(this.subscriber.retryCallbackOwner.fragment.getString(2131231263), this.subscriber.retryCallbackOwner.fragment.changedCount);
+        String string4 = this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_category_checkout);
+        String string5 = this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_action_click);
+        String string6 = String.format(this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_label_changed_items), this.subscriber.retryCallbackOwner.fragment.changedCount);
         Analytics.sendEvent(string4, string5, string6);
-        String string7 = this.subscriber.retryCallbackOwner.fragment.getString(2131231259);
-        String string8 = this.subscriber.retryCallbackOwner.fragment.getString(2131231078);
-        String string9 = this.subscriber.retryCallbackOwner.fragment.getString(2131231260);
+        String string7 = this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_category_payment);
+        String string8 = this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_action_click);
+        String string9 = this.subscriber.retryCallbackOwner.fragment.getString(R.string.ga_shoppingcart_label_go_to_payment);
         Analytics.sendEvent(string7, string8, string9);
         Bundle bundle = new Bundle();
         // The server's Data field is used as the web checkout URL.

@@ -71,7 +71,7 @@ extends BaseNetworkFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.setScreenName2(this.getString(2131231110));
+        Analytics.setScreenName2(this.getString(R.string.ga_free_gift_list));
         Analytics.sendScreenHit();
         // onStop sends the matching stop hit for this impression.
         EventBus.getDefault().register(this);
@@ -89,7 +89,7 @@ extends BaseNetworkFragment {
         // The title is only set while attached, since hostActivity supplies the string and the
         // action bar.
         if (this.isAdded()) {
-            ActionBarDelegate.setTitle(this.activity.getString(2131231045), this.activity);
+            ActionBarDelegate.setTitle(this.activity.getString(R.string.free_gift_list_title), this.activity);
         }
     }
 

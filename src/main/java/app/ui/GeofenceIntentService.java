@@ -166,7 +166,7 @@ public class GeofenceIntentService extends IntentService {
                                     noti.builder.setContentIntent(gcmPendingIntent);
                                     msg = lbsGeoModel1.getGeoName();
                                     noti.builder.setTicker(msg);
-                                    msg = getString(2131230838);
+                                    msg = getString(R.string.app_name);
                                     noti.builder.setContentTitle(msg);
                                     noti.builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
                                     Notification nf = noti.builder.build();

@@ -44,12 +44,12 @@ public class LoginHostActivity extends BaseRequestActivity
 
     static void showLoginMessageDialog(LoginHostActivity activity, String message) {
         AlertDialogFragment.Builder2 builder = new AlertDialogFragment.Builder2(activity);
-        builder.title = builder.activity.getString(2131231897);
+        builder.title = builder.activity.getString(R.string.user_login_failed);
         builder.message = message;
         UrlOpenClickListener confirmListener = new UrlOpenClickListener(activity);
-        builder.positiveText = builder.activity.getString(2131231310);
+        builder.positiveText = builder.activity.getString(R.string.login_dialog_retry);
         builder.positiveListener = confirmListener;
-        builder.negativeText = builder.activity.getString(2131231289);
+        builder.negativeText = builder.activity.getString(R.string.login_dialog_cancel);
         builder.negativeListener = null;
         builder.show2();
     }
@@ -60,7 +60,7 @@ public class LoginHostActivity extends BaseRequestActivity
                 && FacebookLoginHelper.getAccessToken() != null
                 && !FacebookLoginHelper.getAccessToken().isEmpty()) {
             EventBus.getDefault().post(new NewLoginEvent());
-            AppHelper.showShortToast(activity, activity.getString(2131231892));
+            AppHelper.showShortToast(activity, activity.getString(R.string.user_login_done));
         }
     }
 

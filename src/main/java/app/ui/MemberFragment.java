@@ -50,7 +50,7 @@ public class MemberFragment extends BaseActivity {
         super.onActivityCreated(arguments);
         // The title is set only while the fragment is attached, since it needs the activity.
         if(isAdded())
-            ActionBarDelegate.setTitle(activity.getString(2131231839), activity);
+            ActionBarDelegate.setTitle(activity.getString(R.string.title_member_service), activity);
     }
 
     @Override

@@ -48,8 +48,8 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             SharePopup shareHelper = owner.sideBarHelper;
             // The titles and icons are paired by index, so both arrays must keep the same length
             // and order.
-            String[] shareTitles = {shareHelper.activity.getString(2131230800), shareHelper.activity.getString(2131230798), shareHelper.activity.getString(2131230802),
-                    shareHelper.activity.getString(2131230804), shareHelper.activity.getString(2131230801), shareHelper.activity.getString(2131231687)};
+            String[] shareTitles = {shareHelper.activity.getString(R.string.share_text), shareHelper.activity.getString(R.string.share_facebook), shareHelper.activity.getString(R.string.share_qrcode),
+                    shareHelper.activity.getString(R.string.share_sms), shareHelper.activity.getString(R.string.share_mail), shareHelper.activity.getString(R.string.share_copy_link)};
             Integer[] shareIcons = {2130837948, 2130837947, 2130837950, 2130837949, 2130837946, 2130837945};
             AlertDialog dialog = new AlertDialog.Builder(shareHelper.activity).create();
             dialog.setCanceledOnTouchOutside(true);

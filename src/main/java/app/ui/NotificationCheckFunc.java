@@ -59,7 +59,7 @@ public final class NotificationCheckFunc implements Func1 {
         String str = appNotificationData.OfflineMessage;
         // Not cancelable, so the dialog can only be left through its positive button, whose
         // listener receives the route helper.
-        new AlertDialog.Builder(routeHelper.activity).setMessage(str).setPositiveButton(2131231468, new FinishHostListener(routeHelper)).setTitle(2131231450).setCancelable(false).show();
+        new AlertDialog.Builder(routeHelper.activity).setMessage(str).setPositiveButton(R.string.ok, new FinishHostListener(routeHelper)).setTitle(R.string.notice_title).setCancelable(false).show();
         // Empty stream ends the chain without fetching settings.
         return Observable.empty();
     }

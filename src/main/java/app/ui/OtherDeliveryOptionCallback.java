@@ -29,7 +29,7 @@ final class OtherDeliveryOptionCallback implements ShippingTypeListView.Shipping
      */
     @Override
     public final void onShippingDetailClicked(int position) {
-        Analytics.sendEvent(this.fragment.getString(2131231259), this.fragment.getString(2131231078), this.fragment.getString(2131231265));
+        Analytics.sendEvent(this.fragment.getString(R.string.ga_shoppingcart_category_payment), this.fragment.getString(R.string.ga_action_click), this.fragment.getString(R.string.ga_shoppingcart_label_other_delivery));
         FragmentActivity activity = this.fragment.getActivity();
         Bundle bundle = new Bundle();
         bundle.putInt("shoppingcart.delivery.other.option.selected.position", position);

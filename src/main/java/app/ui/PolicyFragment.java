@@ -15,7 +15,7 @@ public class PolicyFragment extends BaseWebFragment {
     super.onCreate(savedInstanceState);
 
     // Assigned after super.onCreate. The action bar is only updated while attached.
-    title = getString(2131230811);
+    title = getString(R.string.account_invoice_title);
     if (isAdded()) {
       ActionBarDelegate.setTitle(title, activity);
     }

@@ -112,7 +112,7 @@ public class PromotionDetailFragment2 extends BaseNetworkFragment implements Bac
             // Show the promotion id when debug info is enabled
             AppConfig debugSettings = AppConfig.getInstance();
             FragmentActivity activity = this.getActivity();
-            String message = this.getString(2131231510) + promotionId;
+            String message = this.getString(R.string.promotion_id_debug) + promotionId;
             // The dialog appears only with debug settings enabled, but the message is built either
             // way.
             if (debugSettings.debugMode) {

@@ -51,7 +51,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     }
 
     void showMessageDialog(String message, DialogInterface.OnClickListener listener) {
-        CdnConfig.showMessageDialog(this.getActivity(), null, message, this.getString(2131231468), listener, null, null, null);
+        CdnConfig.showMessageDialog(this.getActivity(), null, message, this.getString(R.string.ok), listener, null, null, null);
     }
 
     /**
@@ -68,7 +68,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     }
 
     void showRetryDialog(String message, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
-        CdnConfig.showMessageDialog(this.getActivity(), null, message, this.getString(2131231468), positiveListener, this.getString(2131231734), negativeListener, null);
+        CdnConfig.showMessageDialog(this.getActivity(), null, message, this.getString(R.string.ok), positiveListener, this.getString(R.string.shoppingcart_cancel), negativeListener, null);
     }
 
     void reloadShoppingCart() {
@@ -114,7 +114,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String title = this.getString(2131231772);
+        String title = this.getString(R.string.shoppingcart_reach_qty_title);
         if(this.isAdded()) {
             ActionBarDelegate.setTitle(title, this.activity);
         }

@@ -50,7 +50,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
 
         progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
         if(isAdded())
-            ActionBarDelegate.setTitle(activity.getString(2131230821), activity);
+            ActionBarDelegate.setTitle(activity.getString(R.string.referee_employee_title), activity);
 
         return v;
 
@@ -108,7 +108,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                         employeeList = refereeEmployeeList.getDatum().EmployeeList;
                         // A placeholder row is put at position 0; onItemClick ignores rows whose
                         // item id is 0.
-                        RefereeEmployeeListInfo noSelect = new RefereeEmployeeListInfo(getString(2131231548));
+                        RefereeEmployeeListInfo noSelect = new RefereeEmployeeListInfo(getString(R.string.referee_no_choice));
                         employeeList.add(0, noSelect);
                         employeeAdapter = new StoreListAdapter(getActivity(), employeeList);
                         setListAdapter(employeeAdapter);
@@ -120,7 +120,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                     String message = refereeEmployeeList.getMessage();
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage(message)
-                            .setPositiveButton(2131231468, new FinishClickListener2(this))
+                            .setPositiveButton(R.string.ok, new FinishClickListener2(this))
                             .setCancelable(false)
                             .show();
                 }
@@ -189,7 +189,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
             final int employeeId = (int) employeeAdapter.getItemId(position);
             final String employeeName = employeeAdapter.items.get(position).FullName;
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setTitle(2131231554);
+            builder.setTitle(R.string.referee_confirm_title);
 
             AppContext.getInstance();
             String storeNameAndEmpoloyee = locationName + "\n" + employeeName;
@@ -202,9 +202,9 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
             CharSequence message = build.getText();
 
             builder.setMessage(message)
-                    .setPositiveButton(2131231468,
+                    .setPositiveButton(R.string.ok,
                             new LoginClickListener(this, employeeId))
-                    .setNegativeButton(2131231553,
+                    .setNegativeButton(R.string.referee_choose_again,
                             new ResetListClickListener(this))
                     .setCancelable(false)
                     .show();
@@ -218,9 +218,9 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
     private void showErrorDialog(String message) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(2131231546)
+        builder.setTitle(R.string.referee_error_title)
                 .setMessage(message)
-                .setPositiveButton(2131231468,
+                .setPositiveButton(R.string.ok,
                         new SelectStoreClickListener(this))
                 .setCancelable(false)
                 .show();

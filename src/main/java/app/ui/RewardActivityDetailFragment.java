@@ -56,7 +56,7 @@ public class RewardActivityDetailFragment extends BaseActivity {
         // the string.
         if (isAdded()) {
             ActionBarDelegate.setTitle(
-                activity.getString(2131231571),
+                activity.getString(R.string.reward_activity_detail_title),
                 activity);
         }
 
@@ -96,7 +96,7 @@ public class RewardActivityDetailFragment extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Screen name is set before the hit so the hit is reported under this screen.
-        Analytics.setScreenName2(getString(2131231238));
+        Analytics.setScreenName2(getString(R.string.ga_screen_reward_activity_detail));
         Analytics.sendScreenHit();
     }
 

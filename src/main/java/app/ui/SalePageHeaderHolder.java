@@ -200,7 +200,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
             Matcher matcher = pattern.matcher(salePage.data.SellingStartDateTime);
             if (matcher.find()) {
                 String str = matcher.group(1);
-                sellingStartView.setText(context.getString(2131231478, dateFormat.format(new Date(Long.parseLong(str)))));
+                sellingStartView.setText(context.getString(R.string.product_selling_start_time, dateFormat.format(new Date(Long.parseLong(str)))));
                 sellingStartView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
                 sellingStartView.setVisibility(View.VISIBLE);
             }
@@ -262,7 +262,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
                 case 2:
                     if (salePage.data.MajorList.get(0).ShippingDate != null){
                         textView2.setText(context.getString(
-                            2131231593,
+                            R.string.sale_page_shipping_date,
                             AppHelper.formatDate(
                                 salePage.data.MajorList.get(0).ShippingDate.getTime(),
                                 salePage.data.MajorList.get(0).ShippingDate.getTimezone())));
@@ -272,7 +272,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
                     shippingContainer.addView(customView, shippingContainer.getChildCount(), params);
                     break;
                 case 3:
-                    textView2.setText(context.getString(2131231594,
+                    textView2.setText(context.getString(R.string.sale_page_shipping_waiting_days,
                         salePage.data.MajorList.get(0).ShippingWaitingDays));
 
                     shippingContainer.addView(customView, shippingContainer.getChildCount(), params);
@@ -285,7 +285,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
                 case 5:
                     if (salePage.data.MajorList.get(0).ShippingDate != null){
                         textView2.setText(context.getString(
-                            2131231596,
+                            R.string.sale_page_shipping_period,
                             AppHelper.formatDate(
                                 salePage.data.MajorList.get(0).ShippingDate.getTime(),
                                 salePage.data.MajorList.get(0).ShippingDate.getTimezone()),

@@ -36,7 +36,7 @@ final class SalePageListSubscriber2 extends ErrorSubscriber
             SalePageListFragment.resetGaTracked(this.fragment, false);
             // A null list still reports the screen, with an empty list name.
             String listName = salePageList != null ? salePageList.name : "";
-            GoogleAnalyticsTracker.updateScreen(this.fragment.getString(2131231225), String.valueOf(this.fragment.categoryId), listName);
+            GoogleAnalyticsTracker.updateScreen(this.fragment.getString(R.string.ga_screen_category_list), String.valueOf(this.fragment.categoryId), listName);
             Analytics.sendScreenHit();
             // Impressions are sent only when the list reports at least one item.
             if (salePageList != null && salePageList.count > 0)

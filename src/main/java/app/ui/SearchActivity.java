@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActionBarActivity {
         Toolbar toolbar = (Toolbar) findViewById(2131689620);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(16);
-        ActionBarDelegate.setTitle(getString(2131231616), this);
+        ActionBarDelegate.setTitle(getString(R.string.search_title), this);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -99,7 +99,7 @@ public final class ShopIntroductionFragment extends ShopIntroBaseFragment {
 
     public final void onRefresh() {
         super.onRefresh();
-        Analytics.sendEvent(getString(R.string.ga_shopIntro_category_shopIntroduce), getString(R.string.ga_shopIntro_action_screen), getString(2131231168));
+        Analytics.sendEvent(getString(R.string.ga_shopIntro_category_shopIntroduce), getString(R.string.ga_shopIntro_action_screen), getString(R.string.ga_label_shop_intro));
     }
 
     public final void onResume() {

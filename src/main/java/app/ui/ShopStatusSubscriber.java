@@ -23,15 +23,15 @@ final class ShopStatusSubscriber extends ErrorSubscriber {
             ShopDisabledDialog dialog = presenter.shopDisabledDialog;
             AlertDialog.Builder builder = new AlertDialog.Builder(dialog.context);
             if (ShopDisabledDialog.isAppPackage("com.torlanix.mall")) {
-                builder.setPositiveButton(2131231468, new FinishOnClickListener(presenter));
-                builder.setMessage(2131231696);
+                builder.setPositiveButton(R.string.ok, new FinishOnClickListener(presenter));
+                builder.setMessage(R.string.shop_closed_message_mall);
             } else {
-                builder.setPositiveButton(2131230963, new PositiveButtonListener(dialog));
-                builder.setMessage(2131231695);
+                builder.setPositiveButton(R.string.download_app, new PositiveButtonListener(dialog));
+                builder.setMessage(R.string.shop_closed_message);
             }
             // setCancelable(false) means the dialog can only be closed through the positive or
             // negative button.
-            builder.setNegativeButton(2131230877, new FinishOnClickListener(presenter)).setTitle(2131231450).setCancelable(false).show();
+            builder.setNegativeButton(R.string.cancel, new FinishOnClickListener(presenter)).setTitle(R.string.notice_title).setCancelable(false).show();
         }
     }
 }

@@ -70,7 +70,7 @@ public final class ShoppingCartCheckoutFragment
     }
 
     static void showConfirmDialog(ShoppingCartCheckoutFragment fragment, String message, RetryClickListener confirmListener, NavigateToCartListener cancelListener) {
-        CdnConfig.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131231468), confirmListener, fragment.getString(2131231734), cancelListener, null);
+        CdnConfig.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(R.string.ok), confirmListener, fragment.getString(R.string.shoppingcart_cancel), cancelListener, null);
     }
 
     // Writes the shipping type at the given index into the cached cart JSON as the selected one
@@ -123,9 +123,9 @@ public final class ShoppingCartCheckoutFragment
     public final void onStart() {
         super.onStart();
         if (this.isAdded()) {
-            ActionBarDelegate.setTitle(this.activity.getString(2131231712), this.activity);
+            ActionBarDelegate.setTitle(this.activity.getString(R.string.shoppingcart_checkout_title), this.activity);
         }
-        Analytics.setScreenName2(this.getString(2131231261));
+        Analytics.setScreenName2(this.getString(R.string.ga_shoppingcart_screen_checkout));
         Analytics.sendScreenHit();
     }
 

@@ -406,7 +406,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     }
 
     void trackCartEvent() {
-        Analytics.sendEvent(getString(2131231091), getString(2131231078), getString(2131231272));
+        Analytics.sendEvent(getString(R.string.ga_category_shopping_cart), getString(R.string.ga_action_click), getString(R.string.ga_shoppingcart_label_view_cart));
     }
 
     void hideLoading() {
@@ -414,12 +414,12 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     }
 
     void showRemoveSoldOutDialog() {
-        String message = getString(2131231735,
+        String message = getString(R.string.shoppingcart_remove_sold_out_message,
                 Integer.valueOf(cartGroups.cart.getShoppingCartData().getSoldoutSalePageList().size()));
         new AlertDialog.Builder(getContext())
                 .setMessage(message)
-                .setPositiveButton(getString(2131231717), new SoldoutCheckListener(this))
-                .setNeutralButton(getString(2131231711), null)
+                .setPositiveButton(getString(R.string.shoppingcart_confirm), new SoldoutCheckListener(this))
+                .setNeutralButton(getString(R.string.shoppingcart_keep_items), null)
                 .show();
     }
 
@@ -436,7 +436,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
     }
 
     void openCheckout(ShoppingCartV4 cart) {
-        Analytics.sendEvent(getString(2131231091), getString(2131231078), getString(2131231196));
+        Analytics.sendEvent(getString(R.string.ga_category_shopping_cart), getString(R.string.ga_action_click), getString(R.string.ga_label_checkout));
         Analytics.trackCartItems(getContext(), cart);
         ShoppingCartCheckoutFragment checkoutFragment = new ShoppingCartCheckoutFragment();
         Bundle bundle = new Bundle();
@@ -459,7 +459,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         // toast appears.
         if (quantity > itemModel.getQtyLimit()) {
             loadingView.setVisibility(View.GONE);
-            String message = String.format(getString(2131231755), Integer.valueOf(itemModel.getQtyLimit()));
+            String message = String.format(getString(R.string.shoppingcart_max_quantity), Integer.valueOf(itemModel.getQtyLimit()));
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             return;
         }

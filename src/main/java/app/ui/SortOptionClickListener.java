@@ -20,7 +20,7 @@ final class SortOptionClickListener implements View.OnClickListener
         // Compares enum names; using == here would give the same result.
         if (!ComingToEndState.Newest.name().equals(fragment.adapter.sortType.name()))
         {
-            Analytics.sendEventWithoutLabel(fragment.getString(2131231087), fragment.getString(2131231070));
+            Analytics.sendEventWithoutLabel(fragment.getString(R.string.ga_category_list), fragment.getString(R.string.ga_action_sort));
             fragment.progressBar.setVisibility(View.VISIBLE);
 
             ComingToEndFragment.selectNewestTab(fragment);

@@ -40,7 +40,7 @@ public class StatusTextView
   
   public void setStatusYouAlreadyPick()
   {
-    setText(2131230978);
+    setText(R.string.ecoupon_status_already_picked);
     setBackgroundResource(2130837718);
     setEnabled(false);
     getResources();
@@ -50,7 +50,7 @@ public class StatusTextView
   
   public void setStatusOutOfStock()
   {
-    setText(2131230976);
+    setText(R.string.ecoupon_status_out_of_stock);
     setEnabled(false);
     setBackgroundResource(2130837718);
     getResources();
@@ -59,7 +59,7 @@ public class StatusTextView
   
   public void setStatusInvalidateQualification()
   {
-    setText(2131230996);
+    setText(R.string.ecoupon_status_not_qualified);
     setEnabled(false);
     setBackgroundResource(2130837718);
     getResources();

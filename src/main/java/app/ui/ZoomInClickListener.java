@@ -14,8 +14,8 @@ final class ZoomInClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View v) {
     parent.webView.zoomIn();
-    Analytics.sendEvent(parent.getString(2131231278),
-        parent.getString(2131231078),
-        parent.getString(2131231484));
+    Analytics.sendEvent(parent.getString(R.string.ga_product_webview_category),
+        parent.getString(R.string.ga_action_click),
+        parent.getString(R.string.product_webview_zoom_label));
   }
 }

@@ -16,8 +16,8 @@ final class ZoomOutClickListener implements View.OnClickListener {
     parent.webView.zoomOut();
     // Sends the same three event strings as ZoomInClickListener, so zoom in and out are not told
     // apart.
-    Analytics.sendEvent(parent.getString(2131231278),
-        parent.getString(2131231078),
-        parent.getString(2131231484));
+    Analytics.sendEvent(parent.getString(R.string.ga_product_webview_category),
+        parent.getString(R.string.ga_action_click),
+        parent.getString(R.string.product_webview_zoom_label));
   }
 }
