@@ -97,6 +97,6 @@ public abstract class BaseRequestActivity extends BaseActionBarActivity implemen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130968606, 2130968610);
+        overridePendingTransition(R.anim.activity_hold, R.anim.activity_slide_out_right);
     }
 }

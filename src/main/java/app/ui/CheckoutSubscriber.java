@@ -45,10 +45,10 @@ final class CheckoutSubscriber
                     FragmentNavigator fragmentNavigator = FragmentNavigator.create();
                     fragmentNavigator.addToBackStack = true;
                     fragmentNavigator.fragment = fragment;
-                    fragmentNavigator.enterAnim = 2130968594;
-                    fragmentNavigator.exitAnim = 2130968603;
-                    fragmentNavigator.popEnterAnim = 2130968593;
-                    fragmentNavigator.popExitAnim = 2130968604;
+                    fragmentNavigator.enterAnim = R.anim.fragment_enter_from_right;
+                    fragmentNavigator.exitAnim = R.anim.fragment_exit_to_left;
+                    fragmentNavigator.popEnterAnim = R.anim.fragment_pop_enter_from_left;
+                    fragmentNavigator.popExitAnim = R.anim.fragment_pop_exit_to_right;
                     fragmentNavigator.containerId = 2131690486;
                     fragmentNavigator.navigate(this.retryCallbackOwner.fragment.getActivity());
                     break;

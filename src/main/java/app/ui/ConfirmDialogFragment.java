@@ -105,8 +105,8 @@ public class ConfirmDialogFragment extends BaseRequestFragment2 implements Adapt
                     getActivity().finish();
 
                     ActivityNavigator builder = new ActivityNavigator();
-                    builder.enterAnim = 2130968609;
-                    builder.exitAnim = 2130968606;
+                    builder.enterAnim = R.anim.activity_slide_in_right;
+                    builder.exitAnim = R.anim.activity_hold;
                     builder.activityClass = HomeActivity.class;
                     builder.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
                     builder.navigate(getActivity());

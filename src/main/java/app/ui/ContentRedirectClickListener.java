@@ -20,8 +20,8 @@ final class ContentRedirectClickListener implements DialogInterface.OnClickListe
             navigator.targetClass = MemberzoneSettingFragment.class;
             navigator.action = "com.torlanix.CONTENT_REDIRECT";
             // The enter and exit values are animation resource ids.
-            navigator.enterAnim = 2130968609;
-            navigator.exitAnim = 2130968606;
+            navigator.enterAnim = R.anim.activity_slide_in_right;
+            navigator.exitAnim = R.anim.activity_hold;
             navigator.navigate(act);
         }
     }

@@ -24,8 +24,8 @@ final class ContentRedirectClickListener2 implements View.OnClickListener {
         ContentRedirectBuilder redirect = new ContentRedirectBuilder();
         redirect.targetClass = RewardPointListFragment.class;
         redirect.action = "com.torlanix.CONTENT_REDIRECT";
-        redirect.enterAnim = 2130968609;
-        redirect.exitAnim = 2130968606;
+        redirect.enterAnim = R.anim.activity_slide_in_right;
+        redirect.exitAnim = R.anim.activity_hold;
         // An empty bundle is passed so the target fragment always gets a non-null arguments
         // object.
         redirect.arguments = bundle;

@@ -32,8 +32,8 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
         bundle.putInt("com.torlanix.user.coupon.id", item.coupon.user_coupon_id);
         bundle.putString("com.torlanix.coupon.title", item.content.title);
         ContentRedirectBuilder navigator = new ContentRedirectBuilder();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.targetClass = CouponAdUseFragment.class;
         navigator.arguments = bundle;
         navigator.navigate(activity);
@@ -47,8 +47,8 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
         ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.targetClass = CouponUseFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.arguments = bundle;
         navigator.navigate(activity);
       }
@@ -62,8 +62,8 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
       ContentRedirectBuilder navigator = new ContentRedirectBuilder();
       navigator.targetClass = CouponUseFragment.class;
       navigator.action = "com.torlanix.CONTENT_REDIRECT";
-      navigator.enterAnim = 2130968609;
-      navigator.exitAnim = 2130968606;
+      navigator.enterAnim = R.anim.activity_slide_in_right;
+      navigator.exitAnim = R.anim.activity_hold;
       navigator.arguments = bundle;
       navigator.navigate(activity);
     }

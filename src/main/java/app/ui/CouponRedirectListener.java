@@ -26,8 +26,8 @@ public final class CouponRedirectListener implements View.OnClickListener {
 		redirectBuilder.targetClass = CouponUseFragment.class;
 		redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
 		// Layout ids are fixed resource constants and must match the generated resource table.
-		redirectBuilder.enterAnim = 2130968609;
-		redirectBuilder.exitAnim = 2130968606;
+		redirectBuilder.enterAnim = R.anim.activity_slide_in_right;
+		redirectBuilder.exitAnim = R.anim.activity_hold;
 		redirectBuilder.arguments = extras;
 		redirectBuilder.navigate(activity);
 	}

@@ -69,8 +69,8 @@ final class CouponSourceClickListener implements View.OnClickListener {
                 ContentRedirectBuilder redirectBuilder = new ContentRedirectBuilder();
                 redirectBuilder.targetClass = ECouponDetailFragment.class;
                 redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
-                redirectBuilder.enterAnim = 2130968609;
-                redirectBuilder.exitAnim = 2130968606;
+                redirectBuilder.enterAnim = R.anim.activity_slide_in_right;
+                redirectBuilder.exitAnim = R.anim.activity_hold;
                 redirectBuilder.arguments = bundle;
                 redirectBuilder.navigate(activity);
                 return;

@@ -77,8 +77,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         extras.putSerializable("com.torlanix.product.extra.categoryType",
                 PageSource.Shop);
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = ProductPlusAdapter.class;
         navigator.extras = extras;
         return navigator;
@@ -111,8 +111,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = CouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       return redirect;
     } else if (path.matches("(/v2/official/|/)article/detail/\\d+/{0,1}")) {
       // 文章內頁
@@ -153,8 +153,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = ECouponListFragment3.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       redirect.arguments = args;
       return redirect;
     } else if (path.matches("(/v2/official/|/)ecoupon/detail/\\d+/{0,1}")) {
@@ -168,8 +168,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
         redirect.fragmentClass = ECouponDetailFragment.class;
         redirect.action = "com.torlanix.CONTENT_REDIRECT";
-        redirect.enterAnim = 2130968609;
-        redirect.exitAnim = 2130968606;
+        redirect.enterAnim = R.anim.activity_slide_in_right;
+        redirect.exitAnim = R.anim.activity_hold;
         redirect.arguments = args;
         return redirect;
       }
@@ -182,8 +182,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = ECouponListFragment3.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       redirect.arguments = args;
       return redirect;
     } else if (path.matches("/hotsaleranking/\\w+/{0,1}")) {
@@ -208,8 +208,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
         redirect.fragmentClass = LocationListFragment.class;
         redirect.action = "com.torlanix.CONTENT_REDIRECT";
-        redirect.enterAnim = 2130968609;
-        redirect.exitAnim = 2130968606;
+        redirect.enterAnim = R.anim.activity_slide_in_right;
+        redirect.exitAnim = R.anim.activity_hold;
         redirect.arguments = args;
         return redirect;
       }
@@ -258,8 +258,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         extras.putInt("activityId", id);
 
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = ActivityDetailActivity.class;
         navigator.extras = extras;
         return navigator;
@@ -290,8 +290,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = ComingToEndFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       return redirect;
     } else if (path.matches("/shop/\\d+/{0,1}") && findGroupId("/(\\d+)/{0,1}", 1, path) != -999) {
       return buildLowMemoryActivityRoute();
@@ -309,8 +309,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         extras.putSerializable("com.torlanix.product.extra.categoryType",
                 PageSource.Shop);
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = ProductPlusAdapter.class;
         navigator.extras = extras;
         return navigator;
@@ -340,8 +340,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = LocationListFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       redirect.arguments = args;
       return redirect;
     } else if (path.matches(ApiConfig.getCouponListPathRegex())) {
@@ -349,8 +349,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = CouponTabFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       return redirect;
     } else if (path.matches(ApiConfig.getCouponPathRegex())) {
       // 購物金內頁
@@ -390,8 +390,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
         redirect.fragmentClass = ECouponDetailFragment.class;
         redirect.action = "com.torlanix.CONTENT_REDIRECT";
-        redirect.enterAnim = 2130968609;
-        redirect.exitAnim = 2130968606;
+        redirect.enterAnim = R.anim.activity_slide_in_right;
+        redirect.exitAnim = R.anim.activity_hold;
         redirect.arguments = args;
         return redirect;
       }
@@ -405,8 +405,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = ECouponListFragment3.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       redirect.arguments = args;
       return redirect;
     } else if (path.matches(ApiConfig.getMyECouponListPathRegex())) {
@@ -419,8 +419,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = ECouponListFragment3.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       redirect.arguments = args;
       return redirect;
     } else if (path.matches(ApiConfig.getHotSaleDailyPathRegex())) {
@@ -455,8 +455,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = LocationListFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       redirect.arguments = args;
       return redirect;
     } else if (path.matches(ApiConfig.getHotSaleWeeklyPageRegex())) {
@@ -482,8 +482,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         extras.putInt("activityId", id);
 
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = ActivityDetailActivity.class;
         navigator.extras = extras;
         return navigator;
@@ -535,8 +535,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
         FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
         redirect.fragmentClass = RewardPointDetailFragment.class;
         redirect.action = "com.torlanix.CONTENT_REDIRECT";
-        redirect.enterAnim = 2130968609;
-        redirect.exitAnim = 2130968606;
+        redirect.enterAnim = R.anim.activity_slide_in_right;
+        redirect.exitAnim = R.anim.activity_hold;
         redirect.arguments = args;
         return redirect;
       }
@@ -544,8 +544,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
       FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
       redirect.fragmentClass = ComingToEndFragment.class;
       redirect.action = "com.torlanix.CONTENT_REDIRECT";
-      redirect.enterAnim = 2130968609;
-      redirect.exitAnim = 2130968606;
+      redirect.enterAnim = R.anim.activity_slide_in_right;
+      redirect.exitAnim = R.anim.activity_hold;
       return redirect;
     } else if (path.equals(ApiConfig.getShopRefPath())
             || path.equals(ApiConfig.getShopRefPath()+ "/")) {
@@ -581,8 +581,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
    */
   private static ActivityNavigator buildLowMemoryActivityRoute() {
     ActivityNavigator navigator = new ActivityNavigator();
-    navigator.enterAnim = 2130968609;
-    navigator.exitAnim = 2130968606;
+    navigator.enterAnim = R.anim.activity_slide_in_right;
+    navigator.exitAnim = R.anim.activity_hold;
     navigator.activityClass = HomeActivity.class;
     // Intent.FLAG_ACTIVITY_CLEAR_TOP
     navigator.flags = 67108864;
@@ -607,8 +607,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
                   PageSource.Shop);
 
           ActivityNavigator navigator = new ActivityNavigator();
-          navigator.enterAnim = 2130968609;
-          navigator.exitAnim = 2130968606;
+          navigator.enterAnim = R.anim.activity_slide_in_right;
+          navigator.exitAnim = R.anim.activity_hold;
           navigator.activityClass = ProductPlusAdapter.class;
           navigator.extras = extras;
           return navigator;
@@ -718,10 +718,10 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentNavigator navigator = FragmentNavigator.create();
           navigator.fragment = fragment;
           navigator.containerId = R.id.left_menu_fragment_content_frame;
-          navigator.enterAnim = 2130968594;
-          navigator.exitAnim = 2130968603;
-          navigator.popEnterAnim = 2130968593;
-          navigator.popExitAnim = 2130968604;
+          navigator.enterAnim = R.anim.fragment_enter_from_right;
+          navigator.exitAnim = R.anim.fragment_exit_to_left;
+          navigator.popEnterAnim = R.anim.fragment_pop_enter_from_left;
+          navigator.popExitAnim = R.anim.fragment_pop_exit_to_right;
           return navigator;
         }
         case Article:
@@ -757,8 +757,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           extras2.putInt("activityId", Integer.parseInt(item.TargetInfo.TargetId));
 
           ActivityNavigator navigator = new ActivityNavigator();
-          navigator.enterAnim = 2130968609;
-          navigator.exitAnim = 2130968606;
+          navigator.enterAnim = R.anim.activity_slide_in_right;
+          navigator.exitAnim = R.anim.activity_hold;
           navigator.activityClass = ActivityDetailActivity.class;
           navigator.extras = extras2;
           return navigator;
@@ -767,8 +767,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = ComingToEndFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           return redirect;
         }
 
@@ -808,10 +808,10 @@ public final class DeepLinkRouter implements NavigatorFactory {
     navigator.fragment = frag;
     navigator.containerId = containerId;
     navigator.addToBackStack = true;
-    navigator.enterAnim = 2130968594;
-    navigator.exitAnim = 2130968603;
-    navigator.popEnterAnim = 2130968593;
-    navigator.popExitAnim = 2130968604;
+    navigator.enterAnim = R.anim.fragment_enter_from_right;
+    navigator.exitAnim = R.anim.fragment_exit_to_left;
+    navigator.popEnterAnim = R.anim.fragment_pop_enter_from_left;
+    navigator.popExitAnim = R.anim.fragment_pop_exit_to_right;
     return navigator;
   }
 
@@ -890,8 +890,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
                   AppHelper.parseTrimmedInt(field1), -1,
                   PageSource.Shop, null);
           ActivityNavigator navigator = new ActivityNavigator();
-          navigator.enterAnim = 2130968609;
-          navigator.exitAnim = 2130968606;
+          navigator.enterAnim = R.anim.activity_slide_in_right;
+          navigator.exitAnim = R.anim.activity_hold;
           navigator.activityClass = ProductPlusAdapter.class;
           navigator.extras = extras;
           return navigator;
@@ -942,8 +942,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
             FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
             redirect.containerClass = LoginHostActivity.class;
             redirect.action = "com.torlanix.CONTENT_REDIRECT";
-            redirect.enterAnim = 2130968609;
-            redirect.exitAnim = 2130968606;
+            redirect.enterAnim = R.anim.activity_slide_in_right;
+            redirect.exitAnim = R.anim.activity_hold;
             redirect.fragmentClass = TradesOrderDetailFragment.class;
             redirect.arguments = extras2;
             return redirect;
@@ -965,8 +965,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
             FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
             redirect.containerClass = LoginHostActivity.class;
             redirect.action = "com.torlanix.CONTENT_REDIRECT";
-            redirect.enterAnim = 2130968609;
-            redirect.exitAnim = 2130968606;
+            redirect.enterAnim = R.anim.activity_slide_in_right;
+            redirect.exitAnim = R.anim.activity_hold;
             redirect.fragmentClass = InfoFragment.class;
             redirect.arguments = extras2;
             return redirect;
@@ -1040,8 +1040,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = ShopInfoFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           return redirect;
         }
         case Custom: {
@@ -1062,8 +1062,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = LocationListFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           redirect.arguments = args;
           return redirect;
         }
@@ -1071,8 +1071,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = CouponTabFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           return redirect;
         }
         case ECoupon: {
@@ -1084,8 +1084,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = ECouponDetailFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           redirect.arguments = ecouponBundle;
           return redirect;
         }
@@ -1097,8 +1097,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = ECouponListFragment3.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           redirect.arguments = ecouponBundle;
           return redirect;
         }
@@ -1110,8 +1110,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = ECouponListFragment3.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           redirect.arguments = ecouponBundle;
           return redirect;
         }
@@ -1128,8 +1128,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           Bundle activityBundle = new Bundle();
           activityBundle.putInt("activityId", activityId);
           ActivityNavigator navigator = new ActivityNavigator();
-          navigator.enterAnim = 2130968609;
-          navigator.exitAnim = 2130968606;
+          navigator.enterAnim = R.anim.activity_slide_in_right;
+          navigator.exitAnim = R.anim.activity_hold;
           navigator.activityClass = ActivityDetailActivity.class;
           navigator.extras = activityBundle;
           return navigator;
@@ -1138,8 +1138,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = ComingToEndFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           return redirect;
         }
         case LocationRewardPoint: {
@@ -1166,8 +1166,8 @@ public final class DeepLinkRouter implements NavigatorFactory {
           FragmentRedirectBuilder redirect = new FragmentRedirectBuilder();
           redirect.fragmentClass = RewardPointDetailFragment.class;
           redirect.action = "com.torlanix.CONTENT_REDIRECT";
-          redirect.enterAnim = 2130968609;
-          redirect.exitAnim = 2130968606;
+          redirect.enterAnim = R.anim.activity_slide_in_right;
+          redirect.exitAnim = R.anim.activity_hold;
           redirect.arguments = extras5;
           return redirect;
         }

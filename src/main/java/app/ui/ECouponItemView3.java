@@ -137,8 +137,8 @@ public abstract class ECouponItemView3 extends ECouponItemView2 implements View.
         redirectBuilder.targetClass = ECouponDetailFragment.class;
         redirectBuilder.action = "com.torlanix.CONTENT_REDIRECT";
         // Container and wrapper ids are raw resource ids passed to the redirect.
-        redirectBuilder.enterAnim = 2130968609;
-        redirectBuilder.exitAnim = 2130968606;
+        redirectBuilder.enterAnim = R.anim.activity_slide_in_right;
+        redirectBuilder.exitAnim = R.anim.activity_hold;
         redirectBuilder.arguments = arguments;
         redirectBuilder.navigate(this.getContext());
     }

@@ -109,8 +109,8 @@ extends BaseNetworkFragment {
         FragmentActivity activity = this.getActivity();
         Bundle bundle = ProductPlusAdapter.createArguments(salePageShort.SalePageId, this.categoryId, PageSource.Shop, null);
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = ProductPlusAdapter.class;
         navigator.extras = bundle;
         navigator.navigate(activity);

@@ -20,8 +20,8 @@ final class GiftClickListener2 implements GiftListLayout.OnGiftClickListener {
         // The key must match the one the gift screen reads.
         bundle.putInt("com.torlanix.promote.freeGiftSalePageId", giftSalePageId);
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = FreeGiftSaleActivity.class;
         navigator.extras = bundle;
         navigator.navigate(context);

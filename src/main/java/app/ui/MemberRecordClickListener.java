@@ -43,8 +43,8 @@ final class MemberRecordClickListener implements View.OnClickListener {
         ContentRedirectBuilder launcher = new ContentRedirectBuilder();
         launcher.targetClass = MemberConsumeRecordFragment.class;
         launcher.action = "com.torlanix.CONTENT_REDIRECT";
-        launcher.enterAnim = 2130968609;
-        launcher.exitAnim = 2130968606;
+        launcher.enterAnim = R.anim.activity_slide_in_right;
+        launcher.exitAnim = R.anim.activity_hold;
         launcher.arguments = bundle;
         launcher.navigate(context);
     }

@@ -36,8 +36,8 @@ final class OtherDeliveryOptionCallback implements ShippingTypeListView.Shipping
         ContentRedirectBuilder navigator = new ContentRedirectBuilder();
         navigator.targetClass = DeliveryOptionFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.arguments = bundle;
         navigator.navigate(activity);
     }

@@ -148,8 +148,8 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                             getActivity().finish();
 
                             ActivityNavigator builder = new ActivityNavigator();
-                            builder.enterAnim = 2130968609;
-                            builder.exitAnim = 2130968606;
+                            builder.enterAnim = R.anim.activity_slide_in_right;
+                            builder.exitAnim = R.anim.activity_hold;
                             builder.activityClass = HomeActivity.class;
                             // CLEAR_TOP with SINGLE_TOP reuses an existing home instance and drops
                             // the activities above it.
@@ -161,8 +161,8 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
                         getActivity().finish();
 
                         ActivityNavigator builder = new ActivityNavigator();
-                        builder.enterAnim = 2130968609;
-                        builder.exitAnim = 2130968606;
+                        builder.enterAnim = R.anim.activity_slide_in_right;
+                        builder.exitAnim = R.anim.activity_hold;
                         builder.activityClass = HomeActivity.class;
                         builder.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
                         builder.navigate(getActivity());

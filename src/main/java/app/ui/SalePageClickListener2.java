@@ -22,8 +22,8 @@ final class SalePageClickListener2
 		// -1 is passed as the second argument, together with the Shop category type.
 		Bundle extras = ProductPlusAdapter.createArguments(data.SalePageId, -1, PageSource.Shop, null);
 		ActivityNavigator navigator = new ActivityNavigator();
-		navigator.enterAnim = 2130968609;
-		navigator.exitAnim = 2130968606;
+		navigator.enterAnim = R.anim.activity_slide_in_right;
+		navigator.exitAnim = R.anim.activity_hold;
 		navigator.activityClass = ProductPlusAdapter.class;
 		navigator.extras = extras;
 		navigator.navigate(activity);

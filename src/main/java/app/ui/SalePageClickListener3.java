@@ -25,8 +25,8 @@ final class SalePageClickListener3 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.product.extra.salePage", page);
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = SalePageDetailActivity.class;
         navigator.extras = bundle;
         navigator.navigate(context);

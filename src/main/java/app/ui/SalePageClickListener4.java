@@ -33,8 +33,8 @@ final class SalePageClickListener4 implements View.OnClickListener
             // id.
             Bundle localBundle = ProductPlusAdapter.createArguments(localSalePageShort.SalePageId, localProductItemData.categoryId, PageSource.Shop, null);
             ActivityNavigator localActivityNavigator = new ActivityNavigator();
-            localActivityNavigator.enterAnim = 2130968609;
-            localActivityNavigator.exitAnim = 2130968606;
+            localActivityNavigator.enterAnim = R.anim.activity_slide_in_right;
+            localActivityNavigator.exitAnim = R.anim.activity_hold;
             localActivityNavigator.activityClass = ProductPlusAdapter.class;
             localActivityNavigator.extras = localBundle;
             localActivityNavigator.navigate(localContext);

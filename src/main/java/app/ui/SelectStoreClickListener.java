@@ -30,8 +30,8 @@ final class SelectStoreClickListener
         // getActivity() is still set right after finish(), so the navigation still has a context.
         FragmentActivity activity = fragment.getActivity();
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = HomeActivity.class;
         // This is FLAG_ACTIVITY_CLEAR_TOP together with FLAG_ACTIVITY_SINGLE_TOP, so an existing
         // home screen is reused and the screens above it are cleared.

@@ -445,10 +445,10 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         FragmentNavigator builder = FragmentNavigator.create();
         builder.addToBackStack = true;
         builder.fragment = checkoutFragment;
-        builder.enterAnim = 2130968594;
-        builder.exitAnim = 2130968603;
-        builder.popEnterAnim = 2130968593;
-        builder.popExitAnim = 2130968604;
+        builder.enterAnim = R.anim.fragment_enter_from_right;
+        builder.exitAnim = R.anim.fragment_exit_to_left;
+        builder.popEnterAnim = R.anim.fragment_pop_enter_from_left;
+        builder.popExitAnim = R.anim.fragment_pop_exit_to_right;
         builder.containerId = 2131690486;
         builder.navigate(getActivity());
     }

@@ -360,8 +360,8 @@ public class SideBarFragment extends SubscriptionBaseActivity {
                 ContentRedirectBuilder navigator = new ContentRedirectBuilder();
                 navigator.targetClass = MemberzoneSettingFragment.class;
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
-                navigator.enterAnim = 2130968609;
-                navigator.exitAnim = 2130968606;
+                navigator.enterAnim = R.anim.activity_slide_in_right;
+                navigator.exitAnim = R.anim.activity_hold;
                 navigator.navigate(activity);
             } else {
                 this.navigateTo(ContentHost.class.getName(), new Bundle());

@@ -18,8 +18,8 @@ final class StoreListClickListener implements View.OnClickListener {
     ContentRedirectBuilder nav = new ContentRedirectBuilder();
     nav.targetClass = PickupLocationFragment.class;
     nav.action = "com.torlanix.CONTENT_REDIRECT";
-    nav.enterAnim = 2130968609;
-    nav.exitAnim = 2130968606;
+    nav.enterAnim = R.anim.activity_slide_in_right;
+    nav.exitAnim = R.anim.activity_hold;
     nav.navigate(context);
   }
 }

@@ -24,8 +24,8 @@ final class StoreSelectListener implements LocationListAdapter.OnStoreSelectedLi
         ContentRedirectBuilder navigator  = new ContentRedirectBuilder();
         navigator.targetClass = StoreDetailFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.arguments = bundle;
         navigator.navigate(activity);
     }

@@ -23,7 +23,7 @@ public class TabBarController {
         if( view != null ) {
             // Skipped when already shown, so repeated calls do not restart the animation.
             if( getState() != 1 ) {
-                Animation inAnim = AnimationUtils.loadAnimation(context, 2130968595);
+                Animation inAnim = AnimationUtils.loadAnimation(context, R.anim.tab_bar_fade_in);
                 view.startAnimation(inAnim);
 
                 state = 1;
@@ -35,7 +35,7 @@ public class TabBarController {
         if( view != null ) {
             // Skipped when already hidden. When view is null, state stays unchanged.
             if( getState() != 2 ) {
-                Animation outAnim = AnimationUtils.loadAnimation(context, 2130968605);
+                Animation outAnim = AnimationUtils.loadAnimation(context, R.anim.tab_bar_fade_out);
                 view.startAnimation(outAnim);
 
                 state = 2;

@@ -130,8 +130,8 @@ public final class ThemeAdapter extends BaseItemRecyclerAdapter implements Theme
     private static Navigator productRoute(int salePageId) {
         Bundle extras = ProductPlusAdapter.createArguments(salePageId, -1, PageSource.Shop, null);
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2130968609;
-        navigator.exitAnim = 2130968606;
+        navigator.enterAnim = R.anim.activity_slide_in_right;
+        navigator.exitAnim = R.anim.activity_hold;
         navigator.activityClass = ProductPlusAdapter.class;
         navigator.extras = extras;
         return navigator;
