@@ -134,7 +134,7 @@ public class AddToCartActivity extends BaseRequestActivity implements SkuPropert
 
 		// This lookup is overwritten by the addtocart_progress lookup further down, which is the
 		// one the request handler hides.
-		progressBar = (ProgressBar) findViewById(2131690121);
+		progressBar = (ProgressBar) findViewById(R.id.add_to_cart_progress);
 		productImage = (ImageView) findViewById(R.id.add_to_cart_productImage);
 		((TextView) findViewById(R.id.add_to_cart_productTitle)).setText(salePageData.Title);
 

@@ -321,8 +321,8 @@ public class AppResources {
         public static final int id_et_checksum = R.id.login_checksum_edittext;
         public static final int id_layout_phone = R.id.activity_login_code_linearlayout;
 
-        public static final int id_btn_next = 2131689907;
-        public static final int id_btn_disable = 2131689908;
+        public static final int id_btn_next = R.id.login_btn_next;
+        public static final int id_btn_disable = R.id.login_btn_disable;
         public static final int id_btn_resend_checksum = R.id.activity_login_resend_btn;
         public static final int id_btn_dial_verify = R.id.activity_login_phone_checksum_btn;
         public static final int id_tv_no_receive_sms = R.id.activity_login_no_receive_sms_textview;
@@ -357,9 +357,9 @@ public class AppResources {
         public static final int id_btn_input_passwd = R.id.login_main_btn_input_passwd;
         public static final int id_et_passwd = R.id.login_main_et_passwd;
         public static final int id_tv_forget_passwd = R.id.login_main_tv_forget_passwd;
-        public static final int id_login_layout = 2131689906;
-        public static final int id_tv_login_main_title = 2131689926;
-        public static final int id_tv_privacy = 2131689921;
+        public static final int id_login_layout = R.id.login_layout;
+        public static final int id_tv_login_main_title = R.id.login_tv_main_title;
+        public static final int id_tv_privacy = R.id.login_tv_privacy;
 
         public static final int login_scrollview = R.id.login_main_scrollview;
         public static final int id_tv_verify_board_tip= R.id.login_checksum_verify_board_tip;
@@ -373,7 +373,7 @@ public class AppResources {
         public static final int login_thirdparty_phoneverify_nextstep = R.id.login_thirdparty_phone_nextstep;
 
         public static final int id_layout_mask_view = R.id.main_masked_view;
-        public static final int id_mask_view = 2131690143;
+        public static final int id_mask_view = R.id.progress_mask_view;
         public static final int id_progress = R.id.progressbar;
 
         /**

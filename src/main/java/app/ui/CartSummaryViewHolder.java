@@ -15,16 +15,16 @@ import java.util.List;
  * Binds the cart summary: total, three optional discount rows, item count and subtotal.
  */
 public final class CartSummaryViewHolder extends BaseCartAdapter.ItemViewHolder {
-   private RelativeLayout summaryLayout = (RelativeLayout)this.itemView.findViewById(2131689640);
-   private TextView totalPriceView = (TextView)this.itemView.findViewById(2131689642);
-   private TextView discountView = (TextView)this.itemView.findViewById(2131689644);
-   private TextView promotionView = (TextView)this.itemView.findViewById(2131689646);
-   private TextView ecouponView = (TextView)this.itemView.findViewById(2131689648);
-   private TextView itemCountView = (TextView)this.itemView.findViewById(2131689650);
-   private TextView subTotalView = (TextView)this.itemView.findViewById(2131689651);
-   private RelativeLayout reachQtyLayout = (RelativeLayout)this.itemView.findViewById(2131689643);
-   private RelativeLayout promotionLayout = (RelativeLayout)this.itemView.findViewById(2131689645);
-   private RelativeLayout ecouponLayout = (RelativeLayout)this.itemView.findViewById(2131689647);
+   private RelativeLayout summaryLayout = (RelativeLayout)this.itemView.findViewById(R.id.cart_summary_layout);
+   private TextView totalPriceView = (TextView)this.itemView.findViewById(R.id.cart_summary_total_price);
+   private TextView discountView = (TextView)this.itemView.findViewById(R.id.cart_summary_discount);
+   private TextView promotionView = (TextView)this.itemView.findViewById(R.id.cart_summary_promotion);
+   private TextView ecouponView = (TextView)this.itemView.findViewById(R.id.cart_summary_ecoupon);
+   private TextView itemCountView = (TextView)this.itemView.findViewById(R.id.cart_summary_item_count);
+   private TextView subTotalView = (TextView)this.itemView.findViewById(R.id.cart_summary_sub_total);
+   private RelativeLayout reachQtyLayout = (RelativeLayout)this.itemView.findViewById(R.id.cart_summary_reach_qty_layout);
+   private RelativeLayout promotionLayout = (RelativeLayout)this.itemView.findViewById(R.id.cart_summary_promotion_layout);
+   private RelativeLayout ecouponLayout = (RelativeLayout)this.itemView.findViewById(R.id.cart_summary_ecoupon_layout);
 
    public CartSummaryViewHolder(View view) {
       super(view);

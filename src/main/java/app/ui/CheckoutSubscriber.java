@@ -49,7 +49,7 @@ final class CheckoutSubscriber
                     fragmentNavigator.exitAnim = R.anim.fragment_exit_to_left;
                     fragmentNavigator.popEnterAnim = R.anim.fragment_pop_enter_from_left;
                     fragmentNavigator.popExitAnim = R.anim.fragment_pop_exit_to_right;
-                    fragmentNavigator.containerId = 2131690486;
+                    fragmentNavigator.containerId = R.id.shopping_cart_fragment_container;
                     fragmentNavigator.navigate(this.retryCallbackOwner.fragment.getActivity());
                     break;
                 }

@@ -79,7 +79,7 @@ public class CouponUseFragment extends BaseNetworkFragment implements Refreshabl
 		this.useButton = (Button) v.findViewById(R.id.retry_use_button);
 		this.useButton.setOnClickListener(new RetryClickListener4(this));
 		AppContext.getAppResources();
-		ViewUtils.setViewColorById(this.useButton, 2131690653, -26317);
+		ViewUtils.setViewColorById(this.useButton, R.id.theme_coupon_use_button, -26317);
 
 		this.resultContainer = (ViewGroup) v.findViewById(R.id.result_container);
 

@@ -46,8 +46,8 @@ public final class IconTextAdapter extends BaseAdapter
     {
         // convertView is never reused, so a new row is inflated for every call.
         View itemView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2130903331, null);
-        TextView textView = (TextView)itemView.findViewById(2131690406);
-        ImageView viewImage = (ImageView)itemView.findViewById(2131690405);
+        TextView textView = (TextView)itemView.findViewById(R.id.icon_text_text);
+        ImageView viewImage = (ImageView)itemView.findViewById(R.id.icon_text_image);
         textView.setText(labels[position]);
         viewImage.setImageResource(icons[position]);
         return itemView;

@@ -60,10 +60,10 @@ public final class InstallmentPayTypeView extends BasePayTypeView {
     setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     setGravity(Gravity.CENTER_VERTICAL);
     View container = LayoutInflater.from(getContext()).inflate(2130903081, this, true);
-    radioButton = (RadioButton) container.findViewById(2131689652);
-    displayNameView = (TextView) container.findViewById(2131689653);
-    installmentPriceView = (TextView) container.findViewById(2131689654);
-    bankCountView = (TextView) container.findViewById(2131689655);
+    radioButton = (RadioButton) container.findViewById(R.id.installment_pay_type_radio);
+    displayNameView = (TextView) container.findViewById(R.id.installment_pay_type_name);
+    installmentPriceView = (TextView) container.findViewById(R.id.installment_pay_type_price);
+    bankCountView = (TextView) container.findViewById(R.id.installment_pay_type_bank_count);
 
     setBackgroundResource(2130838068);
   }

@@ -23,7 +23,7 @@ public class MemberFragment extends BaseActivity {
                 (ServiceDescriptionItemView) rootView.findViewById(R.id.view_nav_cart);
         ServiceDescriptionItemView actionView =
                 (ServiceDescriptionItemView) rootView.findViewById(R.id.view_action);
-        ((ServiceDescriptionItemView) rootView.findViewById(2131690391)).noteView.setVisibility(View.GONE);
+        ((ServiceDescriptionItemView) rootView.findViewById(R.id.view_member_benefit)).noteView.setVisibility(View.GONE);
 
         // The login row opens the login route until onResume finds a stored auth cookie.
         loginView.setOnClickListener(new DialogClickListener(this));

@@ -64,10 +64,10 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             // Passing 0 as the value with the blur mask clears FLAG_BLUR_BEHIND.
             shareHelper.dialogWindow.setFlags(0, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
             shareHelper.dialogWindow.setContentView(2130903330);
-            shareHelper.menuList = (ListView) shareHelper.dialogWindow.findViewById(2131690400);
-            shareHelper.qrContainer = (LinearLayout) shareHelper.dialogWindow.findViewById(2131690401);
-            shareHelper.qrImage = (ImageView) shareHelper.dialogWindow.findViewById(2131690403);
-            shareHelper.titleText = (TextView) shareHelper.dialogWindow.findViewById(2131690404);
+            shareHelper.menuList = (ListView) shareHelper.dialogWindow.findViewById(R.id.share_list);
+            shareHelper.qrContainer = (LinearLayout) shareHelper.dialogWindow.findViewById(R.id.share_qr_layout);
+            shareHelper.qrImage = (ImageView) shareHelper.dialogWindow.findViewById(R.id.share_qr_image);
+            shareHelper.titleText = (TextView) shareHelper.dialogWindow.findViewById(R.id.share_qr_text);
             IconTextAdapter shareAdapter = new IconTextAdapter(shareHelper.activity, shareTitles, shareIcons);
             shareHelper.menuList.setAdapter(shareAdapter);
             shareHelper.menuList.setOnItemClickListener(shareHelper.itemClickListener);

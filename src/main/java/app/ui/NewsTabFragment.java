@@ -93,7 +93,7 @@ public class NewsTabFragment extends SubscriptionBaseActivity {
 
         if (TabTitles.tabsEnabled) {
             AppContext.getInstance();
-            View customViewActionBar = sideNavigator.createActionBarView(R.layout.custom_actionbar, 2131689615);
+            View customViewActionBar = sideNavigator.createActionBarView(R.layout.custom_actionbar, R.id.custom_actionbar_view);
             // Skipped when the fragment is no longer attached.
             if (isAdded()) ActionBarDelegate.setCustomView(customViewActionBar, activity);
         } else {

@@ -61,9 +61,9 @@ public final class NotifyMessageAdapter extends BaseAdapter
             // Reuses recycled rows and only inflates a new one when no view is given.
             paramView = this.inflater.inflate(2130903217, paramViewGroup, false);
             localObject = new ViewHolder();
-            localObject.iconView = ((ImageView)paramView.findViewById(2131690037));
-            localObject.contentText = ((TextView)paramView.findViewById(2131690038));
-            localObject.dateText = ((TextView)paramView.findViewById(2131690039));
+            localObject.iconView = ((ImageView)paramView.findViewById(R.id.notify_message_icon));
+            localObject.contentText = ((TextView)paramView.findViewById(R.id.notify_message_content));
+            localObject.dateText = ((TextView)paramView.findViewById(R.id.notify_message_date));
             paramView.setTag(localObject);
         }
         else

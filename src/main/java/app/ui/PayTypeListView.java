@@ -40,7 +40,7 @@ public class PayTypeListView extends LinearLayout {
     // Clears old rows so repeated calls rebuild the list instead of appending to it.
     removeAllViews();
     View titleView = LayoutInflater.from(getContext()).inflate(2130903353, this, false);
-    TextView title = (TextView) titleView.findViewById(2131690479);
+    TextView title = (TextView) titleView.findViewById(R.id.checkout_list_title);
     title.setText("付款方式");
     addView(titleView);
     addDivider();

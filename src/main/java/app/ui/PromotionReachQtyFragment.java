@@ -82,8 +82,8 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
         // Falls back to 0 when the argument is absent.
         this.promotionId = this.getArguments().getInt("com.torlanix.shoppingcart.reachqty.promotion.id", 0);
         View view = inflater.inflate(2130903369, (ViewGroup)null);
-        this.recyclerView = (RecyclerView)view.findViewById(2131690520);
-        this.progressBar = (ProgressBar)view.findViewById(2131690521);
+        this.recyclerView = (RecyclerView)view.findViewById(R.id.promotion_reach_qty_recycler);
+        this.progressBar = (ProgressBar)view.findViewById(R.id.promotion_reach_qty_progress);
         // Two columns; the span lookup lets non-product rows take the full width.
         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
         layoutManager.setSpanSizeLookup(new SalePageSpanSizeLookup(this));

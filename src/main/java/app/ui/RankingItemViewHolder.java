@@ -53,7 +53,7 @@ public final class RankingItemViewHolder extends BaseItemRecyclerAdapter.BaseIte
 		iconView.setImageDrawable(imageItem.drawable);
 		ImageView icon = iconView;
 		AppContext.getAppResources();
-		ViewUtils.setViewColorById(icon, 2131690642, 0xFF4CAD4C);
+		ViewUtils.setViewColorById(icon, R.id.theme_ranking_badge, 0xFF4CAD4C);
 
 		titleView.setText(imageItem.data.HotSaleRanking_SalePageTitle);
 

@@ -70,7 +70,7 @@ public class RecentBrowseFragment extends BaseNetworkFragment {
 
         bannerGroup.setRadioBannerOnClickListener(new LayoutModeChangeListener(this));
 
-        root.findViewById(2131689878).setOnClickListener(new ConfirmDialogClickListener(this));
+        root.findViewById(R.id.recent_browse_clear).setOnClickListener(new ConfirmDialogClickListener(this));
 
         TextView categoryText = (TextView) root.findViewById(R.id.index_category_text);
         AppContext.getAppResources();

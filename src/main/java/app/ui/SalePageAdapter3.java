@@ -48,7 +48,7 @@ public final class SalePageAdapter3 extends RecyclerView.Adapter {
         public SalePageViewHolder(View itemView) {
             super(itemView);
             // This lookup is overwritten three lines below by the R.id.title lookup.
-            titleView = (TextView) itemView.findViewById(2131690309);
+            titleView = (TextView) itemView.findViewById(R.id.sale_page_list_item_title);
             imageView = (ImageView) itemView.findViewById(R.id.image);
             titleView = (TextView) itemView.findViewById(R.id.title);
             priceView = (TextView) itemView.findViewById(R.id.price);

@@ -82,7 +82,7 @@ public final class SalePageDetailHolder extends BaseViewHolder2 {
             // Empty pieces, such as the one after the last closing tag, are not shown.
             if(subDescripts[i].length() > 0) {
                View lineView = LayoutInflater.from(this.context).inflate(R.layout.simple_listview_item_1, (ViewGroup)null);
-               TextView lineText = (TextView)lineView.findViewById(2131690595);
+               TextView lineText = (TextView)lineView.findViewById(R.id.simple_listview_item_text);
                lineText.setText(subDescripts[i]);
                lineText.setTextColor(-13421773);
                lineText.setTextSize(2, 13.0F);

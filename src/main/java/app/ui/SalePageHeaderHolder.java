@@ -71,32 +71,32 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
     public SalePageHeaderHolder(Context context, View itemView, boolean hideFlipper) {
         super(context, itemView);
         this.hideFlipper = hideFlipper;
-        imagePager = (ViewPager) itemView.findViewById(2131690611);
-        pageCounter = (TextView) itemView.findViewById(2131690612);
-        originalPriceView = (TextView) itemView.findViewById(2131690617);
-        priceView = (TextView) itemView.findViewById(2131690615);
-        titleView = (TextView) itemView.findViewById(2131690614);
-        serviceInfoView = (TextView) itemView.findViewById(2131690616);
-        sellingStartView = (TextView) itemView.findViewById(2131690613);
-        promoFlipper = (IndicatorContainer) itemView.findViewById(2131690624);
+        imagePager = (ViewPager) itemView.findViewById(R.id.sale_page_header_image_pager);
+        pageCounter = (TextView) itemView.findViewById(R.id.sale_page_header_page_counter);
+        originalPriceView = (TextView) itemView.findViewById(R.id.sale_page_header_original_price);
+        priceView = (TextView) itemView.findViewById(R.id.sale_page_header_price);
+        titleView = (TextView) itemView.findViewById(R.id.sale_page_header_title);
+        serviceInfoView = (TextView) itemView.findViewById(R.id.sale_page_header_service_info);
+        sellingStartView = (TextView) itemView.findViewById(R.id.sale_page_header_selling_start);
+        promoFlipper = (IndicatorContainer) itemView.findViewById(R.id.sale_page_header_promo_flipper);
 
-        ImageButton contextMenuButton = (ImageButton) itemView.findViewById(2131690619);
-        orderInfoBar = (OrderInfoBar) itemView.findViewById(2131690621);
-        descriptionContainer = (LinearLayout) itemView.findViewById(2131690627);
-        shippingContainer = (LinearLayout) itemView.findViewById(2131690604);
-        tabGroup = (ShopRatingView) itemView.findViewById(2131690620);
+        ImageButton contextMenuButton = (ImageButton) itemView.findViewById(R.id.sale_page_header_context_menu);
+        orderInfoBar = (OrderInfoBar) itemView.findViewById(R.id.sale_page_header_order_info_bar);
+        descriptionContainer = (LinearLayout) itemView.findViewById(R.id.sale_page_header_description_container);
+        shippingContainer = (LinearLayout) itemView.findViewById(R.id.sale_page_header_shipping_container);
+        tabGroup = (ShopRatingView) itemView.findViewById(R.id.sale_page_header_tab_group);
         contextMenuButton.setOnCreateContextMenuListener(this);
         contextMenuButton.setOnClickListener(new ContextMenuClickListener(this));
-        salePageInfoView = (SalePageInfoView) itemView.findViewById(2131690628);
+        salePageInfoView = (SalePageInfoView) itemView.findViewById(R.id.sale_page_header_pay_type_icons);
         fadeHandler.textView = pageCounter;
         // The counter starts fully visible; the fade to hidden is only scheduled once an adapter
         // is attached in inflate2 or a scroll settles.
         fadeHandler.sendEmptyMessage(FadeHandler.SHOW);
 
-        headerView = itemView.findViewById(2131690610);
-        descriptionTitle = (TextView) itemView.findViewById(2131690626);
-        layoutContainer = (LinearLayout) itemView.findViewById(2131690625);
-        giftView = (GiftListLayout) itemView.findViewById(2131690622);
+        headerView = itemView.findViewById(R.id.sale_page_header_header);
+        descriptionTitle = (TextView) itemView.findViewById(R.id.sale_page_header_description_title);
+        layoutContainer = (LinearLayout) itemView.findViewById(R.id.sale_page_header_layout_container);
+        giftView = (GiftListLayout) itemView.findViewById(R.id.sale_page_header_gift_view);
         giftView.setOnGiftClickListener(new GiftClickListener2(this));
 
         // The original price is always drawn struck through, so it reads as the price before
@@ -118,7 +118,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
 
         ViewUtils.setColor(promoFlipper, -657931);
 
-        ImageView imageView = (ImageView) itemView.findViewById(2131690623);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.sale_page_header_icon);
         AppContext.getAppResources();
         AppContext.getAppResources();
 
@@ -218,7 +218,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         for (int i = 0; i < split.length; i++) {
             if (split[i].length() > 0) {
                 View customView = LayoutInflater.from(context).inflate(2130903395, null);
-                TextView textView = (TextView) customView.findViewById(2131690595);
+                TextView textView = (TextView) customView.findViewById(R.id.simple_listview_item_text);
                 textView.setText(split[i]);
                 textView.setTextColor(-13421773);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
@@ -245,13 +245,13 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         // Shipping type 1 gets no row. Types other than 2 to 5 inflate a row but never add it.
         if(salePage.data.MajorList.size() > 0 && salePage.data.MajorList.get(0).ShippingTypeDef != 1){
             View customView = LayoutInflater.from(context).inflate(2130903242, null);
-            TextView textView1 = (TextView) customView.findViewById(2131690138);
+            TextView textView1 = (TextView) customView.findViewById(R.id.sale_page_info_row_label);
             textView1.setText("交期");
             textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
             textView1.setTextColor(-16777216);
-            AppHelper.setBoldText((TextView) customView.findViewById(2131690138));
+            AppHelper.setBoldText((TextView) customView.findViewById(R.id.sale_page_info_row_label));
 
-            TextView textView2 = (TextView) customView.findViewById(2131690139);
+            TextView textView2 = (TextView) customView.findViewById(R.id.sale_page_info_row_value);
             textView2.setTextColor(-13421773);
             textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
             textView2.setLayoutParams(params);
@@ -338,13 +338,13 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
                     ArrayList<SKUData> tmpData = salePage.data.MajorList.get(i).SKUList;
                     for (int j = 0; j < tmpData.size(); j++) {
                         View customView = LayoutInflater.from(context).inflate(2130903242, null);
-                        TextView textView1 = (TextView) customView.findViewById(2131690138);
+                        TextView textView1 = (TextView) customView.findViewById(R.id.sale_page_info_row_label);
                         textView1.setText(tmpData.get(j).Title);
                         textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
                         textView1.setTextColor(-16777216);
-                        AppHelper.setBoldText((TextView) customView.findViewById(2131690138));
+                        AppHelper.setBoldText((TextView) customView.findViewById(R.id.sale_page_info_row_label));
 
-                        TextView textView2 = (TextView) customView.findViewById(2131690139);
+                        TextView textView2 = (TextView) customView.findViewById(R.id.sale_page_info_row_value);
                         textView2.setText(tmpData.get(j).DisplayPropertyName);
                         textView2.setTextColor(-13421773);
                         textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
@@ -364,7 +364,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
             for (LayoutTemplateData j : data.layoutTemplates) {
                 if (j.Title != null) {
                     View customView = LayoutInflater.from(context).inflate(2130903395, null);
-                    TextView textView = (TextView) customView.findViewById(2131690595);
+                    TextView textView = (TextView) customView.findViewById(R.id.simple_listview_item_text);
                     textView.setText(j.Title);
                     layoutContainer.addView(customView);
                 }

@@ -23,12 +23,12 @@ public final class SalePageViewHolder3 extends BaseViewHolder2
     {
         super(paramContext, paramView);
         this.clickListener = new SalePageClickListener4(this);
-        this.image = ((ImageView)paramView.findViewById(2131689824));
-        this.title = ((TextView)paramView.findViewById(2131689826));
-        this.price = ((TextView)paramView.findViewById(2131689829));
+        this.image = ((ImageView)paramView.findViewById(R.id.sale_page_item_image));
+        this.title = ((TextView)paramView.findViewById(R.id.sale_page_item_title));
+        this.price = ((TextView)paramView.findViewById(R.id.sale_page_item_price));
         AppContext.getAppResources();
         this.price.setTextColor(-26317);
-        this.wishButton = ((ShopRatingView)paramView.findViewById(2131689828));
+        this.wishButton = ((ShopRatingView)paramView.findViewById(R.id.sale_page_item_wish));
         paramView.setOnClickListener(this.clickListener);
     }
 

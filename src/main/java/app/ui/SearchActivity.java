@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903308);
-        Toolbar toolbar = (Toolbar) findViewById(2131689620);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.search_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(16);
         ActionBarDelegate.setTitle(getString(R.string.search_title), this);
@@ -89,8 +89,8 @@ public class SearchActivity extends BaseActionBarActivity {
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
         }
-        this.progressBar = (ProgressBar) findViewById(2131690367);
-        this.recyclerView = (RecyclerView) findViewById(2131690368);
+        this.progressBar = (ProgressBar) findViewById(R.id.search_progress);
+        this.recyclerView = (RecyclerView) findViewById(R.id.search_recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.adapter = new SearchHistoryAdapter(this);
         this.adapter.listener = this.adapterListener;
@@ -112,7 +112,7 @@ public class SearchActivity extends BaseActionBarActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(2131755018, menu);
-        MenuItem searchItem = menu.findItem(2131689610);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
         searchItem.setActionView(2130903196);
         AppContext.getAppResources();
         ViewUtils.setTint(searchItem, -1);

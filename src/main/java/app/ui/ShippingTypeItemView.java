@@ -64,14 +64,14 @@ public final class ShippingTypeItemView extends RelativeLayout {
     formatter = new DeliveryFeeFormatter();
     inflater = LayoutInflater.from(getContext());
     View container = inflater.inflate(2130903333, this, true);
-    radioButton = (RadioButton) container.findViewById(2131690427);
-    shippingNameView = (TextView) container.findViewById(2131690428);
-    expandButton = (TextView) container.findViewById(2131690425);
-    deliveryListContainer = (LinearLayout) container.findViewById(2131690431);
-    recommendView = (TextView) container.findViewById(2131690423);
-    secondaryTextView = (TextView) container.findViewById(2131690424);
-    storeListButton = (TextView) container.findViewById(2131690429);
-    totalFeeView = (TextView) container.findViewById(2131690430);
+    radioButton = (RadioButton) container.findViewById(R.id.shipping_type_radio);
+    shippingNameView = (TextView) container.findViewById(R.id.shipping_type_name);
+    expandButton = (TextView) container.findViewById(R.id.shipping_type_expand);
+    deliveryListContainer = (LinearLayout) container.findViewById(R.id.shipping_type_delivery_list);
+    recommendView = (TextView) container.findViewById(R.id.shipping_type_recommend);
+    secondaryTextView = (TextView) container.findViewById(R.id.shipping_type_secondary_text);
+    storeListButton = (TextView) container.findViewById(R.id.shipping_type_store_list);
+    totalFeeView = (TextView) container.findViewById(R.id.shipping_type_total_fee);
   }
 
   public final void setOnCheckRadioClickListener(OnCheckRadioClickListener l) {
@@ -243,8 +243,8 @@ public final class ShippingTypeItemView extends RelativeLayout {
     for (DeliveryTypeList delivery : temp) {
         if (delivery.getIsSelected()) {
             View deliveryTypeItemView = inflater.inflate(2130903352, null);
-            TextView name = (TextView) deliveryTypeItemView.findViewById(2131690477);
-            TextView fee = (TextView) deliveryTypeItemView.findViewById(2131690478);
+            TextView name = (TextView) deliveryTypeItemView.findViewById(R.id.delivery_type_name);
+            TextView fee = (TextView) deliveryTypeItemView.findViewById(R.id.delivery_type_fee);
             name.setText(delivery.getTypeName());
             if (mode) {
                 fee.setText(formatter.formatFee(delivery, false));

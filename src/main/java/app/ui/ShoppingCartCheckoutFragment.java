@@ -107,12 +107,12 @@ public final class ShoppingCartCheckoutFragment
     @Nullable
     public final View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View view = layoutInflater.inflate(2130903347, viewGroup, false);
-        this.progressBar = (ProgressBar) view.findViewById(2131690471);
-        this.checkoutView = (PayTypeListView) view.findViewById(2131690467);
-        this.shippingView = (ShippingTypeListView) view.findViewById(2131690468);
-        this.cartView = (ShoppingCartSummaryView) view.findViewById(2131690469);
-        this.messageView = (TextView) view.findViewById(2131690465);
-        this.checkoutButton = (Button) view.findViewById(2131690470);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.checkout_progress);
+        this.checkoutView = (PayTypeListView) view.findViewById(R.id.checkout_pay_type_list);
+        this.shippingView = (ShippingTypeListView) view.findViewById(R.id.checkout_shipping_type_list);
+        this.cartView = (ShoppingCartSummaryView) view.findViewById(R.id.checkout_cart_summary);
+        this.messageView = (TextView) view.findViewById(R.id.checkout_message);
+        this.checkoutButton = (Button) view.findViewById(R.id.checkout_button);
         this.checkoutButton.setOnClickListener(new CheckoutClickListener2(this));
         this.checkoutView.setOnCheckoutViewItemClickListener(new InstallmentSelectCallback(this));
         this.shippingView.setOnShippingViewItemClickListener(new OtherDeliveryOptionCallback(this));

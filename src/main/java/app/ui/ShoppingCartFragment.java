@@ -449,7 +449,7 @@ public final class ShoppingCartFragment extends ShoppingCartFragmentBase
         builder.exitAnim = R.anim.fragment_exit_to_left;
         builder.popEnterAnim = R.anim.fragment_pop_enter_from_left;
         builder.popExitAnim = R.anim.fragment_pop_exit_to_right;
-        builder.containerId = 2131690486;
+        builder.containerId = R.id.shopping_cart_fragment_container;
         builder.navigate(getActivity());
     }
 

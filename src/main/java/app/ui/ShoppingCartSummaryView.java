@@ -56,19 +56,19 @@ public class ShoppingCartSummaryView extends RelativeLayout {
     private void initViews() {
         this.feeCalculator = new DeliveryFeeFormatter();
         View view = LayoutInflater.from(this.getContext()).inflate(2130903332, null);
-        this.subTotalView = (TextView)view.findViewById(2131690409);
-        this.normalLayout = view.findViewById(2131690410);
-        this.normalOverPriceView = (TextView)view.findViewById(2131690411);
-        this.normalFeeView = (TextView)view.findViewById(2131690413);
-        this.normalLabelView = (TextView)view.findViewById(2131690412);
-        this.refrigeratorLayout = view.findViewById(2131690414);
-        this.refrigeratorOverPriceView = (TextView)view.findViewById(2131690415);
-        this.refrigeratorFeeView = (TextView)view.findViewById(2131690416);
-        this.freezerLayout = view.findViewById(2131690417);
-        this.freezerOverPriceView = (TextView)view.findViewById(2131690418);
-        this.freezerFeeView = (TextView)view.findViewById(2131690419);
-        this.salePageCountView = (TextView)view.findViewById(2131690421);
-        this.totalPaymentView = (TextView)view.findViewById(2131690422);
+        this.subTotalView = (TextView)view.findViewById(R.id.cart_fee_sub_total);
+        this.normalLayout = view.findViewById(R.id.cart_fee_normal_layout);
+        this.normalOverPriceView = (TextView)view.findViewById(R.id.cart_fee_normal_over_price);
+        this.normalFeeView = (TextView)view.findViewById(R.id.cart_fee_normal_fee);
+        this.normalLabelView = (TextView)view.findViewById(R.id.cart_fee_normal_label);
+        this.refrigeratorLayout = view.findViewById(R.id.cart_fee_refrigerator_layout);
+        this.refrigeratorOverPriceView = (TextView)view.findViewById(R.id.cart_fee_refrigerator_over_price);
+        this.refrigeratorFeeView = (TextView)view.findViewById(R.id.cart_fee_refrigerator_fee);
+        this.freezerLayout = view.findViewById(R.id.cart_fee_freezer_layout);
+        this.freezerOverPriceView = (TextView)view.findViewById(R.id.cart_fee_freezer_over_price);
+        this.freezerFeeView = (TextView)view.findViewById(R.id.cart_fee_freezer_fee);
+        this.salePageCountView = (TextView)view.findViewById(R.id.cart_fee_sale_page_count);
+        this.totalPaymentView = (TextView)view.findViewById(R.id.cart_fee_total_payment);
         this.addView(view);
     }
 

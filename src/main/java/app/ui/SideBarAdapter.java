@@ -688,7 +688,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
 
         public IconViewHolder(View view, List<SideBarItem> list, NavigationListener navigationListener) {
             super(view);
-            iconView = (ImageView) view.findViewById(2131690559);
+            iconView = (ImageView) view.findViewById(R.id.side_bar_icon);
             this.items = list;
             view.setOnClickListener(new SideBarAuxClickListener(this, navigationListener));
         }

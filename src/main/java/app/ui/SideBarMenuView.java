@@ -39,15 +39,15 @@ public class SideBarMenuView extends LinearLayout {
       this.memberStore = new LoginPrefs(context);
       // Inflated with this view as root, so the children attach to this layout.
       View root = LayoutInflater.from(this.getContext()).inflate(2130903381, this);
-      this.badgeView = (BadgeView)root.findViewById(2131690575);
-      this.memberNameView = (TextView)root.findViewById(2131690563);
+      this.badgeView = (BadgeView)root.findViewById(R.id.side_bar_badge);
+      this.memberNameView = (TextView)root.findViewById(R.id.side_bar_name);
       this.memberTypeHintView = (TextView)root.findViewById(R.id.side_bar_member_type_hint);
-      ImageView firstIcon = (ImageView)root.findViewById(2131690569);
-      ImageView secondIcon = (ImageView)root.findViewById(2131690572);
-      TextView firstLabel = (TextView)root.findViewById(2131690570);
-      TextView secondLabel = (TextView)root.findViewById(2131690573);
-      TextView thirdLabel = (TextView)root.findViewById(2131690576);
-      View separator = root.findViewById(2131690577);
+      ImageView firstIcon = (ImageView)root.findViewById(R.id.side_bar_first_icon);
+      ImageView secondIcon = (ImageView)root.findViewById(R.id.side_bar_second_icon);
+      TextView firstLabel = (TextView)root.findViewById(R.id.side_bar_first_label);
+      TextView secondLabel = (TextView)root.findViewById(R.id.side_bar_second_label);
+      TextView thirdLabel = (TextView)root.findViewById(R.id.side_bar_third_label);
+      View separator = root.findViewById(R.id.side_bar_separator);
       AppContext.getAppResources();
       AppContext.getAppResources();
       // Icons, badge, labels and separator are tinted with the same colour for both states.
@@ -72,7 +72,7 @@ public class SideBarMenuView extends LinearLayout {
       AppContext.getAppResources();
       AppContext.getAppResources();
       ViewUtils.setBackgroundColors(separator, -11752116, -11752116);
-      TextView entryLabel = (TextView)root.findViewById(2131690565);
+      TextView entryLabel = (TextView)root.findViewById(R.id.side_bar_entry_label);
       // The entry label wording depends on whether either domain key is set.
       if(!DomainSettings.hasNonaryKey() && !DomainSettings.hasKeyX()) {
          this.getResources();
@@ -82,16 +82,16 @@ public class SideBarMenuView extends LinearLayout {
          entryLabel.setText("進入會員專區");
       }
 
-      this.avatarView = (ImageView)root.findViewById(2131690564);
-      View header = root.findViewById(2131690560);
+      this.avatarView = (ImageView)root.findViewById(R.id.side_bar_avatar);
+      View header = root.findViewById(R.id.side_bar_header);
       AppContext.getAppResources();
-      ViewUtils.setViewColorById(header, 2131690648, -11752116);
+      ViewUtils.setViewColorById(header, R.id.theme_side_bar_header, -11752116);
       // Header and member zone entry both post the Memberzone event.
       header.setOnClickListener(new MessageClickListener(this));
-      root.findViewById(2131690566).setOnClickListener(new MessageClickListener2(this));
-      root.findViewById(2131690568).setOnClickListener(new MemberZoneEntryClickListener(this));
-      root.findViewById(2131690571).setOnClickListener(new OrderClickListener(this));
-      root.findViewById(2131690574).setOnClickListener(new FavClickListener(this));
+      root.findViewById(R.id.side_bar_message_entry).setOnClickListener(new MessageClickListener2(this));
+      root.findViewById(R.id.side_bar_member_zone_entry).setOnClickListener(new MemberZoneEntryClickListener(this));
+      root.findViewById(R.id.side_bar_order_entry).setOnClickListener(new OrderClickListener(this));
+      root.findViewById(R.id.side_bar_fav_entry).setOnClickListener(new FavClickListener(this));
    }
 
    /**

@@ -18,8 +18,8 @@ public abstract class ViewPagerFragment
   public final View createContentView(LayoutInflater inflater, ViewGroup container)
   {
     View view = inflater.inflate(2130903390, container, false);
-    this.viewPager = ((ViewPager)view.findViewById(2131689781));
-    this.tabLayout = ((CustomTabStrip)view.findViewById(2131690019));
+    this.viewPager = ((ViewPager)view.findViewById(R.id.view_pager_fragment_pager));
+    this.tabLayout = ((CustomTabStrip)view.findViewById(R.id.view_pager_fragment_tabs));
     ViewUtils.applyTabStyle(this.tabLayout);
     return view;
   }

@@ -32,8 +32,8 @@ public final class WebViewHolder extends BaseViewHolder2
         // The tap listener reads fullScreen from this holder, so the flag must be set before this
         // line.
         this.gestureDetector = new GestureDetector(paramContext, new TapListener(this.fullScreen));
-        this.webView = ((ZoomWebView)paramView.findViewById(2131690633));
-        this.imageView = ((ImageView)paramView.findViewById(2131690634));
+        this.webView = ((ZoomWebView)paramView.findViewById(R.id.web_view_holder_web));
+        this.imageView = ((ImageView)paramView.findViewById(R.id.web_view_holder_image));
         this.imageView.setOnClickListener(new OwnerClickListener(this));
         this.webView.setOnTouchListener(new TouchForwardListener(this));
         this.webView.getSettings().setJavaScriptEnabled(true);
