@@ -102,7 +102,7 @@ public class ActionMenuWrapper
         // From Lollipop on, a separate small icon is used and the launcher icon becomes the large
         // icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.setSmallIcon(2130837826)
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification_small)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
         } else
             notificationBuilder.setSmallIcon(R.drawable.ic_launcher);

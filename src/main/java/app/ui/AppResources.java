@@ -466,28 +466,28 @@ public class AppResources {
      */
     public static class LoginDrawableResources {
 
-        public static final int bg_login_app_btn = 2130837658;
-        public static final int bg_login_dial_verify_btn = 2130837660;
-        public static final int bg_login_resend_checksum_btn = 2130837665;
-        public static final int icon_login_phone = 2130837930;
+        public static final int bg_login_app_btn = R.drawable.bg_login_app_btn;
+        public static final int bg_login_dial_verify_btn = R.drawable.bg_login_dial_verify_btn;
+        public static final int bg_login_resend_checksum_btn = R.drawable.bg_login_resend_checksum_btn;
+        public static final int icon_login_phone = R.drawable.icon_login_phone;
 
-        public static final int btn_navi_cancel= 2130837744;
-        public static final int icon_login_uncall= 2130837931;
-        public static final int icon_login_call= 2130837927;
-        public static final int icon_login_id= 2130837928;
-        public static final int icon_login_lock= 2130837929;
-        public static final int icon_social_fb= 2130838009;
-        public static final int bg_facebook_login_btn= 2130837637;
-        public static final int bg_login_input_phone_et = 2130837662;
-        public static final int bg_login_input_phone_error_et= 2130837661;
-        public static final int btn_login_eye= 2130837741;
-        public static final int btn_login_eyeclose= 2130837742;
-        public static final int btn_login_disable = 2130837740;
+        public static final int btn_navi_cancel= R.drawable.btn_navi_cancel;
+        public static final int icon_login_uncall= R.drawable.icon_login_uncall;
+        public static final int icon_login_call= R.drawable.icon_login_call;
+        public static final int icon_login_id= R.drawable.icon_login_id;
+        public static final int icon_login_lock= R.drawable.icon_login_lock;
+        public static final int icon_social_fb= R.drawable.icon_social_fb;
+        public static final int bg_facebook_login_btn= R.drawable.bg_facebook_login_btn;
+        public static final int bg_login_input_phone_et = R.drawable.bg_login_input_phone_et;
+        public static final int bg_login_input_phone_error_et= R.drawable.bg_login_input_phone_error_et;
+        public static final int btn_login_eye= R.drawable.btn_login_eye;
+        public static final int btn_login_eyeclose= R.drawable.btn_login_eyeclose;
+        public static final int btn_login_disable = R.drawable.btn_login_disable;
 
-        public static final int sms_not_receive_color = 2130838101;
-        public static final int bg_login_login = 2130837663;
-        public static final int bg_login_or = 2130837664;
-        public static final int bg_login_app_thirdparty_btn = 2130837659;
+        public static final int sms_not_receive_color = R.drawable.sms_not_receive_color;
+        public static final int bg_login_login = R.drawable.bg_login_login;
+        public static final int bg_login_or = R.drawable.bg_login_or;
+        public static final int bg_login_app_thirdparty_btn = R.drawable.bg_login_app_thirdparty_btn;
 
 
         public SalePageData salePageData;

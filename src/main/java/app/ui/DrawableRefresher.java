@@ -15,7 +15,7 @@ public class DrawableRefresher implements SearchFilterSubmitListener {
 
     @Override
     public final void updateFilterIcon() {
-        Drawable arrowDrawable = this.owner.getResources().getDrawable(2130837851);
+        Drawable arrowDrawable = this.owner.getResources().getDrawable(R.drawable.ic_expand_arrow_down);
         if (this.owner.searchQuery.hasFilterSetting()) {
             AppContext.getAppResources();
             int obj = -11752116;
@@ -23,7 +23,7 @@ public class DrawableRefresher implements SearchFilterSubmitListener {
 
             // The tinted leading icon appears only while a filter setting exists; without a filter
             // only the trailing arrow is shown.
-            Drawable changeDrawable = ViewUtils.getTintedDrawable(this.owner.getActivity(), 2130837909, obj, -11752116);
+            Drawable changeDrawable = ViewUtils.getTintedDrawable(this.owner.getActivity(), R.drawable.ic_search_filter, obj, -11752116);
 
             this.owner.filterButton.setCompoundDrawablesWithIntrinsicBounds(changeDrawable, null, arrowDrawable, null);
         } else {

@@ -96,7 +96,7 @@ public final class ECouponPromotionHelper {
 
                     TitleBar tagView = new TitleBar(activity);
                     applyTagViewStyle(tagView, activity.getString(R.string.ecoupon_tag_label));
-                    tagView.setRightArrowImage(2130837942);
+                    tagView.setRightArrowImage(R.drawable.icon_promotion_tag_arrow);
                     tagView.setTitle(couponList.get(i).EcouponWording);
                     ArrayList<ECouponDetail> arrayList = couponList;
                     tagView.setClickStrategy(new ClickStrategies.CouponClickStrategy(parent, activity, arrayList.get(i)));

@@ -65,7 +65,7 @@ public final class InstallmentPayTypeView extends BasePayTypeView {
     installmentPriceView = (TextView) container.findViewById(R.id.installment_pay_type_price);
     bankCountView = (TextView) container.findViewById(R.id.installment_pay_type_bank_count);
 
-    setBackgroundResource(2130838068);
+    setBackgroundResource(R.drawable.selector_list_item_bg);
   }
 
   @Override public final void setupData(int position, PayTypeItem item) {

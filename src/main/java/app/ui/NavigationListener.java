@@ -50,7 +50,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             // and order.
             String[] shareTitles = {shareHelper.activity.getString(R.string.share_text), shareHelper.activity.getString(R.string.share_facebook), shareHelper.activity.getString(R.string.share_qrcode),
                     shareHelper.activity.getString(R.string.share_sms), shareHelper.activity.getString(R.string.share_mail), shareHelper.activity.getString(R.string.share_copy_link)};
-            Integer[] shareIcons = {2130837948, 2130837947, 2130837950, 2130837949, 2130837946, 2130837945};
+            Integer[] shareIcons = {R.drawable.icon_share_text, R.drawable.icon_share_facebook, R.drawable.icon_share_qrcode, R.drawable.icon_share_message, R.drawable.icon_share_email, R.drawable.icon_share_copy};
             AlertDialog dialog = new AlertDialog.Builder(shareHelper.activity).create();
             dialog.setCanceledOnTouchOutside(true);
             // The window is taken only after show(); setLayout and setContentView are applied to

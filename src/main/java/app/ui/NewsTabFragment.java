@@ -107,7 +107,7 @@ public class NewsTabFragment extends SubscriptionBaseActivity {
                 }
 
                 ImageView item = new ImageView(activity);
-                item.setImageResource(2130838024);
+                item.setImageResource(R.drawable.icon_actionbar_shop_logo);
 
                 ActionBarDelegate.setCustomView(item, activity);
             }

@@ -98,33 +98,33 @@ public final class NotifyMessageAdapter extends BaseAdapter
                 case MallAct:
                 case Coupon:
                 case TraceListNewest:
-                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837880));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.ic_notify_activity));
                     break;
                 case TraceListPriceReduction:
-                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837864));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.ic_notify_price_drop));
                     break;
                 case CustomerService:
-                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837867));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.ic_notify_customer_service));
                     break;
                 case TradesOrderDetail:
                 case TradesOrderDetailV2:
                 case TradesOrderList:
-                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837866));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.ic_notify_order));
                     break;
                 case Invoice:
                 case InvoiceV2:
-                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837883));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.ic_notify_invoice));
                     break;
                 case MyECoupon:
                 case ECouponDetail:
                 case EcouponList:
-                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837900));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.ic_notify_ecoupon));
                     break;
                 case SmartWiFi:
-                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837829));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.ic_notify_smart_wifi));
                     break;
                 case LocationRewardPoint:
-                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(2130837863));
+                    localObject.iconView.setImageDrawable(AppContext.getAppResources().getDrawable(R.drawable.ic_notify_location_point));
                     break;
                 default:
                     break;

@@ -45,7 +45,7 @@ public class PromotionBanner extends RelativeLayout {
         this.flipper.setBackgroundColor(0xFFF5F5F5);
         // The indicator container is given the inflated pager to drive.
         this.flipper.setParentViewPager((ViewPager) main.findViewById(R.id.promotion_flipper_viewpager));
-        this.flipper.setBackgroundResource(2130837653);
+        this.flipper.setBackgroundResource(R.drawable.bg_flipper_banner);
         AppContext.getAppResources();
         ViewUtils.setViewColorById(this.flipper, R.id.viewpager_default_indecator, 0xFF4CAD4C);
 
@@ -101,19 +101,19 @@ public class PromotionBanner extends RelativeLayout {
             if (PromotionConditionChecker.isTotalPriceCondition(promo.PromotionConditionType, promo.PromotionConditionDiscountType)
                     || PromotionConditionChecker.isTotalQtyCondition(promo.PromotionConditionType, promo.PromotionConditionDiscountType)) {
 
-                icon.setImageResource(2130837848);
+                icon.setImageResource(R.drawable.ic_promotion_banner_general);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
                 ViewUtils.tintImage(icon, -1, -1);
 
             } else if ("TotalPrice".equals(promo.PromotionConditionType) && "FreeGift".equals(promo.PromotionConditionDiscountType)) {
-                icon.setImageResource(2130837846);
+                icon.setImageResource(R.drawable.ic_promotion_banner_gift);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
                 ViewUtils.tintImage(icon, -1, -1);
 
             } else {
-                icon.setImageResource(2130837847);
+                icon.setImageResource(R.drawable.ic_promotion_banner_discount);
                 AppContext.getAppResources();
                 AppContext.getAppResources();
                 ViewUtils.tintImage(icon, -1, -1);

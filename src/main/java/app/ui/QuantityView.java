@@ -77,20 +77,20 @@ public class QuantityView extends LinearLayout {
             Context plusContext = plusButton.getContext();
             AppContext.getAppResources();
             AppContext.getAppResources();
-            Drawable plusDrawable = ViewUtils.getTintedDrawable(plusContext, 2130837696, 0xFF265626, 0xFF4CAD4C);
+            Drawable plusDrawable = ViewUtils.getTintedDrawable(plusContext, R.drawable.btn_cart_qty_add, 0xFF265626, 0xFF4CAD4C);
             plusButton.setImageDrawable(plusDrawable);
         } else {
-            plusButton.setImageResource(2130837697);
+            plusButton.setImageResource(R.drawable.btn_cart_qty_add_disabled);
         }
 
         if (minusButton.isEnabled()) {
             Context minusContext = minusButton.getContext();
             AppContext.getAppResources();
             AppContext.getAppResources();
-            Drawable minusDrawable = ViewUtils.getTintedDrawable(minusContext, 2130837700, 0xFF265626, 0xFF4CAD4C);
+            Drawable minusDrawable = ViewUtils.getTintedDrawable(minusContext, R.drawable.btn_cart_qty_reduce, 0xFF265626, 0xFF4CAD4C);
             minusButton.setImageDrawable(minusDrawable);
         } else {
-            minusButton.setImageResource(2130837701);
+            minusButton.setImageResource(R.drawable.btn_cart_qty_reduce_disabled);
         }
     }
 

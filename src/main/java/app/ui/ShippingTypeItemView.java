@@ -85,7 +85,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
   public final void setupData(int position, ShippingTypeItem shippingTypeItem, ShopShipping allShippingDetails) {
     float density = getContext().getResources().getDisplayMetrics().density;
     int minHeight = (int) (density * 80.0f);
-    setBackgroundResource(2130838068);
+    setBackgroundResource(R.drawable.selector_list_item_bg);
     setMinimumHeight(minHeight);
 
     this.position = position;
@@ -104,7 +104,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
         SpanBuilder spanBuilder = new SpanBuilder(text);
         displayText = spanBuilder.build();
       }
-      Drawable drawable = getContext().getResources().getDrawable(2130837938);
+      Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon_shipping_family_mart);
       shippingNameView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
       shippingNameView.setText(displayText);
       currentShippingDetail = findShippingDetail(allShippingDetails, ShippingProfileType.Family.name());
@@ -116,7 +116,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
         SpanBuilder spanBuilder = new SpanBuilder(text);
         displayText = spanBuilder.build();
       }
-      Drawable drawable = getContext().getResources().getDrawable(2130837937);
+      Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon_shipping_seven_eleven);
       shippingNameView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
       shippingNameView.setText(displayText);
       currentShippingDetail = findShippingDetail(allShippingDetails, ShippingProfileType.SevenEleven.name());
@@ -152,7 +152,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
         SpanBuilder spanBuilder = new SpanBuilder(text);
         displayText = spanBuilder.build();
       }
-      Drawable drawable = getContext().getResources().getDrawable(2130837938);
+      Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon_shipping_family_mart);
       shippingNameView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
       shippingNameView.setText(displayText);
       currentShippingDetail = findShippingDetail(allShippingDetails, ShippingProfileType.FamilyPickup.name());
@@ -164,7 +164,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
         SpanBuilder spanBuilder = new SpanBuilder(text);
         displayText = spanBuilder.build();
       }
-      Drawable drawable = getContext().getResources().getDrawable(2130837937);
+      Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon_shipping_seven_eleven);
       shippingNameView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
       shippingNameView.setText(displayText);
       currentShippingDetail = findShippingDetail(allShippingDetails, ShippingProfileType.SevenElevenPickup.name());

@@ -245,9 +245,9 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             // The arrow image follows getExpend() on the base item. This is separate from the
             // visibility choice above, which uses isAllCouponItems().
             if (items4.get(i).getExpend()) {
-                arrowView.setImageResource(2130837851);
+                arrowView.setImageResource(R.drawable.ic_expand_arrow_down);
             } else {
-                arrowView.setImageResource(2130837980);
+                arrowView.setImageResource(R.drawable.icon_right_arrow);
             }
             if (items4.get(i).getBadge() != null) {
                 badgeView.setText(items4.get(i).getBadge());
@@ -299,7 +299,7 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             // INVISIBLE rather than GONE, so the title keeps its horizontal position.
             iconView.setBackgroundResource(items.get(i).getDrawable());
             if (items.get(i).getDrawable() == 0) {
-                iconView.setBackgroundResource(2130838083);
+                iconView.setBackgroundResource(R.drawable.sidebar_icon_placeholder);
                 iconView.setVisibility(4);
             } else {
                 iconView.setVisibility(0);
@@ -339,14 +339,14 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                             AppContext.getAppResources();
                             badgeView.setText("\u6298+\u8d08");
                             badgeView.setVisibility(0);
-                            badgeView.setBackgroundResource(2130837679);
+                            badgeView.setBackgroundResource(R.drawable.bg_sidebar_badge_promotion_free_gift);
                             break;
 
                         case FreeGift:
                             AppContext.getAppResources();
                             badgeView.setText("\u8d08\u54c1");
                             badgeView.setVisibility(0);
-                            badgeView.setBackgroundResource(2130837678);
+                            badgeView.setBackgroundResource(R.drawable.bg_sidebar_badge_free_gift);
                             break;
 
                         default:
@@ -621,9 +621,9 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 arrowView.setVisibility(0);
             }
             if (items7.get(i).getExpend()) {
-                arrowView.setImageResource(2130837851);
+                arrowView.setImageResource(R.drawable.ic_expand_arrow_down);
             } else {
-                arrowView.setImageResource(2130837980);
+                arrowView.setImageResource(R.drawable.icon_right_arrow);
             }
             position = i;
         }
@@ -772,9 +772,9 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                 arrowView.setVisibility(0);
             }
             if (items3.get(i).getExpend()) {
-                arrowView.setImageResource(2130837851);
+                arrowView.setImageResource(R.drawable.ic_expand_arrow_down);
             } else {
-                arrowView.setImageResource(2130837980);
+                arrowView.setImageResource(R.drawable.icon_right_arrow);
             }
             if (items3.get(i).getBadge() != null) {
                 if (isNumericBadge(i)) {
@@ -803,14 +803,14 @@ public final class SideBarAdapter extends SideBarAdapter2 {
                             AppContext.getAppResources();
                             badgeView.setText("\u6298+\u8d08");
                             badgeView.setVisibility(View.VISIBLE);
-                            badgeView.setBackgroundResource(2130837679);
+                            badgeView.setBackgroundResource(R.drawable.bg_sidebar_badge_promotion_free_gift);
                             break;
 
                         case FreeGift:
                             AppContext.getAppResources();
                             badgeView.setText("\u8d08\u54c1");
                             badgeView.setVisibility(View.VISIBLE);
-                            badgeView.setBackgroundResource(2130837678);
+                            badgeView.setBackgroundResource(R.drawable.bg_sidebar_badge_free_gift);
                             break;
 
                         default:

@@ -10,7 +10,7 @@ import java.util.List;
 public final class SideBarAuthItem implements SideBarItem {
     @Override
     public final int getDrawable() {
-        return 2130838086;
+        return R.drawable.sidebar_icon_login;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SideBarCrmItem implements SideBarItem {
 
     @Override
     public final int getDrawable() {
-        return 2130837683;
+        return R.drawable.bg_sidebar_mall_banner;
     }
 
     @Override

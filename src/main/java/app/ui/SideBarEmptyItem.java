@@ -17,7 +17,7 @@ public final class SideBarEmptyItem implements SideBarItem {
 
     @Override
     public final int getDrawable() {
-        return 2130838081;
+        return R.drawable.sidebar_icon_trace;
     }
 
     @Override

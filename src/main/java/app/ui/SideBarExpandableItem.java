@@ -19,12 +19,12 @@ public final class SideBarExpandableItem implements SideBarItem {
             AppContext.getInstance();
             String coupon = CouponRequestFragment.CouponRequestDialog.class.getName();
             Bundle bundle = new Bundle();
-            items.add(new CouponSideBarItem("\u8f38\u5165\u6298\u50f9\u5238\u865f", 2130838078, coupon, bundle));
+            items.add(new CouponSideBarItem("\u8f38\u5165\u6298\u50f9\u5238\u865f", R.drawable.sidebar_icon_coupon, coupon, bundle));
 
             AppContext.getInstance();
             String clip = ECouponListFragment3.class.getName();
             Bundle clip_bundle = new Bundle();
-            items.add(new CouponSideBarItem("\u6298\u50f9\u5238\u5c08\u5340", 2130838078, clip, clip_bundle));
+            items.add(new CouponSideBarItem("\u6298\u50f9\u5238\u5c08\u5340", R.drawable.sidebar_icon_coupon, clip, clip_bundle));
         }
     }
 
@@ -60,9 +60,9 @@ public final class SideBarExpandableItem implements SideBarItem {
     @Override
     public final int getDrawable() {
         if (isAllCouponItems()) {
-            return 2130838078;
+            return R.drawable.sidebar_icon_coupon;
         }
-        return 2130838092;
+        return R.drawable.sidebar_icon_promotion;
     }
 
     @Override

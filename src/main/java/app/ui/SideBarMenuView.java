@@ -55,7 +55,7 @@ public class SideBarMenuView extends LinearLayout {
       AppContext.getAppResources();
       AppContext.getAppResources();
       ViewUtils.tintImage(secondIcon, -13272779, -13272779);
-      Drawable badgeDrawable = this.getResources().getDrawable(2130837964);
+      Drawable badgeDrawable = this.getResources().getDrawable(R.drawable.icon_sidebar_message_badge);
       AppContext.getAppResources();
       AppContext.getAppResources();
       badgeDrawable = ViewUtils.tintDrawable(badgeDrawable, -13272779, -13272779);

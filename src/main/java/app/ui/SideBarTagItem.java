@@ -24,13 +24,13 @@ public final class SideBarTagItem implements SideBarItem {
     @Override
     public final int getDrawable() {
         if (this.infoModuleType.equals(InfomoduleType.SECONDARY)) {
-            return 2130838075;
+            return R.drawable.sidebar_icon_infomodule_secondary;
         }
         if (this.infoModuleType.equals(InfomoduleType.PRIMARY)) {
-            return 2130838074;
+            return R.drawable.sidebar_icon_infomodule_primary;
         }
         if (this.infoModuleType.equals(InfomoduleType.TERTIARY)) {
-            return 2130838100;
+            return R.drawable.sidebar_icon_infomodule_tertiary;
         }
         return 0;
     }

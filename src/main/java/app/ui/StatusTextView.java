@@ -35,13 +35,13 @@ public class StatusTextView
     setEnabled(false);
     setFocusable(false);
     setTextColor(this.defaultTextColor);
-    setBackgroundResource(2130837723);
+    setBackgroundResource(R.drawable.btn_coupon_status_enabled);
   }
   
   public void setStatusYouAlreadyPick()
   {
     setText(R.string.ecoupon_status_already_picked);
-    setBackgroundResource(2130837718);
+    setBackgroundResource(R.drawable.btn_coupon_status_disabled);
     setEnabled(false);
     getResources();
     // -6579301 is an opaque ARGB grey shared by all the disabled states.
@@ -52,7 +52,7 @@ public class StatusTextView
   {
     setText(R.string.ecoupon_status_out_of_stock);
     setEnabled(false);
-    setBackgroundResource(2130837718);
+    setBackgroundResource(R.drawable.btn_coupon_status_disabled);
     getResources();
     setTextColor(-6579301);
   }
@@ -61,7 +61,7 @@ public class StatusTextView
   {
     setText(R.string.ecoupon_status_not_qualified);
     setEnabled(false);
-    setBackgroundResource(2130837718);
+    setBackgroundResource(R.drawable.btn_coupon_status_disabled);
     getResources();
     setTextColor(-6579301);
   }
@@ -74,6 +74,6 @@ public class StatusTextView
     setEnabled(true);
     setText(text);
     setTextColor(this.defaultTextColor);
-    setBackgroundResource(2130837723);
+    setBackgroundResource(R.drawable.btn_coupon_status_enabled);
   }
 }

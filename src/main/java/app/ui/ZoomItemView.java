@@ -34,7 +34,7 @@ public final class ZoomItemView extends RelativeLayout {
         addView(zoomView);
         zoomView.setVisibility(View.GONE);
         placeholderView = new ImageView(context);
-        placeholderView.setImageResource(2130837606);
+        placeholderView.setImageResource(R.drawable.bg_default_image);
         RelativeLayout.LayoutParams placeholderLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
         placeholderView.setLayoutParams(placeholderLayoutParams);
         placeholderView.setScaleType(ImageView.ScaleType.FIT_CENTER);

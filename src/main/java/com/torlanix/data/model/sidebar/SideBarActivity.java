@@ -1,5 +1,7 @@
 package com.torlanix.data.model.sidebar;
 
+import app.ui.R;
+
 import android.os.Bundle;
 
 import app.ui.SideBarItem;
@@ -41,7 +43,7 @@ public class SideBarActivity implements SideBarItem {
      */
     @Override
     public int getDrawable() {
-        return 2130838092;
+        return R.drawable.sidebar_icon_promotion;
     }
 
     @Override
