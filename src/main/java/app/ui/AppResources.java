@@ -251,20 +251,20 @@ public class AppResources {
      */
     public static class LoginLayoutResources implements RequestFactory2 {
 
-        public static final int progress_mask = 2130903244;
-        public static final int login_provider_layout = 2130903177;
-        public static final int login_input_cutom_layout = 2130903172;
-        public static final int login_link_text_layout = 2130903173;
-        public static final int login_separator_line = 2130903178;
-        public static final int login_shopown_fragment= 2130903180;
-        public static final int login_checksum_verify_board = 2130903170;
+        public static final int progress_mask = R.layout.progress_mask;
+        public static final int login_provider_layout = R.layout.login_provider_layout;
+        public static final int login_input_cutom_layout = R.layout.login_input_cutom_layout;
+        public static final int login_link_text_layout = R.layout.login_link_text_layout;
+        public static final int login_separator_line = R.layout.login_separator_line;
+        public static final int login_shopown_fragment= R.layout.login_shopown_fragment;
+        public static final int login_checksum_verify_board = R.layout.login_checksum_verify_board;
 
-        public static final int login_main_fragment = 2130903175;
-        public static final int login_password_fragment= 2130903176;
-        public static final int login_setting_password_fragment= 2130903179;
-        public static final int login_checksum_fragment= 2130903169;
-        public static final int login_fb_phonecheck_fragment= 2130903171;
-        public static final int login_thirdparty_phonecheck_fragment= 2130903181;
+        public static final int login_main_fragment = R.layout.login_main_fragment;
+        public static final int login_password_fragment= R.layout.login_password_fragment;
+        public static final int login_setting_password_fragment= R.layout.login_setting_password_fragment;
+        public static final int login_checksum_fragment= R.layout.login_checksum_fragment;
+        public static final int login_fb_phonecheck_fragment= R.layout.login_fb_phonecheck_fragment;
+        public static final int login_thirdparty_phonecheck_fragment= R.layout.login_thirdparty_phonecheck_fragment;
 
         public String authToken;
 

@@ -70,7 +70,7 @@ public class BadgeArrowView extends RelativeLayout {
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(
-            2130903194, this, true);
+            R.layout.badge_arrow_view, this, true);
 
         tagNameText = (TextView) view.findViewById(R.id.tagNameTextView);
         arrow = (ImageView) view.findViewById(R.id.arrowImageView);

@@ -29,7 +29,7 @@ public class BrandingBar extends LinearLayout {
     }
 
     private void initViews() {
-        View main = LayoutInflater.from(getContext()).inflate(2130903341, this);
+        View main = LayoutInflater.from(getContext()).inflate(R.layout.branding_bar, this);
         // When branding is off the bar is GONE and the corner buttons get no listeners.
         if (TabTitles.tabsEnabled) {
             setVisibility(VISIBLE);

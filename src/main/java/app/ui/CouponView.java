@@ -39,7 +39,7 @@ public final class CouponView extends BaseStatusView {
 
     @Override
     protected final View createView() {
-        return LayoutInflater.from(getContext()).inflate(2130903117, this, true);
+        return LayoutInflater.from(getContext()).inflate(R.layout.coupon_view, this, true);
     }
 
     /**

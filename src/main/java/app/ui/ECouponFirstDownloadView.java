@@ -33,7 +33,7 @@ public final class ECouponFirstDownloadView extends ECouponItemView3
   @Override
   protected final View createChildView()
   {
-    return LayoutInflater.from(getContext()).inflate(2130903120, this, true);
+    return LayoutInflater.from(getContext()).inflate(R.layout.ecoupon_first_download_view, this, true);
   }
 
   @Override

@@ -41,7 +41,7 @@ public class ECouponTakeButton extends RelativeLayout implements View.OnClickLis
     private void initView() {
         // The inflated layout is added as a child; the button starts disabled until setup applies
         // a state.
-        View view = View.inflate(this.getContext(), 2130903124, null);
+        View view = View.inflate(this.getContext(), R.layout.ecoupon_take_button, null);
         this.takeButton = (Button) view.findViewById(R.id.coupon_pick_btn);
         this.getContext();
         this.takeButton.setText("\u6211\u8981\u9818\u53d6  ");

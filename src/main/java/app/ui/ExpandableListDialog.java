@@ -46,7 +46,7 @@ public final class ExpandableListDialog {
         holder.dialog = dialog;
 
         View layout = LayoutInflater.from(context).inflate(
-                2130903079, null);
+                R.layout.dialog_expandable_list, null);
         Window window = dialog.getWindow();
         window.setContentView(layout);
 

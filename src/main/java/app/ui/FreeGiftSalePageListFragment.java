@@ -46,7 +46,7 @@ extends BaseNetworkFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2130903147, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_free_gift_sale_page_list, viewGroup, false);
         this.recyclerView = (HeaderRecyclerView)view.findViewById(R.id.free_gift_recycler_view);
         // A new decoration is built for each view creation and replaces the one from onCreate, so
         // a recreated view never gets a second copy added.

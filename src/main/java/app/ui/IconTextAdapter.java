@@ -45,7 +45,7 @@ public final class IconTextAdapter extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         // convertView is never reused, so a new row is inflated for every call.
-        View itemView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2130903331, null);
+        View itemView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.icon_text_item, null);
         TextView textView = (TextView)itemView.findViewById(R.id.icon_text_text);
         ImageView viewImage = (ImageView)itemView.findViewById(R.id.icon_text_image);
         textView.setText(labels[position]);

@@ -38,7 +38,7 @@ public class IconTextView extends RelativeLayout {
      */
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(
-            2130903187, this, true);
+            R.layout.icon_text_view, this, true);
         icon = (ImageView) view.findViewById(R.id.layout_status_icon);
 
         shopConsumeText = (TextView) view

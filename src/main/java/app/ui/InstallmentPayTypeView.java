@@ -59,7 +59,7 @@ public final class InstallmentPayTypeView extends BasePayTypeView {
     int height = (int) (70.0f * density);
     setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     setGravity(Gravity.CENTER_VERTICAL);
-    View container = LayoutInflater.from(getContext()).inflate(2130903081, this, true);
+    View container = LayoutInflater.from(getContext()).inflate(R.layout.installment_pay_type_view, this, true);
     radioButton = (RadioButton) container.findViewById(R.id.installment_pay_type_radio);
     displayNameView = (TextView) container.findViewById(R.id.installment_pay_type_name);
     installmentPriceView = (TextView) container.findViewById(R.id.installment_pay_type_price);

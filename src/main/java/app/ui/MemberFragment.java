@@ -16,7 +16,7 @@ public class MemberFragment extends BaseActivity {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130903322, null, false);
+        View rootView = inflater.inflate(R.layout.fragment_member_service, null, false);
 
         loginView = (ServiceDescriptionItemView) rootView.findViewById(R.id.view_login);
         ServiceDescriptionItemView navigationView =

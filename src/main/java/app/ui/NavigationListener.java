@@ -63,7 +63,7 @@ final class NavigationListener implements SideBarAdapter.NavigationListener {
             shareHelper.dialogWindow.setGravity(Gravity.CENTER);
             // Passing 0 as the value with the blur mask clears FLAG_BLUR_BEHIND.
             shareHelper.dialogWindow.setFlags(0, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-            shareHelper.dialogWindow.setContentView(2130903330);
+            shareHelper.dialogWindow.setContentView(R.layout.dialog_share);
             shareHelper.menuList = (ListView) shareHelper.dialogWindow.findViewById(R.id.share_list);
             shareHelper.qrContainer = (LinearLayout) shareHelper.dialogWindow.findViewById(R.id.share_qr_layout);
             shareHelper.qrImage = (ImageView) shareHelper.dialogWindow.findViewById(R.id.share_qr_image);

@@ -59,7 +59,7 @@ public final class NotifyMessageAdapter extends BaseAdapter
         if (paramView == null)
         {
             // Reuses recycled rows and only inflates a new one when no view is given.
-            paramView = this.inflater.inflate(2130903217, paramViewGroup, false);
+            paramView = this.inflater.inflate(R.layout.notify_message_item, paramViewGroup, false);
             localObject = new ViewHolder();
             localObject.iconView = ((ImageView)paramView.findViewById(R.id.notify_message_icon));
             localObject.contentText = ((TextView)paramView.findViewById(R.id.notify_message_content));

@@ -39,7 +39,7 @@ public class PayTypeListView extends LinearLayout {
   public void setupData(List<PayTypeItem> list) {
     // Clears old rows so repeated calls rebuild the list instead of appending to it.
     removeAllViews();
-    View titleView = LayoutInflater.from(getContext()).inflate(2130903353, this, false);
+    View titleView = LayoutInflater.from(getContext()).inflate(R.layout.checkout_list_title, this, false);
     TextView title = (TextView) titleView.findViewById(R.id.checkout_list_title);
     title.setText("付款方式");
     addView(titleView);

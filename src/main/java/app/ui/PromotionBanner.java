@@ -38,7 +38,7 @@ public class PromotionBanner extends RelativeLayout {
     private void initViews() {
         // Inflated with no parent; only the view pager inside it is used, and main itself is never
         // added to this view.
-        View main = LayoutInflater.from(this.getContext()).inflate(2130903300, null);
+        View main = LayoutInflater.from(this.getContext()).inflate(R.layout.promotion_banner, null);
 
         this.flipper = new IndicatorContainer(this.getContext());
         AppContext.getAppResources();
@@ -85,7 +85,7 @@ public class PromotionBanner extends RelativeLayout {
                 continue;
             }
 
-            View child = inflater.inflate(2130903301, null);
+            View child = inflater.inflate(R.layout.promotion_banner_item, null);
             child.setLayoutParams(childViewWrapParam);
             ImageView icon = (ImageView) child.findViewById(R.id.promotion_flipper_icon);
             TextView title = (TextView) child.findViewById(R.id.promotion_flipper_title);

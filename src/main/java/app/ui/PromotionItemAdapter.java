@@ -32,19 +32,19 @@ public final class PromotionItemAdapter extends RecyclerView.Adapter {
         // These type numbers must match getItemViewType; 4 has no layout of its own and lands in
         // the fallback branch.
         if(viewType == 3) {
-            View view = inflater.inflate(2130903359, (ViewGroup)null);
+            View view = inflater.inflate(R.layout.promotion_list_cart_promotion_item, (ViewGroup)null);
             return new ShoppingCartPromotionViewHolder(view);
         } else if(viewType == 5) {
-            View view = inflater.inflate(2130903360, (ViewGroup)null);
+            View view = inflater.inflate(R.layout.promotion_list_divider, (ViewGroup)null);
             return new DividerViewHolder(view);
         } else if(viewType == 0) {
-            View view = inflater.inflate(2130903365, (ViewGroup)null);
+            View view = inflater.inflate(R.layout.promotion_list_header, (ViewGroup)null);
             return new PromotionViewHolder2(view, this.headerListener);
         } else if(viewType == 1) {
-            TextView textView = (TextView)inflater.inflate(2130903364, (ViewGroup)null);
+            TextView textView = (TextView)inflater.inflate(R.layout.promotion_list_text_item, (ViewGroup)null);
             return new TextViewHolder(textView);
         } else if(viewType == 2) {
-            View view = inflater.inflate(2130903367, (ViewGroup)null);
+            View view = inflater.inflate(R.layout.promotion_list_sale_page_item, (ViewGroup)null);
             return new SalePageItemViewHolder(view, this.itemListener);
         } else {
             return new FallbackViewHolder(this, new TextView(parent.getContext()));

@@ -81,7 +81,7 @@ public class PromotionReachQtyFragment extends ShoppingCartFragment2 implements 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Falls back to 0 when the argument is absent.
         this.promotionId = this.getArguments().getInt("com.torlanix.shoppingcart.reachqty.promotion.id", 0);
-        View view = inflater.inflate(2130903369, (ViewGroup)null);
+        View view = inflater.inflate(R.layout.fragment_promotion_reach_qty, (ViewGroup)null);
         this.recyclerView = (RecyclerView)view.findViewById(R.id.promotion_reach_qty_recycler);
         this.progressBar = (ProgressBar)view.findViewById(R.id.promotion_reach_qty_progress);
         // Two columns; the span lookup lets non-product rows take the full width.

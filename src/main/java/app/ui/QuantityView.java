@@ -31,7 +31,7 @@ public class QuantityView extends LinearLayout {
     }
 
     private void initViews(Context context) {
-        View main = inflate(context, 2130903385, this);
+        View main = inflate(context, R.layout.quantity_view, this);
 
         minusButton = (ImageButton) main.findViewById(R.id.quantity_view_minus_button);
         plusButton = (ImageButton) main.findViewById(R.id.quantity_view_plus_button);

@@ -44,7 +44,7 @@ public class RefereeEmployeeFragment extends BaseRequestFragment2 implements Ada
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(2130903276, container, false);
+        View v = inflater.inflate(R.layout.fragment_referee_employee, container, false);
 
         refereePreferences = AppPreferences.getInstance(AppContext.getInstance());
 

@@ -37,7 +37,7 @@ public class RewardActivityDetailFragment extends BaseActivity {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2130903277, container, false);
+        View view = inflater.inflate(R.layout.fragment_reward_activity_detail, container, false);
         nameView = (TextView) view.findViewById(R.id.reward_activity_name_text);
         detailView = (TextView) view.findViewById(R.id.reward_activity_detail_text);
         dateView = (TextView) view.findViewById(R.id.reward_activity_date_text);

@@ -217,7 +217,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         descriptionContainer.removeAllViews();
         for (int i = 0; i < split.length; i++) {
             if (split[i].length() > 0) {
-                View customView = LayoutInflater.from(context).inflate(2130903395, null);
+                View customView = LayoutInflater.from(context).inflate(R.layout.simple_listview_item_1, null);
                 TextView textView = (TextView) customView.findViewById(R.id.simple_listview_item_text);
                 textView.setText(split[i]);
                 textView.setTextColor(-13421773);
@@ -244,7 +244,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
 
         // Shipping type 1 gets no row. Types other than 2 to 5 inflate a row but never add it.
         if(salePage.data.MajorList.size() > 0 && salePage.data.MajorList.get(0).ShippingTypeDef != 1){
-            View customView = LayoutInflater.from(context).inflate(2130903242, null);
+            View customView = LayoutInflater.from(context).inflate(R.layout.sale_page_info_row, null);
             TextView textView1 = (TextView) customView.findViewById(R.id.sale_page_info_row_label);
             textView1.setText("交期");
             textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
@@ -337,7 +337,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
 
                     ArrayList<SKUData> tmpData = salePage.data.MajorList.get(i).SKUList;
                     for (int j = 0; j < tmpData.size(); j++) {
-                        View customView = LayoutInflater.from(context).inflate(2130903242, null);
+                        View customView = LayoutInflater.from(context).inflate(R.layout.sale_page_info_row, null);
                         TextView textView1 = (TextView) customView.findViewById(R.id.sale_page_info_row_label);
                         textView1.setText(tmpData.get(j).Title);
                         textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
@@ -363,7 +363,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
         if (data.layoutTemplates != null && data.layoutTemplates.size() > 0) {
             for (LayoutTemplateData j : data.layoutTemplates) {
                 if (j.Title != null) {
-                    View customView = LayoutInflater.from(context).inflate(2130903395, null);
+                    View customView = LayoutInflater.from(context).inflate(R.layout.simple_listview_item_1, null);
                     TextView textView = (TextView) customView.findViewById(R.id.simple_listview_item_text);
                     textView.setText(j.Title);
                     layoutContainer.addView(customView);

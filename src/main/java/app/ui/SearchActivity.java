@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903308);
+        setContentView(R.layout.activity_search);
         Toolbar toolbar = (Toolbar) findViewById(R.id.search_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(16);
@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActionBarActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(2131755018, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        searchItem.setActionView(2130903196);
+        searchItem.setActionView(R.layout.search_action_view);
         AppContext.getAppResources();
         ViewUtils.setTint(searchItem, -1);
         searchItem.expandActionView();

@@ -46,7 +46,7 @@ public class ServiceDescriptionHeadView extends RelativeLayout {
 
     private void inflateView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View rootView = inflater.inflate(2130903321, this, true);
+        View rootView = inflater.inflate(R.layout.service_description_head_view, this, true);
         TextView headView = (TextView) rootView.findViewById(R.id.title_member_tv);
         headView.setText(title);
     }

@@ -53,7 +53,7 @@ public class ServiceDescriptionItemView extends RelativeLayout {
     private void inflateViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Attaching to this layout adds the inflated content as children of this view.
-        View rootView = inflater.inflate(2130903320, this, true);
+        View rootView = inflater.inflate(R.layout.service_description_item_view, this, true);
 
         TextView titleView = (TextView) rootView.findViewById(R.id.tv_title);
         TextView subtitleView = (TextView) rootView.findViewById(R.id.tv_subtitle);

@@ -63,7 +63,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
     setGravity(Gravity.CENTER_VERTICAL);
     formatter = new DeliveryFeeFormatter();
     inflater = LayoutInflater.from(getContext());
-    View container = inflater.inflate(2130903333, this, true);
+    View container = inflater.inflate(R.layout.shipping_type_item_view, this, true);
     radioButton = (RadioButton) container.findViewById(R.id.shipping_type_radio);
     shippingNameView = (TextView) container.findViewById(R.id.shipping_type_name);
     expandButton = (TextView) container.findViewById(R.id.shipping_type_expand);
@@ -242,7 +242,7 @@ public final class ShippingTypeItemView extends RelativeLayout {
     // Only selected deliveries get a row under the option.
     for (DeliveryTypeList delivery : temp) {
         if (delivery.getIsSelected()) {
-            View deliveryTypeItemView = inflater.inflate(2130903352, null);
+            View deliveryTypeItemView = inflater.inflate(R.layout.delivery_type_fee_item, null);
             TextView name = (TextView) deliveryTypeItemView.findViewById(R.id.delivery_type_name);
             TextView fee = (TextView) deliveryTypeItemView.findViewById(R.id.delivery_type_fee);
             name.setText(delivery.getTypeName());

@@ -42,7 +42,7 @@ public class ShippingTypeListView
      */
     public void setupData(List<ShippingTypeItem> shippingList, ShopShipping shipping) {
         this.removeAllViews();
-        View layout = LayoutInflater.from(this.getContext()).inflate(2130903353, this, false);
+        View layout = LayoutInflater.from(this.getContext()).inflate(R.layout.checkout_list_title, this, false);
         TextView title = (TextView) layout.findViewById(R.id.checkout_list_title);
         title.setText("運送方式");
         this.addView(layout);

@@ -106,7 +106,7 @@ public final class ShoppingCartCheckoutFragment
     @Override
     @Nullable
     public final View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View view = layoutInflater.inflate(2130903347, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_shopping_cart_checkout, viewGroup, false);
         this.progressBar = (ProgressBar) view.findViewById(R.id.checkout_progress);
         this.checkoutView = (PayTypeListView) view.findViewById(R.id.checkout_pay_type_list);
         this.shippingView = (ShippingTypeListView) view.findViewById(R.id.checkout_shipping_type_list);

@@ -55,7 +55,7 @@ public class ShoppingCartSummaryView extends RelativeLayout {
 
     private void initViews() {
         this.feeCalculator = new DeliveryFeeFormatter();
-        View view = LayoutInflater.from(this.getContext()).inflate(2130903332, null);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.shopping_cart_summary_view, null);
         this.subTotalView = (TextView)view.findViewById(R.id.cart_fee_sub_total);
         this.normalLayout = view.findViewById(R.id.cart_fee_normal_layout);
         this.normalOverPriceView = (TextView)view.findViewById(R.id.cart_fee_normal_over_price);

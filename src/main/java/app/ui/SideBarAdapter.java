@@ -49,11 +49,11 @@ public final class SideBarAdapter extends SideBarAdapter2 {
         // Each view type maps to a layout and a holder class. Several types share one layout and
         // differ only in binding and click handling.
         if (i == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903380, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_login_hidden_item, viewGroup, false);
             return new LoginHiddenViewHolder(inflate);
         }
         if (i == 2) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903384, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_section_title, viewGroup, false);
             TextView titleText = (TextView) inflate.findViewById(R.id.section_title);
             AppContext.getAppResources();
             AppContext.getAppResources();
@@ -61,48 +61,48 @@ public final class SideBarAdapter extends SideBarAdapter2 {
             return new TitleViewHolder(inflate, items);
         }
         if (i == 3) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903383, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_expandable_item, viewGroup, false);
             return new OnlineCrmViewHolder(inflate, items, navigationListener);
         }
         if (i == 4) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903382, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_member_item, viewGroup, false);
             return new MemberItemViewHolder(inflate, items, navigationListener);
         }
         if (i == 5) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903383, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_expandable_item, viewGroup, false);
             return new AuthHiddenViewHolder(inflate, items, navigationListener);
         }
         if (i == 6) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903383, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_expandable_item, viewGroup, false);
             return new ExpandableViewHolder(inflate, items, chooseItem, chooseListener, navigationListener);
         }
         if (i == 7) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903379, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_icon_item, viewGroup, false);
             return new IconViewHolder(inflate, items, navigationListener);
         }
         if (i == 9) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903378, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_text_item, viewGroup, false);
             return new ItemViewHolder(inflate, items, navigationListener);
         }
         if (i == 10) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903383, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_expandable_item, viewGroup, false);
             return new BadgeItemViewHolder(inflate, items, chooseItem, chooseListener, navigationListener);
         }
         if (i == 11) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903383, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_expandable_item, viewGroup, false);
             return new CategoryItemViewHolder(inflate, items, chooseItem, chooseListener, navigationListener);
         }
         if (i == 12) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903383, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_expandable_item, viewGroup, false);
             return new TextItemViewHolder(inflate, items, navigationListener);
         }
         if (i == 13) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903383, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_expandable_item, viewGroup, false);
             return new ArticleItemViewHolder(inflate, items, navigationListener);
         }
         // Any type not handled above, including 1 and 8 from getItemViewType, gets a plain text
         // row.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2130903383, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.side_bar_expandable_item, viewGroup, false);
         return new TextItemViewHolder(view, items, navigationListener);
     }
 

@@ -38,7 +38,7 @@ public class SideBarMenuView extends LinearLayout {
       Context context = this.getContext();
       this.memberStore = new LoginPrefs(context);
       // Inflated with this view as root, so the children attach to this layout.
-      View root = LayoutInflater.from(this.getContext()).inflate(2130903381, this);
+      View root = LayoutInflater.from(this.getContext()).inflate(R.layout.side_bar_menu_view, this);
       this.badgeView = (BadgeView)root.findViewById(R.id.side_bar_badge);
       this.memberNameView = (TextView)root.findViewById(R.id.side_bar_name);
       this.memberTypeHintView = (TextView)root.findViewById(R.id.side_bar_member_type_hint);

@@ -17,7 +17,7 @@ public abstract class ViewPagerFragment
   @Override
   public final View createContentView(LayoutInflater inflater, ViewGroup container)
   {
-    View view = inflater.inflate(2130903390, container, false);
+    View view = inflater.inflate(R.layout.fragment_view_pager, container, false);
     this.viewPager = ((ViewPager)view.findViewById(R.id.view_pager_fragment_pager));
     this.tabLayout = ((CustomTabStrip)view.findViewById(R.id.view_pager_fragment_tabs));
     ViewUtils.applyTabStyle(this.tabLayout);

@@ -1,5 +1,7 @@
 package com.torlanix.category.newcategory;
 
+import app.ui.R;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,22 +47,22 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
         // Types 0, 1 and 2 are the choices for defaultViewType, and 3 and 4 come from
         // getItemViewType. Any other value uses the last layout with a ListSaleItemViewHolder.
         if(viewType == 0) {
-            v = inflater.inflate(2130903295, parent, false);
+            v = inflater.inflate(R.layout.sale_page_category_compact_item, parent, false);
             return new SalePageViewHolder4.CompactViewHolder(v);
         } else if(viewType == 2) {
-            v = inflater.inflate(2130903297, parent, false);
+            v = inflater.inflate(R.layout.sale_page_category_list_item, parent, false);
             return new SalePageViewHolder4.SaleItemViewHolder(v);
         } else if(viewType == 1) {
-            v = inflater.inflate(2130903292, parent, false);
+            v = inflater.inflate(R.layout.sale_page_category_grid_item, parent, false);
             return new SalePageViewHolder4.ListSaleItemViewHolder(v);
         } else if(viewType == 3) {
-            v = inflater.inflate(2130903293, parent, false);
+            v = inflater.inflate(R.layout.sale_page_category_header, parent, false);
             return new SalePageViewHolder4.HeaderViewHolder(v);
         } else if(viewType == 4) {
-            v = inflater.inflate(2130903291, parent, false);
+            v = inflater.inflate(R.layout.sale_page_category_count_item, parent, false);
             return new SalePageViewHolder4.CountViewHolder(v);
         } else {
-            v = inflater.inflate(2130903298, parent, false);
+            v = inflater.inflate(R.layout.sale_page_category_default_item, parent, false);
             return new SalePageViewHolder4.ListSaleItemViewHolder(v);
         }
     }
