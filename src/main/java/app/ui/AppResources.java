@@ -61,10 +61,10 @@ public class AppResources {
          * 3.
          */
         public static final int[] AnimationInputLayout = new int[] {
-                2130772011,
-                2130772012,
-                2130772013,
-                2130772014
+                R.attr.inputMaxLength,
+                R.attr.inputSingleline,
+                R.attr.inputHint,
+                R.attr.inputIcon
         };
 
         public static final int AnimationInputLayout_inputHint = 2;
@@ -540,12 +540,12 @@ public class AppResources {
      */
     public static class  InstallmentInfo {
 
-        public static final int bg_facebook_login_btn_color = 2131624268;
-        public static final int facebook_btn_normal = 2131624098;
-        public static final int facebook_btn_pressed = 2131624099;
-        public static final int login_and_register_normal = 2131624188;
-        public static final int login_and_register_pressed = 2131624189;
-        public static final int login_btn_disable = 2131624190;
+        public static final int bg_facebook_login_btn_color = R.color.bg_facebook_login_btn_color;
+        public static final int facebook_btn_normal = R.color.facebook_btn_normal;
+        public static final int facebook_btn_pressed = R.color.facebook_btn_pressed;
+        public static final int login_and_register_normal = R.color.login_and_register_normal;
+        public static final int login_and_register_pressed = R.color.login_and_register_pressed;
+        public static final int login_btn_disable = R.color.login_btn_disable;
 
         public InstallmentShopInstallmentList installment;
 

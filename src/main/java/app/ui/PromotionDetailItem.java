@@ -467,7 +467,7 @@ public abstract class PromotionDetailItem {
 			O2OTimeRange.DateTextViewHolder dateTextViewHolder = (O2OTimeRange.DateTextViewHolder) holder;
 			AppContext.getAppResources();
 			dateTextViewHolder.dateText.setText("看更多滿額贈必購商品");
-			dateTextViewHolder.dateText.setBackgroundResource(2131624223);
+			dateTextViewHolder.dateText.setBackgroundResource(R.color.promotion_more_bg);
 			dateTextViewHolder.dateText.setOnClickListener(
 				new BoundClickListener(this, dateTextViewHolder));
 		}

@@ -128,7 +128,7 @@ public final class SalePageHeaderHolder extends BaseViewHolder2 implements View.
     /* ************* Menu of the Product Page **************** */
     @Override
     public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo info) {
-        ((FragmentActivity)context).getMenuInflater().inflate(2131755017, menu);
+        ((FragmentActivity)context).getMenuInflater().inflate(R.menu.sale_page_share_context_menu, menu);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SearchActivity extends BaseActionBarActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131755018, menu);
+        getMenuInflater().inflate(R.menu.search_activity_menu, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
         searchItem.setActionView(R.layout.search_action_view);
         AppContext.getAppResources();

@@ -1,5 +1,7 @@
 package com.torlanix.product.productplus;
 
+import app.ui.R;
+
 import android.content.Context;
 import android.graphics.PointF;
 import android.support.v7.widget.GridLayoutManager;
@@ -96,7 +98,7 @@ public class ProductLayoutManager extends GridLayoutManager {
                 margin = MarkerData.getActionBarHeight();
             else
                 margin = MarkerData.getActionBarHeight() +
-                        AppContext.getInstance().getResources().getDimensionPixelSize(2131361979);
+                        AppContext.getInstance().getResources().getDimensionPixelSize(R.dimen.sticky_tab_height);
 
             switch (snapPreference) {
                 // Both START and END put the item top at padding plus margin below the viewport

@@ -1,5 +1,7 @@
 package com.torlanix.product.productplus.stickytab;
 
+import app.ui.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Parcel;
@@ -185,7 +187,7 @@ public class StickyTab extends LinearLayout {
                     final int bottom = view.getBottom();
 
                     int height = MarkerData.getActionBarHeight() +
-                            AppContext.getInstance().getResources().getDimensionPixelSize(2131361979);
+                            AppContext.getInstance().getResources().getDimensionPixelSize(R.dimen.sticky_tab_height);
 
                     if (top <= height && height < bottom) {
                         final int viewType =
