@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The member zone's change-password row (J36's entry): only a member who signed in with phone and
+ * The member zone's change-password row: only a member who signed in with phone and
  * password reaches the change-password screen; Facebook and third-party members get a notice.
  */
 @RunWith(RobolectricTestRunner.class)

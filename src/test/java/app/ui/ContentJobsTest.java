@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * The content jobs (J48 to J52) against the stand-in shop server, each screen started the way the
+ * The content jobs against the stand-in shop server, each screen started the way the
  * app starts it. The shop publishes article 1, album 2 and video 3, each linking two products, and
- * its fan page (J50, Graph API answered by the stand-in too) has two posts.
+ * its fan page (Graph API answered by the stand-in too) has two posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")

@@ -36,7 +36,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * The promotion and coupon jobs (J22 to J30, J51) against the stand-in shop server, each screen
+ * The promotion and coupon jobs against the stand-in shop server, each screen
  * started the way the app starts it. The shop runs promotions 1 to 3 (1: spend $1,000, save $100),
  * store coupons 1 and 2 (the member holds 1), e-coupons 1 to 4 (the member holds 1; 3 is taken by
  * its code) and events 1 and 2.

@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home and navigation jobs (J01 to J03, J53 to J56, J62) against the stand-in shop server: the
+ * The home and navigation jobs against the stand-in shop server: the
  * app is started from its launcher, and each screen is reached from the home screen the way a user
  * reaches it.
  */

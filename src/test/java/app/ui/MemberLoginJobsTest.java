@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The log-in jobs (J31 to J37) against the stand-in shop server, whose member has the phone
+ * The log-in jobs against the stand-in shop server, whose member has the phone
  * 0912345678, the password tea4two and the verify code 2255. The log-in screen is opened the way
  * the app opens it for the member zone when nobody is logged in.
  */

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The member zone and service jobs (J38 to J47) against the stand-in shop server, each screen
+ * The member zone and service jobs against the stand-in shop server, each screen
  * started the way the app starts it. The shop's member 0912345678 signs in with tea4two.
  */
 @RunWith(RobolectricTestRunner.class)

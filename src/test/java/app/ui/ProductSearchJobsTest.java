@@ -49,7 +49,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * The catalogue, search and product page jobs (J04 to J15) against the stand-in shop server, each
+ * The catalogue, search and product page jobs against the stand-in shop server, each
  * screen started the way the app starts it. Category 201 (Tea) holds products 101 and 102; the
  * mug, 103, has a Blue SKU in stock and a sold-out Green one; the teapot, 102, has a promotion, a
  * gift and instalments.

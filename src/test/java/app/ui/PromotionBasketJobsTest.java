@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * The promotion basket (J24) and the free-gift sale page (J25) against the stand-in shop server.
+ * The promotion basket and the free-gift sale page against the stand-in shop server.
  * Promotion 2 (spend $1,000 on a basket, save $100) covers sale pages 101 ($450), 102 ($890) and
  * 103 ($380).
  */

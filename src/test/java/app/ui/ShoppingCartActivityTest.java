@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.Observable;
 
 /**
- * The cart and checkout jobs (J16 to J21) against the stand-in shop server, each screen started
+ * The cart and checkout jobs against the stand-in shop server, each screen started
  * the way the app starts it. The server's cart starts empty for each test; product 101 (SKU 1011)
  * costs $450 and may be bought 5 at a time.
  */

@@ -39,9 +39,9 @@ import de.greenrobot.event.EventBus;
 
 
 /**
- * The store jobs (J57 to J60) against the stand-in shop server, each screen started the way the
+ * The store jobs against the stand-in shop server, each screen started the way the
  * app starts it. The shop has two stores: Harbour Road (Harbour City) and Hill Street (Hill Town).
- * J61 (a notice near a store) is left out: this shop's build leaves the O2O module off
+ * A notice near a store is left out: this shop's build leaves the O2O module off
  * (DomainSettings.hasOctonaryKey()), so the geofence service neither fetches nor notifies.
  */
 @RunWith(RobolectricTestRunner.class)
