@@ -41,12 +41,6 @@ public final class ActivityNavigator implements Navigator
         {
             activityIntent.setFlags(flags);
         }
-        // The transition is overridden before startActivity is called, and only when context is an
-        // Activity.
-        if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity)
-        {
-            ((Activity) context).overridePendingTransition(enterAnim, exitAnim);
-        }
         if (action != null)
         {
             activityIntent.setAction(action);
@@ -64,6 +58,12 @@ public final class ActivityNavigator implements Navigator
         }
 
         context.startActivity(activityIntent);
+        // The transition is overridden right after startActivity, and only when context is an
+        // Activity.
+        if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity)
+        {
+            ((Activity) context).overridePendingTransition(enterAnim, exitAnim);
+        }
     }
 
     public final ActivityNavigator setActivityClass(Class<? extends Activity> activityClass)

@@ -42,13 +42,6 @@ public final class ContentRedirectBuilder implements Navigator {
         if (this.flags != -1) {
             intent.setFlags(this.flags);
         }
-        // Both animation ids must be set. The transition is overridden only when the context is an
-        // Activity, because only an Activity has a pending transition to change.
-        if (this.enterAnim != -1 && this.exitAnim != -1) {
-            if (context instanceof Activity) {
-                ((Activity) context).overridePendingTransition(this.enterAnim, this.exitAnim);
-            }
-        }
         if (this.action != null) {
             intent.setAction(this.action);
         }
@@ -62,6 +55,14 @@ public final class ContentRedirectBuilder implements Navigator {
             Toast.makeText(context, "Low Memory", Toast.LENGTH_SHORT).show();
         }
         context.startActivity(intent);
+        // Both animation ids must be set. The transition is overridden right after startActivity,
+        // and only when the context is an Activity, because only an Activity has a pending
+        // transition to change.
+        if (this.enterAnim != -1 && this.exitAnim != -1) {
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(this.enterAnim, this.exitAnim);
+            }
+        }
     }
 
     public final ContentRedirectBuilder setExtras(Bundle arguments) {

@@ -46,11 +46,6 @@ public final class FragmentRedirectBuilder implements Navigator {
             intent.setFlags(this.flags);
         }
 
-        if (this.enterAnim != -1 && this.exitAnim != -1) {
-            if (context instanceof Activity) {
-                ((Activity) context).overridePendingTransition(this.enterAnim, this.exitAnim);
-            }
-        }
         if (this.action != null) {
             intent.setAction(this.action);
         }
@@ -64,6 +59,11 @@ public final class FragmentRedirectBuilder implements Navigator {
         // The new container starts first. When the caller is itself a LoginHostActivity,
         // that caller is finished afterwards so it leaves the back stack.
         context.startActivity(intent);
+        if (this.enterAnim != -1 && this.exitAnim != -1) {
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(this.enterAnim, this.exitAnim);
+            }
+        }
         if (context instanceof LoginHostActivity) {
             ((LoginHostActivity) context).finish();
         }
