@@ -148,13 +148,14 @@ public class SalePageListFragment extends SwipeRefreshBaseFragment implements Vi
     }
 
     /**
-     * Any in-flight refresh is cancelled before the list is cleared, so stale results from the old
-     * sort order are not appended to the new one.
+     * Any in-flight load is cancelled and the refresh spinner stopped before the list is cleared,
+     * so stale results from the old sort order are not appended to the new one.
      */
     static void changeOrderBy(SalePageListFragment fragment, SortType orderBy) {
         if (fragment.layout.isRefreshing()) {
             stopRefreshing(fragment);
         }
+        fragment.clearSubscriptions();
         fragment.orderBy = orderBy;
         fragment.offset = 0;
         fragment.totalCount = 0;
