@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Detail click on a shipping row, reported as onShippingDetailClick, not as a selection.
+ * Click on a shipping row's expand button, reported as onShippingDetailClick, not as a selection.
  */
 final class ShippingOptionRadioClickListener implements View.OnClickListener {
     private ShippingTypeItemView row;

@@ -202,8 +202,8 @@ public final class ShippingTypeItemView extends RelativeLayout {
         secondaryTextView.setVisibility(View.VISIBLE);
     }
 
-    expandButton.setOnClickListener(new ShippingOptionClickListener(this, shippingTypeItem));
-    setOnClickListener(new ShippingOptionRadioClickListener(this, shippingTypeItem));
+    expandButton.setOnClickListener(new ShippingOptionRadioClickListener(this, shippingTypeItem));
+    setOnClickListener(new ShippingOptionClickListener(this, shippingTypeItem));
 
     // True when every delivery is normal temperature; then fees are formatted without the chilled
     // flag.

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -100,6 +101,10 @@ public class ShoppingCartActivityTest {
         SalePageListItem line = line(fragment, 101);
         assertEquals("Oolong Tea Leaves 150 g", line.salePageList.getTitle());
         assertEquals(2, line.getQuantity());
+        // The row shows the product's picture: the server's 240 px one, not the 48 px placeholder.
+        ImageView picture = (ImageView) row(fragment, 101)
+                .findViewById(R.id.shopping_cart_close_item_pic_data_viev_pic_image);
+        waitFor(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() == 240);
         waitFor(() -> new ShoppingCartCounter.CountPreferences(app).preferences
                 .getInt(ShoppingCartCounter.CountPreferences.KEY_COUNT, 0) == 2);
     }
@@ -302,7 +307,7 @@ public class ShoppingCartActivityTest {
         ViewGroup shippingList = (ViewGroup) checkout.getView().findViewById(R.id.checkout_shipping_type_list);
         for (int i = 0; i < shippingList.getChildCount(); i++) {
             if (text(shippingList.getChildAt(i)).contains(ShippingProfileType.LocationPickup.label)) {
-                shippingList.getChildAt(i).findViewById(R.id.shipping_type_expand).performClick();
+                shippingList.getChildAt(i).performClick();
             }
         }
         waitFor(() -> checkout.progressBar.getVisibility() == View.GONE);
