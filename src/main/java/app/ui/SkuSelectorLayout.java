@@ -80,11 +80,11 @@ public class SkuSelectorLayout extends LinearLayout implements SkuPropertyMap.Ch
 
         int buttonPadding = 15;
 
-        // Each button's width counts as the adapter's item count plus 15, not as the button's
-        // measured size.
-        int newItemWidth = this.adapter.getItemCount() + buttonPadding;
-
         View child = this.adapter.createButton(inflater, itemIndex);
+
+        // Each button's width counts as its measured size plus 15.
+        child.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int newItemWidth = child.getMeasuredWidth() + buttonPadding;
 
         child.setOnClickListener(clickListener);
 
@@ -150,9 +150,9 @@ public class SkuSelectorLayout extends LinearLayout implements SkuPropertyMap.Ch
                 if (nextNotifier == null) {
                     String skuId = this.callback.getValue();
 
-                    // In the last selector the button is matched by the end of the combined SKU
-                    // value.
-                    if (skuId.endsWith(child.getTag().toString())) {
+                    // In the last selector the button is matched by the last part of the
+                    // combined SKU value.
+                    if ((";" + skuId).endsWith(";" + child.getTag().toString())) {
                         child.setSelected(true);
                         break;
                     }

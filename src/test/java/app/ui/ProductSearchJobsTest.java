@@ -51,8 +51,8 @@ import rx.schedulers.TestScheduler;
 /**
  * The catalogue, search and product page jobs against the stand-in shop server, each
  * screen started the way the app starts it. Category 201 (Tea) holds products 101 and 102; the
- * mug, 103, has a Blue SKU in stock and a sold-out Green one; the teapot, 102, has a promotion, a
- * gift and instalments.
+ * mug, 103, has Blue, Light Blue and Sky Blue SKUs in stock and a sold-out Green one; the teapot,
+ * 102, has a promotion, a gift and instalments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -89,6 +89,28 @@ public class ProductSearchJobsTest {
         list.presenter.sectionView.performClick();
         waitFor(() -> list.promotionBanner.getGlobalVisibleRect(new Rect()) && list.recyclerView.getGlobalVisibleRect(new Rect()));
         assertEquals("Grid view", ((TextView) activity.findViewById(R.id.radio_newsletter_event)).getText().toString());
+    }
+
+    @Test
+    public void sortingTheCategoryWhileItsFirstPageLoadsListsOnlyTheNewOrder() throws Exception {
+        NavigationHelper.buildCategoryListRoute(201, null).navigate(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        // The first page waits until the sort has changed.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        FragmentActivity activity;
+        try {
+            activity = startNext(ContentActivity.class);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        SalePageListFragment list = fragmentOf(activity, SalePageListFragment.class);
+        // The stand-in server lists a category in one order whatever the sort.
+        list.getView().findViewById(R.id.search_order_by_3_text).performClick();
+        waitFor(() -> ids(list.adapter.salePages).equals(List.of(101, 102)));
+
+        network.triggerActions();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of(101, 102), ids(list.adapter.salePages));
     }
 
     @Test
@@ -241,6 +263,13 @@ public class ProductSearchJobsTest {
         AddToCartActivity panel = (AddToCartActivity) startNext(AddToCartActivity.class);
         View green = panel.findViewById(R.id.addtocart_skuly).findViewWithTag("Green");
         waitFor(() -> !green.isEnabled());
+        // Four colours take two rows.
+        SkuSelectorLayout colours = (SkuSelectorLayout) panel.findViewById(R.id.product_sku_selector);
+        assertEquals(2, colours.getChildCount());
+        View lightBlue = colours.findViewWithTag("Light Blue");
+        lightBlue.performClick();
+        assertTrue(lightBlue.isSelected());
+        assertFalse(colours.findViewWithTag("Blue").isSelected());
 
         panel.findViewById(R.id.addtocart_add_button).performClick();
         waitFor(() -> Integer.parseInt(await(TorlaNixApiClient.getShoppingCartItemCount(2255)).trim()) == before + 1);
