@@ -50,7 +50,7 @@ public class PicDataView extends RelativeLayout {
 		//清除子view
 		this.removeAllViews();
 		
-		ImageLoader.getInstance(contentView.getContext()).display("http:"+item.getSkuPropertyDisplay(), picImage);
+		ImageLoader.getInstance(contentView.getContext()).display("http:"+item.getPicUrl(), picImage);
 		
 		switch(propertyComment) {
 			// Layout visibility set by an earlier call stays in place unless the matching case
