@@ -62,6 +62,8 @@ public class DeepLinkParser implements RadioBannerGroup.OnRadioBannerClickListen
                 sortType = SortType.n;
             }
 
+        } catch (UnsupportedOperationException e) {
+
         } catch (NullPointerException e) {
         }
 

@@ -253,6 +253,8 @@ public class HomeJobsTest {
         assertEquals(SortType.h, sorted.getArguments().getSerializable("com.torlanix.extra.orderBy"));
         Fragment plain = ((FragmentNavigator) router.createFromLayout(layout("ShopSalePageCategory", "202", ""), 2255)).fragment;
         assertEquals(null, plain.getArguments().getSerializable("com.torlanix.extra.orderBy"));
+        // A link that is not hierarchical, such as a mail address, gives no sort type either.
+        assertEquals(null, DeepLinkParser.parseSortOrder("mailto:service@demo-store.example"));
 
         ContentRedirectBuilder brandPage = (ContentRedirectBuilder) router.createFromLayout(layout("Custom", "0", ""), 2255);
         assertEquals(QuestionWebFragment.class, brandPage.targetClass);
