@@ -14,7 +14,7 @@ import java.util.List;
 public class StickyHeaderCache {
 
     private RecyclerView recyclerView;
-    private StickyHeaderProvider sectionAdapter;
+    private SideBarItemTouchHandler sectionAdapter;
     private boolean headerEnabled;
 
     private HashMap<Long, View> headerViews;
@@ -40,7 +40,7 @@ public class StickyHeaderCache {
 
         if (!headerViews.containsKey(id)) {
             RecyclerView.ViewHolder holder = this.sectionAdapter.onCreateHeaderViewHolder(this.recyclerView);
-            this.sectionAdapter.invalidateHeaders();
+            this.sectionAdapter.bindHeaderViewHolder(holder, position, id);
             View header = holder.itemView;
 
             // initialize the header view
