@@ -8,7 +8,7 @@ import okio.BufferedSink;
 import okio.Sink;
 
 /**
- * flush and close forward only to delegate; neither touches sink.
+ * flush and close forward to sink.
  */
 public final class WrappedWriter implements Closeable, Flushable
 {
@@ -17,12 +17,12 @@ public final class WrappedWriter implements Closeable, Flushable
 
     @Override
     public final void flush() throws IOException {
-        this.delegate.flush();
+        this.sink.flush();
     }
 
     @Override
     public final void close() throws IOException {
-        this.delegate.close();
+        this.sink.close();
     }
 
 }
