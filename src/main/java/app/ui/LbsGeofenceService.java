@@ -167,9 +167,13 @@ public class LbsGeofenceService extends Service implements
     if (isConnected) {
       GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
       builder.addGeofences(geofences);
-      LocationServices.GeofencingApi.addGeofences(googleApiClient,
-          builder.build(),
-          pendingIntent);
+      try {
+        LocationServices.GeofencingApi.addGeofences(googleApiClient,
+            builder.build(),
+            pendingIntent);
+      } catch (SecurityException e) {
+        // Without location permission the geofences are not registered; they stay in the store.
+      }
     }
   }
 
@@ -196,7 +200,8 @@ public class LbsGeofenceService extends Service implements
         }
       } else {
         // Without location permission no request is made; previously stored locations are
-        // registered again instead.
+        // offered for registration again instead, which the geofencing API refuses while the
+        // permission is missing.
         List<O2OLBSGeoModel> models = lbsStore.dao.queryBuilder().build().list();
         if(models != null && models.size() > 0) {
           registerGeofences(models);
